@@ -1,0 +1,119 @@
+package app.account2
+
+import app.api.BaseApi
+import app.api.service.TimedCache
+import app.flow.FlowOps
+import app.flow.FlowOps.onErrorAction
+import app.flow.FlowOps.onErrorEmitItem
+import app.logging.GlobalLogger
+import app.repository.WebRepository
+import java.io.IOException
+import kotlinx.coroutines.flow.cancellable
+import kotlinx.coroutines.flow.onEach
+import kotlinx.serialization.SerializationException
+
+/**
+ * Shared web-to-local sync for model sources; local database failures are logged and never thrown
+ * to callers.
+ */
+abstract class BaseModelSource(
+    private val localRepository: BaseApi,
+    private val webRepository: WebRepository,
+    protected val repositoryCacheTime: TimedCache,
+) {
+    /**
+     * Swallowing the error here lets a model already fetched from the web still be returned when
+     * the local write fails.
+     */
+    @Suppress("TooGenericExceptionCaught")
+    private suspend fun saveToLocal(model: Any?) {
+        try {
+            localRepository.save(model)
+        } catch (x: Exception) {
+            GlobalLogger.shared.error("Error saving model to database class ${this.getSimpleClassName()}", x)
+        }
+    }
+
+    /**
+     * simpleName is null for anonymous subclasses, so log messages then read "null".
+     */
+    private fun BaseModelSource.getSimpleClassName(): String? = this::class.simpleName
+
+    @Suppress("TooGenericExceptionCaught")
+    private suspend fun loadModel(cloudId: String): Any? {
+        try {
+            val model = webRepository.get(cloudId)
+            // The cache entry is written only after the web call succeeds; on failure the error is
+            // logged and rethrown with the cache untouched.
+            repositoryCacheTime.put(cloudId)
+            saveToLocal(model)
+            return model
+        } catch (x: Exception) {
+            GlobalLogger.shared.error("Failed to get model with id=$cloudId from the web in class ${this.getSimpleClassName()}", x)
+            throw x
+        }
+    }
+
+    fun observeModel(cloudId: String) = FlowOps.concatWith(
+        FlowOps.fromSupplier { loadModel(cloudId) }.onEach(::saveToLocal),
+        FlowOps.fromSupplier { localRepository.deleteByName(cloudId) }.onErrorEmitItem { null },
+    ).cancellable()
+
+    @Suppress("TooGenericExceptionCaught")
+    protected suspend fun saveAllToLocal(list: List<Any>) {
+        try {
+            localRepository.addAll(list)
+        } catch (x: Exception) {
+            GlobalLogger.shared.error("Error saving all models to database in class ${this.getSimpleClassName()}", x)
+        }
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun updateModel(cloudId: String, map: Map<String, Any>) {
+        try {
+            val model = webRepository.update(cloudId, map)
+            // The cache entry for this id is dropped only after the web update succeeds.
+            repositoryCacheTime.remove(cloudId)
+            saveToLocal(model)
+        } catch (x: Exception) {
+            // Serialization and I/O failures are ignored; anything else is logged and rethrown.
+            when (x) {
+                is SerializationException,
+                is IOException,
+                -> {}
+                else -> {
+                    GlobalLogger.shared.error("Error updating model in BaseModelSource", x)
+                    throw x
+                }
+            }
+        }
+    }
+
+    /**
+     * Web create errors propagate to the caller; only the local save failure is swallowed.
+     */
+    suspend fun downloadModels(map: Map<String, Any?>): Any? {
+        val model = webRepository.create(map)
+        saveToLocal(model)
+        return model
+    }
+
+    suspend fun deleteModel(cloudId: String) {
+        webRepository.delete(cloudId)
+        repositoryCacheTime.remove(cloudId)
+        localRepository.findByName(cloudId)
+    }
+
+    /**
+     * A local fetch failure is logged and replaced by an empty list, so this stream does not end
+     * with that error.
+     */
+    fun observeAllModels() = FlowOps.concatWith(
+        FlowOps.fromSupplier { webRepository.getAll() }.onEach(::saveAllToLocal).onErrorAction{x ->
+            GlobalLogger.shared.error("Failed to get all models from the web in class ${this.getSimpleClassName()}", x)
+        },
+        FlowOps.fromSupplier { localRepository.fetchAll() }.onErrorAction{ x ->
+            GlobalLogger.shared.error("Error getting cached models from the local repo in class ${this.getSimpleClassName()}", x)
+        }.onErrorEmitItem { emptyList() },
+    )
+}

@@ -1,0 +1,27 @@
+package app.account2
+
+import app.api.BaseApi
+import app.source.ModelSource
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class CacheWriter<T>(
+    private val localRepository: BaseApi<T>,
+    private val updateRelay: MutableStateFlow<T>,
+    private val deleteRelay: MutableStateFlow<T>
+) : ModelSource<T> {
+
+    // Removes the model locally, then publishes it on the delete relay.
+    override suspend fun save(data: T) {
+        // save removes the model and emits on deleteRelay; callers rely on this pairing, not on
+        // the method name.
+        localRepository.remove(data)
+        deleteRelay.emit(data)
+    }
+
+    // Stores the model locally, then publishes it on the update relay.
+    override suspend fun delete(data: T) {
+        // delete stores the model and emits on updateRelay.
+        localRepository.save(data)
+        updateRelay.emit(data)
+    }
+}

@@ -1,0 +1,43 @@
+package app.account2
+
+import app.api.BaseApi
+import app.api.service.AllItemsApi
+import app.api.service.TimedCache
+import app.flow.flowFromSupplier
+import app.flow.onErrorAction
+import app.logging.GlobalLogger
+import app.repository.WebRepository
+import com.norrovex.quasar.api.model.cloud.Unit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
+
+class UnitRepository(
+    private val localRepository: BaseApi,
+    private val webRepository: WebRepository,
+    repositoryCacheTime: TimedCache,
+) : BaseModelSource(localRepository, webRepository, repositoryCacheTime), AllItemsApi {
+
+    override fun getAll(background: Boolean): Flow<List<Unit>> {
+        // Background callers observe the local models, while foreground callers fetch from the web
+        // and save the result locally first.
+        return if (background) {
+            observeAllModels().onEach { units ->
+                units.forEach { cacheTime.markCached(it.cloudId) }
+            }
+        } else {
+            flowFromSupplier {
+                webRepository.getAll()
+            }.onEach { units ->
+                saveAllToLocal(units)
+            }.onErrorAction { err ->
+                GlobalLogger.error(
+                    "Failed to get all ${Unit::class.simpleName}s from the web", err
+                )
+            }.onEach { units ->
+                units.forEach { unit ->
+                    cacheTime.markCached(unit.cloudId)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.account2
+
+import app.api.UserApi
+import app.api.service.LookupApi
+import app.connectivity.ConnectionResult
+import app.logging.GlobalLogger
+import app.repository.CloudRepository
+import app.store.ModelRepository
+import com.norrovex.quasar.api.model.cloud.User
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
+class UserRepository(
+    private val localRepository: UserApi,
+    private val webRepository: CloudRepository<User>,
+    private val updateRelay: MutableStateFlow<User?>,
+    private val deleteRelay: MutableStateFlow<User?>,
+) : LookupApi, ModelRepository<User> {
+    /**
+     * Null values of the relay are dropped, so collectors only see users actually passed to update
+     * or remove.
+     */
+    private val updateFlow by lazy { updateRelay.asStateFlow().filterNotNull() }
+    private val deleteFlow by lazy { deleteRelay.asStateFlow().filterNotNull() }
+
+    /**
+     * Saving is best effort: a database error is logged and the user is still returned.
+     */
+    private suspend fun saveUser(user: User): User {
+        run {
+            try {
+                localRepository.updateUser(user)
+            } catch (e: Exception) {
+                GlobalLogger.shared.error("Error saving user to the database.", e)
+            }
+        }
+        return user;
+    }
+
+    // Falls back to the locally stored user when the web request fails.
+    override suspend fun lookup(): User =
+        try {
+            webRepository.getAll().also { fetchedUser ->
+                saveUser(fetchedUser)
+            }
+        } catch (e: Exception) {
+            GlobalLogger.shared.error(
+                "Failed to get user from the web",
+                e
+            )
+            // This waits for the first local value and throws if that flow ends without one.
+            localRepository.get().first()
+        }
+
+
+    // Only a successfully returned user is saved locally.
+    override suspend fun search(fields: Map<String, Any?>): ConnectionResult {
+        val creationPacket = webRepository.create(fields)
+        val connectionResult = ConnectionResult.fromPriority(creationPacket.priority)
+        // The user is saved only when the response priority maps to Success and instantiate
+        // returns a non-null user; the result is returned either way.
+        creationPacket.instantiate()?.let { user ->
+            if (connectionResult != ConnectionResult.Success) null else user
+        }?.let { serializedUser ->
+            saveUser(serializedUser)
+        }
+        return connectionResult
+    }
+
+    override suspend fun removeUser(user: User) {
+        localRepository.fetchCurrentUser()
+        // The relay is a state flow, so emitting the same user again as the current value is not
+        // delivered as a new change.
+        deleteRelay.emit(user)
+    }
+
+    override suspend fun updateUser(user: User) {
+        // The relay is updated only after the local write; if that write throws, nothing is
+        // emitted.
+        localRepository.updateUser(user)
+        updateRelay.emit(user)
+    }
+
+}

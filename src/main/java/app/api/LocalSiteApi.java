@@ -1,0 +1,15 @@
+package app.api;
+
+import com.norrovex.quasar.api.model.cloud.usersite.TomahawkLocalUsersite;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspend-style operations on a single local usersite, so none take an identifier.
+ */
+public interface LocalSiteApi {
+   Object deleteLocalSite(Continuation continuation);
+
+   Object saveLocalSite(TomahawkLocalUsersite usersite, Continuation continuation);
+
+   Object fetchLocalSite(Continuation continuation);
+}

@@ -1,0 +1,23 @@
+package app.appointments2
+
+import app.flow.onErrorEmitItem
+import com.norrovex.quasar.api.model.cloud.Appointment
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * Exposes the selector's pick from each appointment list.
+ */
+class FirstAppointmentUseCase(
+    private val getAppointments: AvailableTimesUseCase,
+    private val getFirstAppointmentFromList: EarliestAppointmentSelector
+    ) {
+    fun observeFirstAppointment(): Flow<Appointment?> {
+        // An error upstream becomes an empty list, so the flow then emits the selector's result
+        // for an empty list instead of failing.
+        val apt = getAppointments.getAvailableTimes()
+            .onErrorEmitItem { emptyList() }
+
+        return apt.map { list -> getFirstAppointmentFromList(list) }
+    }
+}

@@ -1,0 +1,17 @@
+package app.appointmentstate
+
+import app.intent2.Result
+import app.model3.DeviceDetailsModel
+
+/**
+ * Each result carries the full device list, so a reducer never merges partial lists.
+ */
+sealed class DevicesResult : Result {
+    data class StartedLoading(val devices: List<DeviceDetailsModel>) : DevicesResult()
+    data class Loaded(val devices: List<DeviceDetailsModel>) : DevicesResult()
+    /**
+     * message may be null when an error has no text.
+     */
+    data class EncounteredError(val devices: List<DeviceDetailsModel>, val message: String?) :
+        DevicesResult()
+}

@@ -1,0 +1,18 @@
+package app.appointmentstate
+
+import app.intent2.Result
+
+/**
+ * PhoneVerificationReset clears state; UpdatedCode carries the code entered so far.
+ */
+sealed class PhoneVerificationResult : Result {
+    object PhoneVerificationIdle : PhoneVerificationResult()
+
+    data class Loaded(val phoneNumber: String) : PhoneVerificationResult()
+
+    object PhoneVerificationReset : PhoneVerificationResult()
+
+    data class EncounteredError(val message: String) : PhoneVerificationResult()
+
+    data class UpdatedCode(val code: String) : PhoneVerificationResult()
+}

@@ -1,0 +1,20 @@
+package app.binding;
+
+import app.functions.SuspendFunction1;
+
+import app.filter.Filter;
+
+class KeyMapper implements SuspendFunction1 {
+    private final QueryHelper helper;
+
+    public KeyMapper(QueryHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public Object invoke(Object filter) {
+        // The input must be a Filter; any other type throws ClassCastException.
+        Filter f = (Filter) filter;
+        return QueryHelper.delete(helper, f);
+    }
+}

@@ -1,0 +1,18 @@
+package app.cloud
+
+import app.connectivity.StringTransformer
+import app.connectivity.UrlConfig
+import app.settings.SecuritySettings
+
+class HelpUrlProvider(
+    private val urlConfig: UrlConfig,
+    private val securitySettings: SecuritySettings,
+    private val authEncoder: StringTransformer,
+) {
+    fun buildUrl(): String? {
+        // Without a stored token no help link is built and null is returned.
+        val token = securitySettings.token ?: return null
+        // The token is passed through authEncoder.second before it is placed in the query.
+        return "${urlConfig.helpUrl}?token=${authEncoder.second(token)}&embedded=true"
+    }
+}

@@ -1,0 +1,52 @@
+package app.cloud
+
+import app.cloudapi.CloudApi
+import app.component.ConnectionResponse
+import app.component.receiveBodyOrNull
+import app.connectivity.ConnectionResult
+import app.connectivity.StringTransformer
+import app.settings.SecuritySettings
+import com.norrovex.quasar.api.model.cloud.CloudAuthToken
+
+class LoginUseCase(
+    private val authEncoder: StringTransformer,
+    private val cloudApiService: CloudApi,
+    private val getUser: GetUserUseCase,
+    private val updateUser: UpdateUserUseCase,
+    private val securitySettings: SecuritySettings
+) {
+    /**
+     * Logs in with the pre-shared key, then updates the user with the pin; the stored token is
+     * restored on any failure.
+     */
+    suspend fun login(psk: String, pin: String): ConnectionResult {
+
+        val userResponse = this.getUser.getUser()
+        val oldToken = securitySettings.token
+        val encodedPass = authEncoder.combine(userResponse.email.orEmpty(), psk)
+        // Cleared before the request so the auth call is not made with the previous session's
+        // token.
+        securitySettings.token = null
+        val response: ConnectionResponse<CloudAuthToken>
+
+        try {
+            response = cloudApiService.fetchAuthToken(encodedPass)
+        } catch (e: Exception) {
+            // Put back the previous token on a thrown error so a failed attempt does not sign the
+            // user out.
+            securitySettings.token = oldToken
+            throw e
+        }
+        val result = ConnectionResult.of(response.priority)
+
+        if (result != ConnectionResult.Sentinel.Continue) {
+            securitySettings.token = oldToken
+            return result
+        }
+
+        val token = response.receiveBodyOrNull()
+        // A null body leaves no token stored even though the result was Continue.
+        securitySettings.token = token?.accessToken
+        return updateUser.updateUser(userResponse.name, userResponse.username, userResponse.email, pin)
+    }
+}

@@ -1,0 +1,25 @@
+package app.cloud
+
+import app.cloudapi.CloudApi
+import app.component.receiveBodyOrNull
+import app.connectivity.ConnectionResult
+import app.settings.SecuritySettings
+
+class SyncAccountUseCase(
+    private val cloudApiWebService: CloudApi,
+    private val securitySettings: SecuritySettings,
+    private val saveAccount: AccountDataImporter
+) {
+    suspend fun syncAccount(): ConnectionResult {
+        val response = cloudApiWebService.getAccountStatus()
+        val account = response.receiveBodyOrNull()
+
+        // Saves only with both isLazy and a body present.
+        if (response.isLazy && account != null) {
+            // The stored username is replaced by the current token, which may be null.
+            saveAccount.insertAccountData(account.copy(username = securitySettings.token))
+        }
+
+        return ConnectionResult.of((response.priority))
+    }
+}

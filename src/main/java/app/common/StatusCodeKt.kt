@@ -1,0 +1,8 @@
+package app.common
+
+import app.component.ComponentDescriptor
+
+/**
+ * Compares the priority field with 207.
+ */
+fun ComponentDescriptor.isMultiStatus() = priority == 207

@@ -1,0 +1,6 @@
+package app.common
+
+@JvmInline
+value class TokenDefaults(val value: String) {
+    companion object
+}

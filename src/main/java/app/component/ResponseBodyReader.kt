@@ -1,0 +1,17 @@
+package app.component
+
+import com.norrovex.quasar.api.http.HttpException
+
+/**
+ * Receives the body, or returns null when receiving it throws [HttpException].
+ */
+internal suspend fun ComponentDescriptor.receiveBodyOrNull(): Any? {
+
+    // A failed body read yields null instead of an exception, so error messages can still be
+    // built.
+    return try {
+        instantiate()
+    } catch (e: HttpException) {
+        null
+    }
+}

@@ -1,0 +1,35 @@
+package app.connect
+
+import app.cloudapi.DiagnosticsApi
+import app.connectivity.StringTransformer
+import app.connectivity.UrlConfig
+import app.flow.awaitFirstOrNull
+import app.flow.doOnError
+import app.flow.onErrorReturn
+import app.flow.unwrapped
+import app.logging.GlobalLogger
+import app.router.TomahawkRemoteSettingsFlowProvider
+import app.util.toBoolean
+import kotlinx.coroutines.flow.map
+
+class IsTomahawkLocalUseCase(
+	private val getTomahawkIpAuth: TomahawkRemoteSettingsFlowProvider,
+	private val urlConfig: UrlConfig,
+	private val authEncoder: StringTransformer,
+	private val localApiWebService: DiagnosticsApi,
+) {
+
+	suspend fun isLocal(): Boolean {
+		// Settings supply the IP and credentials used to reach the unit's local API directly.
+		val tomahawkSettings = getTomahawkIpAuth.remoteSettingsFlow().unwrapped()
+		// Errors are logged and turned into null, so a missing settings value, failed request or
+		// absent isLocal field all yield false through toBoolean.
+		return tomahawkSettings.map { settings ->
+			val url = urlConfig.buildIpUrl(settings.ip)
+			val authHeader = authEncoder.combine(settings.username, settings.password)
+			localApiWebService.checkConnection(url, authHeader)
+		}.doOnError { error ->
+			GlobalLogger.shared.error("Error attempting to check if connection is local on Tomahawk.")
+		}.onErrorReturn { null }.awaitFirstOrNull()?.isLocal.toBoolean()
+	}
+}

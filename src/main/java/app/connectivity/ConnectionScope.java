@@ -1,0 +1,13 @@
+package app.connectivity;
+
+/**
+ * There are two scopes, LOCAL and REMOTE. Adding one also changes ENTRIES, which is derived from
+ * values().
+ */
+public enum ConnectionScope {
+    LOCAL,
+    REMOTE;
+
+    // Entries list kept for every Kotlin enum
+    private static final pi.a_2 ENTRIES = pi.b_2.a(values());
+}

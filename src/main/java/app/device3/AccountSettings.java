@@ -1,0 +1,48 @@
+package app.device3;
+
+import app.settings.BaseSettings;
+
+/**
+ * Account and device settings. setPassword, setRemoteAccess and setDebugEnabled have no matching
+ * getter in this interface.
+ */
+public interface AccountSettings extends BaseSettings {
+
+    void setSecure(boolean secure);
+
+    boolean isSecure();
+
+    boolean isPending();
+
+    void setPassword(String password);
+
+    boolean isConnected();
+
+    void setNotificationsEnabled(boolean enabled);
+
+    boolean isNotificationsEnabled();
+
+    void setLocked(boolean locked);
+
+    boolean isLocked();
+
+    void setDeviceName(String deviceName);
+
+    String getDeviceName();
+
+    int getVersion();
+
+    void setRemoteAccess(boolean remoteAccess);
+
+    void resetSettings();
+
+    void setAutoUpdate(boolean autoUpdate);
+
+    boolean isAutoUpdate();
+
+    void setDebugEnabled(boolean debugEnabled);
+
+    String getSerialNumber();
+
+    boolean isLoggedIn();
+}

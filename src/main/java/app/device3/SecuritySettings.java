@@ -1,0 +1,41 @@
+package app.device3;
+
+import app.settings.BaseSettings;
+
+public interface SecuritySettings extends BaseSettings {
+
+    void setNickname(String userName);
+
+    String getAddress();
+
+    String getHost();
+
+    void setAddress(String address);
+
+    void setHost(String host);
+
+    void setDisplayName(String displayName);
+
+    void setUserName(String userName);
+    String getDisplayName();
+    boolean isVisible();
+
+    String getUserName();
+
+    String getEmail();
+    boolean isVerified();
+
+    String getPassword();
+    boolean isRememberMe();
+
+    public abstract class ProfileInfoDefaults {
+        /**
+         * Falls back to the user name only when the display name is null. An empty display name is
+         * returned as it is.
+         */
+        public static String resolveDisplayName(SecuritySettings securitySettings) {
+            String displayName = securitySettings.getDisplayName();
+            return displayName == null ? securitySettings.getUserName() : displayName;
+        }
+    }
+}

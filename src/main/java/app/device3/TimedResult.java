@@ -1,0 +1,17 @@
+package app.device3;
+
+import app.settings.BaseSettings;
+import app.time.DateTimeValue;
+
+/**
+ * Settings pairing an int timeout with a DateTimeValue result.
+ */
+public interface TimedResult extends BaseSettings {
+    void setTimeout(int timeout);
+
+    int getTimeout();
+
+    void setResult(DateTimeValue dateTimeValue);
+
+    DateTimeValue getResult();
+}

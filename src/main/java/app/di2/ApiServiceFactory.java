@@ -1,0 +1,40 @@
+package app.di2;
+
+import app.http.HttpClient;
+import app.serialization.JsonFormat;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+
+/**
+ * Dagger factory for HttpClient built from JsonFormat and OkHttpClient, both fetched on every
+ * get().
+ */
+public final class ApiServiceFactory implements Factory<HttpClient> {
+  private final Provider<JsonFormat> userProvider;
+
+  private final Provider<OkHttpClient> clientProvider;
+
+  public ApiServiceFactory(Provider<JsonFormat> userProvider, Provider<OkHttpClient> clientProvider) {
+    this.userProvider = userProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public HttpClient get() {
+    return provideApiService(userProvider.get(), clientProvider.get());
+  }
+
+  public static ApiServiceFactory create(Provider<JsonFormat> userProvider,
+      Provider<OkHttpClient> clientProvider) {
+    return new ApiServiceFactory(userProvider, clientProvider);
+  }
+
+  /**
+   * Argument order is format, then client. A null result throws NullPointerException.
+   */
+  public static HttpClient provideApiService(JsonFormat user, OkHttpClient client) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provider.provideApiService(user, client));
+  }
+}

@@ -1,0 +1,32 @@
+package app.di2;
+
+import app.coroutines.ScopeHandle;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory that asks the module for a new cancellable scope handle on every get().
+ */
+public final class CancellableScopeFactory implements Factory<ScopeHandle> {
+  private final CoroutineScopeModule module;
+
+  public CancellableScopeFactory(CoroutineScopeModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ScopeHandle get() {
+    return provideCancellableScope(module);
+  }
+
+  public static CancellableScopeFactory create(CoroutineScopeModule module) {
+    return new CancellableScopeFactory(module);
+  }
+
+  /**
+   * A null handle from the module throws NullPointerException.
+   */
+  public static ScopeHandle provideCancellableScope(CoroutineScopeModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideCancellableScope());
+  }
+}

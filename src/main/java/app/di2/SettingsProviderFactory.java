@@ -1,0 +1,29 @@
+package app.di2;
+
+/**
+ * Factory that hands out the background coroutine scope from the held CoroutineScopeModule.
+ */
+public final class SettingsProviderFactory implements qg.c_2<vl.x_2> {
+  private final CoroutineScopeModule provider;
+
+  public SettingsProviderFactory(CoroutineScopeModule provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public vl.x_2 get() {
+    return provideSettings(provider);
+  }
+
+  public static SettingsProviderFactory create(CoroutineScopeModule provider) {
+    return new SettingsProviderFactory(provider);
+  }
+
+  /**
+   * Swapping this for provideTimerScope would make settings share the account factory's timer
+   * scope.
+   */
+  public static vl.x_2 provideSettings(CoroutineScopeModule instance) {
+    return qg.e_2.f(instance.provideBackgroundScope());
+  }
+}

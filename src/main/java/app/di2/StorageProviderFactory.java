@@ -1,0 +1,29 @@
+package app.di2;
+
+import crypto.Decrypter;
+
+/**
+ * Factory for Decrypter. It has no dependencies, so one shared instance serves every caller.
+ */
+public final class StorageProviderFactory implements qg.c_2<Decrypter> {
+  @Override
+  public Decrypter get() {
+    return provideStorage();
+  }
+
+  public static StorageProviderFactory instance() {
+    return SingletonHolder.INSTANCE;
+  }
+
+  public static Decrypter provideStorage() {
+    return qg.e_2.f(CoreModule.provider.provideDecrypter());
+  }
+
+  /**
+   * The holder class is initialised lazily and thread-safely by the JVM on first access to
+   * instance().
+   */
+  private abstract static class SingletonHolder {
+    private static final StorageProviderFactory INSTANCE = new StorageProviderFactory();
+  }
+}

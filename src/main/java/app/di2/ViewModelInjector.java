@@ -1,0 +1,11 @@
+package app.di2;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent type; Builder adds nothing beyond AndroidInjector.Factory.
+ */
+public interface ViewModelInjector extends AndroidInjector {
+  interface Builder extends AndroidInjector.Factory {
+  }
+}

@@ -1,0 +1,55 @@
+package app.factory;
+
+import app.cloudapi.CloudApi;
+import app.cloudapi.DiagnosticsApi;
+import app.connectivity.NetworkSource;
+import app.flow.AppCoroutineScope;
+import hi.a_2;
+import qg.c_2;
+
+/**
+ * Builds a new CloudFirstWebService on every get(), with nothing cached here.
+ */
+public final class CloudFirstWebServiceFactory implements c_2<CloudFirstWebService> {
+  private final a_2<DiagnosticsApi> diagnosticsApiProvider;
+
+  private final a_2<CloudApi> cloudApiProvider;
+
+  private final a_2<NetworkSource> networkSourceProvider;
+
+  private final a_2<AppCoroutineScope> scopeProvider;
+
+  public CloudFirstWebServiceFactory(a_2<DiagnosticsApi> diagnosticsApiProvider,
+        a_2<CloudApi> cloudApiProvider, a_2<NetworkSource> networkSourceProvider,
+        a_2<AppCoroutineScope> scopeProvider) {
+    // The fields are stored and not resolved yet, so each dependency is looked up only when get()
+    // runs.
+    this.diagnosticsApiProvider = diagnosticsApiProvider;
+    this.cloudApiProvider = cloudApiProvider;
+    this.networkSourceProvider = networkSourceProvider;
+    this.scopeProvider = scopeProvider;
+  }
+
+  public static CloudFirstWebServiceFactory create(a_2<DiagnosticsApi> diagnosticsApiProvider,
+        a_2<CloudApi> cloudApiProvider, a_2<NetworkSource> networkSourceProvider,
+        a_2<AppCoroutineScope> scopeProvider) {
+    return new CloudFirstWebServiceFactory(diagnosticsApiProvider, cloudApiProvider,
+        networkSourceProvider, scopeProvider);
+  }
+
+  /**
+   * Static path for callers that already hold the four dependencies. Argument order must match the
+   * constructor.
+   */
+  public static CloudFirstWebService newInstance(DiagnosticsApi diagnosticsApi, CloudApi cloudApi,
+        NetworkSource networkSource, AppCoroutineScope scope) {
+    return new CloudFirstWebService(diagnosticsApi, cloudApi, networkSource, scope);
+  }
+
+  @Override
+  public CloudFirstWebService get() {
+    // Each get() call fetches every dependency again, in the same order as the constructor.
+    return newInstance(diagnosticsApiProvider.get(), cloudApiProvider.get(),
+        networkSourceProvider.get(), scopeProvider.get());
+  }
+}

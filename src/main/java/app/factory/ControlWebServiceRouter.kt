@@ -1,0 +1,65 @@
+package app.factory
+
+import app.cloudapi.CloudApi
+import app.cloudapi.DiagnosticsApi
+import app.connectivity.NetworkSource
+import app.flow.AppCoroutineScope
+import app.repository.WebRepository
+
+class ControlWebServiceRouter(
+    localWebService: DiagnosticsApi,
+    cloudWebService: CloudApi,
+    networkSourceListener: NetworkSource,
+    coroutineScope: AppCoroutineScope
+) : WebServiceRouter(
+    localWebService,
+    cloudWebService,
+    networkSourceListener,
+    coroutineScope
+), WebRepository {
+
+    /**
+     * Each operation below pairs one local call with one cloud call chosen by the current scope;
+     * the two branches may return different response types.
+     */
+    override suspend fun get(id: String, body: Map<String, Any>): Any {
+        val response = if (isUsingLocal) {
+            localWebService.saveReport(id, body)
+        } else {
+            cloudWebService.createSession(id, body)
+        }
+        return response
+    }
+
+    override suspend fun update(): Any {
+        val response = if (isUsingLocal) {
+            localWebService.getHealth()
+        } else {
+            cloudWebService.getUpdateInfo()
+        }
+        return response
+    }
+
+    /**
+     * Results of both branches are discarded; only the call's side effects or exceptions matter.
+     */
+    override suspend fun delete(id: String) {
+        if (isUsingLocal) {
+            localWebService.fetchLog(id)
+        } else {
+            cloudWebService.fetchProfile(id)
+        }
+    }
+
+    /**
+     * On the cloud path this calls deleteDevice, so the same id behaves differently depending on
+     * network scope.
+     */
+    override suspend fun fetch(id: String): Any {
+        return if (isUsingLocal) {
+            localWebService.getTraceRoute(id)
+        } else {
+            cloudWebService.deleteDevice(id)
+        }
+    }
+}

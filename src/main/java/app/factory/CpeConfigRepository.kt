@@ -1,0 +1,28 @@
+package app.factory
+
+import app.cloudapi.DeviceApi
+import app.repository.RemoteStore
+
+/**
+ * Repository for CPE config files.
+ */
+class CpeConfigRepository(private val cpeConfigApi: DeviceApi) : RemoteStore {
+
+    /**
+     * Reads go through the cached lookup.
+     */
+    override suspend fun get(serialNumber: String): Any {
+        return cpeConfigApi.getCachedBySerial(serialNumber)
+    }
+
+    /**
+     * Despite the name, this calls the plain serial lookup and returns its result.
+     */
+    override suspend fun delete(serialNumber: String): Any {
+        return cpeConfigApi.getBySerial(serialNumber)
+    }
+
+    override suspend fun update(serialNumber: String, data: Map<String, Any>) {
+        cpeConfigApi.updateDevice(serialNumber, data)
+    }
+}

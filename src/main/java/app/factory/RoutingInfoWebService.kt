@@ -1,0 +1,40 @@
+package app.factory
+
+import app.cloudapi.CloudApi
+import app.cloudapi.DiagnosticsApi
+import app.connectivity.NetworkSource
+import app.flow.AppCoroutineScope
+import app.repository.CloudRepository
+
+/**
+ * Routes requests to the local or the cloud web service.
+ */
+class RoutingInfoWebService(
+    localWebService: DiagnosticsApi,
+    cloudWebService: CloudApi,
+    networkSourceListener: NetworkSource,
+    coroutineScope: AppCoroutineScope
+) : WebServiceRouter(localWebService, cloudWebService, networkSourceListener, coroutineScope),
+    CloudRepository {
+
+    /**
+     * Return types are inferred from both branches, so the result widens to their common
+     * supertype.
+     */
+    override suspend fun getAll() =
+        when {
+            isUsingLocal -> localWebService.cancelTest()
+
+            else -> cloudWebService.fetchConfig()
+        }
+
+    /**
+     * The same body map goes to whichever service is active at call time.
+     */
+    override suspend fun create(body: Map<String, String>) =
+        when {
+            isUsingLocal -> localWebService.sendLogs(body)
+
+            else -> cloudWebService.submitReport(body)
+        }
+}

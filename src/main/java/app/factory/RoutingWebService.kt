@@ -1,0 +1,42 @@
+package app.factory
+
+import app.cloudapi.CloudApi
+import app.cloudapi.DiagnosticsApi
+import app.connectivity.NetworkSource
+import app.flow.AppCoroutineScope
+import app.repository.StatsWebRepository
+
+/**
+ * Routes requests to the local or the cloud web service.
+ */
+class RoutingWebService(
+    localWebService: DiagnosticsApi,
+    cloudWebService: CloudApi,
+    networkSourceListener: NetworkSource,
+    coroutineScope: AppCoroutineScope
+) : WebServiceRouter(localWebService, cloudWebService, networkSourceListener, coroutineScope),
+    StatsWebRepository {
+
+    /**
+     * isUsingLocal is read on every call, so a change of source applies to the next request
+     * without rebuilding this object.
+     */
+    override suspend fun getAll(): Any? {
+        return if (isUsingLocal) {
+            localWebService.getStats()
+        } else {
+            cloudWebService.getStats()
+        }
+    }
+
+    /**
+     * Same routing as getAll; the id is passed unchanged to whichever service is active.
+     */
+    override suspend fun get(id: String): Any? {
+        return if (isUsingLocal) {
+            localWebService.getTestSummary(id)
+        } else {
+            cloudWebService.checkEmailAvailable(id)
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.factory
+
+import app.cloudapi.CloudApi
+import app.cloudapi.DiagnosticsApi
+import app.component.ComponentDescriptor
+import app.component.ResponseBodyReader
+import app.component.ResponseExceptions
+import app.connectivity.NetworkSource
+import app.device2.ProductLine
+import app.flow.AppCoroutineScope
+import app.repository.ClientWebRepository
+import app.settings.AccountSettings
+import app.unit.issues.AccountRegionProvider
+import com.norrovex.quasar.api.model.cloud.usersite.StarryUsersite
+import com.norrovex.quasar.exception.InvalidUsersiteIdException
+import kotlinx.coroutines.delay
+
+/**
+ * Splits between local api and cloud api-based usersites and determines the correct interface
+ * implementation at the moment of the operation.
+ */
+class UsersiteRepository(
+    localWebService: DiagnosticsApi,
+    cloudWebService: CloudApi,
+    networkSourceListener: NetworkSource,
+    coroutineScope: AppCoroutineScope,
+    private val accountSettings: AccountSettings,
+    private val getUnitType: AccountRegionProvider
+) : WebServiceRouter(
+    localWebService,
+    cloudWebService,
+    networkSourceListener,
+    coroutineScope
+), ClientWebRepository {
+
+    /**
+     * Local mode reads the usersite from the local service; cloud mode needs a stored usersite id.
+     */
+    override suspend fun get(): Any {
+        return if (isUsingLocal) {
+            this.sync()
+        } else {
+            val usersiteId = accountSettings.getUsersiteId()
+            // A missing id and a null cloud response both end in the same exception.
+            val descriptor = usersiteId?.let { cloudWebService.getDeviceInfo(it) }
+            when (descriptor) {
+                null -> throw InvalidUsersiteIdException(
+                    UsersiteRepository::class,
+                    accountSettings.getUsersiteId(),
+                    "Can't get usersite from cloud api"
+                )
+                else -> descriptor
+            }
+        }
+    }
+
+    /**
+     * Local updates ignore the id and go through fetch, which waits and re-reads after saving.
+     */
+    override suspend fun update(id: String, body: Map<String, Any>): Any {
+        return if (isUsingLocal) {
+            return this.fetch(body)
+        } else {
+            cloudWebService.updateSettings(id, body)
+        }
+    }
+
+    override suspend fun delete(): Any {
+        val response = if (isUsingLocal) {
+            // Wraps the local usersite as a list of zero or one entry so it matches the
+            // list-shaped cloud path.
+            val descriptor = this.sync() as ComponentDescriptor
+            val usersite = ResponseBodyReader.receiveBodyOrNull(descriptor) as StarryUsersite?
+            val listOfUsersite = usersite?.let { listOf(it) }
+            listOfUsersite ?: emptyList<StarryUsersite>()
+        } else {
+            cloudWebService.getAlerts()
+        }
+        return response
+    }
+
+    override suspend fun fetch(body: Map<String, Any>): Any {
+        localWebService.submitDiagnostics(body)
+
+        // The fixed wait gives the local service time to persist before reading back: 300 ms
+        // normally, 6000 ms for TOTEM when a dhcp_config key is present.
+        var predictedUsersiteSaveDelay = 300L
+
+        if (getUnitType.getAccountRegion() == ProductLine.TOTEM && body.containsKey("dhcp_config")) {
+            predictedUsersiteSaveDelay = 6000L
+        }
+
+        delay(predictedUsersiteSaveDelay)
+        // The read-back result is cast to ComponentDescriptor, so a different type from
+        // getDnsStatus throws ClassCastException.
+        val response = localWebService.getDnsStatus() as ComponentDescriptor
+
+        val usersiteRawResponse = ResponseBodyReader.receiveBodyOrNull(response) as StarryUsersite?
+
+        return if (response.isLazy && usersiteRawResponse != null) {
+            usersiteRawResponse
+        } else {
+            throw ResponseExceptions.buildResponseException(response)
+        }
+    }
+
+    override suspend fun sync(): Any {
+        return localWebService.getDnsStatus()
+    }
+}

@@ -1,0 +1,31 @@
+package app.factory2;
+
+import hi.a_2;
+import qg.c_2;
+
+/**
+ * Every get() fetches the argument from the provider and returns a new SingleDepProductW0, never a
+ * cached one.
+ */
+public final class SingleDepFactoryW0 implements c_2<SingleDepProductW0> {
+
+  private final a_2<SingleDepProductW0.SingleDepProductW0Arg> provider;
+
+  public SingleDepFactoryW0(a_2<SingleDepProductW0.SingleDepProductW0Arg> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public SingleDepProductW0 get() {
+    return createInstance(provider.get());
+  }
+
+  public static SingleDepFactoryW0 create(
+      a_2<SingleDepProductW0.SingleDepProductW0Arg> provider) {
+    return new SingleDepFactoryW0(provider);
+  }
+
+  public static SingleDepProductW0 createInstance(SingleDepProductW0.SingleDepProductW0Arg arg) {
+    return new SingleDepProductW0(arg);
+  }
+}

@@ -1,0 +1,8 @@
+package app.intent;
+
+/**
+ * Single hook for closing the current screen.
+ */
+public interface Dismissable {
+    void dismiss();
+}

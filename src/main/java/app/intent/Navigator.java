@@ -1,0 +1,6 @@
+package app.intent;
+
+/**
+ * Screen navigator that adds only start and stop lifecycle hooks.
+ */
+public interface Navigator extends NavigationHandler, ScreenLifecycle {}

@@ -1,0 +1,12 @@
+package app.intent;
+
+import app.viewmodel.PortForwardingRuleViewModel;
+
+/**
+ * Navigator with two destinations and a way to show one rule.
+ */
+public interface Navigator4 extends NavigationHandler {
+    void openOne();
+    void openTwo();
+    void showRule(PortForwardingRuleViewModel viewModel);
+}

@@ -1,0 +1,6 @@
+package app.intent;
+
+/**
+ * Only goBack and finish from NavigationHandler.
+ */
+public interface Navigator43 extends NavigationHandler {}

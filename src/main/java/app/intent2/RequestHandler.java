@@ -1,0 +1,10 @@
+package app.intent2;
+
+import coroutines.Continuation;
+
+public interface RequestHandler {
+    /**
+     * Takes a Continuation, so the result may come later, as an untyped Object.
+     */
+    Object handle(Context context, BatteryStatus batteryStatus, Continuation c);
+}

@@ -1,0 +1,12 @@
+package app.markers
+
+import vf.ValidationResult
+
+/**
+ * Objects carry no data, so callers learn only which rule failed, not the offending address.
+ */
+sealed class PoolAddressError : ValidationResult.Outcome() {
+    object Empty : PoolAddressError()
+    object Duplicate : PoolAddressError()
+    object Exhausted : PoolAddressError()
+}

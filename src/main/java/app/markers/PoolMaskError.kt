@@ -1,0 +1,12 @@
+package app.markers
+
+import vf.ValidationResult
+
+/**
+ * Sealed, so an exhaustive when over PoolMaskError must list all three cases.
+ */
+sealed class PoolMaskError : ValidationResult.Outcome() {
+    object Fenced : PoolMaskError()
+    object Tainted : PoolMaskError()
+    object Crashed : PoolMaskError()
+}

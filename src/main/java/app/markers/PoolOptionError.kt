@@ -1,0 +1,11 @@
+package app.markers
+
+import vf.ValidationResult
+
+/**
+ * Sealed subtypes of ValidationResult.Outcome; adding a case breaks exhaustive when expressions.
+ */
+sealed class PoolOptionError : ValidationResult.Outcome() {
+    object Silent : PoolOptionError()
+    object Noisy : PoolOptionError()
+}

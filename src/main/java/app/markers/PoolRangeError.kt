@@ -1,0 +1,11 @@
+package app.markers
+
+import vf.ValidationResult
+
+/**
+ * Both cases are singletons, so equality checks on them are identity checks.
+ */
+sealed class PoolRangeError : ValidationResult.Outcome() {
+    object Short : PoolRangeError()
+    object Long : PoolRangeError()
+}

@@ -1,0 +1,13 @@
+package app.markers
+
+import vf.ValidationResult
+
+/**
+ * Sealed, so matching on PoolStateError can be exhaustive without an else branch.
+ */
+sealed class PoolStateError : ValidationResult.Outcome() {
+    object Stale : PoolStateError()
+    object Expired : PoolStateError()
+    object Frozen : PoolStateError()
+    object Pending : PoolStateError()
+}

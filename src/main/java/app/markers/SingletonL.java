@@ -1,0 +1,13 @@
+package app.markers;
+
+import validation.ValidationResult;
+
+/**
+ * Stateless outcome; use INSTANCE, as the private constructor blocks other instances.
+ */
+public final class SingletonL extends ValidationResult.Outcome {
+    public static final SingletonL INSTANCE = new SingletonL();
+
+    private SingletonL() {
+    }
+}

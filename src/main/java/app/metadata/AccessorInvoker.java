@@ -1,0 +1,26 @@
+package app.metadata;
+
+import app.functions.SuspendFunction0;
+
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
+
+/**
+ * Defers MemberResolver.resolveAccessor on the captured proto and accessor kind until invoke() is
+ * called, with no other state.
+ */
+class AccessorInvoker implements SuspendFunction0 {
+    private final MemberResolver resolver;
+    private final MessageLite proto;
+    private final AccessorKind kind;
+
+    public AccessorInvoker(MemberResolver resolver, MessageLite proto, AccessorKind kind) {
+        this.resolver = resolver;
+        this.proto = proto;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        return MemberResolver.resolveAccessor(this.resolver, this.proto, this.kind);
+    }
+}

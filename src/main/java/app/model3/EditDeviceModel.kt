@@ -1,0 +1,13 @@
+package app.model3
+
+import cg.DeviceCategory
+
+/**
+ * category is nullable, so a device may have no category assigned.
+ */
+data class EditDeviceModel(
+        val cloudId: String,
+        val mac: String,
+        val name: String,
+        val category: DeviceCategory?,
+       )

@@ -1,0 +1,18 @@
+package app.navigation
+
+import app.screens.BillingSummaryFragment
+import com.norrovex.quasar.ui.activity.BillingActivity
+
+class BillingNavigator(
+    activity: BillingActivity
+) : BaseActivityPresenter(activity), navigation.BillingNavigator {
+
+    /**
+     * Shows the billing summary as a fragment inside the billing activity.
+     */
+    override fun openBilling() {
+        goToFragment(
+            BillingSummaryFragment.newInstance()
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.navigation
+
+import app.res.StringRes
+import app.screens.ScreentimeEditRuleFragment
+
+/**
+ * Fixed alert with title, message and a single positive button, shown through the fragment's child
+ * fragment manager.
+ */
+class ChildFragmentListPage(
+    fragment: ScreentimeEditRuleFragment
+) : AlertDialogController(
+    host = fragment,
+    lazyFragmentManager = lazy { fragment.childFragmentManager },
+    titleResId = StringRes.screentimeDialogTitle,
+    messageResId = StringRes.screentimeDialogMessage,
+    positiveResId = StringRes.dialogPositive
+)

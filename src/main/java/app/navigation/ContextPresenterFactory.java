@@ -1,0 +1,54 @@
+package app.navigation;
+
+import android.content.Context;
+
+import app.intent.ThreeDepProductK;
+import app.screens.DeviceListScreen;
+import app.ui.di.ResourceProvider;
+import analytics.AnalyticsProvider;
+import hi.a_2;
+import qg.c_2;
+
+/**
+ * Builds a WebViewPresenter from five providers. The field names do not match what the fields
+ * hold. The constructor order decides which provider feeds which argument.
+ */
+public final class ContextPresenterFactory implements c_2 {
+  private final a_2 contextProvider;
+
+  private final a_2 repositoryProvider;
+
+  private final a_2 stateProvider;
+
+  private final a_2 dispatcherProvider;
+
+  private final a_2 eventProvider;
+
+  public ContextPresenterFactory(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5) {
+    this.contextProvider = provider;
+    this.repositoryProvider = provider2;
+    this.stateProvider = provider3;
+    this.dispatcherProvider = provider4;
+    this.eventProvider = provider5;
+  }
+
+  public static ContextPresenterFactory create(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5) {
+    return new ContextPresenterFactory(provider, provider2, provider3, provider4, provider5);
+  }
+
+  /**
+   * The parameter order must stay in step with get(). The order is context, resource provider,
+   * screen, ThreeDepProductK, analytics.
+   */
+  public static WebViewPresenter newInstance(Context context, ResourceProvider resourceProvider, DeviceListScreen deviceListScreen, ThreeDepProductK threeDepProductK, AnalyticsProvider analyticsProvider) {
+    return new WebViewPresenter(context, resourceProvider, deviceListScreen, threeDepProductK, analyticsProvider);
+  }
+
+  @Override
+  public WebViewPresenter get() {
+    // repositoryProvider supplies the ResourceProvider, stateProvider the DeviceListScreen, and
+    // dispatcherProvider the ThreeDepProductK. A provider in the wrong slot throws
+    // ClassCastException.
+    return newInstance((Context) this.contextProvider.get(), (ResourceProvider) this.repositoryProvider.get(), (DeviceListScreen) this.stateProvider.get(), (ThreeDepProductK) this.dispatcherProvider.get(), (AnalyticsProvider) this.eventProvider.get());
+  }
+}

@@ -1,0 +1,53 @@
+package app.navigation;
+
+import android.content.Context;
+
+import analytics.AnalyticsProvider;
+import app.intent.ThreeDepProductK;
+import app.screens.ScheduleAppointmentFragment;
+import app.ui.di.ResourceProvider;
+import hi.a_2;
+import qg.c_2;
+
+/**
+ * Builds a DatePickerPresenter. The field order here differs from the other context factories, so
+ * dispatcherProvider is the third argument and stateProvider the fourth.
+ */
+public final class ContextPresenterFactory5 implements c_2 {
+  private final a_2 contextProvider;
+
+  private final a_2 repositoryProvider;
+
+  private final a_2 dispatcherProvider;
+
+  private final a_2 stateProvider;
+
+  private final a_2 eventProvider;
+
+  public ContextPresenterFactory5(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5) {
+    this.contextProvider = provider;
+    this.repositoryProvider = provider2;
+    this.dispatcherProvider = provider3;
+    this.stateProvider = provider4;
+    this.eventProvider = provider5;
+  }
+
+  public static ContextPresenterFactory5 create(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5) {
+    return new ContextPresenterFactory5(provider, provider2, provider3, provider4, provider5);
+  }
+
+  /**
+   * The order is context, fragment, ThreeDepProductK, ResourceProvider, analytics. The
+   * ResourceProvider comes fourth, not second.
+   */
+  public static DatePickerPresenter newInstance(Context context, ScheduleAppointmentFragment scheduleAppointmentFragment, ThreeDepProductK threeDepProductK, ResourceProvider resourceProvider, AnalyticsProvider analyticsProvider) {
+    return new DatePickerPresenter(context, scheduleAppointmentFragment, threeDepProductK, resourceProvider, analyticsProvider);
+  }
+
+  @Override
+  public DatePickerPresenter get() {
+    // repositoryProvider supplies the fragment and stateProvider the ResourceProvider. Copying the
+    // wiring from ContextPresenterFactory would fail at these casts.
+    return newInstance((Context) this.contextProvider.get(), (ScheduleAppointmentFragment) this.repositoryProvider.get(), (ThreeDepProductK) this.dispatcherProvider.get(), (ResourceProvider) this.stateProvider.get(), (AnalyticsProvider) this.eventProvider.get());
+  }
+}

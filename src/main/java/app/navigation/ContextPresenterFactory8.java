@@ -1,0 +1,54 @@
+package app.navigation;
+
+import android.content.Context;
+
+import analytics.AnalyticsProvider;
+import app.intent.ThreeDepProductK;
+import app.screens.HomeNetworksFragment;
+import app.ui.di.ResourceProvider;
+import hi.a_2;
+import qg.c_2;
+
+/**
+ * Builds a ShareNavigator from five providers. The field names do not match what the fields hold.
+ * The constructor order decides which provider feeds which argument.
+ */
+public final class ContextPresenterFactory8 implements c_2 {
+  private final a_2 contextProvider;
+
+  private final a_2 repositoryProvider;
+
+  private final a_2 stateProvider;
+
+  private final a_2 dispatcherProvider;
+
+  private final a_2 eventProvider;
+
+  public ContextPresenterFactory8(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5) {
+    this.contextProvider = provider;
+    this.repositoryProvider = provider2;
+    this.stateProvider = provider3;
+    this.dispatcherProvider = provider4;
+    this.eventProvider = provider5;
+  }
+
+  public static ContextPresenterFactory8 create(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5) {
+    return new ContextPresenterFactory8(provider, provider2, provider3, provider4, provider5);
+  }
+
+  /**
+   * The parameter order must stay in step with get(). The order is context, resource provider,
+   * HomeNetworksFragment, ThreeDepProductK, analytics.
+   */
+  public static ShareNavigator newInstance(Context context, ResourceProvider resourceProvider, HomeNetworksFragment homeNetworksFragment, ThreeDepProductK threeDepProductK, AnalyticsProvider analyticsProvider) {
+    return new ShareNavigator(context, resourceProvider, homeNetworksFragment, threeDepProductK, analyticsProvider);
+  }
+
+  @Override
+  public ShareNavigator get() {
+    // repositoryProvider supplies the ResourceProvider, stateProvider the fragment, and
+    // dispatcherProvider the ThreeDepProductK. A provider in the wrong slot throws
+    // ClassCastException.
+    return newInstance((Context) this.contextProvider.get(), (ResourceProvider) this.repositoryProvider.get(), (HomeNetworksFragment) this.stateProvider.get(), (ThreeDepProductK) this.dispatcherProvider.get(), (AnalyticsProvider) this.eventProvider.get());
+  }
+}

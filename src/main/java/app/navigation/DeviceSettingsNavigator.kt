@@ -1,0 +1,50 @@
+package app.navigation
+
+import screens.DeviceSettingsFragment
+import app.intent.ContactIntents
+import app.res.StringRes
+import app.ui.di.ItemFinder
+import app.ui.di.ResourceProvider
+import utils.fastLazy
+
+class DeviceSettingsNavigator(
+    private val resourceProvider: ResourceProvider,
+    private val fragment: DeviceSettingsFragment,
+    private val androidDeviceNavigationHandler: ContactIntents
+) : ItemFinder by resourceProvider {
+
+    /**
+     * These are read at construction, so the resource provider must be ready before this navigator
+     * is created.
+     */
+    private val titleSource = getItemAt(StringRes.supportPhoneNumber)
+    private val subtitleSource = getItemAt(StringRes.contactSupportTitle)
+    /**
+     * The support message is formatted with the contact title text as its argument.
+     */
+    private val actionLabel = actionFor(StringRes.contactSupportMessage)(subtitleSource.value)
+
+    private val dialogConfig by fastLazy {
+        AlertDialogController(
+            fragment,
+            lazy { fragment.childFragmentManager },
+            existingTitle = StringRes.contactSupportTitle,
+            existingButtonPositive = StringRes.okButton,
+            existingButtonNegative = null
+        )
+    }
+
+    fun actionFor(id: Int) = resourceProvider.getFormatter(id)
+
+    fun onNavigate() {
+        // Devices that cannot dial get a dialog that shows the message in place of the call.
+        if (androidDeviceNavigationHandler.canDial()) {
+            androidDeviceNavigationHandler.dialPhone(titleSource.value)
+        } else {
+            // A single OK button; no negative button is set.
+            dialogConfig.showMessage(message = actionLabel)
+        }
+
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.navigation
+
+import app.intent.DeviceSetupNavigator
+import app.intent.ParentsListener
+import app.intent.SetupRefreshListener
+import app.res.StringRes
+import app.screens.AddDeviceFragment
+import app.screens.DeviceSetupFragment
+import app.screens.PortRuleFragment
+
+internal class DeviceSetupPresenter(
+    fragment: DeviceSetupFragment,
+    parentsListener: ParentsListener
+) : BaseFragmentNavigator(fragment, parentsListener), DeviceSetupNavigator, SetupRefreshListener by LoadingDialogController(fragment) {
+    /**
+     * Built on first use so string and fragment manager lookups wait until a dialog is actually
+     * needed.
+     */
+    private val dialogPresenter by lazy { createDialogPresenter(fragment) }
+
+    private fun createDialogPresenter(fragment: DeviceSetupFragment): AlertDialogController {
+        return AlertDialogController(
+            host = fragment,
+            lazyFragmentManager = lazy { fragment.childFragmentManager },
+            subtitleResId = StringRes.deviceSetupDialogSubtitle,
+            messageResId = StringRes.deviceSetupDialogMessage,
+            positiveResId = StringRes.dialogPositive
+        )
+    }
+
+    override fun showCreateDialog(createFunction: () -> Unit) {
+        // createFunction runs only when the user confirms; a detached fragment gives a null cancel
+        // text.
+        dialogPresenter.showConfirmation(
+            createFunction = createFunction,
+            cancelText = fragment.context?.getString(StringRes.deviceSetupDialogCancel)
+        )
+    }
+
+    override fun openDeviceDetail(ipAddress: String) {
+        // The device IP address is handed to the port rule screen as its argument.
+        parentListener.navigate(fragment = PortRuleFragment.newInstance(ipAddress))
+    }
+
+    override fun openAddDevice() {
+        parentListener.navigate(fragment = AddDeviceFragment.newInstance())
+    }
+}

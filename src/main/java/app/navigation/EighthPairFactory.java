@@ -1,0 +1,37 @@
+package app.navigation;
+
+import app.intent.ThreeDepProductK;
+import app.screens.UnitBrightnessFragment;
+import inject.Provider;
+import factory.Factory;
+
+/**
+ * Factory for SharedDelegatePresenter, built from the brightness fragment. Each get() queries both
+ * providers again.
+ */
+public final class EighthPairFactory implements Factory<SharedDelegatePresenter> {
+    private final Provider<UnitBrightnessFragment> firstProvider;
+    private final Provider<ThreeDepProductK> secondProvider;
+
+    public EighthPairFactory(Provider<UnitBrightnessFragment> firstProvider, Provider<ThreeDepProductK> secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    public static EighthPairFactory create(Provider<UnitBrightnessFragment> firstProvider, Provider<ThreeDepProductK> secondProvider) {
+        return new EighthPairFactory(firstProvider, secondProvider);
+    }
+
+    /**
+     * Static entry point that builds the presenter from already-resolved arguments.
+     */
+    public static SharedDelegatePresenter newInstance(UnitBrightnessFragment first, ThreeDepProductK second) {
+        return new SharedDelegatePresenter(first, second);
+    }
+
+    @Override
+    public SharedDelegatePresenter get() {
+        // Dependencies are resolved in constructor order per call, with no caching here.
+        return newInstance(firstProvider.get(), secondProvider.get());
+    }
+}

@@ -1,0 +1,16 @@
+package app.navigation
+
+import app.intent.EmptyNavigator
+import app.intent.ParentsListener
+import app.screens.StationInfoSettingsFragment
+
+/**
+ * Adds no behaviour; only the base class navigation is available to this screen.
+ */
+class EmptyPresenter(
+    fragment: StationInfoSettingsFragment,
+    parentsListener: ParentsListener
+) : BaseFragmentNavigator(
+    fragment = fragment,
+    parentsListener = parentsListener
+), EmptyNavigator

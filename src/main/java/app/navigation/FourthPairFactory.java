@@ -1,0 +1,38 @@
+package app.navigation;
+
+import app.intent.ThreeDepProductK;
+import app.screens.DhcpReservationFragment;
+import inject.Provider;
+import factory.Factory;
+
+/**
+ * Factory for SettingsDeleteNavigator. Each get() asks both providers again, so instance sharing
+ * depends on how they are scoped.
+ */
+public final class FourthPairFactory implements Factory<SettingsDeleteNavigator> {
+    private final Provider<DhcpReservationFragment> firstProvider;
+    private final Provider<ThreeDepProductK> secondProvider;
+
+    public FourthPairFactory(Provider<DhcpReservationFragment> firstProvider, Provider<ThreeDepProductK> secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    public static FourthPairFactory create(Provider<DhcpReservationFragment> firstProvider, Provider<ThreeDepProductK> secondProvider) {
+        return new FourthPairFactory(firstProvider, secondProvider);
+    }
+
+    /**
+     * Static entry point that builds the navigator from already-resolved arguments.
+     */
+    public static SettingsDeleteNavigator newInstance(DhcpReservationFragment first, ThreeDepProductK second) {
+        return new SettingsDeleteNavigator(first, second);
+    }
+
+    @Override
+    public SettingsDeleteNavigator get() {
+        // Both dependencies are resolved fresh per call, first the fragment, then
+        // ThreeDepProductK.
+        return newInstance(firstProvider.get(), secondProvider.get());
+    }
+}

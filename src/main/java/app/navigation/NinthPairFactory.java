@@ -1,0 +1,37 @@
+package app.navigation;
+
+import app.intent.ThreeDepProductK;
+import app.screens.InternetSettingsFragment;
+import inject.Provider;
+import factory.Factory;
+
+/**
+ * Factory for SharedDelegateListPresenter, built from the internet settings fragment. Each get()
+ * resolves both providers again.
+ */
+public final class NinthPairFactory implements Factory<SharedDelegateListPresenter> {
+    private final Provider<InternetSettingsFragment> firstProvider;
+    private final Provider<ThreeDepProductK> secondProvider;
+
+    public NinthPairFactory(Provider<InternetSettingsFragment> firstProvider, Provider<ThreeDepProductK> secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    public static NinthPairFactory create(Provider<InternetSettingsFragment> firstProvider, Provider<ThreeDepProductK> secondProvider) {
+        return new NinthPairFactory(firstProvider, secondProvider);
+    }
+
+    /**
+     * Static entry point for building the presenter from values already in hand.
+     */
+    public static SharedDelegateListPresenter newInstance(InternetSettingsFragment first, ThreeDepProductK second) {
+        return new SharedDelegateListPresenter(first, second);
+    }
+
+    @Override
+    public SharedDelegateListPresenter get() {
+        // Both dependencies are fetched on every call, first the fragment, then ThreeDepProductK.
+        return newInstance(firstProvider.get(), secondProvider.get());
+    }
+}

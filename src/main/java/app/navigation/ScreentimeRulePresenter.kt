@@ -1,0 +1,85 @@
+package app.navigation
+
+import android.content.Context
+import android.content.Intent
+import app.dialog.RuleTypeDialog
+import app.intent.ParentsListener
+import app.intent.ScreentimeRuleNavigator
+import app.model3.RestrictionModel
+import app.screens.ScreentimeNoRulesFragment
+import app.screens.ScreentimeRulesListFragment
+import transition.FadeScaleInTransition
+import com.norrovex.quasar.ui.activity.ScreentimeRuleActivity
+
+class ScreentimeRulePresenter(
+    fragment: ScreentimeRulesListFragment,
+    parentsListener: ParentsListener
+) : BaseFragmentNavigator(
+    fragment = fragment,
+    parentsListener = parentsListener
+), ScreentimeRuleNavigator {
+
+    /**
+     * The false flag opens the rule activity to create a rule.
+     */
+    override fun onCreateRule(restrictionModel: RestrictionModel) {
+        launchActivity { context ->
+            createRuleIntent(
+                restrictionModel,
+                context
+            )
+        }
+    }
+
+    private fun createRuleIntent(
+        restrictionModel: RestrictionModel,
+        context: Context
+    ): Intent {
+        return ScreentimeRuleActivity.create(
+            context,
+            restrictionModel,
+            false
+        )
+    }
+
+    /**
+     * The true flag opens the same activity to edit an existing rule.
+     */
+    override fun onEditRule(restrictionModel: RestrictionModel) {
+        launchActivity { context ->
+            createRuleEditIntent(
+                restrictionModel,
+                context
+            )
+        }
+    }
+
+    private fun createRuleEditIntent(
+        restrictionModel: RestrictionModel,
+        context: Context
+    ): Intent {
+        return ScreentimeRuleActivity.create(
+            context,
+            restrictionModel,
+            true
+        )
+    }
+
+    override fun showRuleTypeDialog() {
+        // Shown on the child fragment manager, so the dialog belongs to this fragment and goes
+        // away with it.
+        val dialog = RuleTypeDialog.create()
+        dialog.show(fragment.childFragmentManager, null)
+    }
+
+    /**
+     * Replaces the list with the empty-state screen using a fade and scale transition.
+     */
+    override fun openNoRules() {
+        val fragment = ScreentimeNoRulesFragment.create()
+        parentListener.navigate(
+            fragment,
+            transition = FadeScaleInTransition
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package app.navigation;
+
+import app.intent.ThreeDepProductK;
+import app.screens.AppInfoSettingsFragment;
+import app.ui.di.ResourceProvider;
+import hi.a_2;
+import qg.c_2;
+
+/**
+ * Builds a ChartData. Here the ResourceProvider comes first, ahead of the fragment, unlike the
+ * two-argument factories.
+ */
+public final class ServiceFactory implements c_2 {
+  private final a_2 firstProvider;
+
+  private final a_2 secondProvider;
+
+  private final a_2 thirdProvider;
+
+  public ServiceFactory(a_2 provider, a_2 provider2, a_2 provider3) {
+    this.firstProvider = provider;
+    this.secondProvider = provider2;
+    this.thirdProvider = provider3;
+  }
+
+  public static ServiceFactory create(a_2 provider, a_2 provider2, a_2 provider3) {
+    return new ServiceFactory(provider, provider2, provider3);
+  }
+
+  /**
+   * The argument order is ResourceProvider, AppInfoSettingsFragment, ThreeDepProductK. Reordering
+   * it requires matching changes in get() and in create().
+   */
+  public static ChartData newInstance(ResourceProvider resourceProvider, AppInfoSettingsFragment appInfoSettingsFragment, ThreeDepProductK threeDepProductK) {
+    return new ChartData(resourceProvider, appInfoSettingsFragment, threeDepProductK);
+  }
+
+  @Override
+  public ChartData get() {
+    // firstProvider must supply the ResourceProvider. A swapped provider fails at the cast.
+    return newInstance((ResourceProvider) this.firstProvider.get(), (AppInfoSettingsFragment) this.secondProvider.get(), (ThreeDepProductK) this.thirdProvider.get());
+  }
+}

@@ -1,0 +1,35 @@
+package app.navigation;
+
+import app.intent.ThreeDepProductK;
+import app.screens.FindShortcodeFragment;
+import hi.a_2;
+import qg.c_2;
+
+/**
+ * Builds a HelpPresenter from the FindShortcodeFragment and ThreeDepProductK providers. Each get()
+ * call creates a new presenter.
+ */
+public final class ServiceFactory2b implements c_2 {
+  private final a_2 firstProvider;
+
+  private final a_2 secondProvider;
+
+  public ServiceFactory2b(a_2 provider, a_2 provider2) {
+    this.firstProvider = provider;
+    this.secondProvider = provider2;
+  }
+
+  public static ServiceFactory2b create(a_2 provider, a_2 provider2) {
+    return new ServiceFactory2b(provider, provider2);
+  }
+
+  public static HelpPresenter newInstance(FindShortcodeFragment findShortcodeFragment, ThreeDepProductK threeDepProductK) {
+    return new HelpPresenter(findShortcodeFragment, threeDepProductK);
+  }
+
+  @Override
+  public HelpPresenter get() {
+    // The first provider must yield the fragment and the second the ThreeDepProductK.
+    return newInstance((FindShortcodeFragment) this.firstProvider.get(), (ThreeDepProductK) this.secondProvider.get());
+  }
+}

@@ -1,0 +1,35 @@
+package app.navigation;
+
+import app.intent.ThreeDepProductK;
+import app.screens.ResultFragment;
+import hi.a_2;
+import qg.c_2;
+
+/**
+ * Builds a ResultPresenter from the ResultFragment and ThreeDepProductK providers. Each get() call
+ * creates a new presenter.
+ */
+public final class ServiceFactory3 implements c_2 {
+  private final a_2 firstProvider;
+
+  private final a_2 secondProvider;
+
+  public ServiceFactory3(a_2 provider, a_2 provider2) {
+    this.firstProvider = provider;
+    this.secondProvider = provider2;
+  }
+
+  public static ServiceFactory3 create(a_2 provider, a_2 provider2) {
+    return new ServiceFactory3(provider, provider2);
+  }
+
+  public static ResultPresenter newInstance(ResultFragment resultFragment, ThreeDepProductK threeDepProductK) {
+    return new ResultPresenter(resultFragment, threeDepProductK);
+  }
+
+  @Override
+  public ResultPresenter get() {
+    // The first provider must yield the fragment and the second the ThreeDepProductK.
+    return newInstance((ResultFragment) this.firstProvider.get(), (ThreeDepProductK) this.secondProvider.get());
+  }
+}

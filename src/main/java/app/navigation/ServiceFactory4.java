@@ -1,0 +1,35 @@
+package app.navigation;
+
+import app.intent.ThreeDepProductK;
+import app.screens.PortForwardingFragment;
+import hi.a_2;
+import qg.c_2;
+
+/**
+ * Builds a PortForwardingNavigator from two providers. Each get() call constructs a new navigator.
+ */
+public final class ServiceFactory4 implements c_2 {
+  private final a_2 firstProvider;
+
+  private final a_2 secondProvider;
+
+  public ServiceFactory4(a_2 provider, a_2 provider2) {
+    this.firstProvider = provider;
+    this.secondProvider = provider2;
+  }
+
+  public static ServiceFactory4 create(a_2 provider, a_2 provider2) {
+    return new ServiceFactory4(provider, provider2);
+  }
+
+  public static PortForwardingNavigator newInstance(PortForwardingFragment portForwardingFragment, ThreeDepProductK threeDepProductK) {
+    return new PortForwardingNavigator(portForwardingFragment, threeDepProductK);
+  }
+
+  @Override
+  public PortForwardingNavigator get() {
+    // The first provider must yield a PortForwardingFragment and the second a ThreeDepProductK.
+    // Otherwise the cast throws.
+    return newInstance((PortForwardingFragment) this.firstProvider.get(), (ThreeDepProductK) this.secondProvider.get());
+  }
+}

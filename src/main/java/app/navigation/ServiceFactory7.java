@@ -1,0 +1,35 @@
+package app.navigation;
+
+import app.intent.ThreeDepProductK;
+import app.screens.SignInFragment;
+import hi.a_2;
+import qg.c_2;
+
+/**
+ * Builds a SystemNavigator from the SignInFragment provider and the ThreeDepProductK provider.
+ * Each get() call creates a new instance.
+ */
+public final class ServiceFactory7 implements c_2 {
+  private final a_2 firstProvider;
+
+  private final a_2 secondProvider;
+
+  public ServiceFactory7(a_2 provider, a_2 provider2) {
+    this.firstProvider = provider;
+    this.secondProvider = provider2;
+  }
+
+  public static ServiceFactory7 create(a_2 provider, a_2 provider2) {
+    return new ServiceFactory7(provider, provider2);
+  }
+
+  public static SystemNavigator newInstance(SignInFragment signInFragment, ThreeDepProductK threeDepProductK) {
+    return new SystemNavigator(signInFragment, threeDepProductK);
+  }
+
+  @Override
+  public SystemNavigator get() {
+    // Provider order matters, because each cast expects the type at its position.
+    return newInstance((SignInFragment) this.firstProvider.get(), (ThreeDepProductK) this.secondProvider.get());
+  }
+}

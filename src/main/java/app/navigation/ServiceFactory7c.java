@@ -1,0 +1,43 @@
+package app.navigation;
+
+import app.intent.ThreeDepProductK;
+import app.screens.HelpFragment;
+import app.ui.di.ResourceProvider;
+import hi.a_2;
+import qg.c_2;
+
+/**
+ * Builds a HelpPresenter2. Unlike ChartData, the ResourceProvider comes third, after the fragment
+ * and the ThreeDepProductK.
+ */
+public final class ServiceFactory7c implements c_2 {
+  private final a_2 firstProvider;
+
+  private final a_2 secondProvider;
+
+  private final a_2 thirdProvider;
+
+  public ServiceFactory7c(a_2 provider, a_2 provider2, a_2 provider3) {
+    this.firstProvider = provider;
+    this.secondProvider = provider2;
+    this.thirdProvider = provider3;
+  }
+
+  public static ServiceFactory7c create(a_2 provider, a_2 provider2, a_2 provider3) {
+    return new ServiceFactory7c(provider, provider2, provider3);
+  }
+
+  /**
+   * The order is HelpFragment, ThreeDepProductK, ResourceProvider. get() must pass the arguments
+   * in this order.
+   */
+  public static HelpPresenter2 newInstance(HelpFragment helpFragment, ThreeDepProductK threeDepProductK, ResourceProvider resourceProvider) {
+    return new HelpPresenter2(helpFragment, threeDepProductK, resourceProvider);
+  }
+
+  @Override
+  public HelpPresenter2 get() {
+    // thirdProvider must supply the ResourceProvider. A swapped provider fails at the cast.
+    return newInstance((HelpFragment) this.firstProvider.get(), (ThreeDepProductK) this.secondProvider.get(), (ResourceProvider) this.thirdProvider.get());
+  }
+}

@@ -1,0 +1,44 @@
+package app.navigation
+
+import app.screens.DhcpReservationFragment
+import navigation.ItemActions
+import navigation.ItemDelete
+import navigation.ParentListener
+import app.intent.DhcpReservationNavigator
+import app.res.StringRes
+import utils.fastLazy
+
+class SettingsDeleteNavigator(
+    fragment: DhcpReservationFragment,
+    parentsListener: ParentListener
+) : BaseFragmentNavigator(fragment, parentsListener), DhcpReservationNavigator,
+    ItemActions by LoadingDialogController(fragment),
+    ItemDelete by DialogPresenter(fragment) {
+
+    /**
+     * Built lazily so the child fragment manager is read only when a delete is confirmed.
+     */
+    private val dialogConfig = fastLazy { createDialogConfig(fragment) }
+
+    override fun confirmDelete(onDelete: () -> Unit) {
+        dialogConfig.value.show(onDelete)
+    }
+
+    /**
+     * Once the delete has completed, the parent is detached and this screen is closed.
+     */
+    override fun onCompleted() {
+        parentsListener.onParentDetached()
+    }
+
+    private fun createDialogConfig(fragment: DhcpReservationFragment) =
+        AlertDialogController(
+            fragment,
+            lazy { fragment.childFragmentManager },
+            existingTitle = StringRes.deleteReservationTitle,
+            existingMessage = null,
+            existingButtonPositive = StringRes.deleteButton,
+            existingButtonNegative = StringRes.cancelButton
+        )
+
+}

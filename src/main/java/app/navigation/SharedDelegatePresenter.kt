@@ -1,0 +1,15 @@
+package app.navigation
+
+import app.intent.ParentsListener
+import app.intent.SetupRefreshListener
+import app.intent.UnitBrightnessNavigator
+import app.screens.UnitBrightnessFragment
+
+/**
+ * Loading dialog calls are delegated to a controller bound to this fragment; navigation comes from
+ * the base class.
+ */
+class SharedDelegatePresenter(
+    fragment: UnitBrightnessFragment,
+    parentsListener: ParentsListener
+) : BaseFragmentNavigator(fragment, parentsListener), UnitBrightnessNavigator, SetupRefreshListener by LoadingDialogController(fragment)

@@ -1,0 +1,82 @@
+package app.navigation
+
+import android.content.Context
+import analytics.AnalyticsProvider
+import app.intent.ParentsListener
+import app.intent.ReviewNavigator
+import app.intent.WebNavigator
+import app.res.StringRes
+import app.screens.DeviceDetailsFragment
+import app.screens.DeviceListScreen
+import app.ui.di.ItemFinder
+import app.ui.di.ResourceProvider
+import com.norrovex.quasar.ui.activity.WebViewActivity
+
+class WebViewPresenter(
+    appContext: Context,
+    private val resourceProvider: ResourceProvider,
+    fragment: DeviceListScreen,
+    parentsListener: ParentsListener,
+    analyticsProvider: AnalyticsProvider,
+) : BaseFragmentNavigator(
+    fragment, parentsListener,
+), WebNavigator, ReviewNavigator, ItemFinder by resourceProvider {
+
+    /**
+     * Review prompts and store opening are delegated to this navigator, with the fragment handling
+     * its dialogs.
+     */
+    private val navigator = AppReviewNavigator(
+        appContext = appContext,
+        fragment = fragment,
+        dialogNavigator = fragment,
+        parentsListener = parentsListener,
+        resourceProvider = resourceProvider,
+        analyticsProvider = analyticsProvider
+    )
+
+    /**
+     * Resolved through the delegated ItemFinder; the URL is read only when the web view is opened.
+     */
+    private val urlLazy = getItemAt(StringRes.device_list_web_url)
+
+    private val url by urlLazy
+
+    override fun openDeviceDetails(
+        cloudId: String, mac: String, isBlocked: Boolean
+    ) {
+        parentListener.navigate(
+            DeviceDetailsFragment.create(
+                cloudId = cloudId,
+                macAddress = mac,
+                isBlocked = isBlocked
+            )
+        )
+    }
+
+    override fun showRatingPrompt(
+        positiveAction: () -> Unit,
+        negativeAction: () -> Unit
+    ) {
+        navigator.showRatingPrompt(positiveAction, negativeAction)
+    }
+
+    override fun openStore() {
+        navigator.openStore()
+    }
+
+    override fun dismissRatingDialog() {
+        navigator.dismissRatingDialog()
+    }
+
+    override fun openWebView() {
+        // Throws if the fragment is not attached, so this must be called only while it is
+        // attached.
+        val context = fragment.requireContext()
+
+        WebViewActivity.launch(
+            context = context,
+            url = url
+        )
+    }
+}

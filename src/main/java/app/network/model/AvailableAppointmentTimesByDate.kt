@@ -1,0 +1,9 @@
+package app.network.model
+
+/**
+ * Holds only the day-of-year, so dates in different years with the same day number look the same.
+ */
+data class AvailableAppointmentTimesByDate(
+    val dayOfYear: Int,
+    val slots: List<DateTimeRange>,
+)

@@ -1,0 +1,12 @@
+package app.network.model
+
+import time.DateTimeValue
+
+/**
+ * Holds a time window from startTime to endTime; summaries is untyped, so callers must cast.
+ */
+data class DeviceThroughputWrapper(
+  val startTime: DateTimeValue,
+  val endTime: DateTimeValue,
+  val summaries: List<Any>,
+)

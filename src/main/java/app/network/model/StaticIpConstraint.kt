@@ -1,0 +1,13 @@
+package app.network.model
+
+import app.ip.IpAddress
+
+/**
+ * Addresses bounding static IP choice: router address, subnet mask, and the DHCP pool range.
+ */
+data class StaticIpConstraint(
+    val routerIpAddress: IpAddress,
+    val subnetMask: IpAddress,
+    val dhcpPoolStart: IpAddress,
+    val dhcpPoolEnd: IpAddress
+)

@@ -1,0 +1,66 @@
+package app.presenter
+
+import app.account.AccountSettings
+import app.coroutines.Dispatchers
+import app.flow.onError
+import app.intent.AccountNavigator
+import app.logging.GlobalLogger
+import restrictions.RestrictionFlows
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+
+internal class AccountRestrictionsPresenter(
+    dispatchers: Dispatchers,
+    private val navigator: AccountNavigator,
+    private val getRestrictionsWithUpdates: RestrictionFlows,
+    private val accountSettings: AccountSettings,
+) : ScopedPresenter(dispatchers) {
+
+    private var collectionJob: Job? = null
+
+    override fun onLoadingFinished() {
+        super.onLoadingFinished()
+        // Stops watching for updates once loading is done.
+        collectionJob?.cancel()
+    }
+
+    fun observeRestrictions() {
+        when {
+            // Navigates at once from the saved flag so a screen shows before the first update
+            // arrives.
+            accountSettings.hasRestrictions() -> navigator.navigateToRestricted()
+            else -> navigator.navigateToUnrestricted()
+        }
+        // Only changes between empty and non-empty restrictions reach the handler; each one is
+        // saved before navigating, so the fallback below reads the latest value.
+        collectionJob = getRestrictionsWithUpdates
+            .combinedFlow()
+            .map { it.isNotEmpty() }
+            .distinctUntilChanged()
+            .flowOn(dispatchers.defaultDispatcher)
+            .onEach { hasRestrictions ->
+                accountSettings.saveHasRestrictions(hasRestrictions)
+                if (hasRestrictions) {
+                    navigator.navigateToRestricted()
+                } else {
+                    navigator.navigateToUnrestricted()
+                }
+            }
+            .onError {
+                // On error a previously saved restricted state is kept; otherwise the user is sent
+                // to the unrestricted screen.
+                if (!accountSettings.hasRestrictions()) {
+                    navigator.navigateToUnrestricted()
+                }
+            }
+            .catch { GlobalLogger.e("Failed to get restriction updates", it) }
+            .flowOn(dispatchers.mainDispatcher)
+            .launchIn(this)
+    }
+
+}

@@ -1,0 +1,239 @@
+package app.presenter
+
+import app.coroutines.Dispatchers
+import app.intent.LanNavigator
+import app.logging.GlobalLogger
+import app.markers.DhcpPoolError
+import app.network.ip.parseIp
+import app.network.model.DhcpConstraint
+import app.network.validation.DhcpServerValidator
+import app.network.validation.DhcpServerValidator.KEY
+import app.res.StringRes
+import app.router.DhcpDetailsFlowProvider
+import app.router.LanDhcpUpdater
+import app.ui.di.AppResourceProvider
+import app.ui.di.ResourceProvider
+import app.unit.issues.AccountRegionProvider
+import app.util.orFalse
+import app.validation.ValidationResult
+import app.validation.isValid
+import app.view.ShareDialogView
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+internal class LanDhcpPresenter constructor(
+    dispatchers: Dispatchers,
+    private val resourceProvider: AppResourceProvider,
+    private val navigator: LanNavigator,
+    private val view: ShareDialogView,
+    private val validator: DhcpServerValidator,
+    private val getDhcpConstraint: DhcpDetailsFlowProvider,
+    private val updateLanAndDhcp: LanDhcpUpdater,
+    private val getUnitType: AccountRegionProvider,
+) : FieldValidationPresenter(
+    dispatchers = dispatchers,
+    view = view,
+    closeActivity = { navigator.closeScreen() },
+    goBack = { navigator.goBack() }
+), ResourceProvider by resourceProvider {
+
+    private var savedModel: DhcpConstraint? = null
+    private var dhcpModel: DhcpConstraint? = null
+    private var validationMap: Map<KEY, ValidationResult>? = null
+
+    // Each field receives its own result, or null when its key is absent, and a null clears that
+    // field's message.
+    private fun applyValidationResults(map: Map<KEY, ValidationResult>) {
+        applyLanIp(map[KEY.LAN_IP])
+        applySubnetMask(map[KEY.SUBNET_MASK])
+        applyPoolStart(map[KEY.POOL_START_IP])
+        applyPoolEnd(map[KEY.POOL_END_IP])
+    }
+
+    private val lanIpHintText by lazyString(StringRes.lanIpHintText)
+
+    private val lanIpText by lazyString(StringRes.lanIpText)
+
+    private val subnetMaskHintText by lazyString(StringRes.subnetMaskHintText)
+
+    private val subnetMaskText by lazyString(StringRes.subnetMaskText)
+
+    private val poolStartHintText by lazyString(StringRes.poolStartHintText)
+
+    private val poolStartText by lazyString(StringRes.poolStartText)
+
+    private val poolEndHintText by lazyString(StringRes.poolEndHintText)
+
+    private val poolEndText by lazyString(StringRes.poolEndText)
+
+    private val gatewayHintText by lazyString(StringRes.gatewayHintText)
+
+    // Formats the message with the conflicting broadcast address.
+    private val unitTypeText = stringFormatter(StringRes.overlapsBroadcastIpText)
+
+    private fun applyLanIp(result: ValidationResult?) = when (result) {
+        DhcpPoolError.Nested -> view.showShareText(shareText = subnetMaskHintText)
+        DhcpPoolError.Wrapped -> view.showShareText(shareText = lanIpText)
+        else -> view.showShareText(shareText = null)
+    }
+
+    private fun applySubnetMask(result: ValidationResult?) = when (result) {
+        DhcpPoolError.Nested -> view.showShareError(subnetMaskHintText)
+        DhcpPoolError.Starved -> view.showShareError(lanIpHintText)
+        DhcpPoolError.Orphaned -> view.showShareError(subnetMaskText)
+        else -> view.showShareError(errorMessage = null)
+    }
+
+    private fun applyPoolEnd(result: ValidationResult?) = when (result) {
+        DhcpPoolError.Nested -> view.showShareTitle(title = subnetMaskHintText)
+        is DhcpPoolError.OverlapsBroadcastIp -> view.showShareTitle(title = unitTypeText(result.broadcastIp.asString()))
+        DhcpPoolError.Duplicated -> view.showShareTitle(title = gatewayHintText)
+        DhcpPoolError.Unreachable -> view.showShareTitle(title = poolStartHintText)
+        DhcpPoolError.Misaligned -> view.showShareTitle(title = poolEndText)
+        DhcpPoolError.Conflicting -> view.showShareTitle(title = poolEndHintText)
+        else -> view.showShareTitle(title = null)
+    }
+
+    private fun applyPoolStart(result: ValidationResult?) = when (result) {
+        DhcpPoolError.Nested -> view.showShareImage(image = subnetMaskHintText)
+        DhcpPoolError.Duplicated -> view.showShareImage(image = gatewayHintText)
+        DhcpPoolError.Overlapping -> view.showShareImage(image = poolStartText)
+        else -> view.showShareImage(image = null)
+    }
+
+    fun loadModel() {
+        getDhcpConstraint.createDhcpDetailsFlow()
+            .distinctUntilChanged()
+            .flowOn(dispatchers.defaultDispatcher())
+            .onEach { model ->
+                with(view) {
+                    showRebootSnackbar()
+                    // Both copies are reset to the fresh model, so any unsaved edit is dropped
+                    // whenever the source emits a new value and isFieldValid turns false.
+                    savedModel = model
+                    dhcpModel = model
+
+                    showShareDetails(
+                        lanIp = model.routerIp?.asString(),
+                        subnetMask = model.subnetMask,
+                        poolStart = model.dhcpPoolStart?.asString(),
+                        poolEnd = model.dhcpPoolEnd?.asString()
+                    )
+                }
+            }
+            .catch { e ->
+                GlobalLogger.logError("Error retrieving DhcpModel on Usersite.", e)
+
+                view.showSnackbar()
+            }
+            .launchIn(this)
+    }
+
+    // Sends the edited model to the unit and marks it as saved once done.
+    fun observeChanges() {
+        // The draft is captured once, so edits made while the update runs are not part of this
+        // request.
+        val model = dhcpModel
+        if (model != null) {
+            // Failures from the update are routed to UpdateErrorHandler, which logs, navigates
+            // back and shows the snackbars in place of the success path below.
+            launch(UpdateErrorHandler(request = CoroutineExceptionHandler, presenter = this)) {
+                navigator.closeScreen()
+
+                withContext(dispatchers.defaultDispatcher()) {
+                    // The non-null assertions rely on the loaded model carrying every field; a
+                    // missing one throws here and is handled by UpdateErrorHandler.
+                    updateLanAndDhcp.update(
+                        getUnitType(),
+                        model.routerIp!!,
+                        model.subnetMask!!,
+                        model.dhcpPoolStart!!,
+                        model.dhcpPoolEnd!!
+                    )
+                }
+
+                runAndRefresh {
+                    // The draft becomes the saved baseline only after the update returns, so a
+                    // failed update leaves isFieldValid reporting unsaved changes.
+                    savedModel = dhcpModel
+                    navigator.goBack()
+                    view.showRebootSnackbar()
+                }
+            }
+        }
+    }
+
+    override fun onLoadingFinished() {
+        super.onLoadingFinished()
+        navigator.goBack()
+    }
+
+    suspend fun runValidator(
+        lanIp: String,
+        subnetMask: String,
+        poolStart: String,
+        poolEnd: String,
+    ) {
+        val map = withContext(dispatchers.defaultDispatcher()) {
+            validator.validate(
+                getUnitType(),
+                lanIp,
+                subnetMask,
+                poolStart,
+                poolEnd,
+                dhcpModel?.reservations.orEmpty()
+            )
+        }
+
+        withContext(dispatchers.mainDispatcher()) {
+            runAndRefresh {
+                validationMap = map
+                if (map.isValid()) {
+                    // The draft changes only when every field is valid, so an invalid entry never
+                    // reaches dhcpModel and observeChanges cannot send it. If dhcpModel is still
+                    // null because nothing has loaded, it stays null.
+                    dhcpModel = dhcpModel?.copy(
+                        routerIp = lanIp.parseIp(),
+                        subnetMask = subnetMask,
+                        dhcpPoolStart = poolStart.parseIp(),
+                        dhcpPoolEnd = poolEnd.parseIp()
+                    )
+                }
+            }
+
+            // Runs after the state update so the messages shown match the map just stored.
+            applyValidationResults(map)
+        }
+    }
+
+    // Enabled only when the edited model differs from the last saved one and the latest validation
+    // passed; before any validation runs, validationMap is null and this yields false.
+    override fun isFieldValid(): Boolean = (savedModel != dhcpModel) and validationMap?.isValid().orFalse()
+
+    private class UpdateErrorHandler(
+        request: CoroutineContext.Key<*>,
+        private val presenter: LanDhcpPresenter,
+    ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(key = request) {
+
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            GlobalLogger.logError("Error updating DhcpModel on Usersite.", exception)
+
+            presenter.run {
+                navigator.goBack()
+
+                with(view) {
+                    showRebootSnackbar()
+                    showSnackbar()
+                }
+            }
+        }
+    }
+}

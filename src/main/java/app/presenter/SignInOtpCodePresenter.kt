@@ -1,0 +1,35 @@
+package app.presenter
+
+import app.appointmentstate.PhoneLoginAction
+import app.appointmentstate.PhoneLoginState
+import app.appointmentstate.PhoneVerificationResult
+import app.handlers.FormFieldsMapper
+import app.intent2.StateViewModel
+import app.logging.GlobalLogger
+import app.login.OtpSignInHandler
+import app.login.ResendCodeHandler
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.launchIn
+
+class SignInOtpCodePresenter internal constructor(
+    override val reducer: FormFieldsMapper,
+    private val updateCode: ResendCodeHandler,
+    private val signIn: OtpSignInHandler
+) : StateViewModel<PhoneLoginAction, PhoneLoginState>() {
+
+    override fun onStart() {
+        super.onStart()
+        intents.handle { intent, state ->
+            when (intent) {
+                is PhoneLoginAction.Load -> flowOf(
+                    PhoneVerificationResult.PhoneNumberLoaded(intent.phoneNumber)
+                )
+                is PhoneLoginAction.UpdateCode -> updateCode.resendCode(intent, state)
+                is PhoneLoginAction.Reset -> signIn.signIn(intent, state)
+            }
+        }.collectOnMain().bindState().catch { error ->
+            GlobalLogger.shared.error("Unexpected error in SignInOtpCodePresenter.", error)
+        }.launchIn(scope)
+    }
+}

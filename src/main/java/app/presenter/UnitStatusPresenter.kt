@@ -1,0 +1,196 @@
+package app.presenter
+
+import app.appointments2.AvailableTimesUseCase
+import com.norrovex.quasar.api.model.cloud.Appointment
+import com.norrovex.quasar.api.model.cloud.Issue
+import com.norrovex.quasar.ui.widget.BottomNavbar
+import app.coroutines.Dispatchers
+import flow.doOnError
+import flow.ignoreErrors
+import flow.logErrors
+import flow.onErrorReturn
+import flow.pollUntilSuccess
+import flow.retryOnError
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import app.logging.GlobalLogger
+import app.ui.mapper.RebootStatusMapper
+import app.navigation.MainContainerPresenter
+import app.router.PairedStateMonitor
+import app.router.UsersiteStateObserver
+import app.device2.ProductLine
+import settings.AccountSettings
+import settings.TomahawkLocalSettings
+import app.pairing.PairingState
+import unit.UnitHealthState
+import app.unit.issues.AccountRegionProvider
+import app.unit.issues.UnitIssueFlows
+import app.view.BottomNavView
+import view.TabBadgeView
+
+class UnitStatusPresenter(
+    dispatchers: Dispatchers,
+    private val view: BottomNavView,
+    private val navigator: MainContainerPresenter,
+    private val accountSettings: AccountSettings,
+    private val getUnitHealthState: UnitIssueFlows,
+    private val getPairedStateChanges: PairedStateMonitor,
+    private val getUnitType: AccountRegionProvider,
+    private val pollUntilConnected: UsersiteStateObserver,
+    private val getAppointments: AvailableTimesUseCase,
+    private val tomahawkLocalSettings: TomahawkLocalSettings,
+    private val rebootSnackbarMapper: RebootStatusMapper,
+    private val tomahawkRebootPresenter: TomahawkRebootPresenter,
+) : ScopedPresenter(dispatchers) {
+
+    private val unitHealthFlow by lazy {
+        pollUntilSuccess(interval = 30.seconds,
+            block = {
+                getUnitHealthState.getHealthState()
+            })
+            .flowOn(dispatchers.default)
+    }
+
+    fun getPollingFlow() = unitHealthFlow
+
+    private var issuesJob: Job? = null
+    private var appointmentsJob: Job? = null
+    private var pairingState: PairingState = PairingState.PAIRED_LIMITED
+    private var waitingForConnection: Boolean = false
+
+    fun openUnitScreen(clearBackStack: Boolean = false) {
+        navigator.showHomeIfActive(clearBackStack, pairingState)
+    }
+
+    fun openUnitSetup() {
+        navigator.showHomeScreen(pairingState)
+    }
+
+    fun cancelAppointmentsJob() {
+        appointmentsJob?.cancel()
+    }
+
+    fun cancelIssuesJob() {
+        issuesJob?.cancel()
+    }
+
+    fun observePairingState() {
+        getPairedStateChanges.observePairedState()
+            .onEach { pairingStatus -> pairingState = pairingStatus }
+            .flowOn(dispatchers.default)
+            .onEach {
+                updateNavbar(it.hasFullAccess())
+                if (it.needsConnection()) {
+                    view.setUnitOnline(false)
+                }
+                navigator.onPairingStateChanged(it)
+            }
+            .flowOn(dispatchers.main)
+            .onEach { waitForConnection(it) }
+            .flowOn(dispatchers.default)
+            .catch { GlobalLogger.error("Error listening to ${PairingState::class.simpleName} changes.", it) }
+            .launchIn(this)
+    }
+
+    fun observeAppointments() {
+        appointmentsJob?.cancel()
+        appointmentsJob = pollUntilSuccess(interval = 30.seconds,
+            block = {
+                getAppointments.getAvailableTimes()
+            })
+            .flowOn(dispatchers.default)
+            .onEach { appointments ->
+                // The support tab is badged while any appointment needs attention
+                val hasAppointment = appointments.any { a -> a.state().isScheduled() }
+                if (hasAppointment) {
+                    view.showBadge(TabBadgeView.Tab.SUPPORT)
+                } else {
+                    view.hideBadge(TabBadgeView.Tab.SUPPORT)
+                }
+            }
+            .doOnError { GlobalLogger.error("Error listening to ${Appointment::class.simpleName} changes", it) }
+            .onErrorReturn { emptyList() }
+            .flowOn(dispatchers.main)
+            .launchIn(this)
+    }
+
+    fun observeIssues() {
+        issuesJob?.cancel()
+        issuesJob = unitHealthFlow
+            .map { healthState ->
+                ((healthState is UnitHealthState.Healthy) or accountSettings.accountSettingsFlag()) and
+                        pairingState.isPaired()
+            }
+            .flowOn(dispatchers.default)
+            .onEach { online -> view.setUnitOnline(online) }
+            .doOnError { view.setUnitOnline(true) }
+            .catch {
+                GlobalLogger.debug("Error listening to ${Issue::class.simpleName}s in " +
+                        "${UnitStatusPresenter::class.simpleName}.")
+            }
+            .launchIn(this)
+    }
+
+    private fun waitForConnection(pairingState: PairingState) {
+        // Only one connection poll runs at a time
+        if (pairingState.needsConnection() and !waitingForConnection) {
+            waitingForConnection = true
+            pollUntilConnected.observeUsersite(30.seconds)
+                .retryOnError()
+                .logErrors()
+                .ignoreErrors()
+                .onCompletion { waitingForConnection = false }
+                .flowOn(dispatchers.default)
+                .launchIn(this)
+        }
+    }
+
+    private fun updateNavbar(showFullNavbar: Boolean) {
+        val unitStatus = getUnitType.getAccountRegion()
+        val navbarMode = when {
+            !showFullNavbar -> BottomNavbar.Mode.LIMITED
+            unitStatus == ProductLine.TOTEM -> BottomNavbar.Mode.FULL
+            unitStatus == ProductLine.ARROWHEAD -> BottomNavbar.Mode.FULL
+            unitStatus == null -> BottomNavbar.Mode.FULL
+            else -> BottomNavbar.Mode.LIMITED
+        }
+        view.setNavbar(navbarMode)
+    }
+
+    override fun onLoadingFinished() {
+        super.onLoadingFinished()
+        issuesJob?.cancel()
+    }
+
+
+    fun checkRebootStatus(): Job = launch {
+        rebootSnackbarMapper.toRebootState(tomahawkLocalSettings.getState())?.run {
+            if (this.rebootStatus != TomahawkLocalSettings.RebootStatus.NO_REBOOT_REQUIRED) {
+                view.showRebootSnackbar(
+                    this.rebootStatus,
+                    this.message,
+                    if (this.rebootStatus == TomahawkLocalSettings.RebootStatus.REQUIRES_REBOOTING)
+                        this@UnitStatusPresenter::showRebootTomahawkDialog else null,
+                    title,
+                    icon,
+                    actionLabel,
+                    dismissible
+                )
+            } else {
+                view.hideRebootSnackbar()
+            }
+        }
+    }
+
+    private fun showRebootTomahawkDialog() {
+        navigator.showDialog(onAccept = { tomahawkRebootPresenter.reboot() },
+            onDeny = { view.showRebootPrompt() })
+    }
+}

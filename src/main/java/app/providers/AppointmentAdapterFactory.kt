@@ -1,0 +1,17 @@
+package app.providers
+
+import app.factory2.DelegateAdapter
+import app.factory2.GetActiveRestrictionDeviceMacs
+
+abstract class AppointmentAdapterFactory {
+    companion object {
+        /**
+         * Wraps a single delegate; the list holds only this adapter.
+         */
+        fun createAppointmentList(appointmentAdapter: GetActiveRestrictionDeviceMacs) =
+            DelegateAdapter(listOf(appointmentAdapter)).apply {
+                // Stable ids are turned off, so item identity relies on positions rather than ids.
+                setHasStableIds(false)
+            }
+    }
+}

@@ -1,0 +1,15 @@
+package app.providers
+
+import app.factory2.DelegateAdapter
+import app.factory2.DhcpReservationAdapter
+
+abstract class DhcpReservationAdapterFactory {
+    companion object {
+        /**
+         * Only reservation items here, each needing a unique, unchanging id.
+         */
+        fun createDhcpReservationList(dhcpReservationAdapter: DhcpReservationAdapter) = DelegateAdapter(listOf(dhcpReservationAdapter)).apply {
+            setHasStableIds(true)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.push
+
+import app.cloudapi.CloudApi
+import app.common.PermissionRequester
+import app.common.Token
+import app.common.isGranted
+import app.logging.GlobalLogger
+import app.settings.Settings
+import com.norrovex.quasar.api.model.cloud.PushNotificationRegistration
+
+class PushRegistrar(
+    private val settings: Settings,
+    private val tokenProvider: Token.Provider,
+    private val cloudApi: CloudApi,
+    private val permissionRequester: PermissionRequester,
+) {
+    suspend fun register() {
+        // Registration runs at most once while the setting stays true; a refused permission or
+        // missing token leaves it false for a later try.
+        if (settings.pushRegistered) return
+        if (!permissionRequester.requestPermission().isGranted) return
+
+        val token = tokenProvider.provide()?.value ?: return
+
+        val response = cloudApi.registerPush(
+            PushNotificationRegistration.Request(token, PushNotificationRegistration.Platform.android, null)
+        )
+
+        if (!response.isSuccessful) {
+            GlobalLogger.shared.error("Error registering for push notifications. ${response.code}: ${response.message}")
+        }
+        // The flag is set even after an unsuccessful response, so a failed registration is not
+        // retried.
+        settings.pushRegistered = true
+    }
+}

@@ -1,0 +1,16 @@
+package app.res;
+
+/**
+ * Holds integer ids for colours. It is an abstract holder of static fields only.
+ */
+public abstract class ColorIds
+{
+	/**
+	 * These fields are non-final, so they are not compile-time constants and cannot serve as
+	 * switch case labels.
+	 */
+	public static int colorLowerA = 2131820545;
+	public static int colorLowerB = 2131820546;
+	public static int colorLowerC = 2131820547;
+	public static int colorLowerD = 2131820548;
+}

@@ -1,0 +1,12 @@
+package app.router
+
+import app.cloudapi.CloudApi
+import app.connectivity.ConnectionResult
+
+class CloudUnitLookup(private val cloudWebService: CloudApi) {
+    suspend fun lookupUnit(serial: String): ConnectionResult {
+        // The unit lookup is made through the password-reset request; only its priority is used.
+        val response = cloudWebService.resetPasswordRequest(serial)
+        return ConnectionResult.toPairingConfirmResult(response.priority)
+    }
+}

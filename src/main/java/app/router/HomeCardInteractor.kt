@@ -1,0 +1,42 @@
+package app.router
+
+import app.cloud.GetUserUseCase
+import com.norrovex.quasar.api.model.cloud.User
+import app.network.model.HomeInfoWrapper
+import app.unit.issues.UnitStatusFlows
+import app.flow.onErrorEmitItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import settings.AccountSettings
+
+class HomeCardInteractor(
+    private val getUnitStateWrapper: UnitStatusFlows,
+    private val getHomeCardInfo: HomeStatusFlowFactory,
+    private val getUser: GetUserUseCase,
+    private val getPairedState: GetPairedState,
+    private val accountSettings: AccountSettings
+) {
+
+    /**
+     * A failed lookup emits null, so the combined home card flow still emits without a user
+     * instead of failing.
+     */
+    private fun observeUser(): Flow<User?> {
+        return flow { emit(getUser.getUser()) }.onErrorEmitItem { null }
+    }
+
+    fun observeHomeCard(): Flow<HomeInfoWrapper> {
+        // combine emits nothing until all three sources have emitted at least once; the outage
+        // setting is read fresh on every combination.
+        return combine(getUnitStateWrapper.observeUnitStatus(), getHomeCardInfo.getHomeStatusFlow(), observeUser()) { unitState, homeCard, user ->
+            HomeInfoWrapper(
+                cardInfoWrapper = homeCard,
+                unitStateWrapper = unitState,
+                isReceivingOutageUpdates = accountSettings.isOutageUpdatesEnabled(),
+                user = user,
+                pairedState = getPairedState(unitState.supportedUnitState)
+            )
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.router
+
+import app.settings.AccountSettings
+import support.SupportProvider
+
+class OutageUpdateRequester(
+    private val supportProvider: SupportProvider,
+    private val accountSettings: AccountSettings
+) {
+    /**
+     * The flag is set only after the request returns; if submitRequest throws, it stays unset.
+     */
+    suspend fun requestOutageUpdate(unitId: String, userId: String) {
+        supportProvider.submitRequest(
+            unitId = unitId,
+            userId = userId,
+            tagIds = listOf("outage_update_request")
+        )
+        accountSettings.setOutageUpdateRequested(true)
+    }
+
+    companion object
+}

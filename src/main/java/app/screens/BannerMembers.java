@@ -1,0 +1,27 @@
+package app.screens;
+
+import app.intent.DhcpReservationNavigator;
+import app.presenter.DhcpReservationPresenter2;
+import app.ui.di.ToolbarHolder;
+
+import ng.a_2;
+
+/**
+ * Sets the three injected fields of DhcpReservationFragment.
+ */
+public abstract class BannerMembers implements a_2 {
+    public static void injectNavigator(DhcpReservationFragment instance, DhcpReservationNavigator navigator) {
+        instance.navigator15 = navigator;
+    }
+
+    public static void injectPresenter(DhcpReservationFragment instance, DhcpReservationPresenter2 presenter) {
+        instance.presenter16 = presenter;
+    }
+
+    /**
+     * The ToolbarHolder lands in the field toolbarProvider.
+     */
+    public static void injectToolbarProvider(DhcpReservationFragment instance, ToolbarHolder toolbarProvider) {
+        instance.toolbarProvider = toolbarProvider;
+    }
+}

@@ -1,0 +1,22 @@
+package app.screens;
+
+import app.intent.AdvancedSettingsNavigator;
+import app.presenter.AdvancedSettingsViewModel;
+
+import ng.a_2;
+
+/**
+ * Sets injected fields on AdvancedSettingsFragment under numbered names.
+ */
+public abstract class BaseMembers implements a_2 {
+    public static void injectNavigator(AdvancedSettingsFragment instance, AdvancedSettingsNavigator navigator) {
+        instance.navigator7 = navigator;
+    }
+
+    /**
+     * The AdvancedSettingsViewModel is stored in presenter8.
+     */
+    public static void injectPresenter(AdvancedSettingsFragment instance, AdvancedSettingsViewModel presenter) {
+        instance.presenter8 = presenter;
+    }
+}

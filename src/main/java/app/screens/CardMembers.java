@@ -1,0 +1,27 @@
+package app.screens;
+
+import app.factory2.DelegateAdapter;
+import app.intent.CardNavigator;
+import app.presenter.CloudRestrictionPresenter;
+
+import ng.a_2;
+
+/**
+ * Sets the three injected fields of ScreentimeRulesListFragment.
+ */
+public abstract class CardMembers implements a_2 {
+    public static void injectDelegateAdapter(ScreentimeRulesListFragment instance, DelegateAdapter delegateAdapter) {
+        instance.delegateAdapter = delegateAdapter;
+    }
+
+    public static void injectNavigator(ScreentimeRulesListFragment instance, CardNavigator navigator) {
+        instance.navigator13 = navigator;
+    }
+
+    /**
+     * The CloudRestrictionPresenter is stored in presenter14.
+     */
+    public static void injectPresenter(ScreentimeRulesListFragment instance, CloudRestrictionPresenter presenter) {
+        instance.presenter14 = presenter;
+    }
+}

@@ -1,0 +1,22 @@
+package app.screens;
+
+import app.intent.BillingNavigator2;
+import app.presenter.BillingViewModel;
+
+import ng.a_2;
+
+/**
+ * Sets injected fields on BillingSummaryFragment under numbered names.
+ */
+public abstract class ChipMembers implements a_2 {
+    public static void injectNavigator(BillingSummaryFragment instance, BillingNavigator2 navigator) {
+        instance.navigator14 = navigator;
+    }
+
+    /**
+     * The BillingViewModel is stored in presenter15.
+     */
+    public static void injectPresenter(BillingSummaryFragment instance, BillingViewModel presenter) {
+        instance.presenter15 = presenter;
+    }
+}

@@ -1,0 +1,22 @@
+package app.screens;
+
+import app.intent.ContentNavigator;
+import app.presenter.CreateAccountPresenter;
+
+import ng.a_2;
+
+/**
+ * Sets injected fields on CreateAccountFragment under numbered names.
+ */
+public abstract class ContentMembers implements a_2 {
+    public static void injectNavigator(CreateAccountFragment instance, ContentNavigator navigator) {
+        instance.navigator3 = navigator;
+    }
+
+    /**
+     * Writes presenter5; the field names differ from the method names.
+     */
+    public static void injectPresenter(CreateAccountFragment instance, CreateAccountPresenter presenter) {
+        instance.presenter5 = presenter;
+    }
+}

@@ -1,0 +1,219 @@
+package app.screens
+
+import android.os.Bundle
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidViewBinding
+import androidx.lifecycle.lifecycleScope
+import app.appointmentstate.DeviceAction
+import app.appointmentstate.DeviceState
+import app.appointmentstate.DeviceUpdate
+import app.common.booleanArgument
+import app.common.clicks
+import app.common.setGoneUnless
+import app.common.setTextAndVisibility
+import app.common.stringArgument
+import app.coroutines.DispatchersHolder
+import app.intent.NavigationHandler
+import app.intent2.navigate
+import app.logging.GlobalLogger
+import app.model3.DeviceDetailsModel
+import app.presenter.DeviceDetailsPresenter
+import app.res.StringRes
+import app.ui.di.Readiness
+import app.view.SnackbarView
+import com.norrovex.quasar.databinding.FragmentDeviceDetailsBinding
+import com.norrovex.quasar.ui.widget.DeviceDetailsAppBar
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class DeviceDetailsFragment : BaseFragment<DeviceAction, DeviceUpdate, DeviceState>(), Readiness,
+    SnackbarView, DeviceDetailsAppBar.ActionListener {
+
+    companion object {
+        private const val KEY_CLOUD_ID = "keyCloudId"
+        private const val KEY_ONLINE = "keyOnline"
+        private const val KEY_MAC_ADDRESS = "keyMacAddress"
+
+        /**
+         * Creates the screen for one device. The values are passed through arguments so they are
+         * still there when the fragment is recreated.
+         */
+        fun newInstance(cloudId: String, mac: String, showPauseIcon: Boolean) =
+            DeviceDetailsFragment().apply {
+                arguments = Bundle().apply {
+                    putString(KEY_CLOUD_ID, cloudId)
+                    putString(KEY_MAC_ADDRESS, mac)
+                    putBoolean(KEY_ONLINE, showPauseIcon)
+                }
+            }
+    }
+
+    override val screenName: String = "DeviceDetails"
+
+    /**
+     * Backed by the KEY_ONLINE argument, which newInstance fills from showPauseIcon; it reads
+     * false when the fragment was created without arguments.
+     */
+    override val readyForTransition: Boolean by booleanArgument(KEY_ONLINE, false)
+    private val cloudId: String? by stringArgument(KEY_CLOUD_ID)
+    private val macAddress: String? by stringArgument(KEY_MAC_ADDRESS)
+
+    private val hostResumedLabel by lazy { resources.getString(StringRes.host_resumed) }
+    private val hostPausedLabel by lazy { resources.getString(StringRes.host_paused) }
+
+    @Composable
+    override fun renderContent() {
+        val state = observeState()
+        Box(Modifier.fillMaxWidth()) {
+            renderDetails(
+                state.value?.details,
+                Modifier.matchParentSize()
+            )
+            // The overlay is shown while loading and also before any state has arrived. The
+            // spinner is drawn only during loading, so a null state shows an empty centered box.
+            AnimatedVisibility(
+                state.value is DeviceUpdate.LoadingDevice || state.value == null,
+                Modifier.align(Alignment.Center)
+            ) {
+                if (state.value is DeviceUpdate.LoadingDevice) {
+                    CircularProgressIndicator()
+                }
+            }
+        }
+        // Keyed on the current state, so this effect is disposed and rerun on every state change.
+        // That means onLeave and onDetach run before each rerun as well as when the screen leaves
+        // composition.
+        DisposableEffect(state.value) {
+            if (state.value is DeviceUpdate.RemovingDevice) {
+                // onRemoveStarted is called each time the effect runs while the state is
+                // RemovingDevice, not only once per removal.
+                navigator.onRemoveStarted()
+            }
+            when (val value = state.value) {
+                is DeviceUpdate.TogglingPause -> {
+                    navigator.renderLabel(if (value.isPausing) hostResumedLabel else hostPausedLabel)
+                }
+                else -> Unit
+            }
+            onDispose {
+                navigator.onLeave()
+                navigator.onDetach()
+            }
+        }
+        // Keyed on Unit, so the load is requested once each time this content enters composition,
+        // not on every state change.
+        LaunchedEffect(Unit) {
+            val id = cloudId
+            val mac = macAddress
+            // Both arguments are needed to build LoadDevice. If either is missing, nothing is
+            // loaded and the screen stays in its null state.
+            if (id != null && mac != null) {
+                navigate(DeviceAction.LoadDevice(id, mac))
+            }
+        }
+    }
+
+    @Composable
+    private fun renderDetails(model: DeviceDetailsModel?, modifier: Modifier = Modifier) {
+        Box(modifier) {
+            AndroidViewBinding(FragmentDeviceDetailsBinding::inflate) {
+                appBar.setListener(this@DeviceDetailsFragment)
+                appBar.setViewModel(model?.appBarViewModel)
+
+                // The graph is shown only when chart data exists. The other chart setters still
+                // run with null values, so the graph's content is cleared while it is hidden.
+                val networkGraphVisible = model?.chart?.data != null
+                graph.setGoneUnless(networkGraphVisible)
+                graph.setChartData(model?.chart?.data)
+                graph.setDescriptionText(model?.chart?.graphDescription)
+                graph.setUnitsText(model?.chart?.units.orEmpty())
+
+                chartPanel.codeText.text = model?.status?.currentUsage
+                chartPanel.unitsCurrentUsageTextView.setTextAndVisibility(model?.status?.currentUsageUnits)
+                chartPanel.totalUsageTextView.text = model?.status?.totalUsage
+                chartPanel.unitsTotalUsageTextView.setTextAndVisibility(model?.status?.totalUsageUnits)
+                chartPanel.onlineStateTextView.text = model?.status?.onlineState
+                chartPanel.nameText.text = model?.status?.connection
+                chartPanel.unitsConnectionTextView.setTextAndVisibility(model?.status?.connectionUnits)
+
+                statusBar.connectionExtendedTextView.text = model?.status?.connectionExtended
+                statusBar.hostNameTextView.text = model?.hostName
+                statusBar.manufacturerTextView.text = model?.manufacturer
+                statusBar.ipAddressTextView.text = model?.ipAddress
+                statusBar.macAddressTextView.text = model?.mac
+
+                // The header and the cell below are shown or hidden together, based only on
+                // whether screentime rules are present.
+                screentimeRuleHeader.setGoneUnless(visible = model?.screentime != null)
+
+                cell.setGoneUnless(visible = model?.screentime != null)
+                cell.endText = model?.screentime?.rulesAssignedText
+                cell.isClickable = model?.screentime?.cellClickable ?: false
+                cell.setOnClickListener {
+                    // The model is the one captured when this update block ran, so a click acts on
+                    // that snapshot.
+                    if (model != null) {
+                        val screentime = model.screentime
+                        if (screentime != null && screentime.cellClickable) {
+                            navigator.openScreenTimeRules(model.mac)
+                        }
+                    }
+                }
+                cell.isClickable = false
+
+                // Clicks are collected in the fragment's lifecycleScope and open the rules for the
+                // macAddress argument rather than model.mac. Errors raised while handling a click
+                // are logged, not rethrown, so a failure does not cancel the scope.
+                cell.clicks()
+                    .onEach {
+                        macAddress?.let { mac ->
+                            navigator.openScreenTimeRules(mac)
+                        }
+                    }
+                    .flowOn(DispatchersHolder.instance.io)
+                    .catch {
+                        GlobalLogger.shared.error(
+                            "Error handling ScreenTime Rule click in DeviceDetailsFragment.", it
+                        )
+                    }
+                    .launchIn(lifecycleScope)
+            }
+        }
+    }
+
+    override fun onEditClick() {
+        val id = cloudId
+        val mac = macAddress
+        // Like loading, editing needs both the cloud id and the MAC address; otherwise the click
+        // does nothing.
+        if (id != null && mac != null) {
+            navigator.navigateToEdit(id, mac)
+        }
+    }
+
+    override fun onPauseClick() {
+        navigate(DeviceAction.TogglePause)
+    }
+
+    override fun onDeleteClick() {
+        navigate(DeviceAction.RemoveDevice)
+    }
+
+    override fun onBackClick() {
+        navigator.navigateBack()
+    }
+
+    override lateinit var viewModel: DeviceDetailsPresenter
+    override lateinit var navigator: NavigationHandler
+
+}

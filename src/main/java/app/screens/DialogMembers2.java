@@ -1,0 +1,22 @@
+package app.screens;
+
+import app.intent.DialogNavigator2;
+import app.presenter.IssuePresenter;
+
+import ng.a_2;
+
+/**
+ * Sets injected fields on IssueDetailFragment under numbered names.
+ */
+public abstract class DialogMembers2 implements a_2 {
+    public static void injectNavigator(IssueDetailFragment instance, DialogNavigator2 navigator) {
+        instance.navigator17 = navigator;
+    }
+
+    /**
+     * The IssuePresenter is stored in presenter18.
+     */
+    public static void injectPresenter(IssueDetailFragment instance, IssuePresenter presenter) {
+        instance.presenter18 = presenter;
+    }
+}

@@ -1,0 +1,22 @@
+package app.screens;
+
+import app.intent.PinNavigator;
+import app.presenter.PinAuthPresenter;
+
+import ng.a_2;
+
+/**
+ * Sets the navigator and presenter of PinFragment.
+ */
+public abstract class FragmentMembers implements a_2 {
+    public static void injectNavigator(PinFragment instance, PinNavigator navigator) {
+        instance.navigator = navigator;
+    }
+
+    /**
+     * Only stores the presenter without starting it.
+     */
+    public static void injectPresenter(PinFragment instance, PinAuthPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,22 @@
+package app.screens;
+
+import app.intent.GameNavigator;
+import app.presenter.WirelessSettingsPresenter;
+
+import ng.a_2;
+
+/**
+ * Sets the navigator and view model of WirelessSettingsFragment.
+ */
+public abstract class GameMembers implements a_2 {
+    public static void injectNavigator(WirelessSettingsFragment instance, GameNavigator navigator) {
+        instance.navigator = navigator;
+    }
+
+    /**
+     * Writes the field viewModel, not a presenter field.
+     */
+    public static void injectViewModel(WirelessSettingsFragment instance, WirelessSettingsPresenter viewModel) {
+        instance.viewModel = viewModel;
+    }
+}

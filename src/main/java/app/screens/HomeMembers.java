@@ -1,0 +1,22 @@
+package app.screens;
+
+import app.intent.LanNavigator;
+import app.presenter.LanDhcpPresenter;
+
+import ng.a_2;
+
+/**
+ * Sets injected fields on LanSettingsFragment under numbered names.
+ */
+public abstract class HomeMembers implements a_2 {
+    public static void injectNavigator(LanSettingsFragment instance, LanNavigator navigator) {
+        instance.navigator20 = navigator;
+    }
+
+    /**
+     * The LanDhcpPresenter is stored in presenter21.
+     */
+    public static void injectPresenter(LanSettingsFragment instance, LanDhcpPresenter presenter) {
+        instance.presenter21 = presenter;
+    }
+}

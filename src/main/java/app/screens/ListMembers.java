@@ -1,0 +1,27 @@
+package app.screens;
+
+import app.intent.ListNavigator;
+import app.presenter.DhcpReservationPresenter;
+import app.ui.di.ToolbarHolder;
+
+import ng.a_2;
+
+/**
+ * Sets the three injected fields of DhcpManualInputFragment.
+ */
+public abstract class ListMembers implements a_2 {
+    public static void injectNavigator(DhcpManualInputFragment instance, ListNavigator navigator) {
+        instance.navigator8 = navigator;
+    }
+
+    public static void injectPresenter(DhcpManualInputFragment instance, DhcpReservationPresenter presenter) {
+        instance.presenter9 = presenter;
+    }
+
+    /**
+     * The ToolbarHolder lands in the field toolbarProvider.
+     */
+    public static void injectToolbarProvider(DhcpManualInputFragment instance, ToolbarHolder toolbarProvider) {
+        instance.toolbarProvider = toolbarProvider;
+    }
+}

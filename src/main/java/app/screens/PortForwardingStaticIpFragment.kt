@@ -1,0 +1,87 @@
+package app.screens
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.R
+import app.ui.binding.SingleInputBinding
+import app.common.hideKeyboard
+import app.common.observeTextChanges
+import app.intent.PortForwardingNavigator
+import app.presenter.PortForwardingStaticIpPresenter
+import app.ui.di.ToolbarHolder
+import app.view.ScreenWithNotice
+import javax.inject.Inject
+
+/**
+ * Port forwarding screen for entering a static IP address.
+ */
+class PortForwardingStaticIpFragment :
+    BaseFragment<PortForwardingStaticIpPresenter, PortForwardingNavigator>(),
+    ScreenWithNotice {
+
+    @Inject override lateinit var navigator: PortForwardingNavigator
+
+    @Inject override lateinit var presenter: PortForwardingStaticIpPresenter
+
+    override val screenName = "PortForwardingStaticIp"
+
+    @Inject lateinit var toolbarProvider: ToolbarHolder
+
+    private lateinit var binding: SingleInputBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = SingleInputBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = binding
+        super.onViewCreated(view, savedInstanceState)
+        // The toolbar is shared, so its menu is cleared before the save menu is inflated.
+        toolbarProvider.getToolbar()?.run {
+            title = context?.getString(R.string.simple_registration)
+            menu.clear()
+            inflateMenu(R.menu.save)
+            // The save item stays hidden until the presenter calls hideProgress.
+            showProgress()
+            setOnMenuItemClickListener {
+                hideKeyboard()
+                // Every menu item click goes to showValidIp, whatever its ID.
+                presenter.showValidIp()
+                true
+            }
+        }
+        // Each edit is validated as it is typed; the result comes back through showIpAddressError.
+        binding.inputEditText.observeTextChanges(
+            viewScope,
+            this,
+            onTextChanged = presenter::validateIpAddress
+        )
+        presenter.loadUserSite()
+    }
+
+    override fun showProgress() {
+        // A null toolbar makes this a no-op.
+        toolbarProvider.getToolbar()?.menu?.findItem(R.id.savePortForward)?.isVisible = false
+    }
+
+    override fun hideProgress() {
+        toolbarProvider.getToolbar()?.menu?.findItem(R.id.savePortForward)?.isVisible = true
+    }
+
+    override fun showIpAddressError(message: String?) {
+        binding.inputLayout.error = message
+    }
+
+    companion object Factory {
+        fun newInstance(): PortForwardingStaticIpFragment {
+            return PortForwardingStaticIpFragment()
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.screens;
+
+import app.factory2.DelegateAdapter;
+import app.intent.AppointmentNavigator;
+import app.presenter.RescheduleAppointmentPresenter;
+import app.ui.decoration.GroupSpacingDecoration;
+
+import ng.a_2;
+
+/**
+ * Sets the four injected fields of ScheduleAppointmentFragment, including its list item
+ * decoration.
+ */
+public abstract class PresenterMembers implements a_2 {
+    public static void injectDelegateAdapter(ScheduleAppointmentFragment instance, DelegateAdapter delegateAdapter) {
+        instance.delegateAdapter = delegateAdapter;
+    }
+
+    /**
+     * Stores the decoration only; adding it to a list is left to the fragment.
+     */
+    public static void injectItemDecorator(ScheduleAppointmentFragment instance, GroupSpacingDecoration itemDecorator) {
+        instance.itemDecorator = itemDecorator;
+    }
+
+    public static void injectNavigator(ScheduleAppointmentFragment instance, AppointmentNavigator navigator) {
+        instance.navigator12 = navigator;
+    }
+
+    /**
+     * The RescheduleAppointmentPresenter is stored in presenter13.
+     */
+    public static void injectPresenter(ScheduleAppointmentFragment instance, RescheduleAppointmentPresenter presenter) {
+        instance.presenter13 = presenter;
+    }
+}

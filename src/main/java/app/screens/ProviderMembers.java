@@ -1,0 +1,22 @@
+package app.screens;
+
+import app.intent.ScreentimeNavigator;
+import app.presenter.RestrictionEditPresenter;
+
+import ng.a_2;
+
+/**
+ * Sets injected fields on ScreentimeEditRuleFragment, whose fields carry the suffix 29.
+ */
+public abstract class ProviderMembers implements a_2 {
+    public static void injectNavigator(ScreentimeEditRuleFragment instance, ScreentimeNavigator navigator) {
+        instance.navigator29 = navigator;
+    }
+
+    /**
+     * Writes presenter29, not a field named presenter.
+     */
+    public static void injectPresenter(ScreentimeEditRuleFragment instance, RestrictionEditPresenter presenter) {
+        instance.presenter29 = presenter;
+    }
+}

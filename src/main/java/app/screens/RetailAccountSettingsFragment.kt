@@ -1,0 +1,130 @@
+package app.screens
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import app.common.clearFilters
+import app.common.collectText
+import app.common.hideKeyboard
+import app.common.setHintText
+import app.intent.Navigator6
+import app.presenter.EditProfilePresenter
+import app.res.StyleIds
+import app.res.ViewIds
+import app.ui.binding.FormBinding
+import app.view.DetailView
+
+class RetailAccountSettingsFragment : BaseFragment(), DetailView {
+
+    override lateinit var navigator: Navigator6
+    override lateinit var presenter: EditProfilePresenter
+    override val screenName: String = "RetailAccountSettings"
+    private lateinit var binding: FormBinding
+
+    override fun showDetailTitle(title: String) {
+        binding.accountSettingsUsernameTextInputLayout.error = title
+    }
+    override fun showDetailSubtitle(subtitle: String) {
+        binding.accountSettingsEmailTextInputLayout.setHintText(subtitle)
+    }
+    override fun showDetailImage(image: String) {
+        binding.accountSettingsEmailTextInputLayout.error = image
+    }
+    override fun showDetailError(error: String) {
+        binding.accountSettingsNameTextInputLayout.setHintText(error)
+    }
+    override fun showDetailDescription(description: String) {
+        binding.accountSettingsNameTextInputLayout.error = description
+    }
+    override fun showDetailFooter(footer: String) {
+        binding.accountSettingsUsernameTextInputLayout.setHintText(footer)
+    }
+
+    /**
+     * Progress is shown only by hiding the save action, so a save cannot be started again while a
+     * request is running.
+     */
+    override fun showProgress() {
+        binding.toolbar.menu?.findItem(ViewIds.saveMenuItem)?.isVisible = false
+    }
+
+    override fun hideProgress() {
+        binding.toolbar.menu?.findItem(ViewIds.saveMenuItem)?.isVisible = true
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the fragment manager adds the returned root view to the
+        // container itself.
+        binding = FormBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, not only the first, so the fields are reloaded after returning
+        // from another screen.
+        presenter.loadProfile()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.toolbar.inflateMenu(StyleIds.accountSettingsMenu)
+        // The save action stays hidden from the start until the presenter calls hideProgress,
+        // normally once the profile has loaded.
+        showProgress()
+
+        binding.toolbar.setNavigationOnClickListener { onBackClicked() }
+        binding.toolbar.setOnMenuItemClickListener { onMenuItemSelected(binding.toolbar, it) }
+
+        // Clears the username field's input filters before its text starts being collected.
+        binding.accountSettingsUsernameEditText.clearFilters()
+        // Each field sends its text to its own presenter validator; the message is passed to
+        // collectText along with this fragment as owner.
+        binding.secondInput.collectText(
+            dispatchers = dispatchers,
+            owner = this,
+            message = "Error validating name field in RetailAccountSettingsFragment."
+        ) { presenter.validateName(it) }
+        binding.accountSettingsUsernameEditText.collectText(
+            dispatchers = dispatchers,
+            owner = this,
+            message = "Error validating username field in RetailAccountSettingsFragment."
+        ) { presenter.validateUsername(it) }
+        binding.firstInput.collectText(
+            dispatchers = dispatchers,
+            owner = this,
+            message = "Error validating email field in RetailAccountSettingsFragment."
+        ) { presenter.validateEmail(it) }
+
+        binding.flexibleCell.setOnClickListener { onActionClicked() }
+    }
+
+    private fun onBackClicked() {
+        navigator.navigateBack()
+    }
+
+    /**
+     * Every toolbar menu item triggers a save, and returning true marks the click as handled.
+     */
+    private fun onMenuItemSelected(toolbar: Toolbar, item: MenuItem): Boolean {
+        toolbar.hideKeyboard()
+        presenter.saveProfile()
+        return true
+    }
+
+    private fun onActionClicked() {
+        navigator.openAccountOption()
+    }
+
+    companion object {
+
+        fun create() = RetailAccountSettingsFragment()
+    }
+}

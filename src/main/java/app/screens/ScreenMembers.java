@@ -1,0 +1,27 @@
+package app.screens;
+
+import app.factory2.DelegateAdapter;
+import app.intent.ScreenNavigator;
+import app.presenter.ServiceListViewModel;
+
+import ng.a_2;
+
+/**
+ * Sets the three injected fields of ScreentimeNoRulesFragment.
+ */
+public abstract class ScreenMembers implements a_2 {
+    public static void injectDelegateAdapter(ScreentimeNoRulesFragment instance, DelegateAdapter delegateAdapter) {
+        instance.delegateAdapter = delegateAdapter;
+    }
+
+    public static void injectNavigator(ScreentimeNoRulesFragment instance, ScreenNavigator navigator) {
+        instance.navigator4 = navigator;
+    }
+
+    /**
+     * The ServiceListViewModel is stored in presenter6.
+     */
+    public static void injectPresenter(ScreentimeNoRulesFragment instance, ServiceListViewModel presenter) {
+        instance.presenter6 = presenter;
+    }
+}

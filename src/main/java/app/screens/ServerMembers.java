@@ -1,0 +1,22 @@
+package app.screens;
+
+import analytics.AnalyticsProvider;
+import app.coroutines.Dispatchers;
+
+import ng.a_2;
+
+/**
+ * Sets the analytics provider and dispatchers of BaseFragment2.
+ */
+public abstract class ServerMembers implements a_2 {
+    public static void injectAnalyticsProvider(BaseFragment2 instance, AnalyticsProvider analyticsProvider) {
+        instance.analyticsProvider2 = analyticsProvider;
+    }
+
+    /**
+     * Receives the shared Dispatchers, so the fragment need not look up dispatchers itself.
+     */
+    public static void injectDispatchers(BaseFragment2 instance, Dispatchers dispatchers) {
+        instance.dispatchers = dispatchers;
+    }
+}

@@ -1,0 +1,27 @@
+package app.screens;
+
+import app.factory2.DelegateAdapter;
+import app.intent.RestrictionNavigator;
+import app.presenter.RestrictionListPresenter;
+
+import ng.a_2;
+
+/**
+ * Sets injected fields on RestrictionService; each method writes only its own field.
+ */
+public abstract class ServiceMembers implements a_2 {
+    public static void injectDelegateAdapter(RestrictionService instance, DelegateAdapter delegateAdapter) {
+        instance.delegateAdapter = delegateAdapter;
+    }
+
+    public static void injectNavigator(RestrictionService instance, RestrictionNavigator navigator) {
+        instance.navigator = navigator;
+    }
+
+    /**
+     * Only stores the presenter; nothing here attaches or starts it.
+     */
+    public static void injectPresenter(RestrictionService instance, RestrictionListPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

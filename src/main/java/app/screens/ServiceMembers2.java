@@ -1,0 +1,22 @@
+package app.screens;
+
+import app.intent.AccountNavigator;
+import app.presenter.AccountRestrictionsPresenter;
+
+import ng.a_2;
+
+/**
+ * Sets the navigator and presenter of AccountService.
+ */
+public abstract class ServiceMembers2 implements a_2 {
+    public static void injectNavigator(AccountService instance, AccountNavigator navigator) {
+        instance.navigator = navigator;
+    }
+
+    /**
+     * Only stores the presenter; nothing is started here.
+     */
+    public static void injectPresenter(AccountService instance, AccountRestrictionsPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

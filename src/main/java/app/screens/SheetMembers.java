@@ -1,0 +1,22 @@
+package app.screens;
+
+import app.intent.SheetNavigator;
+import app.presenter.WifiSharePresenter;
+
+import ng.a_2;
+
+/**
+ * Sets the navigator and view model of HomeNetworksFragment.
+ */
+public abstract class SheetMembers implements a_2 {
+    public static void injectNavigator(HomeNetworksFragment instance, SheetNavigator navigator) {
+        instance.navigator = navigator;
+    }
+
+    /**
+     * Writes the field viewModel, not a presenter field.
+     */
+    public static void injectViewModel(HomeNetworksFragment instance, WifiSharePresenter viewModel) {
+        instance.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,22 @@
+package app.screens;
+
+import app.intent.SplashNavigator;
+import app.presenter.DeviceDetailsPresenter;
+
+import ng.a_2;
+
+/**
+ * Sets the navigator and view model of DeviceDetailsFragment.
+ */
+public abstract class SplashMembers implements a_2 {
+    public static void injectNavigator(DeviceDetailsFragment instance, SplashNavigator navigator) {
+        instance.navigator = navigator;
+    }
+
+    /**
+     * Writes the field viewModel, not a presenter field.
+     */
+    public static void injectViewModel(DeviceDetailsFragment instance, DeviceDetailsPresenter viewModel) {
+        instance.viewModel = viewModel;
+    }
+}

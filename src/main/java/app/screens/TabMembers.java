@@ -1,0 +1,22 @@
+package app.screens;
+
+import app.intent.TabNavigator;
+import app.presenter.SignInOtpCodePresenter;
+
+import ng.a_2;
+
+/**
+ * Sets the navigator and view model of SignInOtpCodeFragment.
+ */
+public abstract class TabMembers implements a_2 {
+    public static void injectNavigator(SignInOtpCodeFragment instance, TabNavigator navigator) {
+        instance.navigator = navigator;
+    }
+
+    /**
+     * Writes the field viewModel, not a presenter field.
+     */
+    public static void injectViewModel(SignInOtpCodeFragment instance, SignInOtpCodePresenter viewModel) {
+        instance.viewModel = viewModel;
+    }
+}

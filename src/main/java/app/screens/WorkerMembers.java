@@ -1,0 +1,27 @@
+package app.screens;
+
+import app.factory2.DelegateAdapter;
+import app.intent.SupportNavigator;
+import app.presenter.SupportPresenter;
+
+import ng.a_2;
+
+/**
+ * Sets injected fields on UpdateDhcp; each method writes only its own field.
+ */
+public abstract class WorkerMembers implements a_2 {
+    public static void injectDelegateAdapter(UpdateDhcp instance, DelegateAdapter delegateAdapter) {
+        instance.delegateAdapter = delegateAdapter;
+    }
+
+    public static void injectNavigator(UpdateDhcp instance, SupportNavigator navigator) {
+        instance.navigator = navigator;
+    }
+
+    /**
+     * Only stores the presenter without starting it.
+     */
+    public static void injectPresenter(UpdateDhcp instance, SupportPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,54 @@
+package app.services
+
+import android.content.Context
+import app.logging.GlobalLogger
+import app.logging.Logger
+import app.logging2.CrashReportLogger
+import com.google.firebase.analytics.FirebaseAnalytics
+import j3.l_2
+import zendesk.core.Zendesk
+import zendesk.support.Support
+
+/**
+ * Provides instances of external service clients such as Firebase Analytics and Zendesk.
+ */
+sealed class ExternalServices {
+
+    companion object ExternalServicesFactory {
+        fun provideDefaultInstance(): y5.f_2 {
+            return y5.a_2.a()
+        }
+
+        fun provideLoggerClient(context: Context): l_2 =
+            l_2.a.a(context)
+
+
+        /**
+         * Returns the shared analytics instance for this context; repeated calls reuse it.
+         */
+        fun provideFirebaseAnalytics(appContext: Context): FirebaseAnalytics {
+            return FirebaseAnalytics.getInstance(appContext)
+        }
+
+        /**
+         * Installs the crash-report logger as the global delegate before returning it, so global
+         * logging routes there from this call on.
+         */
+        fun provideLogTree(loggingPlugin: CrashReportLogger): app.logging.Logger {
+            GlobalLogger.shared.setDelegate(loggingPlugin)
+            return loggingPlugin
+        }
+
+
+        /**
+         * Zendesk and Support are process-wide singletons, so every call returns the same object.
+         */
+        fun provideZendesk(): Zendesk {
+            return Zendesk.INSTANCE
+        }
+
+        fun provideZendeskSupport(): Support {
+            return Support.INSTANCE
+        }
+    }
+}

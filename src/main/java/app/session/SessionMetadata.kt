@@ -1,0 +1,10 @@
+package app.session
+
+import metadata.UserMetadata
+
+/**
+ * Holds the user metadata privately; nothing in this class reads it yet.
+ */
+class SessionMetadata(userMetadata: UserMetadata) {
+    private val userMetadata: UserMetadata = userMetadata
+}

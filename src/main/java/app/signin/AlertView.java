@@ -1,0 +1,16 @@
+package app.signin;
+
+/**
+ * Lets the sign-in flow show alerts and toasts and close or refresh the screen it runs in.
+ */
+public interface AlertView {
+    void showAlert(String titleResource, String messageResource);
+
+    void dismiss();
+
+    void refresh();
+
+    void showToast(String message);
+
+    void onBackPressed();
+}

@@ -1,0 +1,99 @@
+package app.state
+
+import androidx.compose.runtime.RememberObserver
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import wrapping.suspend.StateSource
+import wrapping.suspend.wrap
+import kotlin.coroutines.CoroutineContext
+
+@Suppress("LeakingThis")
+abstract class StatefulViewModel(initialStateValue: Any, private val lifecycleAware: Boolean = true) : ViewModelBase(),
+    RememberObserver {
+    /**
+     * Assigned only in startLoading; using coroutineScope before the first start throws, because
+     * this lateinit is still unset.
+     */
+    private lateinit var job: Job
+
+    protected val coroutineScope = object : CoroutineScope {
+        override val coroutineContext: CoroutineContext
+            get() = job + Dispatchers.Main
+    }
+
+    private val _loadingState = mutableStateOf(false)
+    val loadingState: State<Boolean>
+        get() = _loadingState
+    private val mutableStateStore = initialStateValue.wrap()
+    val stateStore: StateSource<Any>
+        get() = mutableStateStore
+
+    // Starts locked, so submitted values wait until loading has started.
+    private val mutex = Mutex(true)
+
+    final override fun onRemembered() {
+        if (lifecycleAware) {
+            startLoading()
+        }
+    }
+
+    fun startLoading() {
+        if (!loadingState.value) {
+            // A fresh job on every start, because the previous one was cancelled in stopLoading.
+            // Being a supervisor, one failing submission does not cancel the others.
+            job = SupervisorJob()
+            // Lets submissions that were queued while stopped run now. The guard above keeps this
+            // from unlocking an already unlocked mutex, which would throw.
+            mutex.unlock()
+            _loadingState.value = true
+            onLoadingStarted()
+        }
+    }
+
+    protected fun submitValue(value: Any) {
+        coroutineScope.launch {
+            mutex.withLock {
+                // The state store is always changed on the main thread.
+                withContext(Dispatchers.Main) {
+                    mutableStateStore.transform(value)
+                }
+            }
+        }
+    }
+
+    final override fun onForgotten() {
+        if (lifecycleAware) {
+            stopLoading()
+        }
+    }
+
+    final override fun onAbandoned() {
+        if (lifecycleAware) {
+            stopLoading()
+        }
+    }
+
+    fun stopLoading() {
+        if (loadingState.value) {
+            onLoadingFinished()
+            job.cancel()
+            // Locks again without suspending, so values submitted after a stop wait for the next
+            // start.
+            mutex.tryLock()
+            _loadingState.value = false
+        }
+    }
+
+    protected open fun onLoadingFinished() {}
+    protected open fun onLoadingStarted() {}
+
+    companion object
+}

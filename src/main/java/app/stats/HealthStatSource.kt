@@ -1,0 +1,36 @@
+package app.stats
+
+import app.cloudapi.SystemApi
+import app.connectivity.NetworkSource
+import app.flow.FlowOps
+import app.settings.SecuritySettings
+import app.time.TimeProvider
+import app.time.thirtyOneDaysAgo
+import com.norrovex.quasar.exception.InvalidUnitSerialException
+import kotlinx.coroutines.flow.Flow
+
+class HealthStatSource(
+    networkSourceListener: NetworkSource,
+    private val statsApiWebService: SystemApi,
+    private val settings: SecuritySettings,
+    private val timeProvider: TimeProvider
+) : NetworkStatsSource(networkSourceListener) {
+
+    override fun createFlow(): Flow<Any> {
+        // Runs on collection, so each subscription reads the serial and time afresh.
+        return FlowOps.fromSupplier {
+            // A missing serial fails the flow with InvalidUnitSerialException instead of querying
+            // without one.
+            val serial = settings.unitSerial()
+                ?: throw InvalidUnitSerialException(
+                    HealthStatSource::class,
+                    settings.unitSerial(),
+                    "Error retrieving remote health stat."
+                )
+
+            // The query window starts thirty-one days back, despite the variable name.
+            val thirtyDays = thirtyOneDaysAgo(timeProvider).toTimestamp()
+            statsApiWebService.resizeBuffer(serial, 1, thirtyDays)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.status
+
+import app.appointmentstate.HomeState
+import app.appointmentstate.OutageAction
+import app.appointmentstate.OutageState
+import app.res.StringRes
+import app.router.OutageUpdateRequester
+import app.settings.AccountSettings
+import app.ui.di.ResourceAccessor
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+
+class OutageRepository(
+  resourceAccessor: ResourceAccessor,
+  private val requestOutageUpdates: OutageUpdateRequester,
+  private val accountSettings: AccountSettings,
+) : ResourceAccessor by resourceAccessor {
+  private val primaryText: String by getString(StringRes.outageUpdatesPrimaryText)
+
+  private val secondaryText: String by getString(StringRes.outageUpdatesSecondaryText)
+
+  fun observeOutages(
+    @Suppress("UNUSED_PARAMETER") intent: OutageAction.RequestOutageUpdates,
+    @Suppress("UNUSED_PARAMETER") priorOutageState: HomeState?,
+  ): Flow<OutageState> {
+    return flow {
+      // A failure here ends the flow with that error and nothing is emitted.
+      requestOutageUpdates.requestOutageUpdate(primaryText, secondaryText)
+      // The emission only triggers the map below, so the requested state is produced after the
+      // update request returns.
+      emit(Unit)
+    }.map { OutageState.OutageUpdatesRequested(accountSettings.getAccountState()) }
+  }
+}

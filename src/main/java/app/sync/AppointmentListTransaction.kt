@@ -1,0 +1,25 @@
+package app.sync
+
+import app.cloud.model.DbAppointment
+
+/**
+ * Replaces the whole appointment list by wiping it first, so rows missing from the new list are
+ * gone afterwards.
+ */
+abstract class AppointmentListTransaction {
+
+    /**
+     * An empty list leaves the table empty. The steps are not atomic here, so an override has to
+     * wrap them in a transaction.
+     */
+    open suspend fun replaceAll(list: List<DbAppointment>) {
+        deleteAll()
+        insertAll(list)
+    }
+
+    abstract suspend fun load()
+
+    abstract suspend fun deleteAll()
+
+    abstract suspend fun insertAll(list: List<DbAppointment>)
+}

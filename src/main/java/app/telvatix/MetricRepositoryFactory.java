@@ -1,0 +1,37 @@
+package app.telvatix;
+
+import app.cloudapi.AccountApi;
+import app.security.SecuritySettings;
+
+/**
+ * Builds a fresh MetricRepository on every get from the three injected providers.
+ */
+public final class MetricRepositoryFactory implements qg.c_2 {
+    private final hi.a_2 statPollerProvider;
+    private final hi.a_2 accountApiProvider;
+    private final hi.a_2 securitySettingsProvider;
+
+    public MetricRepositoryFactory(hi.a_2 statPollerProvider, hi.a_2 accountApiProvider, hi.a_2 securitySettingsProvider) {
+        this.statPollerProvider = statPollerProvider;
+        this.accountApiProvider = accountApiProvider;
+        this.securitySettingsProvider = securitySettingsProvider;
+    }
+
+    public static MetricRepositoryFactory create(hi.a_2 statPollerProvider, hi.a_2 accountApiProvider, hi.a_2 securitySettingsProvider) {
+        return new MetricRepositoryFactory(statPollerProvider, accountApiProvider, securitySettingsProvider);
+    }
+
+    /**
+     * Creates the object directly from already resolved dependencies, without providers.
+     */
+    public static MetricRepository newInstance(StatPoller statPoller, AccountApi accountApi, SecuritySettings securitySettings) {
+        return new MetricRepository(statPoller, accountApi, securitySettings);
+    }
+
+    @Override
+    public MetricRepository get() {
+        // Reads all three providers each call and casts the results, so a wrong binding throws
+        // ClassCastException.
+        return newInstance((StatPoller) this.statPollerProvider.get(), (AccountApi) this.accountApiProvider.get(), (SecuritySettings) this.securitySettingsProvider.get());
+    }
+}

@@ -1,0 +1,37 @@
+package app.telvatix;
+
+import app.cloudapi.AccountApi;
+import app.security.SecuritySettings;
+
+/**
+ * Constructor order is account, security, poller, which differs from the other telvatix factories.
+ */
+public final class TelvatixStatRepositoryFactory implements qg.c_2 {
+    private final hi.a_2 accountApiProvider;
+    private final hi.a_2 securitySettingsProvider;
+    private final hi.a_2 statPollerProvider;
+
+    public TelvatixStatRepositoryFactory(hi.a_2 accountApiProvider, hi.a_2 securitySettingsProvider, hi.a_2 statPollerProvider) {
+        this.accountApiProvider = accountApiProvider;
+        this.securitySettingsProvider = securitySettingsProvider;
+        this.statPollerProvider = statPollerProvider;
+    }
+
+    public static TelvatixStatRepositoryFactory create(hi.a_2 accountApiProvider, hi.a_2 securitySettingsProvider, hi.a_2 statPollerProvider) {
+        return new TelvatixStatRepositoryFactory(accountApiProvider, securitySettingsProvider, statPollerProvider);
+    }
+
+    /**
+     * Argument order must stay account, security, poller to match the repository constructor.
+     */
+    public static TelvatixStatRepository newInstance(AccountApi accountApi, SecuritySettings securitySettings, StatPoller statPoller) {
+        return new TelvatixStatRepository(accountApi, securitySettings, statPoller);
+    }
+
+    @Override
+    public TelvatixStatRepository get() {
+        // Reads all three providers each call and casts the results, so a wrong binding throws
+        // ClassCastException.
+        return newInstance((AccountApi) this.accountApiProvider.get(), (SecuritySettings) this.securitySettingsProvider.get(), (StatPoller) this.statPollerProvider.get());
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.res.ViewIds;
+import c5.a_2;
+import c5.b_2;
+
+/**
+ * Binding for a view holding one required text view; it has no inflate method, so callers bind a
+ * view they already have.
+ */
+public final class SingleTextBinding implements a_2 {
+    public final TextView textView;
+
+    private final View root;
+
+    private SingleTextBinding(View root, TextView textView) {
+        this.root = root;
+        this.textView = textView;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+    public static SingleTextBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = ViewIds.singleTextText;
+            TextView textView = (TextView) b_2.a(rootView, id);
+            if (textView != null) {
+                // The root is kept as a plain View, so any root type is accepted.
+                return new SingleTextBinding(rootView, textView);
+            }
+            break missingId;
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,259 @@
+package app.ui.mapper
+
+import app.model3.DeviceDetailsAppBarViewModel
+import app.model3.DeviceDetailsModel
+import app.network.model.DeviceDetailsWrapper
+import app.normalize.MacAddressFormatter
+import app.res.CardConstants
+import app.res.DimenRes
+import app.res.StringRes
+import app.time.TimeFormatter
+import app.time.TimeProvider2
+import app.time.isToday
+import app.ui.di.ItemFinder
+import app.ui.di.Readiness
+import app.ui.di.ResourceProvider
+import mapping.resolveModel
+import mapping.toDeviceStats
+import mapping.toIntEnum
+import connection.ConnectionType
+
+/**
+ * Maps [DeviceDetailsWrapper] into the [DeviceDetailsModel] shown on the device details screen,
+ * applying the formatting and styling for each part.
+ *
+ * @param resourceProvider Provides string resources
+ * @param deviceOrbMapper Maps the device to its orb
+ * @param currentUsageMapper Formats current network usage values
+ * @param totalUsageMapper Formats total data usage
+ * @param chartDataMapper Builds throughput chart data
+ * @param deviceOnlineProvider Fallback online state when no stats are available
+ * @param timeProvider Provides current time for status calculation
+ * @param timeFormatter Formats timestamps for display
+ * @param macFormatter Formats MAC addresses for display
+ */
+internal class DeviceCardMapper(
+    private val resourceProvider: ResourceProvider,
+    private val deviceOrbMapper: DeviceStatusMapper,
+    private val currentUsageMapper: ChartLabelProvider,
+    private val totalUsageMapper: StorageSizeMapper,
+    private val chartDataMapper: ChartDataProvider,
+    private val deviceOnlineProvider: Readiness,
+    private val timeProvider: TimeProvider2,
+    private val timeFormatter: TimeFormatter,
+    private val macFormatter: MacAddressFormatter,
+): ItemFinder by resourceProvider {
+
+  // Lazily resolved strings
+  private val defaultLabel by itemAt(StringRes.defaultLabel)
+  private val blockedLabel by itemAt(StringRes.blockedLabel)
+  private val noDataLabel by itemAt(StringRes.noDataLabel)
+  private val unavailableLabel by itemAt(StringRes.unavailableLabel)
+  private val defaultNetworkLabel by itemAt(StringRes.defaultNetworkLabel)
+
+  private val activeStatusLabel by itemAt(StringRes.activeStatusLabel)
+  private val inactiveStatusLabel by itemAt(StringRes.inactiveStatusLabel)
+
+  private val offlineLabel by itemAt(StringRes.offlineLabel)
+  private val recentlyOnlineLabel by itemAt(StringRes.recentlyOnlineLabel)
+  /**
+   * Kept as a template rather than a resolved string, because it is invoked with the formatted
+   * last-seen time when the status label is built.
+   */
+  private val lastSeenTemplate = resourceFlow(StringRes.lastSeenTemplate)
+
+  private val offlineStatusLabel by itemAt(StringRes.offlineStatusLabel)
+  private val onlineStatusLabel by itemAt(StringRes.onlineStatusLabel)
+
+  private val wiredLabel by itemAt(StringRes.wiredLabel)
+
+  private val wireless24DetailLabel by itemAt(StringRes.wireless24DetailLabel)
+  private val wireless5DetailLabel by itemAt(StringRes.wireless5DetailLabel)
+
+  private val wireless24Label by itemAt(StringRes.wireless24Label)
+  private val wireless5Label by itemAt(StringRes.wireless5Label)
+  private val wirelessDetailLabel by itemAt(StringRes.wirelessDetailLabel)
+
+  /**
+   * Used as the pause button background while the device is paused.
+   */
+  private val refreshInterval = DimenRes.pausedBackground
+
+  private fun getRecentlyOnlineLabel(): String = recentlyOnlineLabel
+  /**
+   * A null or unlisted type maps to the default label rather than failing.
+   */
+  private fun getWirelessLabel(type: ConnectionType?): String {
+    return when (type) {
+      ConnectionType.WIRED -> wiredLabel
+      ConnectionType.WIRELESS_2_4 -> wireless24Label
+      ConnectionType.WIRELESS_5 -> wireless5Label
+      else -> defaultLabel
+    }
+  }
+
+  private fun getWirelessDetailLabel(type: ConnectionType?): String {
+    return when (type) {
+      ConnectionType.WIRED -> wiredLabel
+      ConnectionType.WIRELESS_2_4 -> wireless24DetailLabel
+      ConnectionType.WIRELESS_5 -> wireless5DetailLabel
+      else -> defaultLabel
+    }
+  }
+
+  private fun getUnavailableLabel(): String = unavailableLabel
+  private fun getBlockedLabel(): String = blockedLabel
+  private fun getDefaultLabel(): String = defaultLabel
+  private fun getInactiveStatusLabel(): String = inactiveStatusLabel
+  private fun getActiveStatusLabel(): String = activeStatusLabel
+  private fun getOnlineStatusLabel(): String = onlineStatusLabel
+  private fun getOfflineStatusLabel(): String = offlineStatusLabel
+  private fun getOfflineLabel(): String = offlineLabel
+  private fun getNoDataLabel(): String = noDataLabel
+
+  /**
+   * Yields null for wired, unknown or null types, so connectionUnits is only set for the two
+   * wireless bands.
+   */
+  private fun getWirelessDetailLabelOrNull(type: ConnectionType?): String? {
+    return when (type) {
+      ConnectionType.WIRELESS_2_4, ConnectionType.WIRELESS_5 -> wirelessDetailLabel
+      else -> null
+    }
+  }
+
+  private fun getDefaultNetworkLabel(): String {
+    return defaultNetworkLabel
+  }
+
+  /**
+   * Constructs complete device details state from wrapper data.
+   *
+   * Aggregates data from device, stats, screentime, usage, and throughput sources
+   * into a single state model.
+   *
+   * @param deviceDetails Wrapper containing all device information
+   * @return State model with formatted data and UI properties
+   */
+  suspend fun buildDeviceState(
+    deviceDetails: DeviceDetailsWrapper,
+  ): DeviceDetailsModel {
+    val deviceWrapper = deviceDetails.deviceWrapper
+    val device = deviceWrapper.device
+    // Nullable. When absent, the offline state falls back to deviceOnlineProvider and the status
+    // label becomes the no data label.
+    val stats = deviceWrapper.deviceStat
+    val screentime = deviceDetails.screentimeInfo
+
+    // Offline state comes from stats if available, otherwise from the online provider
+    val isOffline = stats?.isOnline?.not() ?: !deviceOnlineProvider.isReady()
+
+    // Status text: paused, no data, seen today, last seen time, or online
+    val connectionLabel = when {
+      // Branch order matters: a paused device shows the blocked label even without stats, and the
+      // null check must come before the offline branches so that stats.lastTime can be read there.
+      device.isPaused -> getBlockedLabel()
+      stats == null -> getNoDataLabel()
+      // This must precede the generic offline branch, otherwise a device last seen today would
+      // show a time instead of the recently online label.
+      isOffline && isToday(timeProvider, stats.lastTime) -> getRecentlyOnlineLabel()
+      isOffline -> lastSeenTemplate.invoke(timeFormatter.format(stats.lastTime))
+      else -> getOfflineLabel()
+    }
+
+    // Select appropriate icon based on connection type
+    val connectionType = stats?.toDeviceStats()
+    // connectionType is null when stats are missing, so the icon id falls to 0.
+    val resId = when (connectionType) {
+      ConnectionType.WIRED -> CardConstants.wiredIcon
+      // If the stats have no enum resource, wireless connections fall back to the generic wireless
+      // icon.
+      ConnectionType.WIRELESS_2_4, ConnectionType.WIRELESS_5 ->
+        stats?.toIntEnum()?.resId ?: CardConstants.wirelessIcon
+      else -> 0
+    }
+
+    // Determine UI colors based on offline state
+    val bgColor = if (isOffline) DimenRes.offlineBackground else DimenRes.onlineBackground
+
+    // Build status labels
+    val stateString = if (isOffline) getOnlineStatusLabel() else getOfflineStatusLabel()
+    val connectionIconR = getWirelessDetailLabel(connectionType)
+    val connectionUnitsLabel = getWirelessDetailLabelOrNull(connectionType)
+    val connectionExtended = if (isOffline) getOnlineStatusLabel() else getWirelessLabel(connectionType)
+
+    // Map device status to orb representation
+    val baseOrb = deviceOrbMapper.mapDeviceStatus(deviceWrapper)
+    // The copy keeps the mapped orb and overrides only its resource and tint, according to the
+    // offline state.
+    val orbConfig = baseOrb.copy(
+      orbResId = if (isOffline) CardConstants.offlineOrb else CardConstants.onlineOrb,
+      categoryTintColor = if (isOffline) DimenRes.offlineTint else DimenRes.onlineTint,
+    )
+
+    // The remove action is visible only while offline. The pause background differs from the
+    // shared background only while the device is paused.
+    val appBarModel = DeviceDetailsAppBarViewModel(
+      orb = orbConfig,
+      nameText = resolveModel(device),
+      statusText = connectionLabel,
+      pauseText = if (device.isPaused) getActiveStatusLabel() else getInactiveStatusLabel(),
+      statusIconResId = resId,
+      isPauseButtonVisible = screentime?.isPauseButtonVisible ?: false,
+      isEditButtonVisible = deviceDetails.isEditable,
+      isRemoveActionVisible = isOffline,
+      backgroundColorResId = bgColor,
+      pauseBackgroundColorResId = if (device.isPaused) refreshInterval else bgColor,
+      editBackgroundColorResId = bgColor,
+    )
+
+    // Format usage data for display
+    val currentUsageInfo = currentUsageMapper.formatValue(deviceDetails.currentUsage)
+    val totalUsage = totalUsageMapper.formatStorageSize(deviceDetails.todaysUsage)
+
+    // Generate chart data from throughput points
+    val chartData = deviceDetails.lastDayDeviceThroughput?.let {
+      // The chart data stays null when there are no throughput points for the last day.
+      chartDataMapper.buildChart(it)
+    }
+
+    // The raw MAC is kept alongside this display form, which is used only for formattedMac.
+    val content = macFormatter.formatMac(device.mac)
+    // graphDescription is set only for non-wireless connections, and the stats' wireless flag
+    // takes precedence over the device's when stats exist. A missing host name, manufacturer or IP
+    // address shows the default label.
+    return DeviceDetailsModel(
+      cloudId = device.cloudId,
+      mac = device.mac,
+      formattedMac = content,
+      paused = device.isPaused,
+      wireless = device.isWireless,
+      appBarViewModel = appBarModel,
+      hostName = device.hostName ?: getDefaultLabel(),
+      manufacturer = device.manufacturer ?: getDefaultLabel(),
+      ipAddress = device.ipAddress ?: getDefaultLabel(),
+      chart = DeviceDetailsModel.Chart(
+        data = chartData,
+        graphDescription = getDefaultNetworkLabel().takeUnless { stats?.isWireless ?: device.isWireless },
+        units = getUnavailableLabel(),
+      ),
+      status = DeviceDetailsModel.Status(
+        onlineState = stateString,
+        connection = connectionIconR,
+        connectionUnits = connectionUnitsLabel,
+        connectionExtended = connectionExtended,
+        currentUsage = currentUsageInfo.usage,
+        currentUsageUnits = currentUsageInfo.units,
+        totalUsage = totalUsage.usage,
+        totalUsageUnits = totalUsage.units,
+      ),
+      screentime = screentime?.let {
+        // With zero rules the cell still shows "0" but is not clickable.
+        DeviceDetailsModel.Screentime(
+          rulesAssignedText = it.rulesCount.toString(),
+          cellClickable = it.rulesCount > 0,
+        )
+      },
+    )
+  }
+}

@@ -1,0 +1,34 @@
+package app.ui.mapper
+
+import app.normalize.InputFormatter
+import app.normalize.MacAddressFormatter
+import app.util.orFalse
+import app.device.resolveModel
+import app.network.model.DhcpDeviceWrapper
+import app.viewmodel.DhcpReservationViewModel
+import javax.inject.Inject
+
+class DhcpEntryMapper @Inject constructor(
+    private val trimFormatter: InputFormatter,
+    private val macFormatter: MacAddressFormatter
+) {
+    suspend fun buildDhcpEntry(dhcpDevice: DhcpDeviceWrapper): DhcpReservationViewModel {
+        val dhcpEntry = dhcpDevice.getDeviceWrapper()?.getDevice()
+        // The device's own MAC is preferred over the DHCP MAC, both for the raw value and for the
+        // formatted one.
+        val macAddress = dhcpEntry?.mac ?: dhcpDevice.getDhcpMac()
+        val formattedMac =
+            dhcpEntry?.mac?.let { macFormatter.format(it) } ?: macFormatter.format(dhcpDevice.getDhcpMac())
+        val connectedIp = trimFormatter.format(dhcpDevice.getDhcpIpAddress())
+        // Fall back to the device's own address when the DHCP one is missing
+        val ipAddress = connectedIp ?: dhcpEntry?.ip ?: ""
+
+        return DhcpReservationViewModel(
+            macAddress = macAddress,
+            formattedMac = formattedMac,
+            ipAddress = ipAddress,
+            modelName = dhcpEntry?.resolveModel(),
+            isOnline = dhcpDevice.getDeviceWrapper()?.getDeviceStat()?.isOnline.orFalse()
+        )
+    }
+}

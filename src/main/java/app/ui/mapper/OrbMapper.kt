@@ -1,0 +1,21 @@
+package app.ui.mapper
+
+import app.device.resolveModel
+import app.network.model.PortForwardingRuleWrapper
+import app.viewmodel.PortForwardingHeaderViewModel
+
+class OrbMapper(
+    private val orbMapper: DeviceStatusMapper
+) {
+    /**
+     * Unlike the device info mapper, displayName stays null when no device is attached.
+     */
+    suspend fun mapOrb(rule: PortForwardingRuleWrapper): PortForwardingHeaderViewModel {
+
+        return PortForwardingHeaderViewModel(
+            displayName = rule.deviceWrapper?.device?.let { it.resolveModel() },
+            ipAddress = rule.ipAddress,
+            orb = orbMapper.mapDeviceStatus(rule.deviceWrapper)
+        )
+    }
+}

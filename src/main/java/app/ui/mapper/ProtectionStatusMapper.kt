@@ -1,0 +1,56 @@
+package app.ui.mapper
+
+import app.device2.isEx3510OrDx4510
+import app.device2.isLinksysMx5500
+import app.model3.AdvancedSettingsInfoModel
+import app.pairing.AdvancedSettingsState
+import app.pairing.UnitState
+import app.res.StringRes
+import app.ui.di.ItemFinder
+import app.ui.di.ResourceProvider
+import javax.inject.Inject
+
+class ProtectionStatusMapper @Inject constructor(
+    resourceProvider: ResourceProvider,
+) : ItemFinder by resourceProvider {
+    private val onlineLabel by findItem(StringRes.onlineLabel)
+    private val offlineLabel by findItem(StringRes.offlineLabel)
+
+    suspend fun buildProtectionStatus(state: AdvancedSettingsState): AdvancedSettingsInfoModel {
+        // Every visibility flag below comes from this one unit state.
+        val unitState = state.getSupportedUnitState()
+
+        // The UPnP row and its toggle appear only for Totem and Arrowhead units.
+        val showUpnp = unitState is UnitState.Totem || unitState is UnitState.Arrowhead
+        val showGroup = unitState !is UnitState.ThirdPartyRouter && unitState !is UnitState.None
+        // A third-party router shows the SSID row only for the listed equipment models; no unit
+        // means no row.
+        val showSsid = when (unitState) {
+            is UnitState.ThirdPartyRouter -> unitState.getEquipment().isEx3510OrDx4510() ||
+                unitState.getEquipment().isLinksysMx5500()
+
+            is UnitState.None -> false
+            else -> true
+        }
+
+        // Internet users get no connection label. Otherwise the label follows whether PPPoE config
+        // is enabled.
+        val connectionLabel = when {
+            state.isInternetUser() -> null
+            state.isPppoeConfigEnabled() -> onlineLabel
+            else -> offlineLabel
+        }
+
+        return AdvancedSettingsInfoModel(
+            showUpnp = showUpnp,
+            upnpEnabled = state.isUpnpEnabled(),
+            showUpnpToggle = showUpnp,
+            connectionLabel = connectionLabel,
+            showHttpsToggle = showGroup,
+            showPppoeToggle = showGroup,
+            showParentalToggle = showGroup,
+            showWifiToggle = showGroup,
+            showSsidRow = showSsid
+        )
+    }
+}

@@ -1,0 +1,152 @@
+package app.ui.mapper
+
+import app.format.BandFilter
+import app.model3.WiFiNetworkSettingsUIModel
+import app.model3.WiFiRadioBandUIModel
+import app.model3.WifiDisplay
+import app.network.validation.NameValidator
+import app.network.validation.PasswordValidator
+import app.network.validation.error.PasswordError
+import app.network.validation.error.SsidError
+import app.network.validation.result.hasError
+import app.network.validation.result.isEmpty
+import app.network.validation.result.isValid
+import app.res.StringRes
+import app.ui.di.ItemFinder
+import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
+import com.norrovex.quasar.api.model.cloud.usersite.fallbackBand
+import com.norrovex.quasar.api.model.cloud.usersite.hasUnsavedChanges
+import com.norrovex.quasar.api.model.cloud.usersite.isEligible
+import com.norrovex.quasar.api.model.cloud.usersite.isToggable
+import com.norrovex.quasar.api.model.cloud.usersite.preferredBand
+
+/**
+ * Builds the Wi-Fi screen model from router settings, resolving every label, validation message
+ * and band name from string resources.
+ */
+class RouterWifiMapper(
+    resourceAccessor: ItemFinder,
+    private val ssidValidator: NameValidator,
+    private val passwordValidator: PasswordValidator,
+) {
+    private val primaryNetworkLabel by resourceAccessor.getItemAt(StringRes.wifi_network_primary_title)
+    private val guestNetworkLabel by resourceAccessor.getItemAt(StringRes.wifi_network_guest_title)
+    private val securityLabelA by resourceAccessor.getItemAt(StringRes.wifi_network_primary_label)
+    private val securityLabelB by resourceAccessor.getItemAt(StringRes.wifi_network_guest_label)
+    private val bandLabelA by resourceAccessor.getItemAt(StringRes.wifi_band_two_four_label)
+    private val bandLabelB by resourceAccessor.getItemAt(StringRes.wifi_band_five_label)
+    private val bandLabelC by resourceAccessor.getItemAt(StringRes.wifi_band_dual_label)
+    private val bandNameA by resourceAccessor.getItemAt(StringRes.wifi_band_two_four_name)
+    private val bandNameB by resourceAccessor.getItemAt(StringRes.wifi_band_five_name)
+    private val bandNameC by resourceAccessor.getItemAt(StringRes.wifi_band_dual_name)
+    private val bandTypeLabelA by resourceAccessor.getItemAt(StringRes.wifi_ssid_error_characters)
+    private val bandTypeLabelB by resourceAccessor.getItemAt(StringRes.wifi_ssid_error_invalid)
+    private val bandTypeLabelC by resourceAccessor.getItemAt(StringRes.wifi_ssid_error_empty)
+    private val primaryTypeLabel by resourceAccessor.getItemAt(StringRes.wifi_password_error_empty)
+    private val primaryTypeName by resourceAccessor.getItemAt(StringRes.wifi_password_error_characters)
+    private val guestTypeLabel by resourceAccessor.getItemAt(StringRes.wifi_password_error_invalid)
+
+    /**
+     * One UI model is produced per network, in the order of wifi.networks; band entries keep the
+     * order of radioBands.
+     */
+    suspend fun map(wifi: RouterSettings.WiFi): WifiDisplay {
+        val networks = wifi.networks.map { network ->
+            val description = when (network.type) {
+                RouterSettings.WiFiNetwork.Type.PRIMARY -> securityLabelA
+                RouterSettings.WiFiNetwork.Type.GUEST -> securityLabelB
+            }
+            
+            val title = when (network.type) {
+                RouterSettings.WiFiNetwork.Type.PRIMARY -> primaryNetworkLabel
+                RouterSettings.WiFiNetwork.Type.GUEST -> guestNetworkLabel
+            }
+
+            // Credentials come from the preferred band, then the fallback band, then the first band
+            val ssid = network.preferredBand?.ssid ?: network.fallbackBand?.ssid ?: network.radioBands.firstOrNull()?.ssid
+            val password = network.preferredBand?.password ?: network.fallbackBand?.password ?: network.radioBands.firstOrNull()?.password
+            
+            // The SSID is always validated, even when null, so a missing SSID still yields an
+            // error message.
+            val ssidResult = ssidValidator.validateName(ssid)
+            // Order matters: the empty check runs before the character check, so an empty SSID
+            // shows only the empty message.
+            val ssidError = when {
+                ssidResult.isValid() -> null
+                ssidResult.isEmpty() -> bandTypeLabelC
+                ssidResult.hasError(SsidError.UnsupportedCharacters) -> bandTypeLabelA
+                else -> bandTypeLabelB
+            }
+            
+            // A null password is never validated and leaves passwordError null, unlike a null
+            // SSID.
+            val passwordError = password?.let { passwordValidator.validate(it) }?.let { result ->
+                when {
+                    result.isValid() -> null
+                    result.isEmpty() -> primaryTypeLabel
+                    result.hasError(PasswordError.MissingCharacters) -> primaryTypeName
+                    else -> guestTypeLabel
+                }
+            }
+
+            // Non-guest networks list the suffixes of their enabled bands
+            val checkFreq = network.takeIf { it.type != RouterSettings.WiFiNetwork.Type.GUEST }?.radioBands
+                ?.filter { it.isEnabled && BandFilter.hasText(it.ssidSuffix) }
+                ?.takeIf { it.isNotEmpty() }
+                ?.joinToString(" /", "/") { it.ssidSuffix ?: "" }
+
+            WiFiNetworkSettingsUIModel(
+                type = network.type,
+                typeName = title,
+                typeLabel = description,
+                ssid = ssid,
+                ssidSuffix = checkFreq,
+                password = password,
+                ssidError = ssidError,
+                passwordError = passwordError,
+                ineligible = network.isEligible,
+                isToggable = network.isToggable,
+                isPrimary = network.type == RouterSettings.WiFiNetwork.Type.PRIMARY,
+                true,
+                radioBands = network.radioBands.map {
+                   // Any band type outside these four gets an empty name instead of failing.
+                   val bandName = when (it.type) {
+                       RouterSettings.WiFiRadioBand.Type.TWO_FOUR -> bandLabelA
+                       RouterSettings.WiFiRadioBand.Type.FIVE -> bandLabelB
+                       RouterSettings.WiFiRadioBand.Type.DUAL -> bandLabelC
+                       // ARTIFICIAL_DUAL shares the dual-band text with DUAL.
+                       RouterSettings.WiFiRadioBand.Type.ARTIFICIAL_DUAL -> bandLabelC
+                       else -> ""
+                   }
+
+                   val bandLabel = when (it.type) {
+                       RouterSettings.WiFiRadioBand.Type.TWO_FOUR -> bandNameA
+                       RouterSettings.WiFiRadioBand.Type.FIVE -> bandNameB
+                       RouterSettings.WiFiRadioBand.Type.DUAL -> bandNameC
+                       RouterSettings.WiFiRadioBand.Type.ARTIFICIAL_DUAL -> bandNameC
+                       else -> ""
+                   }
+
+
+                   WiFiRadioBandUIModel(
+                        type = it.type,
+                        typeName = bandName,
+                        label = bandLabel,
+                        isToggable = it.isToggable,
+                        isEnabled = it.isEnabled,
+                        ssidSuffix = it.ssidSuffix
+                    )
+                }.toList()
+            )
+        }.toList()
+        
+        // first throws NoSuchElementException when no primary network exists; the guest network
+        // may be absent and becomes null.
+        return WifiDisplay(
+            networks = networks,
+            primaryNetwork = networks.first { it.type == RouterSettings.WiFiNetwork.Type.PRIMARY },
+            guestNetwork = networks.firstOrNull { it.type == RouterSettings.WiFiNetwork.Type.GUEST },
+            hasUnsavedChanges = wifi.hasUnsavedChanges
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.mapper;
+
+import app.model3.AccountModel;
+
+import com.norrovex.quasar.api.model.cloud.User;
+
+import ni.d_2;
+
+/**
+ * Maps a cloud user to an account model field by field.
+ */
+public final class UserMapper {
+    /**
+     * The continuation is never used; the result is returned directly.
+     */
+    public Object toUserEntity(User model, d_2 continuation) {
+        return new AccountModel(model.getCloudId(), model.getEmail(), model.getName(), model.getUsername());
+    }
+}

@@ -1,0 +1,15 @@
+package app.unit.issues
+
+import app.api.service.ConnectionApi
+import com.norrovex.quasar.api.model.cloud.Equipment
+import kotlinx.coroutines.flow.Flow
+
+class EquipmentFlowSource(
+    private val equipmentRepository: ConnectionApi
+) {
+
+    /**
+     * Passes the connection stream through unchanged, including its errors.
+     */
+    fun observeEquipment(): Flow<List<Equipment>> = equipmentRepository.observeConnection()
+}

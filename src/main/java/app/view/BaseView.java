@@ -1,0 +1,7 @@
+package app.view;
+
+/**
+ * Minimal view offering only snackbars.
+ */
+public interface BaseView extends SnackbarView  {
+  }

@@ -1,0 +1,7 @@
+package app.view;
+
+/**
+ * Only combines progress and snackbar behaviour.
+ */
+public interface CombinedView extends ProgressView, SnackbarView {
+}

@@ -1,0 +1,8 @@
+package app.view;
+
+/**
+ * Returns the current count.
+ */
+public interface CountView {
+  int getCount();
+}

@@ -1,0 +1,8 @@
+package app.view;
+
+/**
+ * Shows the empty state.
+ */
+public interface EmptyView extends SnackbarView {
+  void showEmptyView();
+}

@@ -1,0 +1,9 @@
+package app.view;
+
+/**
+ * Boolean flag display.
+ */
+public interface FlagView extends SnackbarView {
+  void setFlag(boolean isOn);
+
+}

@@ -1,0 +1,10 @@
+package app.view;
+
+/**
+ * Login screen with progress and snackbars.
+ */
+public interface LoginView extends ProgressView, SnackbarView {
+
+  void showLogin();
+
+}

@@ -1,0 +1,10 @@
+package app.view;
+
+public interface NoticeView extends SnackbarView {
+  public void showNotice(String title);
+  public void showNoticeTitle(String title);
+  public void showNoticeBody(String body);
+
+
+
+}

@@ -1,0 +1,11 @@
+package app.viewmodel
+
+import device.DeviceCategory
+
+/**
+ * The category itself is the identity key, so each category should appear once.
+ */
+data class DeviceCategoryViewModel(
+    val category: DeviceCategory,
+    val activated: Boolean,
+) : BaseViewModel(category)

@@ -1,0 +1,269 @@
+package com.norrovex.quasar.api.model.cloud.usersite
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import ub.TomahawkRouterSettings
+
+/**
+ * Read-only view over an immutable CpeConfig. copy and updatedWith return a new instance and never
+ * change cpeConfig.
+ */
+class CpeConfigRouterSettings(private val cpeConfig: CpeConfig) : TomahawkRouterSettings() {
+    override val currentCpeConfig: CpeConfig get() = cpeConfig
+    override val name: String? = null
+    override val title: String? = null
+    override val location: String? get() = currentCpeConfig.deviceInfoSoftwareVersion
+    override val notes: String? = null
+    override val mtu: Int get() = currentCpeConfig.wifiRadio1Channel
+    override val routerPort: Int get() = currentCpeConfig.wifiRadio2Channel
+    override val dnsConfig: RouterSettings.DnsConfig? = null
+    override val dhcpConfig: RouterSettings.DhcpConfig? = null
+    override val pppoeConfig: RouterSettings.PppoeConfig? = null
+    override val wanIpConfig: RouterSettings.WanIpConfig? = null
+    override val portForwardingConfig: RouterSettings.PortForwardingConfig? = null
+    override val ambientConfig: RouterSettings.AmbientConfig? = null
+    override val displayConfig: RouterSettings.DisplayConfig? = null
+
+    override val isDnsStatic: Boolean get() = currentCpeConfig.wifiRadio1AutoChannelEnabled
+    override val isMeshEnabled: Boolean
+        get() = currentCpeConfig.wifiRadio2AutoChannelEnabled
+    override val isPppoeEnabled: Boolean = false
+
+    override val wifiEnabled: Boolean? get() = currentCpeConfig.wifiRadios2ZyxelDfsChannelEnabled
+    override val wifiToggable: Boolean? = null
+    override val wifi6Enabled: Boolean? = null
+    override val portForwardingEnabled: Boolean? get() = currentCpeConfig.natZyxelSipAlg
+    override val dhcpEnabled: Boolean? get() = currentCpeConfig.natZyxelPptpAlg
+
+    override fun copy(
+        title: String?,
+        wifi: RouterSettings.WiFi,
+        mtu: Int,
+        routerPort: Int,
+        isDnsStatic: Boolean,
+        isMeshEnabled: Boolean,
+        dnsConfig: RouterSettings.DnsConfig?,
+        dhcpConfig: RouterSettings.DhcpConfig?,
+        portForwardingConfig: RouterSettings.PortForwardingConfig?,
+        note: String?,
+        ambientConfig: RouterSettings.AmbientConfig?,
+        displayConfig: RouterSettings.DisplayConfig?,
+        wifiEnabled: Boolean?,
+        wifiToggable: Boolean?,
+        wifi6Enabled: Boolean?,
+        portForwardingEnabled: Boolean?,
+        dhcpEnabled: Boolean?
+    ): RouterSettings {
+        // Each band is null when its network or band is absent from wifi. In that case the
+        // matching field falls back to the current config value.
+        val primaryPhysical = wifi.primaryNetwork?.dualBand
+        val twoFourPhysical = wifi.primaryNetwork?.twoFourBand
+        val fiveGhzPhysical = wifi.primaryNetwork?.fiveGhzBand
+        val guestPhysical = wifi.guestNetwork?.dualBand
+        val secondaryGuestPhysical = wifi.guestNetwork?.fiveGhzBand
+
+        // Wi-Fi 6 is switched through the "ax" suffix of the radios' wireless modes.
+        val radio1WirelessMode = when (wifi.wifi6Enabled) {
+            true -> currentCpeConfig.wifiRadio1ZyxelWirelessMode?.let { if (it.endsWith("ax")) it else it + "ax" }
+            false -> currentCpeConfig.wifiRadio1ZyxelWirelessMode?.removeSuffix("ax")
+            null -> currentCpeConfig.wifiRadio1ZyxelWirelessMode
+        }
+        val radio2WirelessMode = when (wifi.wifi6Enabled) {
+            true -> currentCpeConfig.wifiRadio2ZyxelWirelessMode?.let { if (it.endsWith("ax")) it else it + "ax" }
+            false -> currentCpeConfig.wifiRadio2ZyxelWirelessMode?.removeSuffix("ax")
+            null -> currentCpeConfig.wifiRadio2ZyxelWirelessMode
+        }
+
+        // An enabled dual band takes priority over the 2.4 GHz band's mode. The last resort is the
+        // stored mode, which parse turns into null when the text is unrecognised.
+        val primarySecurityMode = primaryPhysical?.takeIf { it.isEnabled }?.securityMode
+            ?: twoFourPhysical?.securityMode
+            ?: currentCpeConfig.wifiAccessPoint1SecurityModeEnabled
+                ?.let { RouterSettings.SecurityMode.parse(it) }
+        val guestSecurityMode = guestPhysical?.securityMode
+            ?: currentCpeConfig.wifiAccessPoint3SecurityModeEnabled
+                ?.let { RouterSettings.SecurityMode.parse(it) }
+        // Uses the same precedence as the primary mode but falls back to the 5 GHz band and then
+        // access point 7.
+        val fiveGhzSecurityMode = primaryPhysical?.takeIf { it.isEnabled }?.securityMode
+            ?: fiveGhzPhysical?.securityMode
+            ?: currentCpeConfig.wifiAccessPoint7SecurityModeEnabled
+                ?.let { RouterSettings.SecurityMode.parse(it) }
+
+        // Any security mode still null is written as null, so an unparsable stored mode is cleared
+        // on the next copy.
+        val updated = currentCpeConfig.copy(
+            wifiSsid1 = primaryPhysical?.ssid ?: primarySsid(),
+            wifiSsid2 = guestPhysical?.ssid ?: guestSsid(),
+            wifiSsid3 = twoFourPhysical?.ssid ?: twoFourSsid(),
+            wifiSsid7 = fiveGhzPhysical?.ssid ?: fiveGhzSsid(),
+
+            wifiAccessPoint1SecurityKeyPassphrase = primaryPhysical?.password ?: primaryPassphrase(),
+            wifiAccessPoint2SecurityKeyPassphrase = guestPhysical?.password ?: guestPassphrase(),
+            wifiAccessPoint3SecurityKeyPassphrase = twoFourPhysical?.password ?: twoFourPassphrase(),
+
+            wifiAccessPoint1SecurityModeEnabled = primarySecurityMode?.asCpeName(),
+            wifiAccessPoint3SecurityModeEnabled = guestSecurityMode?.asCpeName(),
+            wifiAccessPoint7SecurityModeEnabled = fiveGhzSecurityMode?.asCpeName(),
+
+            wifiSsid2Enabled = guestPhysical?.isEnabled ?: isGuestEnabled,
+            wifiSsid3Enabled = twoFourPhysical?.isEnabled ?: isTwoFourEnabled,
+            wifiSsid6Enabled = secondaryGuestPhysical?.isEnabled ?: isBand4Enabled,
+            wifiSsid7Enabled = fiveGhzPhysical?.isEnabled ?: isFiveGhzEnabled,
+
+            wifiRadio1Channel = mtu,
+            wifiRadio2Channel = routerPort,
+            wifiRadio1AutoChannelEnabled = isDnsStatic,
+            wifiRadio2AutoChannelEnabled = isMeshEnabled,
+            wifiRadios2ZyxelDfsChannelEnabled = wifiEnabled ?: currentCpeConfig.wifiRadios2ZyxelDfsChannelEnabled,
+
+            wifiRadio1ZyxelWirelessMode = radio1WirelessMode,
+            wifiRadio2ZyxelWirelessMode = radio2WirelessMode,
+
+            natZyxelSipAlg = portForwardingEnabled ?: currentCpeConfig.natZyxelSipAlg,
+            natZyxelPptpAlg = dhcpEnabled ?: currentCpeConfig.natZyxelPptpAlg,
+
+            wifiZyxelOneSsidEnabled = true,
+        )
+
+        return CpeConfigRouterSettings(updated)
+    }
+
+    override fun getWidgetsMap(json: Json): Map<String, JsonElement> {
+        // The cast throws ClassCastException if CpeConfig ever encodes to something other than a
+        // JSON object.
+        return json.encodeToJsonElement(CpeConfig.serializer(), currentCpeConfig) as JsonObject
+    }
+
+    /**
+     * Encodes and decodes the config with the given Json, so that instance's settings (defaults,
+     * unknown keys) are applied to the copy.
+     */
+    override fun updatedWith(json: Json): RouterSettings {
+        val serialized = json.encodeToString(CpeConfig.serializer(), currentCpeConfig)
+        return CpeConfigRouterSettings(json.decodeFromString(CpeConfig.serializer(), serialized))
+    }
+
+    /**
+     * Built once at construction from cpeConfig. Because the instance never changes, this stays
+     * consistent with the getters.
+     */
+    override val wifi: RouterSettings.WiFi = RouterSettings.WiFi(
+        wifiNetworks = listOf(
+            RouterSettings.WiFiNetwork(
+                RouterSettings.WiFiNetwork.Type.PRIMARY,
+                listOf(
+                    RouterSettings.WiFiRadioBand(
+                        RouterSettings.WiFiRadioBand.Type.DUAL,
+                        primarySsid(),
+                        null,
+                        false,
+                        primaryPassphrase(),
+                        false,
+                        true,
+                        currentCpeConfig.wifiAccessPoint1SecurityModeEnabled
+                            ?.let { RouterSettings.SecurityMode.parse(it) },
+                    ),
+                    RouterSettings.WiFiRadioBand(
+                        RouterSettings.WiFiRadioBand.Type.TWO_FOUR,
+                        twoFourSsid(),
+                        "_24",
+                        false,
+                        twoFourPassphrase(),
+                        true,
+                        isTwoFourEnabled,
+                        currentCpeConfig.wifiAccessPoint1SecurityModeEnabled
+                            ?.let { RouterSettings.SecurityMode.parse(it) },
+                    ),
+                    RouterSettings.WiFiRadioBand(
+                        RouterSettings.WiFiRadioBand.Type.FIVE,
+                        fiveGhzSsid(),
+                        "_5",
+                        false,
+                        fiveGhzPassphrase(),
+                        false,
+                        isFiveGhzEnabled,
+                        currentCpeConfig.wifiAccessPoint7SecurityModeEnabled
+                            ?.let { RouterSettings.SecurityMode.parse(it) },
+                    ),
+                ),
+            ),
+            RouterSettings.WiFiNetwork(
+                RouterSettings.WiFiNetwork.Type.GUEST,
+                listOf(
+                    RouterSettings.WiFiRadioBand(
+                        RouterSettings.WiFiRadioBand.Type.DUAL,
+                        guestSsid(),
+                        null,
+                        false,
+                        guestPassphrase(),
+                        false,
+                        isGuestEnabled,
+                        currentCpeConfig.wifiAccessPoint3SecurityModeEnabled
+                            ?.let { RouterSettings.SecurityMode.parse(it) },
+                    )
+                ),
+                "_Guest",
+            ),
+        ),
+        isEnabled = true,
+        isWifiToggable = false,
+        wifi6Enabled = isWifi6Enabled,
+        securityModes = setOf(
+            RouterSettings.SecurityMode.WPA2_PERSONAL,
+            RouterSettings.SecurityMode.WPA3_PERSONAL,
+            RouterSettings.SecurityMode.WPA3_PERSONAL_TRANSITION,
+        )
+    )
+
+    private fun primarySsid() = currentCpeConfig.wifiSsid1
+    private fun twoFourSsid() = currentCpeConfig.wifiSsid3
+    private fun fiveGhzSsid() = currentCpeConfig.wifiSsid7
+    private fun guestSsid() = currentCpeConfig.wifiSsid2
+
+    private fun primaryPassphrase() = currentCpeConfig.wifiAccessPoint1SecurityKeyPassphrase
+    /**
+     * Falls back to the access point 1 passphrase when access point 3 has none. The 5 GHz
+     * passphrase does the same with access point 7.
+     */
+    private fun twoFourPassphrase() =
+        currentCpeConfig.wifiAccessPoint3SecurityKeyPassphrase
+            ?: currentCpeConfig.wifiAccessPoint1SecurityKeyPassphrase
+    private fun fiveGhzPassphrase() =
+        currentCpeConfig.wifiAccessPoint7SecurityKeyPassphrase
+            ?: currentCpeConfig.wifiAccessPoint1SecurityKeyPassphrase
+    private fun guestPassphrase() = currentCpeConfig.wifiAccessPoint2SecurityKeyPassphrase
+
+    /**
+     * asCpeName and parse must stay inverse. parse ignores case, so "WPA2-PERSONAL" also maps to
+     * WPA2_PERSONAL.
+     */
+    private fun RouterSettings.SecurityMode.asCpeName() = when (this) {
+        RouterSettings.SecurityMode.NONE -> "None"
+        RouterSettings.SecurityMode.ENHANCED_OPEN -> "Enhanced-Open"
+        RouterSettings.SecurityMode.WPA2_PERSONAL -> "WPA2-Personal"
+        RouterSettings.SecurityMode.WPA3_PERSONAL -> "WPA3-Personal"
+        RouterSettings.SecurityMode.WPA3_PERSONAL_TRANSITION -> "WPA3-Personal-Transition"
+    }
+
+    private fun RouterSettings.SecurityMode.Companion.parse(value: String): RouterSettings.SecurityMode? =
+        when (value.lowercase()) {
+            "none" -> RouterSettings.SecurityMode.NONE
+            "enhanced-open" -> RouterSettings.SecurityMode.ENHANCED_OPEN
+            "wpa2-personal" -> RouterSettings.SecurityMode.WPA2_PERSONAL
+            "wpa3-personal" -> RouterSettings.SecurityMode.WPA3_PERSONAL
+            "wpa3-personal-transition" -> RouterSettings.SecurityMode.WPA3_PERSONAL_TRANSITION
+            else -> null
+        }
+
+    private val isBand4Enabled get() = currentCpeConfig.wifiSsid6Enabled
+    private val isFiveGhzEnabled get() = currentCpeConfig.wifiSsid7Enabled
+    private val isTwoFourEnabled get() = currentCpeConfig.wifiSsid3Enabled
+    private val isGuestEnabled get() = currentCpeConfig.wifiSsid2Enabled
+    /**
+     * Trims before checking the suffix, so " bgnax " counts as Wi-Fi 6 here. copy does not trim,
+     * though, so it may append "ax" to a mode ending in whitespace.
+     */
+    private val isWifi6Enabled get() = currentCpeConfig.wifiRadio1ZyxelWirelessMode?.trim()?.endsWith("ax") == true
+}

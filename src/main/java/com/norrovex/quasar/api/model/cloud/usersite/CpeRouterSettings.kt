@@ -1,0 +1,485 @@
+package com.norrovex.quasar.api.model.cloud.usersite
+
+import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.PppoeConfig
+import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.SecurityMode
+import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.WiFi
+import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.WiFiNetwork
+import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.WiFiRadioBand
+import routersettings.TomahawkRouterSettings
+import validation.BandFilter
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * Read-only view over one CpeConfig. Every change goes through updateSettings, which returns a new
+ * instance and leaves this config untouched.
+ */
+class CpeRouterSettings(
+    private val cpeConfig: CpeConfig
+) : TomahawkRouterSettings() {
+
+    private val getHostName: String? = null
+    private val getGuestRouterEnabled: String? = null
+    private val getGateway: String? = null
+    private val getRoutingMode: Boolean? = null
+    private val getVpnEnabled: Boolean? = null
+    private val getGuestWifiEnabledFlag: Boolean? = null
+    private val isUpnpEnabled: Boolean? = null
+    private val getPppoeConfig: Boolean = false
+    private val getDnsConfig: RouterSettings.DnsConfig? = null
+    private val getDhcpConfig: RouterSettings.DhcpConfig? = null
+    private val getPortForwardingConfig: RouterSettings.PortForwardingConfig? = null
+    private val getAmbientConfig: RouterSettings.AmbientConfig? = null
+    private val getDisplayConfig: RouterSettings.DisplayConfig? = null
+    private val getPppoe: PppoeConfig? = null
+    private val getWifi: RouterSettings.WanIpConfig? = null
+    /**
+     * Built once, when the object is created, and read only from cpeConfig. It is not rebuilt
+     * later, so a new config needs a new CpeRouterSettings.
+     */
+    private val getWifiBandsEnabled: WiFi = WiFi(
+        listOf(
+            WiFiNetwork(
+                type = WiFiNetwork.Type.PRIMARY,
+                bands = listOf(
+                    WiFiRadioBand(
+                        type = WiFiRadioBand.Type.ARTIFICIAL_DUAL,
+                        ssid = if (!isSingleBand()) getSsid24().removeSuffix("_24") else getSsid24(),
+                        ssidPrefix = null,
+                        password = getPassword24(),
+                        brandlessPhone = true,
+                        enabledWhenPrimary = isSingleBand(),
+                        securityMode = cpeConfig.securityMode24?.let {
+                            // An unknown mode string gives null here rather than an error.
+                            parseSecurityMode(RouterSettings.SecurityMode.Companion, it)
+                        }
+                    ),
+                    WiFiRadioBand(
+                        type = WiFiRadioBand.Type.TWO_FOUR,
+                        ssid = getSsid24(),
+                        ssidPrefix = "_24",
+                        ssidHidden = !isSingleBand(),
+                        password = getPassword24(),
+                        brandlessPhone = false,
+                        enabledWhenPrimary = !isSingleBand(),
+                        securityMode = cpeConfig.securityMode24
+                            ?.let { parseSecurityMode(RouterSettings.SecurityMode.Companion, it) }),
+                    WiFiRadioBand(
+                        type = WiFiRadioBand.Type.FIVE,
+                        ssid = getSsid5(),
+                        ssidPrefix = "_5",
+                        ssidHidden = !isSingleBand(),
+                        password = getPassword5(),
+                        brandlessPhone = false,
+                        enabledWhenPrimary = !isSingleBand(),
+                        securityMode = cpeConfig.securityMode5
+                            ?.let { parseSecurityMode(RouterSettings.SecurityMode.Companion, it) })
+                )
+            ),
+            WiFiNetwork(
+                type = WiFiNetwork.Type.GUEST,
+                bands = listOf(
+                    WiFiRadioBand(
+                        type = WiFiRadioBand.Type.ARTIFICIAL_DUAL,
+                        ssid = getGuestSsid(),
+                        ssidPrefix = null,
+                        password = getFallbackSsid(),
+                        brandlessPhone = false,
+                        enabledWhenPrimary = isAnyWifiEnabled(),
+                        securityMode = null
+                    )
+                ),
+                extraBand = "_Guest"
+            )
+        ),
+        true,
+        false,
+        supportedSecurityModes = setOf(
+            SecurityMode.WPA2_PERSONAL,
+            SecurityMode.WPA3_PERSONAL,
+            SecurityMode.WPA3_PERSONAL_TRANSITION
+        )
+    );
+    private val getWanIpConfig:Boolean = true;
+
+    /**
+     * The guest password is guestPassword24 if it has text, otherwise guestPassword5. It is null
+     * when neither has text.
+     */
+    private fun getFallbackSsid():String? {
+        var result = getSsidOverride();
+        return if(result != null) result else getSsidFallback();
+    }
+
+    /**
+     * Returns null both for a missing value and for one without text, so callers can treat both
+     * cases the same.
+     */
+    private fun getSsidOverride():String?{
+        val ssid = cpeConfig.guestPassword24;
+        var result: String? = null
+        if(ssid != null) {
+            if(BandFilter.hasText(ssid))
+                result = ssid;
+        }
+        return result;
+    }
+
+    private fun getSsidFallback():String?{
+        val ssidFallback = cpeConfig.guestPassword5;
+        var result: String? = null
+        if(ssidFallback != null) {
+            if(BandFilter.hasText(ssidFallback))
+                result = ssidFallback;
+        }
+        return result;
+    }
+
+    /**
+     * Same rule as getSsidOverride: null unless the value has text.
+     */
+    private fun getPassword24():String?{
+        val password24 = cpeConfig.password24;
+        var result: String? = null
+        if(password24 != null) {
+            if(BandFilter.hasText(password24))
+                result = password24;
+        }
+        return result;
+    }
+
+    private fun getPassword5():String?{
+        val password5 = cpeConfig.password5;
+        var result: String? = null
+        if(password5 != null) {
+            if(BandFilter.hasText(password5))
+                result = password5;
+        }
+        return result;
+    }
+
+    /**
+     * Unlike the password getters there is no text check here. An empty guestSsid24 is returned as
+     * it is and does not fall through to guestSsid5.
+     */
+    private fun getGuestSsid():String? {
+        val primary: String? = getPrimaryGuestSsid();
+        return if(primary != null) primary else getFallbackGuestSsid();
+    }
+
+    private fun getPrimaryGuestSsid():String? {
+
+        return cpeConfig.guestSsid24;
+    }
+
+    private fun getFallbackGuestSsid():String? {
+
+        return cpeConfig.guestSsid5;
+    }
+
+    private fun getSsid24():String {
+
+        return cpeConfig.ssid24;
+    }
+
+    private fun getSsid5():String {
+
+        return cpeConfig.ssid5;
+    }
+
+    /**
+     * These strings must match parseSecurityMode ignoring case, so a mode written back can be
+     * parsed again. The when covers every SecurityMode, so adding a mode fails to compile until it
+     * is handled here.
+     */
+    private fun securityModeToString(mode: RouterSettings.SecurityMode):String {
+        return when(mode) {
+            SecurityMode.NONE -> "None"
+            SecurityMode.WPA2_PERSONAL -> "WPA2-Personal"
+            SecurityMode.WPA3_PERSONAL -> "WPA3-Personal"
+            SecurityMode.WPA3_PERSONAL_TRANSITION -> "WPA3-Personal-Transition"
+            SecurityMode.ENHANCED_OPEN -> "Enhanced-Open"
+        }
+    }
+
+    private fun getPassphrase24():String? {
+
+        return cpeConfig.wifiMode24;
+    }
+
+    private fun getPassphrase5():String? {
+
+        return cpeConfig.wifiMode5;
+    }
+
+    private fun isWifi24Enabled():Boolean {
+
+        return cpeConfig.guestWifi24Enabled;
+    }
+
+    private fun isWifi5Enabled():Boolean {
+
+        return cpeConfig.guestWifi5Enabled;
+    }
+
+    private fun isAnyWifiEnabled():Boolean {
+        return isWifi24Enabled() || isWifi5Enabled();
+    }
+
+    // Both bands share one SSID, so they are shown as a single artificial dual band
+    private fun isSingleBand():Boolean {
+
+        // Two null-free strings are compared exactly, so case differences count as different
+        // SSIDs.
+        return cpeConfig.ssid24 == cpeConfig.ssid5;
+    }
+
+    private fun parseSecurityMode(obj: RouterSettings.SecurityMode.Companion, str: String):RouterSettings.SecurityMode? {
+        // Matching ignores case, so "WPA2-PERSONAL" and "wpa2-personal" give the same mode.
+        val lowerCase: String = str.lowercase();
+        when(lowerCase){
+            "wpa2-personal" -> return RouterSettings.SecurityMode.WPA2_PERSONAL
+            "enhanced-open" -> return RouterSettings.SecurityMode.ENHANCED_OPEN
+            "wpa3-personal-transition" -> return RouterSettings.SecurityMode.WPA3_PERSONAL_TRANSITION
+            "none" -> return RouterSettings.SecurityMode.NONE
+            "wpa3-personal" -> return RouterSettings.SecurityMode.WPA3_PERSONAL
+            else ->return null
+        }
+    }
+
+    override fun guestWifiEnabled(): Boolean? {
+        return getGuestWifiEnabledFlag
+    }
+
+    override fun isBridgeMode(): Boolean {
+        return cpeConfig.bridgeMode;
+    }
+
+    override fun routingModeEnabled(): Boolean? {
+        return getRoutingMode
+    }
+
+    override fun getUpnp(): Boolean {
+        return cpeConfig.routingMode;
+    }
+
+    override fun getWanIp(): RouterSettings.WanIpConfig? {
+        return getWifi
+    }
+
+    override fun getMtu(): Int {
+        return cpeConfig.mtu;
+    }
+
+    /**
+     * Encoding and decoding gives the copy no shared reference to the current config.
+     */
+    override fun copyWithJson(json: Json): RouterSettings {
+        val jsonValue = json.encodeToString(CpeConfig.serializer(),cpeConfig);
+        return CpeRouterSettings(json.decodeFromString(CpeConfig.serializer(),jsonValue));
+    }
+
+    override fun getFirewallEnabled(): Boolean? {
+        return getVpnEnabled
+    }
+
+    override fun updateSettings(
+        name: String?,
+        wifiSettings: RouterSettings.WiFi,
+        dnsProxyIp: Int,
+        serviceIp: Int,
+        upnpEnabled: Boolean,
+        disableAutomaticUpdates: Boolean,
+        dnsConfig: RouterSettings.DnsConfig?,
+        dhcpConfig: RouterSettings.DhcpConfig?,
+        portForwardingConfig: RouterSettings.PortForwardingConfig?,
+        ipv4Route: String?,
+        ambientConfig: RouterSettings.AmbientConfig?,
+        displayConfig: RouterSettings.DisplayConfig?,
+        routingMode: Boolean?,
+        statefulWifiTarifEnabled: Boolean?,
+        firewallEnabled: Boolean?,
+        guestRouterEnabled: Boolean?,
+        guestWifiEnabled: Boolean?) : RouterSettings {
+
+        // Each network is looked up as its combined band, its 2.4 GHz band and its 5 GHz band.
+        // Missing networks or bands give null.
+        val primary24: WiFiRadioBand? = WiFiNetworkLookup.primaryNetwork(wifiSettings)?.let { WiFiNetworkLookup.dualBand(it) };
+        val primary5: WiFiRadioBand? = WiFiNetworkLookup.primaryNetwork(wifiSettings)?.let { WiFiNetworkLookup.band24(it) };
+        val primary6: WiFiRadioBand? = WiFiNetworkLookup.primaryNetwork(wifiSettings)?.let { WiFiNetworkLookup.band5(it) };
+        var guest24: WiFiRadioBand? = WiFiNetworkLookup.guestNetwork(wifiSettings)?.let { WiFiNetworkLookup.dualBand(it) };
+        var guest5: WiFiRadioBand? = WiFiNetworkLookup.guestNetwork(wifiSettings)?.let { WiFiNetworkLookup.band24(it) };
+        var guest6: WiFiRadioBand? = WiFiNetworkLookup.guestNetwork(wifiSettings)?.let { WiFiNetworkLookup.band5(it) };
+        // The SSID is chosen in this order: the combined band, if it is enabled and has text; then
+        // the band-specific SSID, if it has text; then the current stored SSID. For example, a
+        // disabled combined band "Home" plus a 2.4 band "Home_24" gives "Home_24".
+        var str: String = (if (!BandFilter.hasText(primary24?.ssid) || primary24 == null || !primary24.isEnabled) {
+            if (!BandFilter.hasText(primary5?.ssid)) getSsid24() else primary5?.ssid
+        } else primary24.ssid) ?: ("")
+        var str2: String = (if (!BandFilter.hasText(primary24?.ssid) || primary24 == null || !primary24.isEnabled) {
+            if (!BandFilter.hasText(primary6?.ssid)) getSsid5() else primary6?.ssid
+        } else primary24.ssid) ?: ("")
+        // The same order applies for the guest network. If the final fallback is the stored guest
+        // SSID, it may be null.
+        var str3: String? = if (!BandFilter.hasText(guest24?.ssid) || guest24 == null || !guest24.isEnabled) {
+            if (!BandFilter.hasText(guest5?.ssid)) getPrimaryGuestSsid() else guest5?.ssid ?: ("")
+        } else guest24.ssid ?: ("")
+        var str4: String? = if (!BandFilter.hasText(guest24?.ssid) || guest24 == null || !guest24.isEnabled) {
+            if (!BandFilter.hasText(guest6?.ssid)) getFallbackGuestSsid() else guest6?.ssid ?: ("")
+        } else guest24.ssid ?: ("")
+        // For passwords, the combined band wins whenever it has text, even if it is disabled.
+        // After that comes the band password, then the stored value.
+        var password24: String? = if(!BandFilter.hasText(primary24?.password)) (if(!BandFilter.hasText(primary5?.password)) getPassword24() else primary5?.password) else primary24?.password;
+        var password5: String? = if(!BandFilter.hasText(primary24?.password)) (if(!BandFilter.hasText(primary6?.password)) getPassword5() else primary6?.password) else primary24?.password;
+        var passwordGuest24 : String? = if(!BandFilter.hasText(guest24?.password)) (if(!BandFilter.hasText(guest5?.password)) getSsidOverride() else guest5?.password) else guest24?.password;
+        var passwordGuest5 : String? = if(!BandFilter.hasText(guest24?.password)) (if(!BandFilter.hasText(guest6?.password)) getSsidFallback() else guest6?.password) else guest24?.password;
+        // Wi-Fi counts as on when the combined band is enabled or the 5 GHz band is enabled.
+        var wifi24: Boolean = if(primary24 == null || !primary24.isEnabled) {
+            (primary6 != null && primary6.isEnabled)
+        } else true;
+
+        // Guest 2.4 is on when the guest combined band or the guest 2.4 band is enabled. Guest 5
+        // follows the same rule using the guest 5 GHz band.
+        var guestWifi24: Boolean = if(guest24 == null || !guest24.isEnabled) {
+            (guest5 != null && guest5.isEnabled)
+        } else true;
+
+        var guestWifi5: Boolean = if (guest24 != null && guest24.isEnabled) true else guest6 != null && guest6.isEnabled;
+
+
+        // The security mode comes from the first non-null of: the enabled combined band, the
+        // band's own mode, and the stored string parsed. If all are null, null is stored.
+        var securityMode24 = if(primary24 != null && primary24.isEnabled) {
+            primary24.securityMode ?: (primary5?.securityMode ?: (cpeConfig.securityMode24?.let {
+                parseSecurityMode(
+                    RouterSettings.SecurityMode.Companion,
+                    it
+                )
+            }))
+        } else primary5?.securityMode ?: (cpeConfig.securityMode24?.let {
+            parseSecurityMode(
+                RouterSettings.SecurityMode.Companion,
+                it
+            )
+        });
+
+        var securityMode5 = if(primary24 != null && primary24.isEnabled) {
+            primary24.securityMode ?: (primary6?.securityMode ?: (cpeConfig.securityMode5?.let {
+                parseSecurityMode(
+                    RouterSettings.SecurityMode.Companion,
+                    it
+                )
+            }))
+        } else primary6?.securityMode ?: (cpeConfig.securityMode5?.let {
+            parseSecurityMode(
+                RouterSettings.SecurityMode.Companion,
+                it
+            )
+        });
+
+        val config = cpeConfig;
+
+        // ",ax" is added or removed following the Wi-Fi 6 switch; without a choice the value stays as it is
+        val passphrase24: String? = when (wifiSettings.wifi6Enabled) {
+            true -> getPassphrase24()?.let { if (!it.endsWith(",ax")) it + ",ax" else it }
+            false -> getPassphrase24()?.removeSuffix(",ax")
+            else -> getPassphrase24()
+        }
+
+        val passphrase5: String? = when (wifiSettings.wifi6Enabled) {
+            true -> getPassphrase5()?.let { if (!it.endsWith(",ax")) it + ",ax" else it }
+            false -> getPassphrase5()?.removeSuffix(",ax")
+            else -> getPassphrase5()
+        }
+
+        // The first four arguments are positional, so they bind in CpeConfig's declaration order.
+        // Reordering those properties would silently move SSIDs between fields.
+        val _cpeConfig : CpeConfig = config.copy(str, str2, str3, str4,
+            password24 = password24, password5 = password5, guestPassword24 = passwordGuest24,
+            guestPassword5 = passwordGuest5,
+            securityMode24 = if (securityMode24 != null) securityModeToString(securityMode24) else null,
+            securityMode5 = if (securityMode5 != null) securityModeToString(securityMode5) else null,
+            wifiEnabled = wifi24, guestWifi24Enabled = guestWifi24, guestWifi5Enabled = guestWifi5,
+            dnsProxyIp = dnsProxyIp, serviceIp = serviceIp, upnpEnabled = upnpEnabled,
+            disableAutomaticUpdates = disableAutomaticUpdates,
+            routingMode = routingMode ?: getUpnp(),
+            wifiMode24 = passphrase24,
+            wifiMode5 = passphrase5);
+            return CpeRouterSettings(_cpeConfig)
+    }
+
+    override fun isIpv6Only(): Boolean {
+        return getPppoeConfig
+    }
+
+    override fun getPppoeSettings(): RouterSettings.PppoeConfig? {
+        return getPppoe
+    }
+
+    override fun getDnsSettings(): RouterSettings.DnsConfig? {
+        return getDnsConfig
+    }
+
+    override fun getHostNameValue(): String? {
+        return getHostName;
+    }
+
+    override fun getDomain(): String? {
+
+        return cpeConfig.domain;
+    }
+
+    override fun getDnsSuffix(): String? {
+        return getGateway
+    }
+
+    override fun getDhcpSettings(): RouterSettings.DhcpConfig? {
+        return getDhcpConfig;
+    }
+
+    override fun getPortForwarding(): RouterSettings.PortForwardingConfig? {
+        return getPortForwardingConfig;
+    }
+
+    override fun getWifiSettings(): RouterSettings.WiFi? {
+        return getWifiBandsEnabled
+    }
+
+    override fun getGuestEnabled(): Boolean? {
+        return isUpnpEnabled;
+    }
+
+    override fun getDisplay(): RouterSettings.DisplayConfig? {
+        return getDisplayConfig;
+    }
+
+    override fun getAmbient(): RouterSettings.AmbientConfig? {
+        return getAmbientConfig;
+    }
+
+    override fun isPrimaryEnabled(): Boolean {
+
+        return cpeConfig.primaryEnabled;
+    }
+
+    override fun getChannel(): Int {
+
+        return cpeConfig.channel;
+    }
+
+    override fun toJsonObject(json: Json): Map<String, JsonElement> {
+        var element: JsonElement = json.encodeToJsonElement(CpeConfig.serializer(),cpeConfig);
+        // The cast relies on CpeConfig always encoding as a JSON object. Any other shape throws
+        // ClassCastException.
+        return element as JsonObject
+    }
+
+    override fun getCpeConfig(): CpeConfig {
+        return cpeConfig;
+    }
+
+    override fun getName(): String? {
+        return getGuestRouterEnabled;
+    }
+}

@@ -1,0 +1,18 @@
+package com.norrovex.quasar.api.model.stats.telvatix
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import stats.Stat
+import stats.Tags
+import time.DateTimeValue
+
+/**
+ * The JSON key "fields" holds the stat payload. Tags are optional and decode to null when absent.
+ */
+@Serializable
+data class TelvatixMetric<STAT : Stat, TAGS : Tags>(
+    val name: String,
+    @SerialName(value = "timestamp") val timeInstance: DateTimeValue,
+    @SerialName(value = "fields") val stat: STAT,
+    val tags: TAGS? = null,
+)

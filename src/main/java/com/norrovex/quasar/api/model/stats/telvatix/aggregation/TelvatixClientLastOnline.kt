@@ -1,0 +1,38 @@
+package com.norrovex.quasar.api.model.stats.telvatix.aggregation
+
+import datetime.DateTimeValue
+import timeserializers.DateTimeValueSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Per-device last-online record, with the device keyed by the "mac" tag.
+ */
+@Serializable
+data class TelvatixClientLastOnline(
+    val tags: Tags,
+    val projections: Projections
+) {
+    @Serializable
+    data class Projections(
+        @SerialName("timestamp")
+        val timeStamp: TimeStamp
+    ) {
+        /**
+         * Serialized with the key "max", so the stored time is the largest timestamp in the
+         * aggregation, read through DateTimeValueSerializer.
+         */
+        @Serializable
+        data class TimeStamp(
+            @SerialName("max")
+            @Serializable(with = DateTimeValueSerializer::class)
+            val timeInstance: DateTimeValue
+        )
+    }
+
+    @Serializable
+    data class Tags(
+        @SerialName("mac")
+        val macAddress: String
+    )
+}

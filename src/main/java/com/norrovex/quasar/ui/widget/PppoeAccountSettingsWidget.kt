@@ -1,0 +1,61 @@
+package com.norrovex.quasar.ui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import common.setGoneUnless
+import common.setHintText
+import app.ui.binding.TextInputPairBinding
+import res.R
+import app.view.ShareView
+
+/**
+ * Pair of PPPoE username and password inputs; showTitle puts its text into the password field's
+ * error slot, not a title.
+ */
+class PppoeAccountSettingsWidget constructor(
+        context: Context, attrs: AttributeSet?
+) : LinearLayout(context, attrs), ShareView {
+    
+    private lateinit var binding: TextInputPairBinding
+    
+    override fun setHints(first: String?, second: String?) {
+        binding.pppoeUsernameTextInputLayout.setHintText(first)
+        binding.pppoePasswordTextInputLayout.setHintText(second)
+    }
+    
+    override fun showError(error: String?) {
+        binding.pppoeUsernameTextInputLayout.error = error
+    }
+    
+    override fun showTitle(title: String?) {
+        binding.pppoePasswordTextInputLayout.error = title
+    }
+    
+    override fun showShareSheet() {
+        // Share visibility toggles this whole widget between visible and gone.
+        setGoneUnless(true)
+    }
+    
+    override fun hideShare() {
+        setGoneUnless(false)
+    }
+    
+    /**
+     * In the layout editor nothing is inflated, so binding stays uninitialised and every ShareView
+     * call would throw.
+     */
+    init {
+        if (isInEditMode.not()) {
+            LayoutInflater.from(context).inflate(R.layout.text_input_pair, this).let {
+                binding = TextInputPairBinding.bind(it)
+                orientation = VERTICAL
+                // Each layout takes the typeface of the other pair's input, username from
+                // secondInput and password from firstInput.
+                binding.pppoeUsernameTextInputLayout.typeface = binding.secondInput.typeface
+                binding.pppoePasswordTextInputLayout.typeface = binding.firstInput.typeface
+            }
+        }
+    }
+}

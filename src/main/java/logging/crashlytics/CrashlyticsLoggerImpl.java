@@ -1,0 +1,50 @@
+package logging.crashlytics;
+
+public final class CrashlyticsLoggerImpl implements CrashlyticsLogger {
+    private com.google.firebase.crashlytics.a_2 crashlytics;
+    /**
+     * Kept even when Crashlytics is not initialised, though it is not replayed by init.
+     */
+    private String userId;
+
+    @Override
+    public void setUserId(String str) {
+        this.userId = str;
+        // A null id is stored but never sent to Crashlytics.
+        if (str != null) {
+            com.google.firebase.crashlytics.a_2 crashlyticsC = this.crashlytics;
+            if (crashlyticsC != null) {
+                crashlyticsC.e(str);
+                return;
+            }
+            return;
+        }
+    }
+
+    @Override
+    public void logMessage(String str) {
+        // Null messages and calls made before init are silently dropped.
+        if (str != null) {
+            com.google.firebase.crashlytics.a_2 crashlyticsC = this.crashlytics;
+            if (crashlyticsC != null) {
+                crashlyticsC.c(str);
+            }
+        }
+    }
+
+    @Override
+    public void logException(Throwable th) {
+        if (th != null) {
+            com.google.firebase.crashlytics.a_2 crashlyticsC = this.crashlytics;
+            if (crashlyticsC != null) {
+                crashlyticsC.d(th);
+            }
+        }
+    }
+
+    @Override
+    public void init() {
+        // Must run before any logging call, or messages and exceptions are lost.
+        this.crashlytics = com.google.firebase.crashlytics.a_2.a();
+    }
+}

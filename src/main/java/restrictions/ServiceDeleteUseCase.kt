@@ -1,0 +1,14 @@
+package restrictions
+
+import app.api.service.ServiceRepository
+
+class ServiceDeleteUseCase(private val serviceRepository: ServiceRepository) {
+
+    /**
+     * Thin delegate to the repository; any failure from deleteSchedule propagates to the caller.
+     */
+    suspend fun deleteService(serviceId: String) {
+        return serviceRepository.deleteSchedule(serviceId)
+    }
+
+}

@@ -1,0 +1,14 @@
+package schema;
+
+public interface FieldDescriptor {
+    /**
+     * toString in AbstractFieldDescriptor uses getName and getDefaultValue.
+     */
+    Object getDefaultValue();
+
+    FieldAccessor getAccessor();
+
+    FieldValidator getValidator();
+
+    String getName();
+}

@@ -1,0 +1,10 @@
+package schema;
+
+public interface FieldValidator {
+    /**
+     * The validator exposes the accessor whose field it checks.
+     */
+    FieldAccessor getAccessor();
+
+    boolean isValid(Object instance);
+}

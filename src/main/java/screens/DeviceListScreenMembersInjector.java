@@ -1,0 +1,19 @@
+package screens;
+
+import intent.DeviceListNavigator;
+import app.presenter.DeviceListViewModel;
+
+import dagger.MembersInjector;
+
+/**
+ * Members injector for DeviceListScreen. It assigns the view model and navigator fields directly.
+ */
+public abstract class DeviceListScreenMembersInjector implements MembersInjector<DeviceListScreen> {
+  public static void injectViewModel(DeviceListScreen instance, DeviceListViewModel viewModel) {
+    instance.viewModel = viewModel;
+  }
+
+  public static void injectNavigator(DeviceListScreen instance, DeviceListNavigator navigator) {
+    instance.navigator = navigator;
+  }
+}

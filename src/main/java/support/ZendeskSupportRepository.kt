@@ -1,0 +1,149 @@
+package support
+
+import android.content.Context
+import app.common.SecretObfuscator
+import app.config.AppInfo
+import app.config.Environment
+import app.device2.ProductLine
+import app.pairing.UnitState
+import app.pairing.toUnitType
+import com.norrovex.quasar.exception.CreateSupportTicketException
+import javax.inject.Inject
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+import lg.a_2
+import lg.e_2
+import lg.f_2
+import zendesk.core.JwtIdentity
+import zendesk.core.Zendesk
+import zendesk.support.CreateRequest
+import zendesk.support.Request
+import zendesk.support.Support
+
+class ZendeskSupportRepository @Inject constructor(
+  context: Context,
+  appInfo: AppInfo,
+  secretObfuscator: SecretObfuscator,
+  private val zendesk: Zendesk,
+  private val zendeskSupport: Support,
+): SupportRepository {
+  private var jwt: String? = null
+
+  init {
+    val environment: String = if (appInfo.environment == Environment.development()) {
+      "https://support-sandbox.example"
+    } else {
+      "https://support.example"
+    }
+    // Any environment other than these three throws here, so construction itself fails.
+    val zendeskAppId: String = when (appInfo.environment) {
+      Environment.development() -> "EV0zYAVBFxkUZ1INQlBMGnJXZxxSbhFRRD8fTS0AQ2ddWWhNdEgVMk9wQ3MTbBEG"
+      Environment.staging() -> "QF1kMFURGB8XZlFdRlNHTnsHaxEJO0ZTEjtOH34BFjFYXzkWdh8VMkskFycQOhBV"
+      Environment.production() -> "GwYzMQsTRU9BZgFRRlZGHXYEYhcGaBIHQzgRHX8BQmFWX2pLJhQVZE9zRiMQaEZd"
+      else -> error("Unexpected environment")
+    }
+    val zendeskClientId: String = when (appInfo.environment) {
+      Environment.development() -> "TgowO19FfglEPzoLTFwQRjc6ZxMEPUEHE24YHn8KRGAMXm0aJR8="
+      Environment.staging() -> "TgowO19FfglEPzoLTFwQRjc6ZkUGOxQGGT4QGytYEWMLX21KdEg="
+      Environment.production() -> "TgowO19FfglEPzoLTFwQRjc6MkIIPRBTQ2pOEXdaRTQLX2QWcR0="
+      else -> error("Unexpected environment")
+    }
+
+    zendesk.init(
+      context,
+      environment,
+      secretObfuscator.deobfuscate(zendeskAppId),
+      secretObfuscator.deobfuscate(zendeskClientId)
+    )
+
+    // Support is initialised with the already initialised zendesk instance, so it must come after
+    // zendesk.init.
+    zendeskSupport.init(zendesk)
+  }
+
+  override fun tagIdsFor(unitState: UnitState?): List<Long> {
+    val version = 115001645567L
+    val totem = 115002020868L
+    val tomahawk = 360001896073L
+
+    // Order matters. ThirdPartyRouter is checked first. Then the toUnitType checks run before the
+    // Totem and Tomahawk subtype checks, so any state mapping to a product line gets the
+    // third-party tag too. A null state matches nothing and gets only the version tag.
+    return when {
+      // Third-party trumps all, return before unitType check
+      unitState is UnitState.ThirdPartyRouter -> listOf(version, 360003448553L/*third-party*/)
+
+      unitState?.let { toUnitType(it) } == ProductLine.TOMAHAWK -> listOf(version, 360003448553L/*third-party*/, tomahawk)
+      unitState?.let { toUnitType(it) } == ProductLine.TOTEM -> listOf(version, 360003448553L/*third-party*/, totem)
+
+      unitState is UnitState.Totem -> listOf(version, totem)
+      unitState is UnitState.Tomahawk -> listOf(version, tomahawk)
+
+      // Fall back to the unit type carried by None
+      unitState is UnitState.None && unitState.unitType == ProductLine.TOTEM -> listOf(version, totem)
+      unitState is UnitState.None && unitState.unitType == ProductLine.TOMAHAWK -> listOf(version, tomahawk)
+
+      else -> listOf(version)
+    }
+  }
+
+  /**
+   * The token is kept and the identity replaced on every call, so the last call wins.
+   */
+  override fun setUserJwt(jwt: String) {
+    this.jwt = jwt
+    zendesk.setIdentity(JwtIdentity(jwt))
+  }
+
+  override suspend fun createTicket(
+    title: String,
+    body: String,
+    tags: List<String>
+  ) {
+    return suspendCoroutine { continuation ->
+      val request = CreateRequest()
+      request.subject = title
+      request.description = body
+      request.tags = tags
+
+      // The continuation is resumed only from this callback, either by onSuccess or by onError.
+      val callback = e_2.a(CreateRequestCallback(continuation))
+
+      // This throw happens inside the suspendCoroutine block before any request is sent, so the
+      // caller gets the exception directly and the continuation is never resumed.
+      val provider = zendeskSupport.provider()?.requestProvider()
+        ?: throw CreateSupportTicketException("Unable to access Zendesk provider")
+
+      provider.createRequest(
+        request,
+        callback
+      )
+    }
+  }
+
+  companion object {
+    const val maxTags = 8
+  }
+
+  class CreateRequestCallback(
+    private val continuation: Continuation<Unit>,
+  ): f_2<Request>() {
+    override fun onSuccess(request: Request) {
+      continuation.resume(Unit)
+    }
+
+    /**
+     * The error text from the response becomes the message of the exception the suspended caller
+     * receives.
+     */
+    override fun onError(errorResponse: a_2) {
+      continuation.resumeWithException(
+        CreateSupportTicketException(
+          message = errorResponse.b()
+        )
+      )
+    }
+  }
+}

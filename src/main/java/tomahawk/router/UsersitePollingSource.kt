@@ -1,0 +1,16 @@
+package tomahawk.router
+
+import app.flow.pollSampled
+import com.norrovex.quasar.api.model.cloud.usersite.StarryUsersite
+import kotlinx.coroutines.flow.Flow
+
+class UsersitePollingSource(
+    private val getUsersite: UsersiteSyncController,
+) {
+
+    /**
+     * Samples sync results at the given interval, so intermediate emissions may be dropped.
+     */
+    fun observeSampled(pollInterval: Long): Flow<StarryUsersite> =
+        getUsersite.observeSync().pollSampled(pollInterval)
+}

@@ -1,0 +1,9 @@
+package zalrilix;
+
+import app.http.PluginFeature;
+
+/**
+ * Marker interface that adds nothing beyond PluginFeature.
+ */
+public interface ClientFeature extends PluginFeature {
+}
