@@ -8,8 +8,8 @@ import config.AppInfo
 import config.Environment
 import javax.inject.Inject
 import javax.inject.Singleton
-import y5.f_2
-import y5.m_2
+import com.amplitude.api.AmplitudeClient
+import com.amplitude.api.Identify
 
 /**
  * Sends the app's analytics to the injected client; the client is set up once, when this singleton
@@ -21,7 +21,7 @@ internal class AmplitudeAnalyticsPlugin @Inject constructor(
     context: Context,
     secretObfuscator: SecretObfuscator,
     appInfo: AppInfo,
-    private val amplitudeClient: f_2
+    private val amplitudeClient: AmplitudeClient
 ) : AnalyticsProvider, ScreenTrackingPlugin {
 
     init {
@@ -33,18 +33,18 @@ internal class AmplitudeAnalyticsPlugin @Inject constructor(
             else -> error("Unexpected environment")
         }
 
-        amplitudeClient.B(context, secretObfuscator.deobfuscate(amplitudeKey))
+        amplitudeClient.initialize(context, secretObfuscator.deobfuscate(amplitudeKey))
         // Called after setup with the key, so the client is configured before it is attached to
         // the application.
-        amplitudeClient.s(application)
+        amplitudeClient.enableForegroundTracking(application)
     }
 
     override fun setUserId(userId: String?) {
-        amplitudeClient.i0(userId)
+        amplitudeClient.setUserId(userId)
     }
 
     override fun setUserProperty(propertyKey: AnalyticsProvider.AnalyticsEvent, value: String?) {
-        amplitudeClient.x(m_2().b(propertyKey.key(), value))
+        amplitudeClient.identify(Identify().set(propertyKey.key(), value))
     }
 
     /**
@@ -55,14 +55,14 @@ internal class AmplitudeAnalyticsPlugin @Inject constructor(
     }
 
     override fun clearUserProperty(propertyKey: AnalyticsProvider.AnalyticsEvent) {
-        amplitudeClient.x(m_2().d(propertyKey.key()))
+        amplitudeClient.identify(Identify().unset(propertyKey.key()))
     }
 
     override fun setBooleanProperty(propertyKey: AnalyticsProvider.AnalyticsEvent, value: Boolean) {
-        amplitudeClient.x(m_2().c(propertyKey.key(), value))
+        amplitudeClient.identify(Identify().set(propertyKey.key(), value))
     }
 
     override fun trackEvent(eventName: String) {
-        amplitudeClient.M(eventName)
+        amplitudeClient.logEvent(eventName)
     }
 }

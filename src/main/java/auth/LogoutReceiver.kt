@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.cloud.DataResetter
-import app.coroutines.AppCoroutineDispatchers
+import app.coroutines.Dispatchers
 import app.flow.AppCoroutineScope
 import app.logging.GlobalLogger
 import app.settings.UserSettings
@@ -22,7 +22,7 @@ class LogoutReceiver(
   private val logout: DataResetter,
   private val userSettings: UserSettings,
   private val appCoroutineScope: AppCoroutineScope,
-  private val dispatchers: AppCoroutineDispatchers
+  private val dispatchers: Dispatchers
 ) : BroadcastReceiver() {
 
   /**

@@ -1,7 +1,7 @@
 package screens;
 
 import app.factory2.DelegateAdapter;
-import intent.DhcpReservationNavigator;
+import app.intent.DhcpReservationNavigator;
 import app.presenter.DhcpReservationsPresenter;
 
 import dagger.MembersInjector;

@@ -1,12 +1,12 @@
 package screens;
 
 import app.cell.IconComposables;
-import functions.Function2;
-import internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import app.res.StringRes;
-import resources.StringResources_androidKt;
-import runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the composable lambdas of the no-dependent-products screen.

@@ -13,9 +13,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
-import lg.a_2
-import lg.e_2
-import lg.f_2
+import com.zendesk.service.ErrorResponse
+import com.zendesk.service.SafeZendeskCallback
+import com.zendesk.service.ZendeskCallback
 import zendesk.core.JwtIdentity
 import zendesk.core.Zendesk
 import zendesk.support.CreateRequest
@@ -109,7 +109,7 @@ class ZendeskSupportRepository @Inject constructor(
       request.tags = tags
 
       // The continuation is resumed only from this callback, either by onSuccess or by onError.
-      val callback = e_2.a(CreateRequestCallback(continuation))
+      val callback = SafeZendeskCallback.from(CreateRequestCallback(continuation))
 
       // This throw happens inside the suspendCoroutine block before any request is sent, so the
       // caller gets the exception directly and the continuation is never resumed.
@@ -129,7 +129,7 @@ class ZendeskSupportRepository @Inject constructor(
 
   class CreateRequestCallback(
     private val continuation: Continuation<Unit>,
-  ): f_2<Request>() {
+  ): ZendeskCallback<Request>() {
     override fun onSuccess(request: Request) {
       continuation.resume(Unit)
     }
@@ -138,10 +138,10 @@ class ZendeskSupportRepository @Inject constructor(
      * The error text from the response becomes the message of the exception the suspended caller
      * receives.
      */
-    override fun onError(errorResponse: a_2) {
+    override fun onError(errorResponse: ErrorResponse) {
       continuation.resumeWithException(
         CreateSupportTicketException(
-          message = errorResponse.b()
+          message = errorResponse.reason
         )
       )
     }

@@ -1,6 +1,6 @@
 package tasks
 
-import c8.a_2
+import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -16,7 +16,7 @@ suspend fun <T> Task<T>.await(): T {
     return this.awaitInternal(null)
 }
 
-private suspend fun <T> Task<T>.awaitInternal(cancellationToken: a_2?): T {
+private suspend fun <T> Task<T>.awaitInternal(cancellationToken: CancellationTokenSource?): T {
     // A finished task is answered at once, so no listener is added and the caller never suspends.
     if (isComplete) {
         val ex = exception

@@ -2,19 +2,19 @@ package analytics.bridge;
 
 import android.os.Bundle;
 
-import ea.a_2;
+import com.google.firebase.inject.Deferred;
 
-import app.session.g_2;
+import com.google.firebase.crashlytics.internal.Logger;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k9.f_2;
+import com.google.firebase.crashlytics.internal.analytics.UnavailableAnalyticsEventLogger;
 
-import l9.b_2;
-import l9.c_2;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
 
 /**
  * Buffers Crashlytics listeners and analytics events until the analytics connector appears, then
@@ -22,52 +22,52 @@ import l9.c_2;
  */
 public class AnalyticsBridge {
 
-  private final a_2 analyticsConnector;
-  private volatile b_2 crashlyticsListener;
+  private final Deferred analyticsConnector;
+  private volatile BreadcrumbSource crashlyticsListener;
   private final List pendingListeners;
-  private volatile k9.a_2 analyticsEventSink;
+  private volatile com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger analyticsEventSink;
 
-  public AnalyticsBridge(a_2 analyticsConnector) {
-    this(analyticsConnector, new c_2(), new f_2());
+  public AnalyticsBridge(Deferred analyticsConnector) {
+    this(analyticsConnector, new DisabledBreadcrumbSource(), new UnavailableAnalyticsEventLogger());
   }
 
   private void subscribeToAnalytics() {
-    analyticsConnector.a(provider -> onAnalyticsAvailable(provider));
+    analyticsConnector.whenAvailable(provider -> onAnalyticsAvailable(provider));
   }
 
   private void forwardEvent(String event, Bundle bundle) {
-    analyticsEventSink.a(event, bundle);
+    analyticsEventSink.logEvent(event, bundle);
   }
 
   /**
    * While the placeholder c_2 is installed, listeners are also kept so they can be replayed onto
    * the live handler later.
    */
-  private void addPendingListener(l9.a_2 listener) {
+  private void addPendingListener(com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler listener) {
     synchronized (this) {
-      if (crashlyticsListener instanceof c_2) {
+      if (crashlyticsListener instanceof DisabledBreadcrumbSource) {
         pendingListeners.add(listener);
       }
-      crashlyticsListener.a(listener);
+      crashlyticsListener.registerBreadcrumbHandler(listener);
     }
   }
 
-  private void onAnalyticsAvailable(ea.b_2 event) {
-    g_2.f().b("AnalyticsConnector now available.");
-    e9.a_2 connector = (e9.a_2) event.get();
-    k9.e_2 analyticsEventLogger = new k9.e_2(connector);
+  private void onAnalyticsAvailable(com.google.firebase.inject.Provider event) {
+    Logger.getLogger().d("AnalyticsConnector now available.");
+    com.google.firebase.analytics.connector.AnalyticsConnector connector = (com.google.firebase.analytics.connector.AnalyticsConnector) event.get();
+    com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger analyticsEventLogger = new com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger(connector);
     CrashlyticsEventRouter crashlyticsEventRouter = new CrashlyticsEventRouter();
 
     // Registration fails when another listener already holds the origin; the placeholders then
     // stay in place.
     if (registerCrashlyticsListener(connector, crashlyticsEventRouter) != null) {
-      g_2.f().b("Registered Firebase Analytics listener.");
+      Logger.getLogger().d("Registered Firebase Analytics listener.");
 
-      k9.d_2 analyticsAPI = new k9.d_2();
+      com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver analyticsAPI = new com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver();
 
       // Events sent to Crashlytics are throttled with a 500 millisecond window.
-      k9.c_2 analyticsEventThrottler =
-          new k9.c_2(
+      com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger analyticsEventThrottler =
+          new com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger(
               analyticsEventLogger,
               500,
               TimeUnit.MILLISECONDS);
@@ -76,8 +76,8 @@ public class AnalyticsBridge {
       // meanwhile is lost.
       synchronized (this) {
         for (Iterator iterator = pendingListeners.iterator(); iterator.hasNext();) {
-          l9.a_2 listener = (l9.a_2) iterator.next();
-          analyticsAPI.a(listener);
+          com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler listener = (com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler) iterator.next();
+          analyticsAPI.registerBreadcrumbHandler(listener);
         }
 
         crashlyticsEventRouter.setOtherHandler(analyticsAPI);
@@ -87,27 +87,27 @@ public class AnalyticsBridge {
         analyticsEventSink = analyticsEventThrottler;
       }
     } else {
-      g_2.f().k("Could not register Firebase Analytics listener; a listener is already registered.");
+      Logger.getLogger().w("Could not register Firebase Analytics listener; a listener is already registered.");
     }
   }
 
   /**
    * Tries the "clx" origin first and falls back to "crash"; returns null when both are taken.
    */
-  private static e9.a_2.a_3 registerCrashlyticsListener(
-      e9.a_2 analyticsConnector, CrashlyticsEventRouter eventRouter) {
-    e9.a_2.a_3 listener =
-        analyticsConnector.a("clx", eventRouter);
+  private static com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorHandle registerCrashlyticsListener(
+      com.google.firebase.analytics.connector.AnalyticsConnector analyticsConnector, CrashlyticsEventRouter eventRouter) {
+    com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorHandle listener =
+        analyticsConnector.registerAnalyticsConnectorListener("clx", eventRouter);
 
     if (listener == null) {
-      g_2.f().b("Could not register AnalyticsConnectorListener with Crashlytics origin.");
+      Logger.getLogger().d("Could not register AnalyticsConnectorListener with Crashlytics origin.");
 
-      listener = analyticsConnector.a("crash", eventRouter);
+      listener = analyticsConnector.registerAnalyticsConnectorListener("crash", eventRouter);
 
       if (listener != null) {
-        g_2
-            .f()
-            .k(
+        Logger
+            .getLogger()
+            .w(
                 "A new version of the Google Analytics for Firebase SDK is now available. For improved "
                     + "performance and compatibility with Crashlytics, please update to the latest version.");
       }
@@ -116,19 +116,19 @@ public class AnalyticsBridge {
     return listener;
   }
 
-  public k9.a_2 createEventListener() {
-    return new k9.a_2() {
+  public com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger createEventListener() {
+    return new com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger() {
       @Override
-      public void a(String event, Bundle bundle) {
+      public void logEvent(String event, Bundle bundle) {
         forwardEvent(event, bundle);
       }
     };
   }
 
-  public b_2 createListenerCallback() {
-    return new b_2() {
+  public BreadcrumbSource createListenerCallback() {
+    return new BreadcrumbSource() {
       @Override
-      public void a(l9.a_2 listener) {
+      public void registerBreadcrumbHandler(com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler listener) {
         addPendingListener(listener);
       }
     };
@@ -137,7 +137,7 @@ public class AnalyticsBridge {
   /**
    * Subscribes last, after all fields are set, because the availability callback reads them.
    */
-  public AnalyticsBridge(a_2 analyticsConnector, b_2 callback, k9.a_2 sink) {
+  public AnalyticsBridge(Deferred analyticsConnector, BreadcrumbSource callback, com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger sink) {
     this.analyticsConnector = analyticsConnector;
     crashlyticsListener = callback;
     pendingListeners = new ArrayList();

@@ -2,33 +2,33 @@ package analytics.bridge;
 
 import android.os.Bundle;
 
-import app.session.g_2;
+import com.google.firebase.crashlytics.internal.Logger;
 
 import java.util.Locale;
 
-import k9.b_2;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
 
 /**
  * Sends events whose origin is "clx" to the Crashlytics handler and all others to the other
  * handler.
  */
-class CrashlyticsEventRouter implements e9.a_2.b_2 {
-  private b_2 crashlyticsHandler;
-  private b_2 otherHandler;
+class CrashlyticsEventRouter implements com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener {
+  private AnalyticsEventReceiver crashlyticsHandler;
+  private AnalyticsEventReceiver otherHandler;
 
   /**
    * A handler not yet set drops the event.
    */
-  private static void dispatchEvent(b_2 handler, String event, Bundle bundle) {
+  private static void dispatchEvent(AnalyticsEventReceiver handler, String event, Bundle bundle) {
     if (handler == null) {
       return;
     }
 
-    handler.b(event, bundle);
+    handler.onEvent(event, bundle);
   }
 
   private void routeEvent(String event, Bundle bundle) {
-    b_2 eventHandler;
+    AnalyticsEventReceiver eventHandler;
     if ("clx".equals(
         bundle.getString("_o"))) {
       eventHandler = crashlyticsHandler;
@@ -40,8 +40,8 @@ class CrashlyticsEventRouter implements e9.a_2.b_2 {
   }
 
   @Override
-  public void a(int id, Bundle extras) {
-    g_2.f().i(
+  public void onMessageTriggered(int id, Bundle extras) {
+    Logger.getLogger().v(
             String.format(
                 Locale.US, "Analytics listener received message. ID: %d, Extras: %s", id, extras));
     // Messages without extras or without a name are ignored; missing params become an empty
@@ -65,11 +65,11 @@ class CrashlyticsEventRouter implements e9.a_2.b_2 {
     routeEvent(name, params);
   }
 
-  public void setOtherHandler(b_2 otherHandler) {
+  public void setOtherHandler(AnalyticsEventReceiver otherHandler) {
     this.otherHandler = otherHandler;
   }
 
-  public void setCrashlyticsHandler(b_2 crashlyticsHandler) {
+  public void setCrashlyticsHandler(AnalyticsEventReceiver crashlyticsHandler) {
     this.crashlyticsHandler = crashlyticsHandler;
   }
 }

@@ -6,13 +6,13 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b7.p_2;
+import com.google.android.gms.common.internal.Preconditions;
 
-import ba.d_2;
+import com.google.firebase.events.Subscriber;
 
 import com.google.android.gms.internal.measurement.t2_2;
 import com.google.firebase.analytics.connector.internal.c_2;
-import com.google.firebase.f_2;
+import com.google.firebase.FirebaseApp;
 
 import j$.util.concurrent.ConcurrentHashMap;
 
@@ -29,23 +29,23 @@ public class AnalyticsConnectorImpl
    * Volatile so the double-checked lock in getInstance publishes a fully built instance.
    */
   private static volatile AnalyticsConnector instance;
-  private final x7.a_2 measurement;
+  private final com.google.android.gms.measurement.api.AppMeasurementSdk measurement;
   final Map listeners;
   
-  private AnalyticsConnectorImpl(x7.a_2 sdk)
+  private AnalyticsConnectorImpl(com.google.android.gms.measurement.api.AppMeasurementSdk sdk)
   {
-    p_2.l(sdk);
+    Preconditions.checkNotNull(sdk);
     measurement = sdk;
     listeners = new ConcurrentHashMap();
   }
   
   @NonNull
-  public static AnalyticsConnector getInstance(@NonNull f_2 app, @NonNull Context context, @NonNull d_2 subscriber)
+  public static AnalyticsConnector getInstance(@NonNull FirebaseApp app, @NonNull Context context, @NonNull Subscriber subscriber)
   {
-    p_2.l(app);
-    p_2.l(context);
-    p_2.l(subscriber);
-    p_2.l(context.getApplicationContext());
+    Preconditions.checkNotNull(app);
+    Preconditions.checkNotNull(context);
+    Preconditions.checkNotNull(subscriber);
+    Preconditions.checkNotNull(context.getApplicationContext());
     // Checked again under the lock so two threads racing here build only one connector.
     if (instance == null) {
       synchronized (AnalyticsConnectorImpl.class) {
@@ -54,12 +54,12 @@ public class AnalyticsConnectorImpl
           Bundle bundle = new Bundle(1);
           // Only when u() is true is the subscription made and the t() value passed in the startup
           // bundle.
-          if (app.u())
+          if (app.isDefaultApp())
           {
-            subscriber.b(com.google.firebase.b_2.class, Runnable::run, event -> {
+            subscriber.subscribe(com.google.firebase.DataCollectionDefaultChange.class, Runnable::run, event -> {
               // Change events are not acted upon here.
             });
-            bundle.putBoolean("dataCollectionDefaultEnabled", app.t());
+            bundle.putBoolean("dataCollectionDefaultEnabled", app.isDataCollectionDefaultEnabled());
           }
           // The first caller's app, context and subscriber decide the instance; later arguments
           // are not used.
@@ -80,14 +80,14 @@ public class AnalyticsConnectorImpl
   @Nullable
   public AnalyticsConnector.SingleDepProductDArg registerListener(@NonNull String s, @NonNull AnalyticsConnector.Intent2 listener)
   {
-    p_2.l(listener);
+    Preconditions.checkNotNull(listener);
     if (!c_2.g(s)) {
       return null;
     }
     if (isListenerRegistered(s)) {
       return null;
     }
-    x7.a_2 measurement = this.measurement;
+    com.google.android.gms.measurement.api.AppMeasurementSdk measurement = this.measurement;
     Object listenerImpl = null;
     if ("fiam".equals(s)) {
       listenerImpl = new com.google.firebase.analytics.connector.internal.b_2(measurement, listener);
@@ -116,7 +116,7 @@ public class AnalyticsConnectorImpl
     }
     // Runs only after all three checks pass; any failing check drops the event silently.
     c_2.b(s, s2, safeBundle);
-    measurement.a(s, s2, safeBundle);
+    measurement.logEvent(s, s2, safeBundle);
   }
   
   @Override
@@ -125,6 +125,6 @@ public class AnalyticsConnectorImpl
       return;
     if (!c_2.d(s, s2))
       return;
-    measurement.c(s, s2, obj);
+    measurement.setUserProperty(s, s2, obj);
   }
 }

@@ -2,7 +2,7 @@ package app.cell;
 
 import app.icons.IconSpec;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.graphics.ColorSet;
 
@@ -24,7 +24,7 @@ import app.functions.SuspendFunction2;
 public final class AlertDialogContent implements SuspendFunction2 {
 
     public final String title;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final String subtitle;
     public final IconSpec icon;
     public final PainterSpec painter;
@@ -43,7 +43,7 @@ public final class AlertDialogContent implements SuspendFunction2 {
      * Keep the parameter order in step with invoke, since the ints minHeight, maxHeight and
      * maxLines sit next to each other and would compile if swapped.
      */
-    public AlertDialogContent(String title, d_2 modifier, String subtitle, IconSpec icon, PainterSpec painter,
+    public AlertDialogContent(String title, Modifier modifier, String subtitle, IconSpec icon, PainterSpec painter,
                               float elevation, ColorSet colors, WidgetShape shape, DismissHandler dismissState,
                               SheetController sheetState, ConfirmAction confirmButton, boolean enabled, int minHeight, int maxHeight, int maxLines) {
         this.title = title;

@@ -1,6 +1,6 @@
 package app.cell;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.keyboard.KeyboardActionSet;
 import app.keyboard.KeyboardOptionSet;
@@ -30,7 +30,7 @@ public final class TextFieldContent implements SuspendFunction2 {
      * All fields are final and set once in the constructor, so each instance is an immutable
      * snapshot of one call's arguments.
      */
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final FieldValue inputState;
     public final SuspendFunction1 onValueChange;
     public final boolean enabled;
@@ -54,7 +54,7 @@ public final class TextFieldContent implements SuspendFunction2 {
     public final TextStyleSpec textStyle;
     public final InteractionTracker interactionSource;
     public final OutlineShape shape;
-    public final androidx.compose.ui.focus.i_2 focusNode;
+    public final androidx.compose.ui.focus.FocusRequester focusNode;
     public final int paddingStart;
     public final int paddingEnd;
     public final int paddingTop;
@@ -64,11 +64,11 @@ public final class TextFieldContent implements SuspendFunction2 {
      * Parameter order must match both the field list and the argument order in invoke, because
      * many neighbouring parameters share a type and would compile if swapped.
      */
-    public TextFieldContent(d_2 modifier, FieldValue inputState, SuspendFunction1 onValueChange, boolean enabled, SuspendFunction1 onFocusChange, SuspendFunction0 onDone, boolean readOnly, boolean singleLine, boolean showCursor,
+    public TextFieldContent(Modifier modifier, FieldValue inputState, SuspendFunction1 onValueChange, boolean enabled, SuspendFunction1 onFocusChange, SuspendFunction0 onDone, boolean readOnly, boolean singleLine, boolean showCursor,
                             int minLines, int maxLines, KeyboardOptionSet keyboardOptions, KeyboardActionSet keyboardActions, FieldColors colors,
                             String label, String placeholder, String hint, String prefix, String suffix, String supportingText, FocusTarget focusRequester,
                             TextStyleSpec textStyle, InteractionTracker interactionSource, OutlineShape shape,
-                            androidx.compose.ui.focus.i_2 focusNode, int paddingStart,
+                            androidx.compose.ui.focus.FocusRequester focusNode, int paddingStart,
                             int paddingEnd, int paddingTop, int paddingBottom) {
         this.modifier = modifier;
         this.inputState = inputState;

@@ -6,7 +6,7 @@ import app.build.Environment
 import app.config.AppBuildConfig
 import app.res.StringRes
 import app.ui.di.ComposedListener
-import em.f_2
+import kotlinx.datetime.Instant
 
 /**
  * Provides application information such as app ID and name.
@@ -27,8 +27,8 @@ class AppInfoProvider(
      */
     override fun isDebug(): Boolean = false
     override fun environment(): Environment = Environment("production")
-    override fun buildDate(): f_2 =
-        f_2.h(buildConfig.buildDate())
+    override fun buildDate(): Instant =
+        Instant.h(buildConfig.buildDate())
     override fun versionCode(): Long = buildConfig.versionCode()
     override fun flavor(): String = BuildFlavor.current()
 

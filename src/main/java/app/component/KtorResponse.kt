@@ -4,9 +4,9 @@ import app.protocol.ComponentScope
 import app.protocol.HttpStatus
 import app.protocol.isSuccess
 import com.norrovex.quasar.api.http.HttpException
-import kh.HttpResponse
+import io.ktor.client.statement.HttpResponse
 import xg.BodyConverter
-import zh.TypeInfo
+import io.ktor.util.reflect.TypeInfo
 
 internal class KtorResponse(
     private val httpResponse: HttpResponse,

@@ -1,7 +1,7 @@
 package app.component
 
-import kh.HttpResponse
-import zh.TypeInfo
+import io.ktor.client.statement.HttpResponse
+import io.ktor.util.reflect.TypeInfo
 
 /**
  * Pairs the response with the type its body will be converted into.

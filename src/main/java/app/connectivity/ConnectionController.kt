@@ -25,7 +25,7 @@ class ConnectionController(
         private val localSocket: LocalSocket,
         private val urlConfig: UrlConfig,
         private val localConnectionCheck: LocalConnectionChecker,
-        private val wifiConnectionListener: WifiConnectionListener,
+        private val wifiConnectionListener: ConnectionStateSource,
         private val supportsLocalSocketConnection: TotemUnitChecker
 ) : NetworkSource {
     private val connectionState = MutableStateFlow(SocketState.DISCONNECTED)
@@ -38,7 +38,7 @@ class ConnectionController(
 
     private fun setMode(mode: ConnectionScope) {
         modeState.value = mode
-        if (mode == ConnectionScope.LOCAL && supportsLocalSocketConnection.isTotem) localSocket.connect()
+        if (mode == ConnectionScope.LOCAL && supportsLocalSocketConnection.isTotem()) localSocket.connect()
         else if (mode == ConnectionScope.REMOTE) disconnect()
     }
 
@@ -67,17 +67,17 @@ class ConnectionController(
         return wifiConnectionListener.getSource()
                 .flowOn(dispatchers.defaultDispatcher())
                 .onEach {
-                    if (it == Intent.WifiDisconnected) {
+                    if (it == NetworkState.Disconnected) {
                         useRemote()
                     }
                 }.flowOn(dispatchers.mainDispatcher())
-                .filterIsInstance<Intent.WifiConnected>()
+                .filterIsInstance<NetworkState.Connected>()
                 .onEach {
-                    urlConfig.setUrl(it.url)
+                    urlConfig.setUrl(it.routerIpAddress)
                 }.map { localConnectionCheck.checkLocalConnection() }
                 .map {
                     when (it) {
-                        Outcome.SUCCESS -> {
+                        ConnectionResult.Success -> {
                             ConnectionScope.LOCAL
                         }
                         else -> {

@@ -4,37 +4,37 @@ import app.connect.LocalConnectionChecker;
 import app.connect.TotemUnitChecker;
 import app.coroutines.Dispatchers;
 import app.flow.AppCoroutineScope;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import socket.LocalSocket;
 
 /**
  * Builds a new ConnectionController from seven dependencies on every get().
  */
-public final class ConnectionControllerFactory implements c_2<ConnectionController> {
-  private final a_2<Dispatchers> dispatchersProvider;
+public final class ConnectionControllerFactory implements Factory<ConnectionController> {
+  private final Provider<Dispatchers> dispatchersProvider;
 
-  private final a_2<AppCoroutineScope> scopeProvider;
+  private final Provider<AppCoroutineScope> scopeProvider;
 
-  private final a_2<LocalSocket> localSocketProvider;
+  private final Provider<LocalSocket> localSocketProvider;
 
-  private final a_2<UrlConfig> urlConfigProvider;
+  private final Provider<UrlConfig> urlConfigProvider;
 
-  private final a_2<LocalConnectionChecker> localConnectionCheckerProvider;
+  private final Provider<LocalConnectionChecker> localConnectionCheckerProvider;
 
-  private final a_2<ConnectionStateSource> connectionStateSourceProvider;
+  private final Provider<ConnectionStateSource> connectionStateSourceProvider;
 
-  private final a_2<TotemUnitChecker> totemUnitCheckerProvider;
+  private final Provider<TotemUnitChecker> totemUnitCheckerProvider;
 
   /**
    * The seven fields are stored without being resolved. Nothing is looked up until get().
    */
-  public ConnectionControllerFactory(a_2<Dispatchers> dispatchersProvider,
-        a_2<AppCoroutineScope> scopeProvider, a_2<LocalSocket> localSocketProvider,
-        a_2<UrlConfig> urlConfigProvider,
-        a_2<LocalConnectionChecker> localConnectionCheckerProvider,
-        a_2<ConnectionStateSource> connectionStateSourceProvider,
-        a_2<TotemUnitChecker> totemUnitCheckerProvider) {
+  public ConnectionControllerFactory(Provider<Dispatchers> dispatchersProvider,
+        Provider<AppCoroutineScope> scopeProvider, Provider<LocalSocket> localSocketProvider,
+        Provider<UrlConfig> urlConfigProvider,
+        Provider<LocalConnectionChecker> localConnectionCheckerProvider,
+        Provider<ConnectionStateSource> connectionStateSourceProvider,
+        Provider<TotemUnitChecker> totemUnitCheckerProvider) {
     this.dispatchersProvider = dispatchersProvider;
     this.scopeProvider = scopeProvider;
     this.localSocketProvider = localSocketProvider;
@@ -44,12 +44,12 @@ public final class ConnectionControllerFactory implements c_2<ConnectionControll
     this.totemUnitCheckerProvider = totemUnitCheckerProvider;
   }
 
-  public static ConnectionControllerFactory create(a_2<Dispatchers> dispatchersProvider,
-        a_2<AppCoroutineScope> scopeProvider, a_2<LocalSocket> localSocketProvider,
-        a_2<UrlConfig> urlConfigProvider,
-        a_2<LocalConnectionChecker> localConnectionCheckerProvider,
-        a_2<ConnectionStateSource> connectionStateSourceProvider,
-        a_2<TotemUnitChecker> totemUnitCheckerProvider) {
+  public static ConnectionControllerFactory create(Provider<Dispatchers> dispatchersProvider,
+        Provider<AppCoroutineScope> scopeProvider, Provider<LocalSocket> localSocketProvider,
+        Provider<UrlConfig> urlConfigProvider,
+        Provider<LocalConnectionChecker> localConnectionCheckerProvider,
+        Provider<ConnectionStateSource> connectionStateSourceProvider,
+        Provider<TotemUnitChecker> totemUnitCheckerProvider) {
     return new ConnectionControllerFactory(dispatchersProvider, scopeProvider, localSocketProvider,
         urlConfigProvider, localConnectionCheckerProvider, connectionStateSourceProvider,
         totemUnitCheckerProvider);

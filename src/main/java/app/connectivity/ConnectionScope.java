@@ -9,5 +9,5 @@ public enum ConnectionScope {
     REMOTE;
 
     // Entries list kept for every Kotlin enum
-    private static final pi.a_2 ENTRIES = pi.b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

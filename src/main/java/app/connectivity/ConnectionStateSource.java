@@ -1,10 +1,10 @@
 package app.connectivity;
 
-import vl.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface ConnectionStateSource {
   /**
    * Exposes the connection state as a single source typed only as Object.
    */
-  f_2<Object> getSource();
+  Flow<Object> getSource();
 }

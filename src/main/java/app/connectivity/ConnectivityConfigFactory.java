@@ -1,11 +1,11 @@
 package app.connectivity;
 
-import qg.c_2;
+import dagger.internal.Factory;
 
 /**
  * There is one factory instance, but every get() still returns a new ConnectivityConfig.
  */
-public final class ConnectivityConfigFactory implements c_2<ConnectivityConfig> {
+public final class ConnectivityConfigFactory implements Factory<ConnectivityConfig> {
   public static ConnectivityConfigFactory getInstance() {
     return Holder.INSTANCE;
   }

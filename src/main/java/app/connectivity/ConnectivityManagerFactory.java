@@ -1,22 +1,22 @@
 package app.connectivity;
 
 import android.net.ConnectivityManager;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This factory yields ConnectivityChecker rather than a ConnectivityManager, and a new one on
  * every get().
  */
-public final class ConnectivityManagerFactory implements c_2<ConnectivityChecker> {
-  private final a_2<ConnectivityManager> connectivityManagerProvider;
+public final class ConnectivityManagerFactory implements Factory<ConnectivityChecker> {
+  private final Provider<ConnectivityManager> connectivityManagerProvider;
 
-  public ConnectivityManagerFactory(a_2<ConnectivityManager> connectivityManagerProvider) {
+  public ConnectivityManagerFactory(Provider<ConnectivityManager> connectivityManagerProvider) {
     this.connectivityManagerProvider = connectivityManagerProvider;
   }
 
   public static ConnectivityManagerFactory create(
-        a_2<ConnectivityManager> connectivityManagerProvider) {
+        Provider<ConnectivityManager> connectivityManagerProvider) {
     return new ConnectivityManagerFactory(connectivityManagerProvider);
   }
 

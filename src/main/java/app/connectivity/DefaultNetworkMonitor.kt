@@ -4,13 +4,13 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Build
 import app.logging.GlobalLogger
-import app.util.orFalse
+import app.extensions.orFalse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class DefaultNetworkMonitor(
     private val connectivityManager: ConnectivityManager
-) : NetworkMonitor {
+) : Registrar {
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
     private var connectionState: MutableStateFlow<Boolean>? = null
     private var connectionFlow: StateFlow<Boolean>? = null

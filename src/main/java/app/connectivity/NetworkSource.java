@@ -1,10 +1,10 @@
 package app.connectivity;
 
-import vl.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface NetworkSource {
   /**
    * Exposes a single stream-like value typed only as Object.
    */
-  f_2<Object> getSource();
+  Flow<Object> getSource();
 }

@@ -1,11 +1,11 @@
 package app.connectivity;
 
-import qg.c_2;
+import dagger.internal.Factory;
 
 /**
  * There is one factory instance, but every get() returns a new UnsafeSslConfig.
  */
-public final class UnsafeSslConfigFactory implements c_2<UnsafeSslConfig> {
+public final class UnsafeSslConfigFactory implements Factory<UnsafeSslConfig> {
   public static UnsafeSslConfigFactory getInstance() {
     return Holder.INSTANCE;
   }

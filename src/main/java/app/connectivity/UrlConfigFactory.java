@@ -1,20 +1,20 @@
 package app.connectivity;
 
 import app.info.AppInfo;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new UrlConfig derived from AppInfo.
  */
-public final class UrlConfigFactory implements c_2<UrlConfig> {
-  private final a_2<AppInfo> appInfoProvider;
+public final class UrlConfigFactory implements Factory<UrlConfig> {
+  private final Provider<AppInfo> appInfoProvider;
 
-  public UrlConfigFactory(a_2<AppInfo> appInfoProvider) {
+  public UrlConfigFactory(Provider<AppInfo> appInfoProvider) {
     this.appInfoProvider = appInfoProvider;
   }
 
-  public static UrlConfigFactory create(a_2<AppInfo> appInfoProvider) {
+  public static UrlConfigFactory create(Provider<AppInfo> appInfoProvider) {
     return new UrlConfigFactory(appInfoProvider);
   }
 

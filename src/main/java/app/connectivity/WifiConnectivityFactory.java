@@ -2,26 +2,26 @@ package app.connectivity;
 
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Despite its name, this factory produces GetSsid, built from both ConnectivityManager and
  * WifiManager.
  */
-public final class WifiConnectivityFactory implements c_2<GetSsid> {
-  private final a_2<ConnectivityManager> connectivityManagerProvider;
+public final class WifiConnectivityFactory implements Factory<GetSsid> {
+  private final Provider<ConnectivityManager> connectivityManagerProvider;
 
-  private final a_2<WifiManager> wifiManagerProvider;
+  private final Provider<WifiManager> wifiManagerProvider;
 
-  public WifiConnectivityFactory(a_2<ConnectivityManager> connectivityManagerProvider,
-        a_2<WifiManager> wifiManagerProvider) {
+  public WifiConnectivityFactory(Provider<ConnectivityManager> connectivityManagerProvider,
+        Provider<WifiManager> wifiManagerProvider) {
     this.connectivityManagerProvider = connectivityManagerProvider;
     this.wifiManagerProvider = wifiManagerProvider;
   }
 
-  public static WifiConnectivityFactory create(a_2<ConnectivityManager> connectivityManagerProvider,
-        a_2<WifiManager> wifiManagerProvider) {
+  public static WifiConnectivityFactory create(Provider<ConnectivityManager> connectivityManagerProvider,
+        Provider<WifiManager> wifiManagerProvider) {
     return new WifiConnectivityFactory(connectivityManagerProvider, wifiManagerProvider);
   }
 

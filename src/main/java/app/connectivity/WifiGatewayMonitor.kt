@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.callbackFlow
 class WifiGatewayMonitor(
     private val connectivityManager: ConnectivityManager,
     private val wifiManager: WifiManager
-): GatewaySource {
+): ConnectionStateSource {
     /**
      * Forwards platform network events into the flow; one instance exists per collection.
      */

@@ -1,17 +1,17 @@
 package app.connectivity;
 
 import android.net.wifi.WifiManager;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class WifiManagerFactory implements c_2<WifiNetworkConnector> {
-  private final a_2<WifiManager> wifiManagerProvider;
+public final class WifiManagerFactory implements Factory<WifiNetworkConnector> {
+  private final Provider<WifiManager> wifiManagerProvider;
 
-  public WifiManagerFactory(a_2<WifiManager> wifiManagerProvider) {
+  public WifiManagerFactory(Provider<WifiManager> wifiManagerProvider) {
     this.wifiManagerProvider = wifiManagerProvider;
   }
 
-  public static WifiManagerFactory create(a_2<WifiManager> wifiManagerProvider) {
+  public static WifiManagerFactory create(Provider<WifiManager> wifiManagerProvider) {
     return new WifiManagerFactory(wifiManagerProvider);
   }
 

@@ -1,20 +1,20 @@
 package app.connectivity;
 
 import android.net.wifi.WifiManager;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Despite its name, this factory produces WifiStateReader, and a new one per get().
  */
-public final class WifiManagerProviderFactory implements c_2<WifiStateReader> {
-  private final a_2<WifiManager> wifiManagerProvider;
+public final class WifiManagerProviderFactory implements Factory<WifiStateReader> {
+  private final Provider<WifiManager> wifiManagerProvider;
 
-  public WifiManagerProviderFactory(a_2<WifiManager> wifiManagerProvider) {
+  public WifiManagerProviderFactory(Provider<WifiManager> wifiManagerProvider) {
     this.wifiManagerProvider = wifiManagerProvider;
   }
 
-  public static WifiManagerProviderFactory create(a_2<WifiManager> wifiManagerProvider) {
+  public static WifiManagerProviderFactory create(Provider<WifiManager> wifiManagerProvider) {
     return new WifiManagerProviderFactory(wifiManagerProvider);
   }
 

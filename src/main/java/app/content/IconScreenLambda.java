@@ -3,7 +3,7 @@ package app.content;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import h2.o0_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class IconScreenLambda implements Function2 {
     /**
-     * The two o0_2 fields and the six Strings reach wifiPasswordDialog purely by position.
+     * The two TextFieldValue fields and the six Strings reach wifiPasswordDialog purely by position.
      */
     public final Modifier source;
     public final String config;
-    public final o0_2 start;
-    public final o0_2 end;
+    public final TextFieldValue start;
+    public final TextFieldValue end;
     public final String of;
     public final String text;
     public final String content;
@@ -40,7 +40,7 @@ public final class IconScreenLambda implements Function2 {
      * Nineteen arguments are kept in wifiPasswordDialog order. The callbacks are stored as given,
      * not wrapped.
      */
-    public IconScreenLambda(Modifier source, String config, o0_2 start, o0_2 end,
+    public IconScreenLambda(Modifier source, String config, TextFieldValue start, TextFieldValue end,
                              String of, String text, String content, String order,
                              String cache, String padding, boolean enabled,
                              Function1 onStartChange, Function1 onEndChange, Function0 onConfirm,

@@ -1,7 +1,6 @@
 package app.coroutines;
 
-import sl.e0_2;
-import sl.x0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Resolves every dispatcher once, at construction, and hands out the same instances on every call
@@ -9,35 +8,35 @@ import sl.x0_2;
  */
 public final class DefaultDispatchers implements Dispatchers {
 
-    private final e0_2 mainDispatcher;
-    private final e0_2 mainFallbackDispatcher;
-    private final e0_2 defaultDispatcher;
-    private final e0_2 ioDispatcher;
+    private final CoroutineDispatcher mainDispatcher;
+    private final CoroutineDispatcher mainFallbackDispatcher;
+    private final CoroutineDispatcher defaultDispatcher;
+    private final CoroutineDispatcher ioDispatcher;
 
     public DefaultDispatchers() {
-        e0_2 dispatcher;
+        CoroutineDispatcher dispatcher;
         try {
             // Throws IllegalStateException when no main dispatcher exists, for example in a plain
             // JVM test; the fallback is then used.
-            dispatcher = x0_2.c();
+            dispatcher = kotlinx.coroutines.Dispatchers.getMain();
         } catch (IllegalStateException e) {
             // No main dispatcher available, use the fallback one instead
-            dispatcher = x0_2.a();
+            dispatcher = kotlinx.coroutines.Dispatchers.getUnconfined();
         }
         this.mainDispatcher = dispatcher;
         // Kept separately even when the main dispatcher resolved, so both stay available.
-        this.mainFallbackDispatcher = x0_2.a();
-        this.defaultDispatcher = x0_2.b();
-        this.ioDispatcher = x0_2.d();
+        this.mainFallbackDispatcher = kotlinx.coroutines.Dispatchers.getUnconfined();
+        this.defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        this.ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
     }
 
     @Override
-    public e0_2 getMainDispatcher() {
+    public CoroutineDispatcher getMainDispatcher() {
         return mainDispatcher;
     }
 
     @Override
-    public e0_2 getDefaultDispatcher() {
+    public CoroutineDispatcher getDefaultDispatcher() {
         return defaultDispatcher;
     }
 }

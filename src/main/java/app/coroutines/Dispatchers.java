@@ -1,12 +1,16 @@
 package app.coroutines;
 
-import sl.e0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies the coroutine dispatchers so callers can receive them through injection rather than
  * picking them directly.
  */
 public interface Dispatchers {
-    e0_2 getMainDispatcher();
-    e0_2 getDefaultDispatcher();
+    CoroutineDispatcher getMainDispatcher();
+    CoroutineDispatcher getDefaultDispatcher();
+
+    default CoroutineDispatcher mainDispatcher() { return getMainDispatcher(); }
+
+    default CoroutineDispatcher defaultDispatcher() { return getDefaultDispatcher(); }
 }

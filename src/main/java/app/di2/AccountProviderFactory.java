@@ -3,7 +3,7 @@ package app.di2;
 /**
  * Factory for the timer coroutine scope taken from the held CoroutineScopeModule.
  */
-public final class AccountProviderFactory implements qg.c_2<vl.x_2> {
+public final class AccountProviderFactory implements dagger.internal.Factory<vl.x_2> {
   private final CoroutineScopeModule provider;
 
   public AccountProviderFactory(CoroutineScopeModule provider) {
@@ -24,6 +24,6 @@ public final class AccountProviderFactory implements qg.c_2<vl.x_2> {
    * background scope.
    */
   public static vl.x_2 provideAccount(CoroutineScopeModule instance) {
-    return qg.e_2.f(instance.provideTimerScope());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTimerScope());
   }
 }

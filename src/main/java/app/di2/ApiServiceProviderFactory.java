@@ -4,28 +4,28 @@ import serialization.ExtraSerializers;
 import serialization.ModuleSerializers;
 
 /**
- * Factory that combines the two serializer sets into a wm.d_2.
+ * Factory that combines the two serializer sets into a kotlinx.serialization.modules.SerializersModule.
  */
-public final class ApiServiceProviderFactory implements qg.c_2<wm.d_2> {
-  private final hi.a_2<ModuleSerializers> firstProvider;
+public final class ApiServiceProviderFactory implements dagger.internal.Factory<kotlinx.serialization.modules.SerializersModule> {
+  private final javax.inject.Provider<ModuleSerializers> firstProvider;
 
-  private final hi.a_2<ExtraSerializers> secondProvider;
+  private final javax.inject.Provider<ExtraSerializers> secondProvider;
 
-  public ApiServiceProviderFactory(hi.a_2<ModuleSerializers> firstProvider,
-      hi.a_2<ExtraSerializers> secondProvider) {
+  public ApiServiceProviderFactory(javax.inject.Provider<ModuleSerializers> firstProvider,
+      javax.inject.Provider<ExtraSerializers> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
   @Override
-  public wm.d_2 get() {
+  public kotlinx.serialization.modules.SerializersModule get() {
     // SessionProviderFactory consumes this result, so the serializers registered here shape the
     // JSON session.
     return provideApiService(firstProvider.get(), secondProvider.get());
   }
 
-  public static ApiServiceProviderFactory create(hi.a_2<ModuleSerializers> firstProvider,
-      hi.a_2<ExtraSerializers> secondProvider) {
+  public static ApiServiceProviderFactory create(javax.inject.Provider<ModuleSerializers> firstProvider,
+      javax.inject.Provider<ExtraSerializers> secondProvider) {
     return new ApiServiceProviderFactory(firstProvider, secondProvider);
   }
 
@@ -33,8 +33,8 @@ public final class ApiServiceProviderFactory implements qg.c_2<wm.d_2> {
    * Module serializers come first and extra serializers second, matching
    * NetworkModule.provideApiService.
    */
-  public static wm.d_2 provideApiService(ModuleSerializers moduleSerializers,
+  public static kotlinx.serialization.modules.SerializersModule provideApiService(ModuleSerializers moduleSerializers,
       ExtraSerializers extraSerializers) {
-    return qg.e_2.f(NetworkModule.provider.provideApiService(moduleSerializers, extraSerializers));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provider.provideApiService(moduleSerializers, extraSerializers));
   }
 }

@@ -5,7 +5,7 @@ import storage.LocalStore;
 /**
  * Dependency-free factory for LocalStore, shared through a lazy singleton.
  */
-public final class CacheProviderFactory implements qg.c_2<LocalStore> {
+public final class CacheProviderFactory implements dagger.internal.Factory<LocalStore> {
   @Override
   public LocalStore get() {
     return provideCache();
@@ -16,7 +16,7 @@ public final class CacheProviderFactory implements qg.c_2<LocalStore> {
   }
 
   public static LocalStore provideCache() {
-    return qg.e_2.f(CoreModule.provider.provideLocalStore());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CoreModule.provider.provideLocalStore());
   }
 
   /**

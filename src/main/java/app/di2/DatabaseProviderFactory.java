@@ -5,7 +5,7 @@ import database.AppDatabase;
 /**
  * Dependency-free factory for AppDatabase, served through a lazy singleton factory instance.
  */
-public final class DatabaseProviderFactory implements qg.c_2<AppDatabase> {
+public final class DatabaseProviderFactory implements dagger.internal.Factory<AppDatabase> {
   @Override
   public AppDatabase get() {
     return provideDatabase();
@@ -16,7 +16,7 @@ public final class DatabaseProviderFactory implements qg.c_2<AppDatabase> {
   }
 
   public static AppDatabase provideDatabase() {
-    return qg.e_2.f(CoreModule.provider.provideAppDatabase());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CoreModule.provider.provideAppDatabase());
   }
 
   /**

@@ -6,10 +6,10 @@ import app.api.service.TimedCache;
 /**
  * Factory for TimedCache. The cache's expiry is driven by the injected time provider.
  */
-public final class DeviceProviderFactory implements qg.c_2<TimedCache> {
-  private final hi.a_2<TimeProvider2> provider;
+public final class DeviceProviderFactory implements dagger.internal.Factory<TimedCache> {
+  private final javax.inject.Provider<TimeProvider2> provider;
 
-  public DeviceProviderFactory(hi.a_2<TimeProvider2> provider) {
+  public DeviceProviderFactory(javax.inject.Provider<TimeProvider2> provider) {
     this.provider = provider;
   }
 
@@ -18,7 +18,7 @@ public final class DeviceProviderFactory implements qg.c_2<TimedCache> {
     return provideDevice(provider.get());
   }
 
-  public static DeviceProviderFactory create(hi.a_2<TimeProvider2> provider) {
+  public static DeviceProviderFactory create(javax.inject.Provider<TimeProvider2> provider) {
     return new DeviceProviderFactory(provider);
   }
 
@@ -27,6 +27,6 @@ public final class DeviceProviderFactory implements qg.c_2<TimedCache> {
    * entries count as stale.
    */
   public static TimedCache provideDevice(TimeProvider2 timeProvider) {
-    return qg.e_2.f(ThrottleModule.provider.provideTimedCache(timeProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ThrottleModule.provider.provideTimedCache(timeProvider));
   }
 }

@@ -6,13 +6,13 @@ import app.cloudapi.DiagnosticsApi;
 /**
  * Factory for DiagnosticsApi, built from an injected client and URL config.
  */
-public final class DeviceRepositoryProviderFactory implements qg.c_2<DiagnosticsApi> {
-  private final hi.a_2<wg.c_2> firstProvider;
+public final class DeviceRepositoryProviderFactory implements dagger.internal.Factory<DiagnosticsApi> {
+  private final javax.inject.Provider<io.ktor.client.HttpClient> firstProvider;
 
-  private final hi.a_2<UrlConfig> secondProvider;
+  private final javax.inject.Provider<UrlConfig> secondProvider;
 
-  public DeviceRepositoryProviderFactory(hi.a_2<wg.c_2> firstProvider,
-      hi.a_2<UrlConfig> secondProvider) {
+  public DeviceRepositoryProviderFactory(javax.inject.Provider<io.ktor.client.HttpClient> firstProvider,
+      javax.inject.Provider<UrlConfig> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
@@ -25,15 +25,15 @@ public final class DeviceRepositoryProviderFactory implements qg.c_2<Diagnostics
   }
 
   public static DeviceRepositoryProviderFactory create(
-      hi.a_2<wg.c_2> firstProvider,
-      hi.a_2<UrlConfig> secondProvider) {
+      javax.inject.Provider<io.ktor.client.HttpClient> firstProvider,
+      javax.inject.Provider<UrlConfig> secondProvider) {
     return new DeviceRepositoryProviderFactory(firstProvider, secondProvider);
   }
 
   /**
    * Argument order must match NetworkModule.provideDiagnosticsApi: client first, then config.
    */
-  public static DiagnosticsApi provideDeviceRepository(wg.c_2 client, UrlConfig config) {
-    return qg.e_2.f(NetworkModule.provider.provideDiagnosticsApi(client, config));
+  public static DiagnosticsApi provideDeviceRepository(io.ktor.client.HttpClient client, UrlConfig config) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provider.provideDiagnosticsApi(client, config));
   }
 }

@@ -9,22 +9,22 @@ import okhttp3.OkHttpClient;
 /**
  * Factory that layers SSL config and three interceptors onto a base OkHttpClient.
  */
-public final class HttpClientProviderFactory implements qg.c_2<OkHttpClient> {
-  private final hi.a_2<OkHttpClient> firstProvider;
+public final class HttpClientProviderFactory implements dagger.internal.Factory<OkHttpClient> {
+  private final javax.inject.Provider<OkHttpClient> firstProvider;
 
-  private final hi.a_2<UnsafeSslConfig> secondProvider;
+  private final javax.inject.Provider<UnsafeSslConfig> secondProvider;
 
-  private final hi.a_2<CredentialsAuthInterceptor> thirdProvider;
+  private final javax.inject.Provider<CredentialsAuthInterceptor> thirdProvider;
 
-  private final hi.a_2<BaseUrlInterceptor> fourthProvider;
+  private final javax.inject.Provider<BaseUrlInterceptor> fourthProvider;
 
-  private final hi.a_2<TimeoutInterceptor> fifthProvider;
+  private final javax.inject.Provider<TimeoutInterceptor> fifthProvider;
 
-  public HttpClientProviderFactory(hi.a_2<OkHttpClient> firstProvider,
-      hi.a_2<UnsafeSslConfig> secondProvider,
-      hi.a_2<CredentialsAuthInterceptor> thirdProvider,
-      hi.a_2<BaseUrlInterceptor> fourthProvider,
-      hi.a_2<TimeoutInterceptor> fifthProvider) {
+  public HttpClientProviderFactory(javax.inject.Provider<OkHttpClient> firstProvider,
+      javax.inject.Provider<UnsafeSslConfig> secondProvider,
+      javax.inject.Provider<CredentialsAuthInterceptor> thirdProvider,
+      javax.inject.Provider<BaseUrlInterceptor> fourthProvider,
+      javax.inject.Provider<TimeoutInterceptor> fifthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -40,11 +40,11 @@ public final class HttpClientProviderFactory implements qg.c_2<OkHttpClient> {
   }
 
   public static HttpClientProviderFactory create(
-      hi.a_2<OkHttpClient> firstProvider,
-      hi.a_2<UnsafeSslConfig> secondProvider,
-      hi.a_2<CredentialsAuthInterceptor> thirdProvider,
-      hi.a_2<BaseUrlInterceptor> fourthProvider,
-      hi.a_2<TimeoutInterceptor> fifthProvider) {
+      javax.inject.Provider<OkHttpClient> firstProvider,
+      javax.inject.Provider<UnsafeSslConfig> secondProvider,
+      javax.inject.Provider<CredentialsAuthInterceptor> thirdProvider,
+      javax.inject.Provider<BaseUrlInterceptor> fourthProvider,
+      javax.inject.Provider<TimeoutInterceptor> fifthProvider) {
     return new HttpClientProviderFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
   }
 
@@ -59,6 +59,6 @@ public final class HttpClientProviderFactory implements qg.c_2<OkHttpClient> {
     // NetworkModule.provideOkHttpClientWithInterceptors; reordering here without changing that
     // method would bind the wrong objects, since the parameter types differ and it would not
     // compile.
-    return qg.e_2.f(NetworkModule.provider.provideOkHttpClientWithInterceptors(baseClient, sslConfig, authInterceptor, baseUrlInterceptor, timeoutInterceptor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provider.provideOkHttpClientWithInterceptors(baseClient, sslConfig, authInterceptor, baseUrlInterceptor, timeoutInterceptor));
   }
 }

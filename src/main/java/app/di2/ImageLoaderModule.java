@@ -6,9 +6,9 @@ import okhttp3.OkHttpClient;
 /**
  * Static provider for the image loader, built from a context and an OkHttpClient.
  */
-public abstract class ImageLoaderModule implements qg.c_2<g5.j_2> {
-  public static g5.j_2 provideImageLoader(Context context,
+public abstract class ImageLoaderModule implements dagger.internal.Factory<coil.ImageLoader> {
+  public static coil.ImageLoader provideImageLoader(Context context,
       OkHttpClient okHttpClient) {
-    return qg.e_2.f(CoreModule.provider.createImageLoader(context, okHttpClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CoreModule.provider.createImageLoader(context, okHttpClient));
   }
 }

@@ -6,10 +6,10 @@ import okhttp3.OkHttpClient;
 /**
  * Factory for the base OkHttpClient that carries the connectivity interceptor.
  */
-public final class OkHttpClientProviderFactory implements qg.c_2<OkHttpClient> {
-  private final hi.a_2<ConnectivityInterceptor> provider;
+public final class OkHttpClientProviderFactory implements dagger.internal.Factory<OkHttpClient> {
+  private final javax.inject.Provider<ConnectivityInterceptor> provider;
 
-  public OkHttpClientProviderFactory(hi.a_2<ConnectivityInterceptor> provider) {
+  public OkHttpClientProviderFactory(javax.inject.Provider<ConnectivityInterceptor> provider) {
     this.provider = provider;
   }
 
@@ -19,7 +19,7 @@ public final class OkHttpClientProviderFactory implements qg.c_2<OkHttpClient> {
   }
 
   public static OkHttpClientProviderFactory create(
-      hi.a_2<ConnectivityInterceptor> provider) {
+      javax.inject.Provider<ConnectivityInterceptor> provider) {
     return new OkHttpClientProviderFactory(provider);
   }
 
@@ -28,6 +28,6 @@ public final class OkHttpClientProviderFactory implements qg.c_2<OkHttpClient> {
    * that client.
    */
   public static OkHttpClient provideOkHttpClient(ConnectivityInterceptor connectivityInterceptor) {
-    return qg.e_2.f(NetworkModule.provider.provideBaseOkHttpClient(connectivityInterceptor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provider.provideBaseOkHttpClient(connectivityInterceptor));
   }
 }

@@ -5,8 +5,8 @@ import prefs.Preferences;
 /**
  * Static provider for Preferences, obtained from CoreModule.
  */
-public abstract class PreferencesModule implements qg.c_2<Preferences> {
+public abstract class PreferencesModule implements dagger.internal.Factory<Preferences> {
   public static Preferences providePreferences() {
-    return qg.e_2.f(CoreModule.provider.provideClock());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CoreModule.provider.provideClock());
   }
 }

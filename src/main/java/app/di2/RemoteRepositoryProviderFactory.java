@@ -6,13 +6,13 @@ import app.cloudapi.SystemApi;
 /**
  * Factory for SystemApi, built from the shared HTTP client and URL config.
  */
-public final class RemoteRepositoryProviderFactory implements qg.c_2<SystemApi> {
-  private final hi.a_2<wg.c_2> firstProvider;
+public final class RemoteRepositoryProviderFactory implements dagger.internal.Factory<SystemApi> {
+  private final javax.inject.Provider<io.ktor.client.HttpClient> firstProvider;
 
-  private final hi.a_2<UrlConfig> secondProvider;
+  private final javax.inject.Provider<UrlConfig> secondProvider;
 
-  public RemoteRepositoryProviderFactory(hi.a_2<wg.c_2> firstProvider,
-      hi.a_2<UrlConfig> secondProvider) {
+  public RemoteRepositoryProviderFactory(javax.inject.Provider<io.ktor.client.HttpClient> firstProvider,
+      javax.inject.Provider<UrlConfig> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
@@ -25,12 +25,12 @@ public final class RemoteRepositoryProviderFactory implements qg.c_2<SystemApi> 
   }
 
   public static RemoteRepositoryProviderFactory create(
-      hi.a_2<wg.c_2> firstProvider,
-      hi.a_2<UrlConfig> secondProvider) {
+      javax.inject.Provider<io.ktor.client.HttpClient> firstProvider,
+      javax.inject.Provider<UrlConfig> secondProvider) {
     return new RemoteRepositoryProviderFactory(firstProvider, secondProvider);
   }
 
-  public static SystemApi provideRemoteRepository(wg.c_2 client, UrlConfig config) {
-    return qg.e_2.f(NetworkModule.provider.provideSystemApi(client, config));
+  public static SystemApi provideRemoteRepository(io.ktor.client.HttpClient client, UrlConfig config) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provider.provideSystemApi(client, config));
   }
 }

@@ -3,19 +3,19 @@ package app.di2;
 /**
  * Factory that builds the session object from the module supplied by the injected provider.
  */
-public final class SessionProviderFactory implements qg.c_2<um.c_2> {
-  private final hi.a_2<wm.d_2> provider;
+public final class SessionProviderFactory implements dagger.internal.Factory<kotlinx.serialization.json.Json> {
+  private final javax.inject.Provider<kotlinx.serialization.modules.SerializersModule> provider;
 
-  public SessionProviderFactory(hi.a_2<wm.d_2> provider) {
+  public SessionProviderFactory(javax.inject.Provider<kotlinx.serialization.modules.SerializersModule> provider) {
     this.provider = provider;
   }
 
   @Override
-  public um.c_2 get() {
+  public kotlinx.serialization.json.Json get() {
     return provideSession(provider.get());
   }
 
-  public static SessionProviderFactory create(hi.a_2<wm.d_2> provider) {
+  public static SessionProviderFactory create(javax.inject.Provider<kotlinx.serialization.modules.SerializersModule> provider) {
     return new SessionProviderFactory(provider);
   }
 
@@ -23,7 +23,7 @@ public final class SessionProviderFactory implements qg.c_2<um.c_2> {
    * Delegates to the shared NetworkModule provider; the module argument is passed through
    * unchanged.
    */
-  public static um.c_2 provideSession(wm.d_2 module) {
-    return qg.e_2.f(NetworkModule.provider.provideJson(module));
+  public static kotlinx.serialization.json.Json provideSession(kotlinx.serialization.modules.SerializersModule module) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provider.provideJson(module));
   }
 }

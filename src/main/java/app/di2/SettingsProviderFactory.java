@@ -3,7 +3,7 @@ package app.di2;
 /**
  * Factory that hands out the background coroutine scope from the held CoroutineScopeModule.
  */
-public final class SettingsProviderFactory implements qg.c_2<vl.x_2> {
+public final class SettingsProviderFactory implements dagger.internal.Factory<vl.x_2> {
   private final CoroutineScopeModule provider;
 
   public SettingsProviderFactory(CoroutineScopeModule provider) {
@@ -24,6 +24,6 @@ public final class SettingsProviderFactory implements qg.c_2<vl.x_2> {
    * scope.
    */
   public static vl.x_2 provideSettings(CoroutineScopeModule instance) {
-    return qg.e_2.f(instance.provideBackgroundScope());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBackgroundScope());
   }
 }

@@ -5,7 +5,7 @@ import crypto.Decrypter;
 /**
  * Factory for Decrypter. It has no dependencies, so one shared instance serves every caller.
  */
-public final class StorageProviderFactory implements qg.c_2<Decrypter> {
+public final class StorageProviderFactory implements dagger.internal.Factory<Decrypter> {
   @Override
   public Decrypter get() {
     return provideStorage();
@@ -16,7 +16,7 @@ public final class StorageProviderFactory implements qg.c_2<Decrypter> {
   }
 
   public static Decrypter provideStorage() {
-    return qg.e_2.f(CoreModule.provider.provideDecrypter());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CoreModule.provider.provideDecrypter());
   }
 
   /**

@@ -5,7 +5,7 @@ import crypto.Hasher;
 /**
  * Dependency-free factory for Hasher, exposed as a lazily created singleton.
  */
-public final class TrackerProviderFactory implements qg.c_2<Hasher> {
+public final class TrackerProviderFactory implements dagger.internal.Factory<Hasher> {
   @Override
   public Hasher get() {
     return provideTracker();
@@ -16,7 +16,7 @@ public final class TrackerProviderFactory implements qg.c_2<Hasher> {
   }
 
   public static Hasher provideTracker() {
-    return qg.e_2.f(CoreModule.provider.provideHasher());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CoreModule.provider.provideHasher());
   }
 
   /**

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.res.Resources;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Gives a dialog access to the host's state, fragment manager and resources.
@@ -10,7 +10,7 @@ import androidx.fragment.app.f0_2;
 public interface FragmentHost {
     boolean isActive();
 
-    f0_2 getFragmentManager();
+    FragmentManager getFragmentManager();
 
     Resources getResources2();
 }

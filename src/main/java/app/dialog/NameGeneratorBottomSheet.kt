@@ -11,7 +11,7 @@ import app.logging.GlobalLogger
 import app.res.R
 import app.ui.binding.WordGeneratorFragmentBinding
 import app.util.lazyValue
-import app.util.orFalse
+import app.extensions.orFalse
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.WiFiNetwork.Type as NetworkType
 import com.norrovex.quasar.exception.InvalidFragmentParentException

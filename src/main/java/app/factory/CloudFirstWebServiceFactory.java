@@ -4,24 +4,24 @@ import app.cloudapi.CloudApi;
 import app.cloudapi.DiagnosticsApi;
 import app.connectivity.NetworkSource;
 import app.flow.AppCoroutineScope;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CloudFirstWebService on every get(), with nothing cached here.
  */
-public final class CloudFirstWebServiceFactory implements c_2<CloudFirstWebService> {
-  private final a_2<DiagnosticsApi> diagnosticsApiProvider;
+public final class CloudFirstWebServiceFactory implements Factory<CloudFirstWebService> {
+  private final Provider<DiagnosticsApi> diagnosticsApiProvider;
 
-  private final a_2<CloudApi> cloudApiProvider;
+  private final Provider<CloudApi> cloudApiProvider;
 
-  private final a_2<NetworkSource> networkSourceProvider;
+  private final Provider<NetworkSource> networkSourceProvider;
 
-  private final a_2<AppCoroutineScope> scopeProvider;
+  private final Provider<AppCoroutineScope> scopeProvider;
 
-  public CloudFirstWebServiceFactory(a_2<DiagnosticsApi> diagnosticsApiProvider,
-        a_2<CloudApi> cloudApiProvider, a_2<NetworkSource> networkSourceProvider,
-        a_2<AppCoroutineScope> scopeProvider) {
+  public CloudFirstWebServiceFactory(Provider<DiagnosticsApi> diagnosticsApiProvider,
+        Provider<CloudApi> cloudApiProvider, Provider<NetworkSource> networkSourceProvider,
+        Provider<AppCoroutineScope> scopeProvider) {
     // The fields are stored and not resolved yet, so each dependency is looked up only when get()
     // runs.
     this.diagnosticsApiProvider = diagnosticsApiProvider;
@@ -30,9 +30,9 @@ public final class CloudFirstWebServiceFactory implements c_2<CloudFirstWebServi
     this.scopeProvider = scopeProvider;
   }
 
-  public static CloudFirstWebServiceFactory create(a_2<DiagnosticsApi> diagnosticsApiProvider,
-        a_2<CloudApi> cloudApiProvider, a_2<NetworkSource> networkSourceProvider,
-        a_2<AppCoroutineScope> scopeProvider) {
+  public static CloudFirstWebServiceFactory create(Provider<DiagnosticsApi> diagnosticsApiProvider,
+        Provider<CloudApi> cloudApiProvider, Provider<NetworkSource> networkSourceProvider,
+        Provider<AppCoroutineScope> scopeProvider) {
     return new CloudFirstWebServiceFactory(diagnosticsApiProvider, cloudApiProvider,
         networkSourceProvider, scopeProvider);
   }

@@ -4,24 +4,24 @@ import app.cloudapi.CloudApi;
 import app.cloudapi.DiagnosticsApi;
 import app.connectivity.NetworkSource;
 import app.flow.AppCoroutineScope;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Yields a new CloudSecondWebService per get(), with the same wiring as CloudFirstWebService.
  */
-public final class CloudSecondWebServiceFactory implements c_2<CloudSecondWebService> {
-  private final a_2<DiagnosticsApi> diagnosticsApiProvider;
+public final class CloudSecondWebServiceFactory implements Factory<CloudSecondWebService> {
+  private final Provider<DiagnosticsApi> diagnosticsApiProvider;
 
-  private final a_2<CloudApi> cloudApiProvider;
+  private final Provider<CloudApi> cloudApiProvider;
 
-  private final a_2<NetworkSource> networkSourceProvider;
+  private final Provider<NetworkSource> networkSourceProvider;
 
-  private final a_2<AppCoroutineScope> scopeProvider;
+  private final Provider<AppCoroutineScope> scopeProvider;
 
-  public CloudSecondWebServiceFactory(a_2<DiagnosticsApi> diagnosticsApiProvider,
-        a_2<CloudApi> cloudApiProvider, a_2<NetworkSource> networkSourceProvider,
-        a_2<AppCoroutineScope> scopeProvider) {
+  public CloudSecondWebServiceFactory(Provider<DiagnosticsApi> diagnosticsApiProvider,
+        Provider<CloudApi> cloudApiProvider, Provider<NetworkSource> networkSourceProvider,
+        Provider<AppCoroutineScope> scopeProvider) {
     // The fields are stored unresolved, so construction has no side effects.
     this.diagnosticsApiProvider = diagnosticsApiProvider;
     this.cloudApiProvider = cloudApiProvider;
@@ -29,9 +29,9 @@ public final class CloudSecondWebServiceFactory implements c_2<CloudSecondWebSer
     this.scopeProvider = scopeProvider;
   }
 
-  public static CloudSecondWebServiceFactory create(a_2<DiagnosticsApi> diagnosticsApiProvider,
-        a_2<CloudApi> cloudApiProvider, a_2<NetworkSource> networkSourceProvider,
-        a_2<AppCoroutineScope> scopeProvider) {
+  public static CloudSecondWebServiceFactory create(Provider<DiagnosticsApi> diagnosticsApiProvider,
+        Provider<CloudApi> cloudApiProvider, Provider<NetworkSource> networkSourceProvider,
+        Provider<AppCoroutineScope> scopeProvider) {
     return new CloudSecondWebServiceFactory(diagnosticsApiProvider, cloudApiProvider,
         networkSourceProvider, scopeProvider);
   }

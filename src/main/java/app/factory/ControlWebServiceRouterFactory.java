@@ -4,24 +4,24 @@ import app.cloudapi.CloudApi;
 import app.cloudapi.DiagnosticsApi;
 import app.connectivity.NetworkSource;
 import app.flow.AppCoroutineScope;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Yields a new ControlWebServiceRouter per get(), wired the same way as the sibling routers.
  */
-public final class ControlWebServiceRouterFactory implements c_2<ControlWebServiceRouter> {
-  private final a_2<DiagnosticsApi> diagnosticsApiProvider;
+public final class ControlWebServiceRouterFactory implements Factory<ControlWebServiceRouter> {
+  private final Provider<DiagnosticsApi> diagnosticsApiProvider;
 
-  private final a_2<CloudApi> cloudApiProvider;
+  private final Provider<CloudApi> cloudApiProvider;
 
-  private final a_2<NetworkSource> networkSourceProvider;
+  private final Provider<NetworkSource> networkSourceProvider;
 
-  private final a_2<AppCoroutineScope> scopeProvider;
+  private final Provider<AppCoroutineScope> scopeProvider;
 
-  public ControlWebServiceRouterFactory(a_2<DiagnosticsApi> diagnosticsApiProvider,
-        a_2<CloudApi> cloudApiProvider, a_2<NetworkSource> networkSourceProvider,
-        a_2<AppCoroutineScope> scopeProvider) {
+  public ControlWebServiceRouterFactory(Provider<DiagnosticsApi> diagnosticsApiProvider,
+        Provider<CloudApi> cloudApiProvider, Provider<NetworkSource> networkSourceProvider,
+        Provider<AppCoroutineScope> scopeProvider) {
     // The fields are kept unresolved until get(), so construction never touches the dependencies.
     this.diagnosticsApiProvider = diagnosticsApiProvider;
     this.cloudApiProvider = cloudApiProvider;
@@ -29,9 +29,9 @@ public final class ControlWebServiceRouterFactory implements c_2<ControlWebServi
     this.scopeProvider = scopeProvider;
   }
 
-  public static ControlWebServiceRouterFactory create(a_2<DiagnosticsApi> diagnosticsApiProvider,
-        a_2<CloudApi> cloudApiProvider, a_2<NetworkSource> networkSourceProvider,
-        a_2<AppCoroutineScope> scopeProvider) {
+  public static ControlWebServiceRouterFactory create(Provider<DiagnosticsApi> diagnosticsApiProvider,
+        Provider<CloudApi> cloudApiProvider, Provider<NetworkSource> networkSourceProvider,
+        Provider<AppCoroutineScope> scopeProvider) {
     return new ControlWebServiceRouterFactory(diagnosticsApiProvider, cloudApiProvider,
         networkSourceProvider, scopeProvider);
   }

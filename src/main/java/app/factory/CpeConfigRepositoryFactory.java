@@ -1,20 +1,20 @@
 package app.factory;
 
 import app.cloudapi.DeviceApi;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new CpeConfigRepository backed only by DeviceApi.
  */
-public final class CpeConfigRepositoryFactory implements c_2<CpeConfigRepository> {
-  private final a_2<DeviceApi> deviceApiProvider;
+public final class CpeConfigRepositoryFactory implements Factory<CpeConfigRepository> {
+  private final Provider<DeviceApi> deviceApiProvider;
 
-  public CpeConfigRepositoryFactory(a_2<DeviceApi> deviceApiProvider) {
+  public CpeConfigRepositoryFactory(Provider<DeviceApi> deviceApiProvider) {
     this.deviceApiProvider = deviceApiProvider;
   }
 
-  public static CpeConfigRepositoryFactory create(a_2<DeviceApi> deviceApiProvider) {
+  public static CpeConfigRepositoryFactory create(Provider<DeviceApi> deviceApiProvider) {
     return new CpeConfigRepositoryFactory(deviceApiProvider);
   }
 

@@ -1,20 +1,20 @@
 package app.factory;
 
 import app.cloudapi.DiagnosticsApi;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new DiagnosticsWebService, which needs only DiagnosticsApi.
  */
-public final class DiagnosticsWebServiceFactory implements c_2<DiagnosticsWebService> {
-  private final a_2<DiagnosticsApi> diagnosticsApiProvider;
+public final class DiagnosticsWebServiceFactory implements Factory<DiagnosticsWebService> {
+  private final Provider<DiagnosticsApi> diagnosticsApiProvider;
 
-  public DiagnosticsWebServiceFactory(a_2<DiagnosticsApi> diagnosticsApiProvider) {
+  public DiagnosticsWebServiceFactory(Provider<DiagnosticsApi> diagnosticsApiProvider) {
     this.diagnosticsApiProvider = diagnosticsApiProvider;
   }
 
-  public static DiagnosticsWebServiceFactory create(a_2<DiagnosticsApi> diagnosticsApiProvider) {
+  public static DiagnosticsWebServiceFactory create(Provider<DiagnosticsApi> diagnosticsApiProvider) {
     return new DiagnosticsWebServiceFactory(diagnosticsApiProvider);
   }
 

@@ -4,24 +4,24 @@ import app.cloudapi.CloudApi;
 import app.cloudapi.DiagnosticsApi;
 import app.connectivity.NetworkSource;
 import app.flow.AppCoroutineScope;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Yields a new ScheduleWebServiceRouter per get(), with the usual four dependencies.
  */
-public final class ScheduleWebServiceRouterFactory implements c_2<ScheduleWebServiceRouter> {
-  private final a_2<DiagnosticsApi> diagnosticsApiProvider;
+public final class ScheduleWebServiceRouterFactory implements Factory<ScheduleWebServiceRouter> {
+  private final Provider<DiagnosticsApi> diagnosticsApiProvider;
 
-  private final a_2<CloudApi> cloudApiProvider;
+  private final Provider<CloudApi> cloudApiProvider;
 
-  private final a_2<NetworkSource> networkSourceProvider;
+  private final Provider<NetworkSource> networkSourceProvider;
 
-  private final a_2<AppCoroutineScope> scopeProvider;
+  private final Provider<AppCoroutineScope> scopeProvider;
 
-  public ScheduleWebServiceRouterFactory(a_2<DiagnosticsApi> diagnosticsApiProvider,
-        a_2<CloudApi> cloudApiProvider, a_2<NetworkSource> networkSourceProvider,
-        a_2<AppCoroutineScope> scopeProvider) {
+  public ScheduleWebServiceRouterFactory(Provider<DiagnosticsApi> diagnosticsApiProvider,
+        Provider<CloudApi> cloudApiProvider, Provider<NetworkSource> networkSourceProvider,
+        Provider<AppCoroutineScope> scopeProvider) {
     // No dependency is resolved here. Resolution happens in get() each time.
     this.diagnosticsApiProvider = diagnosticsApiProvider;
     this.cloudApiProvider = cloudApiProvider;
@@ -29,9 +29,9 @@ public final class ScheduleWebServiceRouterFactory implements c_2<ScheduleWebSer
     this.scopeProvider = scopeProvider;
   }
 
-  public static ScheduleWebServiceRouterFactory create(a_2<DiagnosticsApi> diagnosticsApiProvider,
-        a_2<CloudApi> cloudApiProvider, a_2<NetworkSource> networkSourceProvider,
-        a_2<AppCoroutineScope> scopeProvider) {
+  public static ScheduleWebServiceRouterFactory create(Provider<DiagnosticsApi> diagnosticsApiProvider,
+        Provider<CloudApi> cloudApiProvider, Provider<NetworkSource> networkSourceProvider,
+        Provider<AppCoroutineScope> scopeProvider) {
     return new ScheduleWebServiceRouterFactory(diagnosticsApiProvider, cloudApiProvider,
         networkSourceProvider, scopeProvider);
   }

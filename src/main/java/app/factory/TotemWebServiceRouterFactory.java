@@ -4,24 +4,24 @@ import app.cloudapi.CloudApi;
 import app.cloudapi.DiagnosticsApi;
 import app.connectivity.NetworkSource;
 import app.flow.AppCoroutineScope;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Yields a new TotemWebServiceRouter per get(), using the shared four-dependency wiring.
  */
-public final class TotemWebServiceRouterFactory implements c_2<TotemWebServiceRouter> {
-  private final a_2<DiagnosticsApi> diagnosticsApiProvider;
+public final class TotemWebServiceRouterFactory implements Factory<TotemWebServiceRouter> {
+  private final Provider<DiagnosticsApi> diagnosticsApiProvider;
 
-  private final a_2<CloudApi> cloudApiProvider;
+  private final Provider<CloudApi> cloudApiProvider;
 
-  private final a_2<NetworkSource> networkSourceProvider;
+  private final Provider<NetworkSource> networkSourceProvider;
 
-  private final a_2<AppCoroutineScope> scopeProvider;
+  private final Provider<AppCoroutineScope> scopeProvider;
 
-  public TotemWebServiceRouterFactory(a_2<DiagnosticsApi> diagnosticsApiProvider,
-        a_2<CloudApi> cloudApiProvider, a_2<NetworkSource> networkSourceProvider,
-        a_2<AppCoroutineScope> scopeProvider) {
+  public TotemWebServiceRouterFactory(Provider<DiagnosticsApi> diagnosticsApiProvider,
+        Provider<CloudApi> cloudApiProvider, Provider<NetworkSource> networkSourceProvider,
+        Provider<AppCoroutineScope> scopeProvider) {
     // Only the fields are stored here. Lookup waits until get() is called.
     this.diagnosticsApiProvider = diagnosticsApiProvider;
     this.cloudApiProvider = cloudApiProvider;
@@ -29,9 +29,9 @@ public final class TotemWebServiceRouterFactory implements c_2<TotemWebServiceRo
     this.scopeProvider = scopeProvider;
   }
 
-  public static TotemWebServiceRouterFactory create(a_2<DiagnosticsApi> diagnosticsApiProvider,
-        a_2<CloudApi> cloudApiProvider, a_2<NetworkSource> networkSourceProvider,
-        a_2<AppCoroutineScope> scopeProvider) {
+  public static TotemWebServiceRouterFactory create(Provider<DiagnosticsApi> diagnosticsApiProvider,
+        Provider<CloudApi> cloudApiProvider, Provider<NetworkSource> networkSourceProvider,
+        Provider<AppCoroutineScope> scopeProvider) {
     return new TotemWebServiceRouterFactory(diagnosticsApiProvider, cloudApiProvider,
         networkSourceProvider, scopeProvider);
   }

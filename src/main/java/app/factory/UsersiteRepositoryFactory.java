@@ -6,34 +6,34 @@ import app.cloudapi.DiagnosticsApi;
 import app.connectivity.NetworkSource;
 import app.flow.AppCoroutineScope;
 import app.unit.issues.AccountRegionProvider;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds UsersiteRepository from the four shared web-service dependencies plus account settings
  * and region.
  */
-public final class UsersiteRepositoryFactory implements c_2<UsersiteRepository> {
-  private final a_2<DiagnosticsApi> diagnosticsApiProvider;
+public final class UsersiteRepositoryFactory implements Factory<UsersiteRepository> {
+  private final Provider<DiagnosticsApi> diagnosticsApiProvider;
 
-  private final a_2<CloudApi> cloudApiProvider;
+  private final Provider<CloudApi> cloudApiProvider;
 
-  private final a_2<NetworkSource> networkSourceProvider;
+  private final Provider<NetworkSource> networkSourceProvider;
 
-  private final a_2<AppCoroutineScope> scopeProvider;
+  private final Provider<AppCoroutineScope> scopeProvider;
 
   /**
    * AccountSettings and AccountRegionProvider are the two dependencies this factory adds beyond
    * the router set.
    */
-  private final a_2<AccountSettings> accountSettingsProvider;
+  private final Provider<AccountSettings> accountSettingsProvider;
 
-  private final a_2<AccountRegionProvider> accountRegionProviderProvider;
+  private final Provider<AccountRegionProvider> accountRegionProviderProvider;
 
-  public UsersiteRepositoryFactory(a_2<DiagnosticsApi> diagnosticsApiProvider,
-        a_2<CloudApi> cloudApiProvider, a_2<NetworkSource> networkSourceProvider,
-        a_2<AppCoroutineScope> scopeProvider, a_2<AccountSettings> accountSettingsProvider,
-        a_2<AccountRegionProvider> accountRegionProviderProvider) {
+  public UsersiteRepositoryFactory(Provider<DiagnosticsApi> diagnosticsApiProvider,
+        Provider<CloudApi> cloudApiProvider, Provider<NetworkSource> networkSourceProvider,
+        Provider<AppCoroutineScope> scopeProvider, Provider<AccountSettings> accountSettingsProvider,
+        Provider<AccountRegionProvider> accountRegionProviderProvider) {
     // All six fields are stored without being resolved. Lookup is deferred to get().
     this.diagnosticsApiProvider = diagnosticsApiProvider;
     this.cloudApiProvider = cloudApiProvider;
@@ -43,10 +43,10 @@ public final class UsersiteRepositoryFactory implements c_2<UsersiteRepository> 
     this.accountRegionProviderProvider = accountRegionProviderProvider;
   }
 
-  public static UsersiteRepositoryFactory create(a_2<DiagnosticsApi> diagnosticsApiProvider,
-        a_2<CloudApi> cloudApiProvider, a_2<NetworkSource> networkSourceProvider,
-        a_2<AppCoroutineScope> scopeProvider, a_2<AccountSettings> accountSettingsProvider,
-        a_2<AccountRegionProvider> accountRegionProviderProvider) {
+  public static UsersiteRepositoryFactory create(Provider<DiagnosticsApi> diagnosticsApiProvider,
+        Provider<CloudApi> cloudApiProvider, Provider<NetworkSource> networkSourceProvider,
+        Provider<AppCoroutineScope> scopeProvider, Provider<AccountSettings> accountSettingsProvider,
+        Provider<AccountRegionProvider> accountRegionProviderProvider) {
     return new UsersiteRepositoryFactory(diagnosticsApiProvider, cloudApiProvider,
         networkSourceProvider, scopeProvider, accountSettingsProvider,
         accountRegionProviderProvider);

@@ -4,24 +4,24 @@ import app.cloudapi.CloudApi;
 import app.cloudapi.DiagnosticsApi;
 import app.connectivity.NetworkSource;
 import app.flow.AppCoroutineScope;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Yields a new ZoneWebServiceRouter per get(), using the same wiring as the other routers.
  */
-public final class ZoneWebServiceRouterFactory implements c_2<ZoneWebServiceRouter> {
-  private final a_2<DiagnosticsApi> diagnosticsApiProvider;
+public final class ZoneWebServiceRouterFactory implements Factory<ZoneWebServiceRouter> {
+  private final Provider<DiagnosticsApi> diagnosticsApiProvider;
 
-  private final a_2<CloudApi> cloudApiProvider;
+  private final Provider<CloudApi> cloudApiProvider;
 
-  private final a_2<NetworkSource> networkSourceProvider;
+  private final Provider<NetworkSource> networkSourceProvider;
 
-  private final a_2<AppCoroutineScope> scopeProvider;
+  private final Provider<AppCoroutineScope> scopeProvider;
 
-  public ZoneWebServiceRouterFactory(a_2<DiagnosticsApi> diagnosticsApiProvider,
-        a_2<CloudApi> cloudApiProvider, a_2<NetworkSource> networkSourceProvider,
-        a_2<AppCoroutineScope> scopeProvider) {
+  public ZoneWebServiceRouterFactory(Provider<DiagnosticsApi> diagnosticsApiProvider,
+        Provider<CloudApi> cloudApiProvider, Provider<NetworkSource> networkSourceProvider,
+        Provider<AppCoroutineScope> scopeProvider) {
     // The fields are saved without being resolved, so lookup is deferred to get().
     this.diagnosticsApiProvider = diagnosticsApiProvider;
     this.cloudApiProvider = cloudApiProvider;
@@ -29,9 +29,9 @@ public final class ZoneWebServiceRouterFactory implements c_2<ZoneWebServiceRout
     this.scopeProvider = scopeProvider;
   }
 
-  public static ZoneWebServiceRouterFactory create(a_2<DiagnosticsApi> diagnosticsApiProvider,
-        a_2<CloudApi> cloudApiProvider, a_2<NetworkSource> networkSourceProvider,
-        a_2<AppCoroutineScope> scopeProvider) {
+  public static ZoneWebServiceRouterFactory create(Provider<DiagnosticsApi> diagnosticsApiProvider,
+        Provider<CloudApi> cloudApiProvider, Provider<NetworkSource> networkSourceProvider,
+        Provider<AppCoroutineScope> scopeProvider) {
     return new ZoneWebServiceRouterFactory(diagnosticsApiProvider, cloudApiProvider,
         networkSourceProvider, scopeProvider);
   }

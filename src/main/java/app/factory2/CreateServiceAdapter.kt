@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import app.R
+import app.res.R
 import app.common.debounce
 import app.common.editorActions
 import app.coroutines.Dispatchers

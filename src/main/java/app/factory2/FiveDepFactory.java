@@ -3,34 +3,34 @@ package app.factory2;
 import app.coroutines.Dispatchers;
 import app.diff.SortedListDiffCallback;
 import flow.FlowSource;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import state.SharedState;
 
 /**
  * Builds a new AppBarViewModel on every get(), drawing each of the five dependencies afresh from
  * its provider.
  */
-public final class FiveDepFactory implements c_2<AppBarViewModel> {
+public final class FiveDepFactory implements Factory<AppBarViewModel> {
 
-  private final a_2<Dispatchers> firstProvider;
+  private final Provider<Dispatchers> firstProvider;
 
-  private final a_2<FlowSource> secondProvider;
+  private final Provider<FlowSource> secondProvider;
 
   /**
    * The third and fourth providers share the type SortedListDiffCallback, so the compiler cannot
    * catch them being swapped; keep their order identical in the constructor, create() and
    * createInstance().
    */
-  private final a_2<SortedListDiffCallback> thirdProvider;
+  private final Provider<SortedListDiffCallback> thirdProvider;
 
-  private final a_2<SortedListDiffCallback> fourthProvider;
+  private final Provider<SortedListDiffCallback> fourthProvider;
 
-  private final a_2<SharedState> fifthProvider;
+  private final Provider<SharedState> fifthProvider;
 
-  public FiveDepFactory(a_2<Dispatchers> firstProvider, a_2<FlowSource> secondProvider,
-      a_2<SortedListDiffCallback> thirdProvider,
-      a_2<SortedListDiffCallback> fourthProvider, a_2<SharedState> fifthProvider) {
+  public FiveDepFactory(Provider<Dispatchers> firstProvider, Provider<FlowSource> secondProvider,
+      Provider<SortedListDiffCallback> thirdProvider,
+      Provider<SortedListDiffCallback> fourthProvider, Provider<SharedState> fifthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -45,9 +45,9 @@ public final class FiveDepFactory implements c_2<AppBarViewModel> {
     return createInstance(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get());
   }
 
-  public static FiveDepFactory create(a_2<Dispatchers> firstProvider,
-      a_2<FlowSource> secondProvider, a_2<SortedListDiffCallback> thirdProvider,
-      a_2<SortedListDiffCallback> fourthProvider, a_2<SharedState> fifthProvider) {
+  public static FiveDepFactory create(Provider<Dispatchers> firstProvider,
+      Provider<FlowSource> secondProvider, Provider<SortedListDiffCallback> thirdProvider,
+      Provider<SortedListDiffCallback> fourthProvider, Provider<SharedState> fifthProvider) {
     return new FiveDepFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider);
   }
 

@@ -1,11 +1,11 @@
 package app.factory2;
 
-import qg.c_2;
+import dagger.internal.Factory;
 
 /**
  * The factory is a singleton, but get() still returns a new NoDepProductG0 on every call.
  */
-public final class NoDepSingletonFactoryG0 implements c_2<NoDepProductG0> {
+public final class NoDepSingletonFactoryG0 implements Factory<NoDepProductG0> {
 
   public NoDepSingletonFactoryG0() {
   }

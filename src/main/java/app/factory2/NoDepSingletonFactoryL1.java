@@ -1,11 +1,11 @@
 package app.factory2;
 
-import qg.c_2;
+import dagger.internal.Factory;
 
 /**
  * The factory is a singleton, but get() still returns a new ChartPanelBinding on every call.
  */
-public final class NoDepSingletonFactoryL1 implements c_2<ChartPanelBinding> {
+public final class NoDepSingletonFactoryL1 implements Factory<ChartPanelBinding> {
 
   public NoDepSingletonFactoryL1() {
   }

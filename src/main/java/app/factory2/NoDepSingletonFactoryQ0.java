@@ -1,11 +1,11 @@
 package app.factory2;
 
-import qg.c_2;
+import dagger.internal.Factory;
 
 /**
  * The factory is a singleton, but get() still returns a new NoDepProductQ0 on every call.
  */
-public final class NoDepSingletonFactoryQ0 implements c_2<NoDepProductQ0> {
+public final class NoDepSingletonFactoryQ0 implements Factory<NoDepProductQ0> {
 
   public NoDepSingletonFactoryQ0() {
   }

@@ -1,11 +1,11 @@
 package app.factory2;
 
-import qg.c_2;
+import dagger.internal.Factory;
 
 /**
  * The factory is a singleton, but get() still returns a new HeaderBinding on every call.
  */
-public final class NoDepSingletonFactoryS1 implements c_2<HeaderBinding> {
+public final class NoDepSingletonFactoryS1 implements Factory<HeaderBinding> {
 
   public NoDepSingletonFactoryS1() {
   }

@@ -1,11 +1,11 @@
 package app.factory2;
 
-import qg.c_2;
+import dagger.internal.Factory;
 
 /**
  * The factory is a singleton, but get() still returns a new NoDepProductW on every call.
  */
-public final class NoDepSingletonFactoryW implements c_2<NoDepProductW> {
+public final class NoDepSingletonFactoryW implements Factory<NoDepProductW> {
 
   public NoDepSingletonFactoryW() {
   }

@@ -1,11 +1,11 @@
 package app.factory2;
 
-import qg.c_2;
+import dagger.internal.Factory;
 
 /**
  * The factory is a singleton, but get() still returns a new NoDepProductX1 on every call.
  */
-public final class NoDepSingletonFactoryX1 implements c_2<NoDepProductX1> {
+public final class NoDepSingletonFactoryX1 implements Factory<NoDepProductX1> {
 
   public NoDepSingletonFactoryX1() {
   }

@@ -1,11 +1,11 @@
 package app.factory2;
 
-import qg.c_2;
+import dagger.internal.Factory;
 
 /**
  * The factory is a singleton, but get() still returns a new NoDepProductY0 on every call.
  */
-public final class NoDepSingletonFactoryY0 implements c_2<NoDepProductY0> {
+public final class NoDepSingletonFactoryY0 implements Factory<NoDepProductY0> {
 
   public NoDepSingletonFactoryY0() {
   }

@@ -3,7 +3,7 @@ package app.factory2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.R
+import app.res.R
 import app.viewmodel.BaseViewModel
 import app.viewmodel.ScreentimeTemplateRuleHeaderViewModel
 

@@ -1,17 +1,17 @@
 package app.factory2;
 
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() fetches the argument from the provider and returns a new SingleDepProductB1, never a
  * cached one.
  */
-public final class SingleDepFactoryB1 implements c_2<SingleDepProductB1> {
+public final class SingleDepFactoryB1 implements Factory<SingleDepProductB1> {
 
-  private final a_2<SingleDepProductB1.SingleDepProductB1Arg> provider;
+  private final Provider<SingleDepProductB1.SingleDepProductB1Arg> provider;
 
-  public SingleDepFactoryB1(a_2<SingleDepProductB1.SingleDepProductB1Arg> provider) {
+  public SingleDepFactoryB1(Provider<SingleDepProductB1.SingleDepProductB1Arg> provider) {
     this.provider = provider;
   }
 
@@ -21,7 +21,7 @@ public final class SingleDepFactoryB1 implements c_2<SingleDepProductB1> {
   }
 
   public static SingleDepFactoryB1 create(
-      a_2<SingleDepProductB1.SingleDepProductB1Arg> provider) {
+      Provider<SingleDepProductB1.SingleDepProductB1Arg> provider) {
     return new SingleDepFactoryB1(provider);
   }
 

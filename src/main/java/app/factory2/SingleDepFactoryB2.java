@@ -1,17 +1,17 @@
 package app.factory2;
 
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() fetches the argument from the provider and returns a new SingleDepProductB2, never a
  * cached one.
  */
-public final class SingleDepFactoryB2 implements c_2<SingleDepProductB2> {
+public final class SingleDepFactoryB2 implements Factory<SingleDepProductB2> {
 
-  private final a_2<SingleDepProductB2.SingleDepProductB2Arg> provider;
+  private final Provider<SingleDepProductB2.SingleDepProductB2Arg> provider;
 
-  public SingleDepFactoryB2(a_2<SingleDepProductB2.SingleDepProductB2Arg> provider) {
+  public SingleDepFactoryB2(Provider<SingleDepProductB2.SingleDepProductB2Arg> provider) {
     this.provider = provider;
   }
 
@@ -21,7 +21,7 @@ public final class SingleDepFactoryB2 implements c_2<SingleDepProductB2> {
   }
 
   public static SingleDepFactoryB2 create(
-      a_2<SingleDepProductB2.SingleDepProductB2Arg> provider) {
+      Provider<SingleDepProductB2.SingleDepProductB2Arg> provider) {
     return new SingleDepFactoryB2(provider);
   }
 

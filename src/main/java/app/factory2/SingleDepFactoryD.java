@@ -1,18 +1,18 @@
 package app.factory2;
 
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Produces GetActiveRestrictionDeviceMacs, whose name differs from the factory's; every get()
  * builds a new one from the provider's current argument.
  */
-public final class SingleDepFactoryD implements c_2<GetActiveRestrictionDeviceMacs> {
+public final class SingleDepFactoryD implements Factory<GetActiveRestrictionDeviceMacs> {
 
-  private final a_2<GetActiveRestrictionDeviceMacs.SingleDepProductDArg> provider;
+  private final Provider<GetActiveRestrictionDeviceMacs.SingleDepProductDArg> provider;
 
   public SingleDepFactoryD(
-      a_2<GetActiveRestrictionDeviceMacs.SingleDepProductDArg> provider) {
+      Provider<GetActiveRestrictionDeviceMacs.SingleDepProductDArg> provider) {
     this.provider = provider;
   }
 
@@ -22,7 +22,7 @@ public final class SingleDepFactoryD implements c_2<GetActiveRestrictionDeviceMa
   }
 
   public static SingleDepFactoryD create(
-      a_2<GetActiveRestrictionDeviceMacs.SingleDepProductDArg> provider) {
+      Provider<GetActiveRestrictionDeviceMacs.SingleDepProductDArg> provider) {
     return new SingleDepFactoryD(provider);
   }
 

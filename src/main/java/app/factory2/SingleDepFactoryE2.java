@@ -1,17 +1,17 @@
 package app.factory2;
 
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() fetches the argument from the provider and returns a new SingleDepProductE2, never a
  * cached one.
  */
-public final class SingleDepFactoryE2 implements c_2<SingleDepProductE2> {
+public final class SingleDepFactoryE2 implements Factory<SingleDepProductE2> {
 
-  private final a_2<SingleDepProductE2.SingleDepProductE2Arg> provider;
+  private final Provider<SingleDepProductE2.SingleDepProductE2Arg> provider;
 
-  public SingleDepFactoryE2(a_2<SingleDepProductE2.SingleDepProductE2Arg> provider) {
+  public SingleDepFactoryE2(Provider<SingleDepProductE2.SingleDepProductE2Arg> provider) {
     this.provider = provider;
   }
 
@@ -21,7 +21,7 @@ public final class SingleDepFactoryE2 implements c_2<SingleDepProductE2> {
   }
 
   public static SingleDepFactoryE2 create(
-      a_2<SingleDepProductE2.SingleDepProductE2Arg> provider) {
+      Provider<SingleDepProductE2.SingleDepProductE2Arg> provider) {
     return new SingleDepFactoryE2(provider);
   }
 

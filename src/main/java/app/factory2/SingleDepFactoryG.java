@@ -1,17 +1,17 @@
 package app.factory2;
 
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() fetches the argument from the provider and returns a new SingleDepProductG, never a
  * cached one.
  */
-public final class SingleDepFactoryG implements c_2<SingleDepProductG> {
+public final class SingleDepFactoryG implements Factory<SingleDepProductG> {
 
-  private final a_2<SingleDepProductG.SingleDepProductGArg> provider;
+  private final Provider<SingleDepProductG.SingleDepProductGArg> provider;
 
-  public SingleDepFactoryG(a_2<SingleDepProductG.SingleDepProductGArg> provider) {
+  public SingleDepFactoryG(Provider<SingleDepProductG.SingleDepProductGArg> provider) {
     this.provider = provider;
   }
 
@@ -20,7 +20,7 @@ public final class SingleDepFactoryG implements c_2<SingleDepProductG> {
     return createInstance(provider.get());
   }
 
-  public static SingleDepFactoryG create(a_2<SingleDepProductG.SingleDepProductGArg> provider) {
+  public static SingleDepFactoryG create(Provider<SingleDepProductG.SingleDepProductGArg> provider) {
     return new SingleDepFactoryG(provider);
   }
 

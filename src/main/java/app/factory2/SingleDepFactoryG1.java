@@ -1,17 +1,17 @@
 package app.factory2;
 
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() fetches the argument from the provider and returns a new SingleDepProductG1, never a
  * cached one.
  */
-public final class SingleDepFactoryG1 implements c_2<SingleDepProductG1> {
+public final class SingleDepFactoryG1 implements Factory<SingleDepProductG1> {
 
-  private final a_2<SingleDepProductG1.SingleDepProductG1Arg> provider;
+  private final Provider<SingleDepProductG1.SingleDepProductG1Arg> provider;
 
-  public SingleDepFactoryG1(a_2<SingleDepProductG1.SingleDepProductG1Arg> provider) {
+  public SingleDepFactoryG1(Provider<SingleDepProductG1.SingleDepProductG1Arg> provider) {
     this.provider = provider;
   }
 
@@ -20,7 +20,7 @@ public final class SingleDepFactoryG1 implements c_2<SingleDepProductG1> {
     return createInstance(provider.get());
   }
 
-  public static SingleDepFactoryG1 create(a_2<SingleDepProductG1.SingleDepProductG1Arg> provider) {
+  public static SingleDepFactoryG1 create(Provider<SingleDepProductG1.SingleDepProductG1Arg> provider) {
     return new SingleDepFactoryG1(provider);
   }
 

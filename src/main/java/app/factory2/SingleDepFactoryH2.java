@@ -1,17 +1,17 @@
 package app.factory2;
 
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() fetches the argument from the provider and returns a new SingleDepProductH2, never a
  * cached one.
  */
-public final class SingleDepFactoryH2 implements c_2<SingleDepProductH2> {
+public final class SingleDepFactoryH2 implements Factory<SingleDepProductH2> {
 
-  private final a_2<SingleDepProductH2.SingleDepProductH2Arg> provider;
+  private final Provider<SingleDepProductH2.SingleDepProductH2Arg> provider;
 
-  public SingleDepFactoryH2(a_2<SingleDepProductH2.SingleDepProductH2Arg> provider) {
+  public SingleDepFactoryH2(Provider<SingleDepProductH2.SingleDepProductH2Arg> provider) {
     this.provider = provider;
   }
 
@@ -21,7 +21,7 @@ public final class SingleDepFactoryH2 implements c_2<SingleDepProductH2> {
   }
 
   public static SingleDepFactoryH2 create(
-      a_2<SingleDepProductH2.SingleDepProductH2Arg> provider) {
+      Provider<SingleDepProductH2.SingleDepProductH2Arg> provider) {
     return new SingleDepFactoryH2(provider);
   }
 

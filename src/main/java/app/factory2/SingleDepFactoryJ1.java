@@ -1,17 +1,17 @@
 package app.factory2;
 
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() fetches the argument from the provider and returns a new SingleDepProductJ1, never a
  * cached one.
  */
-public final class SingleDepFactoryJ1 implements c_2<SingleDepProductJ1> {
+public final class SingleDepFactoryJ1 implements Factory<SingleDepProductJ1> {
 
-  private final a_2<SingleDepProductJ1.SingleDepProductJ1Arg> provider;
+  private final Provider<SingleDepProductJ1.SingleDepProductJ1Arg> provider;
 
-  public SingleDepFactoryJ1(a_2<SingleDepProductJ1.SingleDepProductJ1Arg> provider) {
+  public SingleDepFactoryJ1(Provider<SingleDepProductJ1.SingleDepProductJ1Arg> provider) {
     this.provider = provider;
   }
 
@@ -21,7 +21,7 @@ public final class SingleDepFactoryJ1 implements c_2<SingleDepProductJ1> {
   }
 
   public static SingleDepFactoryJ1 create(
-      a_2<SingleDepProductJ1.SingleDepProductJ1Arg> provider) {
+      Provider<SingleDepProductJ1.SingleDepProductJ1Arg> provider) {
     return new SingleDepFactoryJ1(provider);
   }
 

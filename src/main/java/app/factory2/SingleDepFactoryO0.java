@@ -1,17 +1,17 @@
 package app.factory2;
 
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() fetches the argument from the provider and returns a new SingleDepProductO0, never a
  * cached one.
  */
-public final class SingleDepFactoryO0 implements c_2<SingleDepProductO0> {
+public final class SingleDepFactoryO0 implements Factory<SingleDepProductO0> {
 
-  private final a_2<SingleDepProductO0.SingleDepProductO0Arg> provider;
+  private final Provider<SingleDepProductO0.SingleDepProductO0Arg> provider;
 
-  public SingleDepFactoryO0(a_2<SingleDepProductO0.SingleDepProductO0Arg> provider) {
+  public SingleDepFactoryO0(Provider<SingleDepProductO0.SingleDepProductO0Arg> provider) {
     this.provider = provider;
   }
 
@@ -21,7 +21,7 @@ public final class SingleDepFactoryO0 implements c_2<SingleDepProductO0> {
   }
 
   public static SingleDepFactoryO0 create(
-      a_2<SingleDepProductO0.SingleDepProductO0Arg> provider) {
+      Provider<SingleDepProductO0.SingleDepProductO0Arg> provider) {
     return new SingleDepFactoryO0(provider);
   }
 

@@ -1,17 +1,17 @@
 package app.factory2;
 
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() fetches the argument from the provider and returns a new SingleDepProductV1, never a
  * cached one.
  */
-public final class SingleDepFactoryV1 implements c_2<SingleDepProductV1> {
+public final class SingleDepFactoryV1 implements Factory<SingleDepProductV1> {
 
-  private final a_2<SingleDepProductV1.SingleDepProductV1Arg> provider;
+  private final Provider<SingleDepProductV1.SingleDepProductV1Arg> provider;
 
-  public SingleDepFactoryV1(a_2<SingleDepProductV1.SingleDepProductV1Arg> provider) {
+  public SingleDepFactoryV1(Provider<SingleDepProductV1.SingleDepProductV1Arg> provider) {
     this.provider = provider;
   }
 
@@ -21,7 +21,7 @@ public final class SingleDepFactoryV1 implements c_2<SingleDepProductV1> {
   }
 
   public static SingleDepFactoryV1 create(
-      a_2<SingleDepProductV1.SingleDepProductV1Arg> provider) {
+      Provider<SingleDepProductV1.SingleDepProductV1Arg> provider) {
     return new SingleDepFactoryV1(provider);
   }
 

@@ -1,17 +1,17 @@
 package app.factory2;
 
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() fetches the argument from the provider and returns a new SingleDepProductW0, never a
  * cached one.
  */
-public final class SingleDepFactoryW0 implements c_2<SingleDepProductW0> {
+public final class SingleDepFactoryW0 implements Factory<SingleDepProductW0> {
 
-  private final a_2<SingleDepProductW0.SingleDepProductW0Arg> provider;
+  private final Provider<SingleDepProductW0.SingleDepProductW0Arg> provider;
 
-  public SingleDepFactoryW0(a_2<SingleDepProductW0.SingleDepProductW0Arg> provider) {
+  public SingleDepFactoryW0(Provider<SingleDepProductW0.SingleDepProductW0Arg> provider) {
     this.provider = provider;
   }
 
@@ -21,7 +21,7 @@ public final class SingleDepFactoryW0 implements c_2<SingleDepProductW0> {
   }
 
   public static SingleDepFactoryW0 create(
-      a_2<SingleDepProductW0.SingleDepProductW0Arg> provider) {
+      Provider<SingleDepProductW0.SingleDepProductW0Arg> provider) {
     return new SingleDepFactoryW0(provider);
   }
 

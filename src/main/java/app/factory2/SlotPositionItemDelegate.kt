@@ -69,7 +69,7 @@ class SlotPositionItemDelegate(
                 }
                 // The item list is diffed through the slot's processor and changes are pushed to
                 // the new adapter; an error is logged and stops updates for this bind.
-                vl.h_2.K(item.items)
+                kotlinx.coroutines.flow.flowOf(item.items)
                     .processDiffs(diffProcessor, adapterComponents.adapter(), dispatchers)
                     .catch { ex ->
                         GlobalLogger.error("Error Loading Arrowhead Customization List.", ex)

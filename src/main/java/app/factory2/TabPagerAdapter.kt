@@ -9,7 +9,7 @@ class TabPagerAdapter(
     fm: FragmentManager,
     private val silo: Context?,
     private val fragments: List<@JvmSuppressWildcards Any?>
-) : androidx.fragment.app.l0_2(fm, 1) {
+) : androidx.fragment.app.FragmentPagerAdapter(fm, 1) {
     override fun getCount(): Int = fragments.size
     /**
      * Every entry must be a Fragment; any other value throws ClassCastException.

@@ -2,23 +2,23 @@ package app.factory2;
 
 import app.coroutines.Dispatchers;
 import flow.FlowSource;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() call pulls fresh values from all three providers and builds a new ThreeDepProductA;
  * nothing is cached here, so repeat calls return distinct instances.
  */
-public final class ThreeDepFactoryA implements c_2<ThreeDepProductA> {
+public final class ThreeDepFactoryA implements Factory<ThreeDepProductA> {
 
-  private final a_2<ThreeDepProductA.ThreeDepProductAArg> firstProvider;
+  private final Provider<ThreeDepProductA.ThreeDepProductAArg> firstProvider;
 
-  private final a_2<Dispatchers> secondProvider;
+  private final Provider<Dispatchers> secondProvider;
 
-  private final a_2<FlowSource> thirdProvider;
+  private final Provider<FlowSource> thirdProvider;
 
-  public ThreeDepFactoryA(a_2<ThreeDepProductA.ThreeDepProductAArg> firstProvider,
-      a_2<Dispatchers> secondProvider, a_2<FlowSource> thirdProvider) {
+  public ThreeDepFactoryA(Provider<ThreeDepProductA.ThreeDepProductAArg> firstProvider,
+      Provider<Dispatchers> secondProvider, Provider<FlowSource> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -30,8 +30,8 @@ public final class ThreeDepFactoryA implements c_2<ThreeDepProductA> {
   }
 
   public static ThreeDepFactoryA create(
-      a_2<ThreeDepProductA.ThreeDepProductAArg> firstProvider,
-      a_2<Dispatchers> secondProvider, a_2<FlowSource> thirdProvider) {
+      Provider<ThreeDepProductA.ThreeDepProductAArg> firstProvider,
+      Provider<Dispatchers> secondProvider, Provider<FlowSource> thirdProvider) {
     return new ThreeDepFactoryA(firstProvider, secondProvider, thirdProvider);
   }
 

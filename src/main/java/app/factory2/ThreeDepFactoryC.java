@@ -2,23 +2,23 @@ package app.factory2;
 
 import app.coroutines.Dispatchers;
 import flow.FlowSource;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() call pulls fresh values from all three providers and builds a new ThreeDepProductC;
  * nothing is cached here, so repeat calls return distinct instances.
  */
-public final class ThreeDepFactoryC implements c_2<ThreeDepProductC> {
+public final class ThreeDepFactoryC implements Factory<ThreeDepProductC> {
 
-  private final a_2<ThreeDepProductC.ThreeDepProductCArg> firstProvider;
+  private final Provider<ThreeDepProductC.ThreeDepProductCArg> firstProvider;
 
-  private final a_2<Dispatchers> secondProvider;
+  private final Provider<Dispatchers> secondProvider;
 
-  private final a_2<FlowSource> thirdProvider;
+  private final Provider<FlowSource> thirdProvider;
 
-  public ThreeDepFactoryC(a_2<ThreeDepProductC.ThreeDepProductCArg> firstProvider,
-      a_2<Dispatchers> secondProvider, a_2<FlowSource> thirdProvider) {
+  public ThreeDepFactoryC(Provider<ThreeDepProductC.ThreeDepProductCArg> firstProvider,
+      Provider<Dispatchers> secondProvider, Provider<FlowSource> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -30,8 +30,8 @@ public final class ThreeDepFactoryC implements c_2<ThreeDepProductC> {
   }
 
   public static ThreeDepFactoryC create(
-      a_2<ThreeDepProductC.ThreeDepProductCArg> firstProvider,
-      a_2<Dispatchers> secondProvider, a_2<FlowSource> thirdProvider) {
+      Provider<ThreeDepProductC.ThreeDepProductCArg> firstProvider,
+      Provider<Dispatchers> secondProvider, Provider<FlowSource> thirdProvider) {
     return new ThreeDepFactoryC(firstProvider, secondProvider, thirdProvider);
   }
 

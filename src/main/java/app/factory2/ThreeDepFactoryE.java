@@ -2,23 +2,23 @@ package app.factory2;
 
 import app.coroutines.Dispatchers;
 import flow.FlowSource;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() call pulls fresh values from all three providers and builds a new ThreeDepProductE;
  * nothing is cached here, so repeat calls return distinct instances.
  */
-public final class ThreeDepFactoryE implements c_2<ThreeDepProductE> {
+public final class ThreeDepFactoryE implements Factory<ThreeDepProductE> {
 
-  private final a_2<ThreeDepProductE.ThreeDepProductEArg> firstProvider;
+  private final Provider<ThreeDepProductE.ThreeDepProductEArg> firstProvider;
 
-  private final a_2<Dispatchers> secondProvider;
+  private final Provider<Dispatchers> secondProvider;
 
-  private final a_2<FlowSource> thirdProvider;
+  private final Provider<FlowSource> thirdProvider;
 
-  public ThreeDepFactoryE(a_2<ThreeDepProductE.ThreeDepProductEArg> firstProvider,
-      a_2<Dispatchers> secondProvider, a_2<FlowSource> thirdProvider) {
+  public ThreeDepFactoryE(Provider<ThreeDepProductE.ThreeDepProductEArg> firstProvider,
+      Provider<Dispatchers> secondProvider, Provider<FlowSource> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -30,8 +30,8 @@ public final class ThreeDepFactoryE implements c_2<ThreeDepProductE> {
   }
 
   public static ThreeDepFactoryE create(
-      a_2<ThreeDepProductE.ThreeDepProductEArg> firstProvider,
-      a_2<Dispatchers> secondProvider, a_2<FlowSource> thirdProvider) {
+      Provider<ThreeDepProductE.ThreeDepProductEArg> firstProvider,
+      Provider<Dispatchers> secondProvider, Provider<FlowSource> thirdProvider) {
     return new ThreeDepFactoryE(firstProvider, secondProvider, thirdProvider);
   }
 

@@ -2,23 +2,23 @@ package app.factory2;
 
 import app.coroutines.Dispatchers;
 import flow.FlowSource;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() call pulls fresh values from all three providers and builds a new ThreeDepProductI;
  * nothing is cached here, so repeat calls return distinct instances.
  */
-public final class ThreeDepFactoryI implements c_2<ThreeDepProductI> {
+public final class ThreeDepFactoryI implements Factory<ThreeDepProductI> {
 
-  private final a_2<ThreeDepProductI.ThreeDepProductIArg> firstProvider;
+  private final Provider<ThreeDepProductI.ThreeDepProductIArg> firstProvider;
 
-  private final a_2<Dispatchers> secondProvider;
+  private final Provider<Dispatchers> secondProvider;
 
-  private final a_2<FlowSource> thirdProvider;
+  private final Provider<FlowSource> thirdProvider;
 
-  public ThreeDepFactoryI(a_2<ThreeDepProductI.ThreeDepProductIArg> firstProvider,
-      a_2<Dispatchers> secondProvider, a_2<FlowSource> thirdProvider) {
+  public ThreeDepFactoryI(Provider<ThreeDepProductI.ThreeDepProductIArg> firstProvider,
+      Provider<Dispatchers> secondProvider, Provider<FlowSource> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -30,8 +30,8 @@ public final class ThreeDepFactoryI implements c_2<ThreeDepProductI> {
   }
 
   public static ThreeDepFactoryI create(
-      a_2<ThreeDepProductI.ThreeDepProductIArg> firstProvider,
-      a_2<Dispatchers> secondProvider, a_2<FlowSource> thirdProvider) {
+      Provider<ThreeDepProductI.ThreeDepProductIArg> firstProvider,
+      Provider<Dispatchers> secondProvider, Provider<FlowSource> thirdProvider) {
     return new ThreeDepFactoryI(firstProvider, secondProvider, thirdProvider);
   }
 

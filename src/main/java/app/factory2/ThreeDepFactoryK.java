@@ -2,23 +2,23 @@ package app.factory2;
 
 import app.coroutines.Dispatchers;
 import flow.FlowSource;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() call pulls fresh values from all three providers and builds a new ThreeDepProductK;
  * nothing is cached here, so repeat calls return distinct instances.
  */
-public final class ThreeDepFactoryK implements c_2<ThreeDepProductK> {
+public final class ThreeDepFactoryK implements Factory<ThreeDepProductK> {
 
-  private final a_2<ThreeDepProductK.ThreeDepProductKArg> firstProvider;
+  private final Provider<ThreeDepProductK.ThreeDepProductKArg> firstProvider;
 
-  private final a_2<Dispatchers> secondProvider;
+  private final Provider<Dispatchers> secondProvider;
 
-  private final a_2<FlowSource> thirdProvider;
+  private final Provider<FlowSource> thirdProvider;
 
-  public ThreeDepFactoryK(a_2<ThreeDepProductK.ThreeDepProductKArg> firstProvider,
-      a_2<Dispatchers> secondProvider, a_2<FlowSource> thirdProvider) {
+  public ThreeDepFactoryK(Provider<ThreeDepProductK.ThreeDepProductKArg> firstProvider,
+      Provider<Dispatchers> secondProvider, Provider<FlowSource> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -30,8 +30,8 @@ public final class ThreeDepFactoryK implements c_2<ThreeDepProductK> {
   }
 
   public static ThreeDepFactoryK create(
-      a_2<ThreeDepProductK.ThreeDepProductKArg> firstProvider,
-      a_2<Dispatchers> secondProvider, a_2<FlowSource> thirdProvider) {
+      Provider<ThreeDepProductK.ThreeDepProductKArg> firstProvider,
+      Provider<Dispatchers> secondProvider, Provider<FlowSource> thirdProvider) {
     return new ThreeDepFactoryK(firstProvider, secondProvider, thirdProvider);
   }
 

@@ -2,23 +2,23 @@ package app.factory2;
 
 import app.coroutines.Dispatchers;
 import flow.FlowSource;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() call pulls fresh values from all three providers and builds a new ThreeDepProductL;
  * nothing is cached here, so repeat calls return distinct instances.
  */
-public final class ThreeDepFactoryL implements c_2<ThreeDepProductL> {
+public final class ThreeDepFactoryL implements Factory<ThreeDepProductL> {
 
-  private final a_2<ThreeDepProductL.ThreeDepProductLArg> firstProvider;
+  private final Provider<ThreeDepProductL.ThreeDepProductLArg> firstProvider;
 
-  private final a_2<Dispatchers> secondProvider;
+  private final Provider<Dispatchers> secondProvider;
 
-  private final a_2<FlowSource> thirdProvider;
+  private final Provider<FlowSource> thirdProvider;
 
-  public ThreeDepFactoryL(a_2<ThreeDepProductL.ThreeDepProductLArg> firstProvider,
-      a_2<Dispatchers> secondProvider, a_2<FlowSource> thirdProvider) {
+  public ThreeDepFactoryL(Provider<ThreeDepProductL.ThreeDepProductLArg> firstProvider,
+      Provider<Dispatchers> secondProvider, Provider<FlowSource> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -30,8 +30,8 @@ public final class ThreeDepFactoryL implements c_2<ThreeDepProductL> {
   }
 
   public static ThreeDepFactoryL create(
-      a_2<ThreeDepProductL.ThreeDepProductLArg> firstProvider,
-      a_2<Dispatchers> secondProvider, a_2<FlowSource> thirdProvider) {
+      Provider<ThreeDepProductL.ThreeDepProductLArg> firstProvider,
+      Provider<Dispatchers> secondProvider, Provider<FlowSource> thirdProvider) {
     return new ThreeDepFactoryL(firstProvider, secondProvider, thirdProvider);
   }
 

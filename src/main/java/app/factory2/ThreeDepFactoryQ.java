@@ -2,23 +2,23 @@ package app.factory2;
 
 import app.coroutines.Dispatchers;
 import flow.FlowSource;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Produces StringUtils despite the factory's name; each get() reads all three providers and builds
  * a new instance.
  */
-public final class ThreeDepFactoryQ implements c_2<StringUtils> {
+public final class ThreeDepFactoryQ implements Factory<StringUtils> {
 
-  private final a_2<StringUtils.ThreeDepProductQArg> firstProvider;
+  private final Provider<StringUtils.ThreeDepProductQArg> firstProvider;
 
-  private final a_2<Dispatchers> secondProvider;
+  private final Provider<Dispatchers> secondProvider;
 
-  private final a_2<FlowSource> thirdProvider;
+  private final Provider<FlowSource> thirdProvider;
 
-  public ThreeDepFactoryQ(a_2<StringUtils.ThreeDepProductQArg> firstProvider,
-      a_2<Dispatchers> secondProvider, a_2<FlowSource> thirdProvider) {
+  public ThreeDepFactoryQ(Provider<StringUtils.ThreeDepProductQArg> firstProvider,
+      Provider<Dispatchers> secondProvider, Provider<FlowSource> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -29,8 +29,8 @@ public final class ThreeDepFactoryQ implements c_2<StringUtils> {
     return createInstance(firstProvider.get(), secondProvider.get(), thirdProvider.get());
   }
 
-  public static ThreeDepFactoryQ create(a_2<StringUtils.ThreeDepProductQArg> firstProvider,
-      a_2<Dispatchers> secondProvider, a_2<FlowSource> thirdProvider) {
+  public static ThreeDepFactoryQ create(Provider<StringUtils.ThreeDepProductQArg> firstProvider,
+      Provider<Dispatchers> secondProvider, Provider<FlowSource> thirdProvider) {
     return new ThreeDepFactoryQ(firstProvider, secondProvider, thirdProvider);
   }
 

@@ -1,21 +1,21 @@
 package app.factory2;
 
 import app.ui.di.ResourceProvider;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads both providers and builds a new TwoDepProduct, so a changed ResourceProvider
  * binding is picked up on the next call.
  */
-public final class TwoDepFactoryQ1 implements c_2<TwoDepProduct> {
+public final class TwoDepFactoryQ1 implements Factory<TwoDepProduct> {
 
-  private final a_2<TwoDepProduct.TwoDepProductArg> firstProvider;
+  private final Provider<TwoDepProduct.TwoDepProductArg> firstProvider;
 
-  private final a_2<ResourceProvider> secondProvider;
+  private final Provider<ResourceProvider> secondProvider;
 
-  public TwoDepFactoryQ1(a_2<TwoDepProduct.TwoDepProductArg> firstProvider,
-      a_2<ResourceProvider> secondProvider) {
+  public TwoDepFactoryQ1(Provider<TwoDepProduct.TwoDepProductArg> firstProvider,
+      Provider<ResourceProvider> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
@@ -25,8 +25,8 @@ public final class TwoDepFactoryQ1 implements c_2<TwoDepProduct> {
     return createInstance(firstProvider.get(), secondProvider.get());
   }
 
-  public static TwoDepFactoryQ1 create(a_2<TwoDepProduct.TwoDepProductArg> firstProvider,
-      a_2<ResourceProvider> secondProvider) {
+  public static TwoDepFactoryQ1 create(Provider<TwoDepProduct.TwoDepProductArg> firstProvider,
+      Provider<ResourceProvider> secondProvider) {
     return new TwoDepFactoryQ1(firstProvider, secondProvider);
   }
 

@@ -1,10 +1,10 @@
 package app.functions;
 
-import ii.g_2;
+import kotlin.Function;
 
 /**
  * Zero-argument invoke returning an untyped result.
  */
-public interface SuspendFunction0 extends g_2 {
+public interface SuspendFunction0 extends Function {
     Object invoke();
 }

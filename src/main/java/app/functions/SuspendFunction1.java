@@ -1,10 +1,10 @@
 package app.functions;
 
-import ii.g_2;
+import kotlin.Function;
 
 /**
  * One-argument invoke with untyped argument and result.
  */
-public interface SuspendFunction1 extends g_2 {
+public interface SuspendFunction1 extends Function {
     Object invoke(Object obj);
 }

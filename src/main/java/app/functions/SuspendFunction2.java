@@ -1,10 +1,10 @@
 package app.functions;
 
-import ii.g_2;
+import kotlin.Function;
 
 /**
  * Two-argument invoke with untyped arguments.
  */
-public interface SuspendFunction2 extends g_2 {
+public interface SuspendFunction2 extends Function {
     Object invoke(Object a1, Object a2);
 }

@@ -1,10 +1,10 @@
 package app.functions;
 
-import ii.g_2;
+import kotlin.Function;
 
 /**
  * Five-argument invoke with untyped arguments.
  */
-public interface SuspendFunction5 extends g_2 {
+public interface SuspendFunction5 extends Function {
     Object invoke(Object a1, Object a2, Object a3, Object a4, Object a5);
 }

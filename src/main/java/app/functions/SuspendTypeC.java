@@ -1,6 +1,6 @@
 package app.functions;
 
-import ii.g_2;
+import kotlin.Function;
 
-public interface SuspendTypeC extends g_2 {
+public interface SuspendTypeC extends Function {
 }

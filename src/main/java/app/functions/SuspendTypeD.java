@@ -1,6 +1,6 @@
 package app.functions;
 
-import ii.g_2;
+import kotlin.Function;
 
-public interface SuspendTypeD extends g_2 {
+public interface SuspendTypeD extends Function {
 }

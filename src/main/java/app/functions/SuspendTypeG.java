@@ -1,6 +1,6 @@
 package app.functions;
 
-import ii.g_2;
+import kotlin.Function;
 
-public interface SuspendTypeG extends g_2 {
+public interface SuspendTypeG extends Function {
 }

@@ -1,6 +1,6 @@
 package app.functions;
 
-import ii.g_2;
+import kotlin.Function;
 
-public interface SuspendTypeV extends g_2 {
+public interface SuspendTypeV extends Function {
 }

@@ -3,7 +3,7 @@ package app.http
 import ch.ClientPlugin
 import ih.ReceivePipeline
 import oh.ContentPayload
-import wg.HttpClient
+import io.ktor.client.HttpClient
 import yh.PipelinePhase
 
 /**

@@ -1,9 +1,9 @@
 package app.http
 
 import ch.ClientPlugin
-import kh.HttpResponse
-import kh.HttpResponsePipeline
-import wg.HttpClient
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpResponsePipeline
+import io.ktor.client.HttpClient
 
 /**
  * Client plugin that forwards every [HttpResponse] entering the receive phase of the response

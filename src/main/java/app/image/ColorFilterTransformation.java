@@ -5,14 +5,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
-import ni.d_2;
-import t5.i_2;
-import v5.b_2;
+import kotlin.coroutines.Continuation;
+import coil.size.Size;
+import coil.transform.Transformation;
 
 /**
  * Recolors a bitmap to one solid color while keeping the input's alpha shape.
  */
-public final class ColorFilterTransformation implements b_2 {
+public final class ColorFilterTransformation implements Transformation {
   private final int color;
 
   private final Paint paint;
@@ -27,14 +27,14 @@ public final class ColorFilterTransformation implements b_2 {
   }
 
   @Override
-  public String a() {
+  public String getCacheKey() {
     // The color is part of the returned string, so two instances with different colors never
     // report the same value.
     return ColorFilterTransformation.class.getName() + "-" + color;
   }
 
   @Override
-  public Object b(Bitmap input, i_2 size, d_2 continuation) {
+  public Object transform(Bitmap input, Size size, Continuation continuation) {
     // getConfig() can return null, so ARGB_8888 is used as a fallback to keep an alpha channel.
     Bitmap output = Bitmap.createBitmap(input.getWidth(), input.getHeight(),
           input.getConfig() != null ? input.getConfig() : Bitmap.Config.ARGB_8888);

@@ -1,6 +1,6 @@
 package app.info
 
-import em.f_2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 /**
@@ -54,5 +54,5 @@ interface AppInfo {
     /**
      * Build time.
      */
-    val buildTime: f_2
+    val buildTime: Instant
 }

@@ -1,6 +1,6 @@
 package app.info
 
-import em.f_2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -23,5 +23,5 @@ class AppInfoSnapshot(
     @SerialName("is_debug")
     override val isDebug: Boolean,
     @SerialName("build_time")
-    override val buildTime: f_2,
+    override val buildTime: Instant,
 ) : AppInfo

@@ -4,6 +4,6 @@ package app.intent;
  * Sends launch to the first-run flow or the main screen.
  */
 public interface LauncherNavigator extends NavigationHandler {
-    void openFirstRun();
+    void openSignIn();
     void openMain();
 }

@@ -48,10 +48,10 @@ class AppointmentMapper(
         val serviceAppointment = ServiceAppointment(
             serviceAppointmentId = dbEntity.serviceAppointmentId,
             timezone = dbEntity.timezone,
-            arrivalWindowStart = dbEntity.arrivalWindowStart?.let { em.f_2.a(it) },
-            arrivalWindowEnd = dbEntity.arrivalWindowEnd?.let { em.f_2.a(it) },
-            scheduledStart = dbEntity.scheduledStart?.let { em.f_2.a(it) },
-            scheduledEnd = dbEntity.scheduledEnd?.let { em.f_2.a(it) }
+            arrivalWindowStart = dbEntity.arrivalWindowStart?.let { kotlinx.datetime.Instant.fromEpochMilliseconds(it) },
+            arrivalWindowEnd = dbEntity.arrivalWindowEnd?.let { kotlinx.datetime.Instant.fromEpochMilliseconds(it) },
+            scheduledStart = dbEntity.scheduledStart?.let { kotlinx.datetime.Instant.fromEpochMilliseconds(it) },
+            scheduledEnd = dbEntity.scheduledEnd?.let { kotlinx.datetime.Instant.fromEpochMilliseconds(it) }
         )
 
         return Appointment(
@@ -82,14 +82,14 @@ class AppointmentMapper(
 
         return DbAppointment(
             serviceAppointmentId = sa.serviceAppointmentId,
-            arrivalWindowStart = sa.arrivalWindowStart?.w(),
-            arrivalWindowEnd = sa.arrivalWindowEnd?.w(),
+            arrivalWindowStart = sa.arrivalWindowStart?.toEpochMilliseconds(),
+            arrivalWindowEnd = sa.arrivalWindowEnd?.toEpochMilliseconds(),
             category = category,
             name = domainEntity.workType.name,
             estimatedDuration = domainEntity.workType.estimatedDuration,
             durationType = durationType,
-            scheduledStart = sa.scheduledStart?.w(),
-            scheduledEnd = sa.scheduledEnd?.w()
+            scheduledStart = sa.scheduledStart?.toEpochMilliseconds(),
+            scheduledEnd = sa.scheduledEnd?.toEpochMilliseconds()
         )
     }
 }

@@ -16,7 +16,7 @@ class EquipmentMapper {
         return Equipment(
             cloudId = dbEntity.cloudId,
             userId = dbEntity.userId,
-            created = em.f_2.a(dbEntity.created),
+            created = kotlinx.datetime.Instant.fromEpochMilliseconds(dbEntity.created),
             type = dbEntity.type,
             macAddress = dbEntity.macAddress,
             event = dbEntity.event,
@@ -31,7 +31,7 @@ class EquipmentMapper {
         return DbEquipment(
             cloudId = domainEntity.cloudId,
             userId = domainEntity.userId,
-            created = domainEntity.created.w(),
+            created = domainEntity.created.toEpochMilliseconds(),
             type = domainEntity.type,
             macAddress = domainEntity.macAddress,
             event = domainEntity.event,

@@ -1,6 +1,6 @@
 package app.memory
 
-import j5.m_2
+import coil.decode.ExifOrientationPolicy
 
 /**
  * Defaults turn on monitoring, usage tracking and fallback, with a sample rate of 4.
@@ -10,5 +10,5 @@ class CacheOptions(
     val trackUsage: Boolean = true,
     val useFallback: Boolean = true,
     val sampleRate: Int = 4,
-    val mode: m_2 = m_2.RESPECT_PERFORMANCE
+    val mode: ExifOrientationPolicy = ExifOrientationPolicy.RESPECT_PERFORMANCE
 )

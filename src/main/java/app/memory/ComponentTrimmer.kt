@@ -3,22 +3,22 @@ package app.memory
 import android.content.ComponentCallbacks2
 import android.content.Context
 import android.content.res.Configuration
-import g5.l_2
+import coil.RealImageLoader
 import java.lang.ref.WeakReference
-import net.ixrino.e_2
-import net.ixrino.f_2
-import net.ixrino.g_2
+import coil.network.EmptyNetworkObserver
+import coil.network.NetworkObserver
+import coil.network.NetworkObserver
 
 /**
  * Holds the owner weakly so these callbacks do not keep it alive; every entry point releases
  * itself once the owner is collected.
  */
-class ComponentTrimmer(owner: l_2) : ComponentCallbacks2, f_2.a_2 {
+class ComponentTrimmer(owner: RealImageLoader) : ComponentCallbacks2, NetworkObserver.Listener {
 
-    private val ownerRef: WeakReference<l_2> = WeakReference(owner)
+    private val ownerRef: WeakReference<RealImageLoader> = WeakReference(owner)
 
     private var systemContext: Context? = null
-    private var pressureMonitor: f_2? = null
+    private var pressureMonitor: NetworkObserver? = null
     private var released: Boolean = false
     /**
      * Starts as true, so the low-memory state is assumed until a monitor reports otherwise.
@@ -42,9 +42,9 @@ class ComponentTrimmer(owner: l_2) : ComponentCallbacks2, f_2.a_2 {
             release()
             return
         }
-        val logger = o.i()
+        val logger = o.logger
         // The raw trim level is passed to the owner unchanged.
-        o.n(level)
+        o.onTrimMemory(level)
     }
 
     @Synchronized
@@ -55,13 +55,13 @@ class ComponentTrimmer(owner: l_2) : ComponentCallbacks2, f_2.a_2 {
     }
 
     @Synchronized
-    override fun a(lowMemory: Boolean) {
+    override fun onConnectivityChange(lowMemory: Boolean) {
         val o = ownerRef.get()
         if (o == null) {
             release()
             return
         }
-        val logger = o.i()
+        val logger = o.logger
         // Callback from the pressure monitor; this stored value is what isLowMemory returns.
         currentlyLowMemory = lowMemory
     }
@@ -81,7 +81,7 @@ class ComponentTrimmer(owner: l_2) : ComponentCallbacks2, f_2.a_2 {
         }
         // Registers with the context at most once, even if register is called again.
         if (systemContext == null) {
-            systemContext = o.h().also { ctx ->
+            systemContext = o.context.also { ctx ->
                 ctx.registerComponentCallbacks(this)
             }
         }
@@ -110,15 +110,15 @@ class ComponentTrimmer(owner: l_2) : ComponentCallbacks2, f_2.a_2 {
         if (pressureMonitor == null) {
             // With usage tracking off, an e_2 monitor is used instead of one built from the
             // application context.
-            pressureMonitor = if (!o.j().trackUsage) {
-                e_2()
+            pressureMonitor = if (!o.options.trackUsage) {
+                EmptyNetworkObserver()
             } else {
-                val applicationContext = o.h()
-                val logger = o.i()
-                g_2.a(applicationContext, this, null)
+                val applicationContext = o.context
+                val logger = o.logger
+                NetworkObserver(applicationContext, this, null)
             }
             // A monitor that reports null counts as low memory; only an explicit false clears it.
-            currentlyLowMemory = pressureMonitor?.a() != false
+            currentlyLowMemory = pressureMonitor?.isOnline() != false
         }
     }
 

@@ -2,8 +2,8 @@ package app.navigation;
 
 import com.norrovex.quasar.ui.activity.BillingActivity;
 
-import inject.Provider;
-import factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for BillingNavigator, which depends only on the billing activity.

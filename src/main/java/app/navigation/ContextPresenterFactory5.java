@@ -6,25 +6,25 @@ import analytics.AnalyticsProvider;
 import app.intent.ThreeDepProductK;
 import app.screens.ScheduleAppointmentFragment;
 import app.ui.di.ResourceProvider;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a DatePickerPresenter. The field order here differs from the other context factories, so
  * dispatcherProvider is the third argument and stateProvider the fourth.
  */
-public final class ContextPresenterFactory5 implements c_2 {
-  private final a_2 contextProvider;
+public final class ContextPresenterFactory5 implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final a_2 stateProvider;
+  private final Provider stateProvider;
 
-  private final a_2 eventProvider;
+  private final Provider eventProvider;
 
-  public ContextPresenterFactory5(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5) {
+  public ContextPresenterFactory5(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
     this.contextProvider = provider;
     this.repositoryProvider = provider2;
     this.dispatcherProvider = provider3;
@@ -32,7 +32,7 @@ public final class ContextPresenterFactory5 implements c_2 {
     this.eventProvider = provider5;
   }
 
-  public static ContextPresenterFactory5 create(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5) {
+  public static ContextPresenterFactory5 create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
     return new ContextPresenterFactory5(provider, provider2, provider3, provider4, provider5);
   }
 

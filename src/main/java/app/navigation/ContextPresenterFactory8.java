@@ -6,25 +6,25 @@ import analytics.AnalyticsProvider;
 import app.intent.ThreeDepProductK;
 import app.screens.HomeNetworksFragment;
 import app.ui.di.ResourceProvider;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a ShareNavigator from five providers. The field names do not match what the fields hold.
  * The constructor order decides which provider feeds which argument.
  */
-public final class ContextPresenterFactory8 implements c_2 {
-  private final a_2 contextProvider;
+public final class ContextPresenterFactory8 implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final a_2 stateProvider;
+  private final Provider stateProvider;
 
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final a_2 eventProvider;
+  private final Provider eventProvider;
 
-  public ContextPresenterFactory8(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5) {
+  public ContextPresenterFactory8(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
     this.contextProvider = provider;
     this.repositoryProvider = provider2;
     this.stateProvider = provider3;
@@ -32,7 +32,7 @@ public final class ContextPresenterFactory8 implements c_2 {
     this.eventProvider = provider5;
   }
 
-  public static ContextPresenterFactory8 create(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5) {
+  public static ContextPresenterFactory8 create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
     return new ContextPresenterFactory8(provider, provider2, provider3, provider4, provider5);
   }
 

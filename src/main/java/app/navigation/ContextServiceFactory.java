@@ -3,8 +3,8 @@ package app.navigation;
 import android.content.Context;
 
 import app.unit.issues.SupportedUnitsProvider;
-import inject.Provider;
-import factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for HelpCenterNavigator. TripleDependencyFactory also injects a HelpCenterNavigator, so

@@ -3,24 +3,24 @@ package app.navigation;
 import app.unit.issues.AccountRegionProvider;
 import com.norrovex.quasar.ui.activity.DhcpCreateReservationActivity;
 
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a DhcpReservationNavigator. Despite its name, presenterProvider supplies the
  * AccountRegionProvider, not a presenter.
  */
-public final class DhcpReservationActivityFactory implements c_2 {
-  private final a_2 activityProvider;
+public final class DhcpReservationActivityFactory implements Factory {
+  private final Provider activityProvider;
 
-  private final a_2 presenterProvider;
+  private final Provider presenterProvider;
 
-  public DhcpReservationActivityFactory(a_2 provider, a_2 provider2) {
+  public DhcpReservationActivityFactory(Provider provider, Provider provider2) {
     this.activityProvider = provider;
     this.presenterProvider = provider2;
   }
 
-  public static DhcpReservationActivityFactory create(a_2 provider, a_2 provider2) {
+  public static DhcpReservationActivityFactory create(Provider provider, Provider provider2) {
     return new DhcpReservationActivityFactory(provider, provider2);
   }
 

@@ -2,8 +2,8 @@ package app.navigation;
 
 import app.intent.ThreeDepProductK;
 import app.screens.UnitBrightnessFragment;
-import inject.Provider;
-import factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for SharedDelegatePresenter, built from the brightness fragment. Each get() queries both

@@ -2,20 +2,20 @@ package app.navigation;
 
 import com.norrovex.quasar.ui.activity.ErrorActivity;
 
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an ErrorNavigator from one activity provider. Each get() call creates a new navigator.
  */
-public final class ErrorActivityFactory implements c_2 {
-  private final a_2 activityProvider;
+public final class ErrorActivityFactory implements Factory {
+  private final Provider activityProvider;
 
-  public ErrorActivityFactory(a_2 provider) {
+  public ErrorActivityFactory(Provider provider) {
     this.activityProvider = provider;
   }
 
-  public static ErrorActivityFactory create(a_2 provider) {
+  public static ErrorActivityFactory create(Provider provider) {
     return new ErrorActivityFactory(provider);
   }
 

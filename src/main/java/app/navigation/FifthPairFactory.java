@@ -2,8 +2,8 @@ package app.navigation;
 
 import app.intent.ThreeDepProductK;
 import app.screens.PortRuleFragment;
-import inject.Provider;
-import factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for ItemDeleteNavigator. Each get() queries both providers again, with no caching in

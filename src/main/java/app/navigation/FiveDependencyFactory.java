@@ -6,8 +6,8 @@ import app.intent.ThreeDepProductK;
 import app.screens.ScreenDependency;
 import app.ui.di.ResourceProvider;
 import analytics.AnalyticsProvider;
-import inject.Provider;
-import factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for AlertPresenter with five injected dependencies. Provider order in the constructor

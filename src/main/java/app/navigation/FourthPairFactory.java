@@ -2,8 +2,8 @@ package app.navigation;
 
 import app.intent.ThreeDepProductK;
 import app.screens.DhcpReservationFragment;
-import inject.Provider;
-import factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for SettingsDeleteNavigator. Each get() asks both providers again, so instance sharing

@@ -5,27 +5,27 @@ import app.intent.ContactIntents;
 import app.intent.ThreeDepProductK;
 import app.screens.UpdateDhcp;
 import app.ui.di.ResourceProvider;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an AppointmentPresenter from six providers. One dependency is a HelpCenterNavigator,
  * which stateProvider supplies.
  */
-public final class FullPresenterFactory implements c_2 {
-  private final a_2 contextProvider;
+public final class FullPresenterFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final a_2 stateProvider;
+  private final Provider stateProvider;
 
-  private final a_2 eventProvider;
+  private final Provider eventProvider;
 
-  private final a_2 navigatorProvider;
+  private final Provider navigatorProvider;
 
-  public FullPresenterFactory(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5, a_2 provider6) {
+  public FullPresenterFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
     this.contextProvider = provider;
     this.repositoryProvider = provider2;
     this.dispatcherProvider = provider3;
@@ -34,7 +34,7 @@ public final class FullPresenterFactory implements c_2 {
     this.navigatorProvider = provider6;
   }
 
-  public static FullPresenterFactory create(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4, a_2 provider5, a_2 provider6) {
+  public static FullPresenterFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
     return new FullPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6);
   }
 

@@ -2,21 +2,21 @@ package app.navigation;
 
 import com.norrovex.quasar.ui.activity.PairStationActivity;
 
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a PairStationPresenter from a single activity provider. Each get() call creates a new
  * presenter.
  */
-public final class PairStationActivityFactory implements c_2 {
-  private final a_2 activityProvider;
+public final class PairStationActivityFactory implements Factory {
+  private final Provider activityProvider;
 
-  public PairStationActivityFactory(a_2 provider) {
+  public PairStationActivityFactory(Provider provider) {
     this.activityProvider = provider;
   }
 
-  public static PairStationActivityFactory create(a_2 provider) {
+  public static PairStationActivityFactory create(Provider provider) {
     return new PairStationActivityFactory(provider);
   }
 

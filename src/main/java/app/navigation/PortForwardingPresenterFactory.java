@@ -2,8 +2,8 @@ package app.navigation;
 
 import com.norrovex.quasar.ui.activity.PortForwardingCreateItemActivity;
 
-import inject.Provider;
-import factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.unit.issues.AccountRegionProvider;
 

@@ -2,8 +2,8 @@ package app.navigation;
 
 import com.norrovex.quasar.ui.activity.ScreentimeRuleActivity;
 
-import inject.Provider;
-import factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for ScreentimeRulePresenter2, which depends only on the rule activity.

@@ -3,27 +3,27 @@ package app.navigation;
 import app.intent.ThreeDepProductK;
 import app.screens.AppInfoSettingsFragment;
 import app.ui.di.ResourceProvider;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a ChartData. Here the ResourceProvider comes first, ahead of the fragment, unlike the
  * two-argument factories.
  */
-public final class ServiceFactory implements c_2 {
-  private final a_2 firstProvider;
+public final class ServiceFactory implements Factory {
+  private final Provider firstProvider;
 
-  private final a_2 secondProvider;
+  private final Provider secondProvider;
 
-  private final a_2 thirdProvider;
+  private final Provider thirdProvider;
 
-  public ServiceFactory(a_2 provider, a_2 provider2, a_2 provider3) {
+  public ServiceFactory(Provider provider, Provider provider2, Provider provider3) {
     this.firstProvider = provider;
     this.secondProvider = provider2;
     this.thirdProvider = provider3;
   }
 
-  public static ServiceFactory create(a_2 provider, a_2 provider2, a_2 provider3) {
+  public static ServiceFactory create(Provider provider, Provider provider2, Provider provider3) {
     return new ServiceFactory(provider, provider2, provider3);
   }
 

@@ -2,24 +2,24 @@ package app.navigation;
 
 import app.intent.ThreeDepProductK;
 import app.screens.ConnectionFragment;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a ConnectionPresenter from the ConnectionFragment and ThreeDepProductK providers. Each
  * get() call creates a new presenter.
  */
-public final class ServiceFactory0 implements c_2 {
-  private final a_2 firstProvider;
+public final class ServiceFactory0 implements Factory {
+  private final Provider firstProvider;
 
-  private final a_2 secondProvider;
+  private final Provider secondProvider;
 
-  public ServiceFactory0(a_2 provider, a_2 provider2) {
+  public ServiceFactory0(Provider provider, Provider provider2) {
     this.firstProvider = provider;
     this.secondProvider = provider2;
   }
 
-  public static ServiceFactory0 create(a_2 provider, a_2 provider2) {
+  public static ServiceFactory0 create(Provider provider, Provider provider2) {
     return new ServiceFactory0(provider, provider2);
   }
 

@@ -2,23 +2,23 @@ package app.navigation;
 
 import app.intent.ThreeDepProductK;
 import app.screens.ScreentimeRuleFragment;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a ScreentimeRuleNavigator from two providers. Each get() call creates a new navigator.
  */
-public final class ServiceFactory1 implements c_2 {
-  private final a_2 firstProvider;
+public final class ServiceFactory1 implements Factory {
+  private final Provider firstProvider;
 
-  private final a_2 secondProvider;
+  private final Provider secondProvider;
 
-  public ServiceFactory1(a_2 provider, a_2 provider2) {
+  public ServiceFactory1(Provider provider, Provider provider2) {
     this.firstProvider = provider;
     this.secondProvider = provider2;
   }
 
-  public static ServiceFactory1 create(a_2 provider, a_2 provider2) {
+  public static ServiceFactory1 create(Provider provider, Provider provider2) {
     return new ServiceFactory1(provider, provider2);
   }
 

@@ -2,24 +2,24 @@ package app.navigation;
 
 import app.intent.ThreeDepProductK;
 import app.screens.SupportFragment;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a SupportPresenter from the SupportFragment and ThreeDepProductK providers. Each get()
  * call creates a new presenter.
  */
-public final class ServiceFactory1b implements c_2 {
-  private final a_2 firstProvider;
+public final class ServiceFactory1b implements Factory {
+  private final Provider firstProvider;
 
-  private final a_2 secondProvider;
+  private final Provider secondProvider;
 
-  public ServiceFactory1b(a_2 provider, a_2 provider2) {
+  public ServiceFactory1b(Provider provider, Provider provider2) {
     this.firstProvider = provider;
     this.secondProvider = provider2;
   }
 
-  public static ServiceFactory1b create(a_2 provider, a_2 provider2) {
+  public static ServiceFactory1b create(Provider provider, Provider provider2) {
     return new ServiceFactory1b(provider, provider2);
   }
 

@@ -3,27 +3,27 @@ package app.navigation;
 import app.intent.ThreeDepProductK;
 import app.screens.SignedInFragment;
 import app.ui.di.Activatable;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a SignedInNavigator from three providers. They are given in the order fragment,
  * ThreeDepProductK, Activatable.
  */
-public final class ServiceFactory2 implements c_2 {
-  private final a_2 firstProvider;
+public final class ServiceFactory2 implements Factory {
+  private final Provider firstProvider;
 
-  private final a_2 secondProvider;
+  private final Provider secondProvider;
 
-  private final a_2 thirdProvider;
+  private final Provider thirdProvider;
 
-  public ServiceFactory2(a_2 provider, a_2 provider2, a_2 provider3) {
+  public ServiceFactory2(Provider provider, Provider provider2, Provider provider3) {
     this.firstProvider = provider;
     this.secondProvider = provider2;
     this.thirdProvider = provider3;
   }
 
-  public static ServiceFactory2 create(a_2 provider, a_2 provider2, a_2 provider3) {
+  public static ServiceFactory2 create(Provider provider, Provider provider2, Provider provider3) {
     return new ServiceFactory2(provider, provider2, provider3);
   }
 

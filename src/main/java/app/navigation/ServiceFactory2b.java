@@ -2,24 +2,24 @@ package app.navigation;
 
 import app.intent.ThreeDepProductK;
 import app.screens.FindShortcodeFragment;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a HelpPresenter from the FindShortcodeFragment and ThreeDepProductK providers. Each get()
  * call creates a new presenter.
  */
-public final class ServiceFactory2b implements c_2 {
-  private final a_2 firstProvider;
+public final class ServiceFactory2b implements Factory {
+  private final Provider firstProvider;
 
-  private final a_2 secondProvider;
+  private final Provider secondProvider;
 
-  public ServiceFactory2b(a_2 provider, a_2 provider2) {
+  public ServiceFactory2b(Provider provider, Provider provider2) {
     this.firstProvider = provider;
     this.secondProvider = provider2;
   }
 
-  public static ServiceFactory2b create(a_2 provider, a_2 provider2) {
+  public static ServiceFactory2b create(Provider provider, Provider provider2) {
     return new ServiceFactory2b(provider, provider2);
   }
 

@@ -3,27 +3,27 @@ package app.navigation;
 import app.intent.ThreeDepProductK;
 import app.screens.ForgotPasswordFragment;
 import app.ui.di.ResourceProvider;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an EmailPresenter. The ResourceProvider comes last, after the fragment and the
  * ThreeDepProductK.
  */
-public final class ServiceFactory2c implements c_2 {
-  private final a_2 firstProvider;
+public final class ServiceFactory2c implements Factory {
+  private final Provider firstProvider;
 
-  private final a_2 secondProvider;
+  private final Provider secondProvider;
 
-  private final a_2 thirdProvider;
+  private final Provider thirdProvider;
 
-  public ServiceFactory2c(a_2 provider, a_2 provider2, a_2 provider3) {
+  public ServiceFactory2c(Provider provider, Provider provider2, Provider provider3) {
     this.firstProvider = provider;
     this.secondProvider = provider2;
     this.thirdProvider = provider3;
   }
 
-  public static ServiceFactory2c create(a_2 provider, a_2 provider2, a_2 provider3) {
+  public static ServiceFactory2c create(Provider provider, Provider provider2, Provider provider3) {
     return new ServiceFactory2c(provider, provider2, provider3);
   }
 

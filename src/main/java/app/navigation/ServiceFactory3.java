@@ -2,24 +2,24 @@ package app.navigation;
 
 import app.intent.ThreeDepProductK;
 import app.screens.ResultFragment;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a ResultPresenter from the ResultFragment and ThreeDepProductK providers. Each get() call
  * creates a new presenter.
  */
-public final class ServiceFactory3 implements c_2 {
-  private final a_2 firstProvider;
+public final class ServiceFactory3 implements Factory {
+  private final Provider firstProvider;
 
-  private final a_2 secondProvider;
+  private final Provider secondProvider;
 
-  public ServiceFactory3(a_2 provider, a_2 provider2) {
+  public ServiceFactory3(Provider provider, Provider provider2) {
     this.firstProvider = provider;
     this.secondProvider = provider2;
   }
 
-  public static ServiceFactory3 create(a_2 provider, a_2 provider2) {
+  public static ServiceFactory3 create(Provider provider, Provider provider2) {
     return new ServiceFactory3(provider, provider2);
   }
 

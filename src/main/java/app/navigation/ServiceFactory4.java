@@ -2,23 +2,23 @@ package app.navigation;
 
 import app.intent.ThreeDepProductK;
 import app.screens.PortForwardingFragment;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a PortForwardingNavigator from two providers. Each get() call constructs a new navigator.
  */
-public final class ServiceFactory4 implements c_2 {
-  private final a_2 firstProvider;
+public final class ServiceFactory4 implements Factory {
+  private final Provider firstProvider;
 
-  private final a_2 secondProvider;
+  private final Provider secondProvider;
 
-  public ServiceFactory4(a_2 provider, a_2 provider2) {
+  public ServiceFactory4(Provider provider, Provider provider2) {
     this.firstProvider = provider;
     this.secondProvider = provider2;
   }
 
-  public static ServiceFactory4 create(a_2 provider, a_2 provider2) {
+  public static ServiceFactory4 create(Provider provider, Provider provider2) {
     return new ServiceFactory4(provider, provider2);
   }
 

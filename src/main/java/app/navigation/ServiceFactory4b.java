@@ -2,24 +2,24 @@ package app.navigation;
 
 import app.intent.ThreeDepProductK;
 import app.screens.IpAddressFragment;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an IpAddressNavigator from the fragment and ThreeDepProductK providers. Each get() call
  * creates a new navigator.
  */
-public final class ServiceFactory4b implements c_2 {
-  private final a_2 firstProvider;
+public final class ServiceFactory4b implements Factory {
+  private final Provider firstProvider;
 
-  private final a_2 secondProvider;
+  private final Provider secondProvider;
 
-  public ServiceFactory4b(a_2 provider, a_2 provider2) {
+  public ServiceFactory4b(Provider provider, Provider provider2) {
     this.firstProvider = provider;
     this.secondProvider = provider2;
   }
 
-  public static ServiceFactory4b create(a_2 provider, a_2 provider2) {
+  public static ServiceFactory4b create(Provider provider, Provider provider2) {
     return new ServiceFactory4b(provider, provider2);
   }
 

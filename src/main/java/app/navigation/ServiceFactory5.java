@@ -2,24 +2,24 @@ package app.navigation;
 
 import app.intent.ThreeDepProductK;
 import app.screens.RetailAccountSettingsFragment;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an ItemListPresenter from two providers. Each get() call pulls fresh values from both
  * providers and constructs a new presenter.
  */
-public final class ServiceFactory5 implements c_2 {
-  private final a_2 firstProvider;
+public final class ServiceFactory5 implements Factory {
+  private final Provider firstProvider;
 
-  private final a_2 secondProvider;
+  private final Provider secondProvider;
 
-  public ServiceFactory5(a_2 provider, a_2 provider2) {
+  public ServiceFactory5(Provider provider, Provider provider2) {
     this.firstProvider = provider;
     this.secondProvider = provider2;
   }
 
-  public static ServiceFactory5 create(a_2 provider, a_2 provider2) {
+  public static ServiceFactory5 create(Provider provider, Provider provider2) {
     return new ServiceFactory5(provider, provider2);
   }
 

@@ -2,24 +2,24 @@ package app.navigation;
 
 import app.intent.ThreeDepProductK;
 import app.screens.ScanFragment;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a ScanPresenter from the ScanFragment and ThreeDepProductK providers. Each get() call
  * creates a new presenter.
  */
-public final class ServiceFactory5b implements c_2 {
-  private final a_2 firstProvider;
+public final class ServiceFactory5b implements Factory {
+  private final Provider firstProvider;
 
-  private final a_2 secondProvider;
+  private final Provider secondProvider;
 
-  public ServiceFactory5b(a_2 provider, a_2 provider2) {
+  public ServiceFactory5b(Provider provider, Provider provider2) {
     this.firstProvider = provider;
     this.secondProvider = provider2;
   }
 
-  public static ServiceFactory5b create(a_2 provider, a_2 provider2) {
+  public static ServiceFactory5b create(Provider provider, Provider provider2) {
     return new ServiceFactory5b(provider, provider2);
   }
 

@@ -3,27 +3,27 @@ package app.navigation;
 import app.intent.SingleDepProductJ1;
 import app.screens.WebViewFragment;
 import app.ui.di.ResourceProvider;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a WebViewPresenter2. It uses SingleDepProductJ1 rather than ThreeDepProductK, and its
  * ResourceProvider comes first.
  */
-public final class ServiceFactory5c implements c_2 {
-  private final a_2 firstProvider;
+public final class ServiceFactory5c implements Factory {
+  private final Provider firstProvider;
 
-  private final a_2 secondProvider;
+  private final Provider secondProvider;
 
-  private final a_2 thirdProvider;
+  private final Provider thirdProvider;
 
-  public ServiceFactory5c(a_2 provider, a_2 provider2, a_2 provider3) {
+  public ServiceFactory5c(Provider provider, Provider provider2, Provider provider3) {
     this.firstProvider = provider;
     this.secondProvider = provider2;
     this.thirdProvider = provider3;
   }
 
-  public static ServiceFactory5c create(a_2 provider, a_2 provider2, a_2 provider3) {
+  public static ServiceFactory5c create(Provider provider, Provider provider2, Provider provider3) {
     return new ServiceFactory5c(provider, provider2, provider3);
   }
 

@@ -2,24 +2,24 @@ package app.navigation;
 
 import app.intent.SingleDepProductJ1;
 import app.screens.ScreentimeServicesFragment;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a ScreentimeServicesNavigator. The second dependency is a SingleDepProductJ1, not the
  * ThreeDepProductK used by most sibling factories.
  */
-public final class ServiceFactory6 implements c_2 {
-  private final a_2 firstProvider;
+public final class ServiceFactory6 implements Factory {
+  private final Provider firstProvider;
 
-  private final a_2 secondProvider;
+  private final Provider secondProvider;
 
-  public ServiceFactory6(a_2 provider, a_2 provider2) {
+  public ServiceFactory6(Provider provider, Provider provider2) {
     this.firstProvider = provider;
     this.secondProvider = provider2;
   }
 
-  public static ServiceFactory6 create(a_2 provider, a_2 provider2) {
+  public static ServiceFactory6 create(Provider provider, Provider provider2) {
     return new ServiceFactory6(provider, provider2);
   }
 

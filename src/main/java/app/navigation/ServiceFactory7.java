@@ -2,24 +2,24 @@ package app.navigation;
 
 import app.intent.ThreeDepProductK;
 import app.screens.SignInFragment;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a SystemNavigator from the SignInFragment provider and the ThreeDepProductK provider.
  * Each get() call creates a new instance.
  */
-public final class ServiceFactory7 implements c_2 {
-  private final a_2 firstProvider;
+public final class ServiceFactory7 implements Factory {
+  private final Provider firstProvider;
 
-  private final a_2 secondProvider;
+  private final Provider secondProvider;
 
-  public ServiceFactory7(a_2 provider, a_2 provider2) {
+  public ServiceFactory7(Provider provider, Provider provider2) {
     this.firstProvider = provider;
     this.secondProvider = provider2;
   }
 
-  public static ServiceFactory7 create(a_2 provider, a_2 provider2) {
+  public static ServiceFactory7 create(Provider provider, Provider provider2) {
     return new ServiceFactory7(provider, provider2);
   }
 

@@ -3,27 +3,27 @@ package app.navigation;
 import app.intent.ThreeDepProductK;
 import app.screens.HelpFragment;
 import app.ui.di.ResourceProvider;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a HelpPresenter2. Unlike ChartData, the ResourceProvider comes third, after the fragment
  * and the ThreeDepProductK.
  */
-public final class ServiceFactory7c implements c_2 {
-  private final a_2 firstProvider;
+public final class ServiceFactory7c implements Factory {
+  private final Provider firstProvider;
 
-  private final a_2 secondProvider;
+  private final Provider secondProvider;
 
-  private final a_2 thirdProvider;
+  private final Provider thirdProvider;
 
-  public ServiceFactory7c(a_2 provider, a_2 provider2, a_2 provider3) {
+  public ServiceFactory7c(Provider provider, Provider provider2, Provider provider3) {
     this.firstProvider = provider;
     this.secondProvider = provider2;
     this.thirdProvider = provider3;
   }
 
-  public static ServiceFactory7c create(a_2 provider, a_2 provider2, a_2 provider3) {
+  public static ServiceFactory7c create(Provider provider, Provider provider2, Provider provider3) {
     return new ServiceFactory7c(provider, provider2, provider3);
   }
 

@@ -1,25 +1,25 @@
 package app.navigation;
 
 import app.intent.ThreeDepProductK;
-import app.screens.TimePickerFragment;
-import hi.a_2;
-import qg.c_2;
+import app.dialog.TimePickerFragment;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a TimePickerPresenter from the TimePickerFragment and ThreeDepProductK providers. Each
  * get() call creates a new presenter.
  */
-public final class ServiceFactory7d implements c_2 {
-  private final a_2 firstProvider;
+public final class ServiceFactory7d implements Factory {
+  private final Provider firstProvider;
 
-  private final a_2 secondProvider;
+  private final Provider secondProvider;
 
-  public ServiceFactory7d(a_2 provider, a_2 provider2) {
+  public ServiceFactory7d(Provider provider, Provider provider2) {
     this.firstProvider = provider;
     this.secondProvider = provider2;
   }
 
-  public static ServiceFactory7d create(a_2 provider, a_2 provider2) {
+  public static ServiceFactory7d create(Provider provider, Provider provider2) {
     return new ServiceFactory7d(provider, provider2);
   }
 

@@ -4,30 +4,30 @@ import app.intent.ContactIntents;
 import app.intent.ThreeDepProductK;
 import app.screens.AppointmentListFragment;
 import app.ui.di.ResourceProvider;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a CalendarNavigator from four providers. The field names do not match what the fields
  * hold: contextProvider supplies the ResourceProvider, not a Context.
  */
-public final class ServicePresenterFactory implements c_2 {
-  private final a_2 contextProvider;
+public final class ServicePresenterFactory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final a_2 eventProvider;
+  private final Provider eventProvider;
 
-  public ServicePresenterFactory(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4) {
+  public ServicePresenterFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
     this.contextProvider = provider;
     this.repositoryProvider = provider2;
     this.dispatcherProvider = provider3;
     this.eventProvider = provider4;
   }
 
-  public static ServicePresenterFactory create(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4) {
+  public static ServicePresenterFactory create(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
     return new ServicePresenterFactory(provider, provider2, provider3, provider4);
   }
 

@@ -4,30 +4,30 @@ import app.intent.ThreeDepProductK;
 import app.screens.WirelessSettingsFragment;
 import app.ui.di.ResourceProvider;
 import app.unit.issues.AccountRegionProvider;
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a ListDialogPresenter from four providers. contextProvider supplies the ResourceProvider
  * and navigatorProvider the AccountRegionProvider.
  */
-public final class ServicePresenterFactory8 implements c_2 {
-  private final a_2 contextProvider;
+public final class ServicePresenterFactory8 implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private final a_2 dispatcherProvider;
+  private final Provider dispatcherProvider;
 
-  private final a_2 navigatorProvider;
+  private final Provider navigatorProvider;
 
-  public ServicePresenterFactory8(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4) {
+  public ServicePresenterFactory8(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
     this.contextProvider = provider;
     this.repositoryProvider = provider2;
     this.dispatcherProvider = provider3;
     this.navigatorProvider = provider4;
   }
 
-  public static ServicePresenterFactory8 create(a_2 provider, a_2 provider2, a_2 provider3, a_2 provider4) {
+  public static ServicePresenterFactory8 create(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
     return new ServicePresenterFactory8(provider, provider2, provider3, provider4);
   }
 

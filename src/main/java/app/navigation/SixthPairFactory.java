@@ -2,8 +2,8 @@ package app.navigation;
 
 import app.intent.ThreeDepProductK;
 import app.screens.ScreentimeNoRulesFragment;
-import inject.Provider;
-import factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for ScreentimeRuleNavigator2. Each get() resolves both dependencies again, so whether

@@ -2,8 +2,8 @@ package app.navigation;
 
 import app.intent.ThreeDepProductK;
 import app.screens.CreateAccountFragment;
-import inject.Provider;
-import factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for AccountNavigator. Each get() resolves the fragment and ThreeDepProductK again from

@@ -2,21 +2,21 @@ package app.navigation;
 
 import com.norrovex.quasar.ui.activity.WiFiNetworksActivity;
 
-import hi.a_2;
-import qg.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a WiFiNetworksNavigator from a single activity provider. Each get() call creates a new
  * navigator.
  */
-public final class WiFiNetworksActivityFactory implements c_2 {
-  private final a_2 activityProvider;
+public final class WiFiNetworksActivityFactory implements Factory {
+  private final Provider activityProvider;
 
-  public WiFiNetworksActivityFactory(a_2 provider) {
+  public WiFiNetworksActivityFactory(Provider provider) {
     this.activityProvider = provider;
   }
 
-  public static WiFiNetworksActivityFactory create(a_2 provider) {
+  public static WiFiNetworksActivityFactory create(Provider provider) {
     return new WiFiNetworksActivityFactory(provider);
   }
 

@@ -35,7 +35,7 @@ class UserAccountPresenter internal constructor(
 
             // If there's no signed-in user, lets go back to the sign-in screen.
             if (userState != SignInState.SIGNED_IN) {
-                navigator.navigateToSignIn()
+                navigator.openSignIn()
 
                 return@launch
             }
@@ -55,7 +55,7 @@ class UserAccountPresenter internal constructor(
                 GlobalLogger.error("Error attempting to load account.", t)
             }
 
-            navigator.navigateToHome()
+            navigator.openMain()
         }
     }
 
@@ -68,7 +68,7 @@ class UserAccountPresenter internal constructor(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             GlobalLogger.error("Error retrieving UserState.", exception)
 
-            navigator.navigateToSignIn()
+            navigator.openSignIn()
         }
     }
 }

@@ -9,7 +9,7 @@ import app.time.atHour
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
 import datetime.DateTimeValue
-import duration.DurationUnit
+import kotlin.time.DurationUnit
 
 class TimeSlotSchedule(
     private val resourceProvider: ResourceProvider,

@@ -1,6 +1,6 @@
 package app.repository;
 
-import ni.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 
@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public interface CloudRepository {
 
-    Object create(Map map, d_2 continuation);
+    Object create(Map map, Continuation continuation);
 
-    Object getAll(d_2 continuation);
+    Object getAll(Continuation continuation);
 }

@@ -1,11 +1,11 @@
 package app.repository;
 
-import ni.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fetches remote data with a single continuation argument.
  */
 public interface RemoteFetcher {
 
-    Object fetch(d_2 continuation);
+    Object fetch(Continuation continuation);
 }

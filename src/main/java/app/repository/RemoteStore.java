@@ -2,16 +2,16 @@ package app.repository;
 
 import java.util.Map;
 
-import ni.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Minimal keyed remote store with update, delete and get by string key.
  */
 public interface RemoteStore {
 
-    Object update(String str, Map map, d_2 continuation);
+    Object update(String str, Map map, Continuation continuation);
 
-    Object delete(String str, d_2 continuation);
+    Object delete(String str, Continuation continuation);
 
-    Object get(String str, d_2 continuation);
+    Object get(String str, Continuation continuation);
 }

@@ -1,10 +1,10 @@
 package app.repository;
 
-import ni.d_2;
+import kotlin.coroutines.Continuation;
 
-import ii.g0_2;
+import kotlin.Unit;
 
-import oi.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.Map;
 
@@ -13,21 +13,21 @@ public interface StatsWebRepository extends WebRepository {
      * Forwarding defaults; getAll is redeclared below and has no default here.
      */
     abstract class StatsWebRepositoryDefaults {
-        public static Object create(StatsWebRepository statsWebRepository, Map map, d_2 continuation) {
+        public static Object create(StatsWebRepository statsWebRepository, Map map, Continuation continuation) {
             return WebRepository.WebRepositoryDefaults.create(statsWebRepository, map, continuation);
         }
 
-        public static Object delete(StatsWebRepository statsWebRepository, String str, d_2 continuation) {
+        public static Object delete(StatsWebRepository statsWebRepository, String str, Continuation continuation) {
             Object delete = WebRepository.WebRepositoryDefaults.delete(statsWebRepository, str, continuation);
             // Keeps the suspension marker; any other result becomes g0_2.a.
-            return delete == b_2.g() ? delete : g0_2.a;
+            return delete == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? delete : Unit.INSTANCE;
         }
 
-        public static Object get(StatsWebRepository statsWebRepository, String str, d_2 continuation) {
+        public static Object get(StatsWebRepository statsWebRepository, String str, Continuation continuation) {
             return WebRepository.WebRepositoryDefaults.get(statsWebRepository, str, continuation);
         }
 
-        public static Object update(StatsWebRepository statsWebRepository, String str, Map map, d_2 continuation) {
+        public static Object update(StatsWebRepository statsWebRepository, String str, Map map, Continuation continuation) {
             return WebRepository.WebRepositoryDefaults.update(statsWebRepository, str, map, continuation);
         }
     }
@@ -36,5 +36,5 @@ public interface StatsWebRepository extends WebRepository {
      * Redeclared so each stats repository must supply its own getAll.
      */
     @Override // app.repository.WebRepository
-    Object getAll(d_2 continuation);
+    Object getAll(Continuation continuation);
 }

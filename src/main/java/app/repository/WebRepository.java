@@ -1,6 +1,6 @@
 package app.repository;
 
-import ni.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 
@@ -10,34 +10,34 @@ public interface WebRepository {
      * implementer overrides it.
      */
     abstract class WebRepositoryDefaults {
-        public static Object create(WebRepository webRepository, Map map, d_2 continuation) {
+        public static Object create(WebRepository webRepository, Map map, Continuation continuation) {
             throw new UnsupportedOperationException("Web repository does not support CREATE");
         }
 
-        public static Object delete(WebRepository webRepository, String str, d_2 continuation) {
+        public static Object delete(WebRepository webRepository, String str, Continuation continuation) {
             throw new UnsupportedOperationException("Web repository does not support DELETE");
         }
 
-        public static Object get(WebRepository webRepository, String str, d_2 continuation) {
+        public static Object get(WebRepository webRepository, String str, Continuation continuation) {
             throw new UnsupportedOperationException("Web repository does not support GET");
         }
 
-        public static Object getAll(WebRepository webRepository, d_2 continuation) {
+        public static Object getAll(WebRepository webRepository, Continuation continuation) {
             throw new UnsupportedOperationException("Web repository does not support GET ALL");
         }
 
-        public static Object update(WebRepository webRepository, String str, Map map, d_2 continuation) {
+        public static Object update(WebRepository webRepository, String str, Map map, Continuation continuation) {
             throw new UnsupportedOperationException("Web repository does not support UPDATE");
         }
     }
 
-    Object create(Map map, d_2 continuation);
+    Object create(Map map, Continuation continuation);
 
-    Object delete(String str, d_2 continuation);
+    Object delete(String str, Continuation continuation);
 
-    Object get(String str, d_2 continuation);
+    Object get(String str, Continuation continuation);
 
-    Object getAll(d_2 continuation);
+    Object getAll(Continuation continuation);
 
-    Object update(String str, Map map, d_2 continuation);
+    Object update(String str, Map map, Continuation continuation);
 }

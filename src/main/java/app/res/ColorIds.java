@@ -1,5 +1,7 @@
 package app.res;
 
+import res.R;
+
 /**
  * Holds integer ids for colours. It is an abstract holder of static fields only.
  */
@@ -13,4 +15,8 @@ public abstract class ColorIds
 	public static int colorLowerB = 2131820546;
 	public static int colorLowerC = 2131820547;
 	public static int colorLowerD = 2131820548;
+	/**
+	 * Read as a colour (a tint passed to getTintedDrawable), so it is the colour of the same name.
+	 */
+	public static int fabIconTint = R.color.fabIconTint;
 }

@@ -1,5 +1,7 @@
 package app.res;
 
+import res.R;
+
 /**
  * Holds integer ids for strings. The class is abstract and never instantiated, and all its state
  * is these static fields.
@@ -121,4 +123,82 @@ public abstract class StringIds
 	public static int stringLowerY0 = 2131558545;
 	public static int stringLowerZ = 2131558485;
 	public static int stringLowerZ0 = 2131558628;
+	/**
+	 * Layouts the code inflates under these names (bindings, adapters, custom views). Each is
+	 * the layout of the same name in snake case under res/layout, so they are layout ids, like the
+	 * fields above.
+	 */
+	public static int appBarList = R.layout.app_bar_list;
+	public static int appBarScreen = R.layout.app_bar_screen;
+	public static int appCodeLayout = R.layout.app_code_layout;
+	public static int badge_card = R.layout.badge_card;
+	public static int billingHeaderLayout = R.layout.billing_header_layout;
+	public static int button_toolbar = R.layout.button_toolbar;
+	public static int cardItem = R.layout.card_item;
+	public static int cell = R.layout.cell;
+	public static int cell_form = R.layout.cell_form;
+	public static int checkableRow = R.layout.checkable_row;
+	public static int coordinatorList = R.layout.coordinator_list;
+	public static int dayFrequencyView = R.layout.day_frequency_view;
+	public static int deviceDetails = R.layout.device_details;
+	public static int deviceDetailsAppBar = R.layout.device_details_app_bar;
+	public static int deviceItem = R.layout.device_item;
+	public static int deviceOrb = R.layout.device_orb;
+	public static int deviceOrbSummary = R.layout.device_orb_summary;
+	public static int deviceOrbView = R.layout.device_orb_view;
+	public static int dnsSettingsWidget = R.layout.dns_settings_widget;
+	public static int editableAppBar = R.layout.editable_app_bar;
+	public static int editorScreen = R.layout.editor_screen;
+	public static int fabList = R.layout.fab_list;
+	public static int fabRecycler = R.layout.fab_recycler;
+	public static int flexibleCellLayout = R.layout.flexible_cell_layout;
+	public static int flexibleCellPairLayout = R.layout.flexible_cell_pair_layout;
+	public static int flexibleCells = R.layout.flexible_cells;
+	public static int form = R.layout.form;
+	public static int frame = R.layout.frame;
+	public static int frameLayout = R.layout.frame_layout;
+	public static int graphViewLayout = R.layout.graph_view_layout;
+	public static int imageTextItemLayout = R.layout.image_text_item_layout;
+	public static int list_with_panel = R.layout.list_with_panel;
+	public static int listContent = R.layout.list_content;
+	public static int loadMoreServicesItem = R.layout.load_more_services_item;
+	public static int loginForm = R.layout.login_form;
+	public static int main_screen = R.layout.main_screen_coordinator;
+	public static int name_form = R.layout.name_form;
+	public static int networkSettingsLayout = R.layout.network_settings_layout;
+	public static int pinCodeLayout = R.layout.pin_code_layout;
+	public static int portForwardingManualInputItem = R.layout.port_forwarding_manual_input_item;
+	public static int radio_option = R.layout.radio_option;
+	public static int recycler_toolbar = R.layout.recycler_toolbar;
+	public static int recyclerAppBar = R.layout.recycler_app_bar;
+	public static int recyclerListLayout = R.layout.recycler_list_layout;
+	public static int recyclerScreen = R.layout.recycler_screen;
+	public static int recyclerToolbar = R.layout.recycler_toolbar_coordinator;
+	public static int scrollFormLayout = R.layout.scroll_form_layout;
+	public static int serviceHeader = R.layout.service_header;
+	public static int settingsForm = R.layout.settings_form;
+	public static int settingsLayout = R.layout.settings_layout;
+	public static int shimmerList = R.layout.shimmer_list;
+	public static int singleInputLayout = R.layout.single_input_layout;
+	public static int spacerLayout = R.layout.spacer_layout;
+	public static int switch_row = R.layout.switch_row;
+	public static int tabPagerLayout = R.layout.tab_pager_layout;
+	public static int text = R.layout.text;
+	public static int text_pair = R.layout.text_pair;
+	public static int textImageTextLayout = R.layout.text_image_text_layout;
+	public static int textInputFormLayout = R.layout.text_input_form_layout;
+	public static int textOnly = R.layout.text_only;
+	public static int textViewLayout = R.layout.text_view_layout;
+	public static int threeTextLayout = R.layout.three_text_layout;
+	public static int toggable_network_cell = R.layout.toggable_network_cell;
+	public static int toolbarAppBarLayout = R.layout.toolbar_app_bar_layout;
+	public static int toolbarFormLayout = R.layout.toolbar_form_layout;
+	public static int toolbarLayout = R.layout.toolbar_layout;
+	public static int tripleText = R.layout.triple_text;
+	public static int two_text = R.layout.two_text;
+	public static int twoTextTwoImageLayout = R.layout.two_text_two_image_layout;
+	public static int view_internet_speedometer = R.layout.view_internet_speedometer;
+	public static int wanSettingsWidget = R.layout.wan_settings_widget;
+	public static int word_generator_fragment = R.layout.word_generator_fragment;
+	public static int wordGeneratorView = R.layout.word_generator_view;
 }

@@ -3,12 +3,12 @@ package app.screens;
 import app.intent.WifiNavigator;
 import app.presenter.WifiSettingsPresenter;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the navigator and view model of WifiNetworkSettingsScreen.
  */
-public abstract class ActivityMembers implements a_2 {
+public abstract class ActivityMembers implements MembersInjector {
     public static void injectNavigator(WifiNetworkSettingsScreen instance, WifiNavigator navigator) {
         instance.navigator = navigator;
     }

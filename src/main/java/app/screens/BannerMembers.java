@@ -4,12 +4,12 @@ import app.intent.DhcpReservationNavigator;
 import app.presenter.DhcpReservationPresenter2;
 import app.ui.di.ToolbarHolder;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the three injected fields of DhcpReservationFragment.
  */
-public abstract class BannerMembers implements a_2 {
+public abstract class BannerMembers implements MembersInjector {
     public static void injectNavigator(DhcpReservationFragment instance, DhcpReservationNavigator navigator) {
         instance.navigator15 = navigator;
     }

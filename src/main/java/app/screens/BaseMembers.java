@@ -3,12 +3,12 @@ package app.screens;
 import app.intent.AdvancedSettingsNavigator;
 import app.presenter.AdvancedSettingsViewModel;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets injected fields on AdvancedSettingsFragment under numbered names.
  */
-public abstract class BaseMembers implements a_2 {
+public abstract class BaseMembers implements MembersInjector {
     public static void injectNavigator(AdvancedSettingsFragment instance, AdvancedSettingsNavigator navigator) {
         instance.navigator7 = navigator;
     }

@@ -3,12 +3,12 @@ package app.screens;
 import app.intent.Navigator5;
 import app.presenter.UnitBrightnessSettingsPresenter;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets injected fields on UnitBrightnessFragment under numbered names.
  */
-public abstract class BroadcastMembers implements a_2 {
+public abstract class BroadcastMembers implements MembersInjector {
     public static void injectNavigator(UnitBrightnessFragment instance, Navigator5 navigator) {
         instance.navigator2 = navigator;
     }

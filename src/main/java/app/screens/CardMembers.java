@@ -4,12 +4,12 @@ import app.factory2.DelegateAdapter;
 import app.intent.CardNavigator;
 import app.presenter.CloudRestrictionPresenter;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the three injected fields of ScreentimeRulesListFragment.
  */
-public abstract class CardMembers implements a_2 {
+public abstract class CardMembers implements MembersInjector {
     public static void injectDelegateAdapter(ScreentimeRulesListFragment instance, DelegateAdapter delegateAdapter) {
         instance.delegateAdapter = delegateAdapter;
     }

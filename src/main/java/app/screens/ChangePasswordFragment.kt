@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.R
+import app.res.R
 import app.common.collectText
 import app.common.hideKeyboard
 import app.delegates.LazyViewDelegate

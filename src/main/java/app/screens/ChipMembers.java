@@ -3,12 +3,12 @@ package app.screens;
 import app.intent.BillingNavigator2;
 import app.presenter.BillingViewModel;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets injected fields on BillingSummaryFragment under numbered names.
  */
-public abstract class ChipMembers implements a_2 {
+public abstract class ChipMembers implements MembersInjector {
     public static void injectNavigator(BillingSummaryFragment instance, BillingNavigator2 navigator) {
         instance.navigator14 = navigator;
     }

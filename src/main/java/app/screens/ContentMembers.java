@@ -3,12 +3,12 @@ package app.screens;
 import app.intent.ContentNavigator;
 import app.presenter.CreateAccountPresenter;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets injected fields on CreateAccountFragment under numbered names.
  */
-public abstract class ContentMembers implements a_2 {
+public abstract class ContentMembers implements MembersInjector {
     public static void injectNavigator(CreateAccountFragment instance, ContentNavigator navigator) {
         instance.navigator3 = navigator;
     }

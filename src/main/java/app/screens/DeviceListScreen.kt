@@ -15,7 +15,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.R
+import app.res.R
 import app.appointmentstate.DevicesResult
 import app.appointmentstate.DevicesView
 import app.appointmentstate.PassiveAction

@@ -17,7 +17,7 @@ import app.res.ViewIds
 import app.ui.binding.NameFormBinding
 import app.ui.di.ToolbarHolder
 import app.util.lazyValue
-import app.util.orFalse
+import app.extensions.orFalse
 import app.view.AccountView
 
 class DhcpManualInputFragment : BaseFragment(), AccountView {

@@ -16,7 +16,7 @@ import app.intent.ReservationNavigator
 import app.presenter.DhcpReservationsPresenter
 import app.res.CardConstants
 import app.res.DimenRes
-import app.ui.FabScrollListener
+import app.ui.scroll.FabScrollListener
 import app.ui.binding.MainScreenBinding2
 import app.view.SwitchView
 import app.viewmodel.DhcpReservationViewModel

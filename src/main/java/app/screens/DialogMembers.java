@@ -3,12 +3,12 @@ package app.screens;
 import app.intent.DialogNavigator;
 import app.presenter.ShortcodeLoginPresenter;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the navigator and presenter of DialogHost.
  */
-public abstract class DialogMembers implements a_2 {
+public abstract class DialogMembers implements MembersInjector {
     public static void injectNavigator(DialogHost instance, DialogNavigator navigator) {
         instance.navigator = navigator;
     }

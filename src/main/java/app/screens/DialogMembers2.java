@@ -3,12 +3,12 @@ package app.screens;
 import app.intent.DialogNavigator2;
 import app.presenter.IssuePresenter;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets injected fields on IssueDetailFragment under numbered names.
  */
-public abstract class DialogMembers2 implements a_2 {
+public abstract class DialogMembers2 implements MembersInjector {
     public static void injectNavigator(IssueDetailFragment instance, DialogNavigator2 navigator) {
         instance.navigator17 = navigator;
     }

@@ -3,12 +3,12 @@ package app.screens;
 import analytics.AnalyticsProvider;
 import dagger.android.DispatchingAndroidInjector;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets injected fields on BaseFragment3 directly; a field is only set when its method is called.
  */
-public abstract class DispatchingInjectorMembers implements a_2 {
+public abstract class DispatchingInjectorMembers implements MembersInjector {
     public static void injectAnalyticsProvider(BaseFragment3 instance, AnalyticsProvider analyticsProvider) {
         instance.analyticsProvider = analyticsProvider;
     }

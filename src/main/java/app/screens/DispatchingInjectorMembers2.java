@@ -3,12 +3,12 @@ package app.screens;
 import analytics.AnalyticsProvider;
 import dagger.android.DispatchingAndroidInjector;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets injected fields on BaseFragment, the counterpart of the BaseFragment3 injector.
  */
-public abstract class DispatchingInjectorMembers2 implements a_2 {
+public abstract class DispatchingInjectorMembers2 implements MembersInjector {
     public static void injectAnalyticsProvider(BaseFragment instance, AnalyticsProvider analyticsProvider) {
         instance.analyticsProvider = analyticsProvider;
     }

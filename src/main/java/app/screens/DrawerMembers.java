@@ -3,12 +3,12 @@ package app.screens;
 import app.intent.DrawerNavigator;
 import app.presenter.UnitInfoViewModel;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets injected fields on StationInfoSettingsFragment under numbered names.
  */
-public abstract class DrawerMembers implements a_2 {
+public abstract class DrawerMembers implements MembersInjector {
     public static void injectNavigator(StationInfoSettingsFragment instance, DrawerNavigator navigator) {
         instance.navigator18 = navigator;
     }

@@ -3,12 +3,12 @@ package app.screens;
 import app.intent.PinNavigator;
 import app.presenter.PinAuthPresenter;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the navigator and presenter of PinFragment.
  */
-public abstract class FragmentMembers implements a_2 {
+public abstract class FragmentMembers implements MembersInjector {
     public static void injectNavigator(PinFragment instance, PinNavigator navigator) {
         instance.navigator = navigator;
     }

@@ -3,12 +3,12 @@ package app.screens;
 import app.intent.GameNavigator;
 import app.presenter.WirelessSettingsPresenter;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the navigator and view model of WirelessSettingsFragment.
  */
-public abstract class GameMembers implements a_2 {
+public abstract class GameMembers implements MembersInjector {
     public static void injectNavigator(WirelessSettingsFragment instance, GameNavigator navigator) {
         instance.navigator = navigator;
     }

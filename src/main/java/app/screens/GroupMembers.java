@@ -3,12 +3,12 @@ package app.screens;
 import app.intent.ForgotPasswordNavigator;
 import app.presenter.PasswordResetPresenter;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets injected fields on ForgotPasswordFragment under numbered names.
  */
-public abstract class GroupMembers implements a_2 {
+public abstract class GroupMembers implements MembersInjector {
     public static void injectNavigator(ForgotPasswordFragment instance, ForgotPasswordNavigator navigator) {
         instance.navigator9 = navigator;
     }

@@ -3,12 +3,12 @@ package app.screens;
 import app.intent.LanNavigator;
 import app.presenter.LanDhcpPresenter;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets injected fields on LanSettingsFragment under numbered names.
  */
-public abstract class HomeMembers implements a_2 {
+public abstract class HomeMembers implements MembersInjector {
     public static void injectNavigator(LanSettingsFragment instance, LanNavigator navigator) {
         instance.navigator20 = navigator;
     }

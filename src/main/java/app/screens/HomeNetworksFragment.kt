@@ -42,7 +42,7 @@ import app.intent.NavigationHandler
 import app.model3.WiFiBand
 import app.mvi.sendIntent
 import app.presenter.WifiSharePresenter
-import app.strings.isNotNullOrBlank
+import app.extensions.isNotNullOrBlank
 import app.theme.AppTheme
 import javax.inject.Inject
 

@@ -5,12 +5,12 @@ import app.intent.HostNavigator;
 import app.presenter.DhcpAssignmentPresenter;
 import app.ui.di.ToolbarHolder;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the four injected fields of HostScreen; each field is set only when its own method runs.
  */
-public abstract class HostMembers implements a_2 {
+public abstract class HostMembers implements MembersInjector {
     public static void injectDelegateAdapter(HostScreen instance, DelegateAdapter delegateAdapter) {
         instance.delegateAdapter = delegateAdapter;
     }

@@ -4,12 +4,12 @@ import app.intent.ListNavigator;
 import app.presenter.DhcpReservationPresenter;
 import app.ui.di.ToolbarHolder;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the three injected fields of DhcpManualInputFragment.
  */
-public abstract class ListMembers implements a_2 {
+public abstract class ListMembers implements MembersInjector {
     public static void injectNavigator(DhcpManualInputFragment instance, ListNavigator navigator) {
         instance.navigator8 = navigator;
     }

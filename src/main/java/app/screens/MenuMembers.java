@@ -3,12 +3,12 @@ package app.screens;
 import app.intent.Navigator;
 import app.presenter.InternetSettingsPresenter;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets injected fields on InternetSettingsFragment under numbered names.
  */
-public abstract class MenuMembers implements a_2 {
+public abstract class MenuMembers implements MembersInjector {
     public static void injectNavigator(InternetSettingsFragment instance, Navigator navigator) {
         instance.navigator10 = navigator;
     }

@@ -3,12 +3,12 @@ package app.screens;
 import app.intent.AppInfoNavigator;
 import app.presenter.AboutPresenter;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets injected fields on AppInfoSettingsFragment under numbered names.
  */
-public abstract class NavMembers implements a_2 {
+public abstract class NavMembers implements MembersInjector {
     public static void injectNavigator(AppInfoSettingsFragment instance, AppInfoNavigator navigator) {
         instance.navigator19 = navigator;
     }

@@ -3,12 +3,12 @@ package app.screens;
 import app.intent.PagerNavigator;
 import app.presenter.UnitDisplaySettingsPresenter;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets injected fields on UnitDisplaySettingsFragment under numbered names.
  */
-public abstract class PagerMembers implements a_2 {
+public abstract class PagerMembers implements MembersInjector {
     public static void injectNavigator(UnitDisplaySettingsFragment instance, PagerNavigator navigator) {
         instance.navigator11 = navigator;
     }

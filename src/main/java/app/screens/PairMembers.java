@@ -3,12 +3,12 @@ package app.screens;
 import app.intent.Navigator6;
 import app.presenter.EditProfilePresenter;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets injected fields on RetailAccountSettingsFragment under numbered names.
  */
-public abstract class PairMembers implements a_2 {
+public abstract class PairMembers implements MembersInjector {
     public static void injectNavigator(RetailAccountSettingsFragment instance, Navigator6 navigator) {
         instance.navigator6 = navigator;
     }

@@ -15,12 +15,12 @@ import app.view.PlaybackView
 import delegates.LazyViewDelegate
 import extensions.argument
 import extensions.collectRadioGroup
-import extensions.collectText
-import extensions.hideKeyboard
-import extensions.limitLength
-import extensions.setGoneUnless
+import app.common.collectText
+import app.common.hideKeyboard
+import app.common.limitLength
+import app.common.setGoneUnless
 import javax.inject.Inject
-import utils.orFalse
+import app.extensions.orFalse
 import utils.unsafeLazy
 
 class PortRuleFragment : BaseFragment2(), PlaybackView {

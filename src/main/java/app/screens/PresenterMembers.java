@@ -5,13 +5,13 @@ import app.intent.AppointmentNavigator;
 import app.presenter.RescheduleAppointmentPresenter;
 import app.ui.decoration.GroupSpacingDecoration;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the four injected fields of ScheduleAppointmentFragment, including its list item
  * decoration.
  */
-public abstract class PresenterMembers implements a_2 {
+public abstract class PresenterMembers implements MembersInjector {
     public static void injectDelegateAdapter(ScheduleAppointmentFragment instance, DelegateAdapter delegateAdapter) {
         instance.delegateAdapter = delegateAdapter;
     }

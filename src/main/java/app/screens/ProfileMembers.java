@@ -4,12 +4,12 @@ import app.factory2.DelegateAdapter;
 import app.intent.Navigator2;
 import app.presenter.ServiceListPresenter;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the three injected fields of ProfileScreen.
  */
-public abstract class ProfileMembers implements a_2 {
+public abstract class ProfileMembers implements MembersInjector {
     public static void injectDelegateAdapter(ProfileScreen instance, DelegateAdapter delegateAdapter) {
         instance.delegateAdapter = delegateAdapter;
     }

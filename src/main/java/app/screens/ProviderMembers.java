@@ -3,12 +3,12 @@ package app.screens;
 import app.intent.ScreentimeNavigator;
 import app.presenter.RestrictionEditPresenter;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets injected fields on ScreentimeEditRuleFragment, whose fields carry the suffix 29.
  */
-public abstract class ProviderMembers implements a_2 {
+public abstract class ProviderMembers implements MembersInjector {
     public static void injectNavigator(ScreentimeEditRuleFragment instance, ScreentimeNavigator navigator) {
         instance.navigator29 = navigator;
     }

@@ -3,12 +3,12 @@ package app.screens;
 import app.intent.SignInNavigator;
 import app.signin.LoginScreen;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets injected fields on SignInFragment.
  */
-public abstract class ReceiverMembers implements a_2 {
+public abstract class ReceiverMembers implements MembersInjector {
     public static void injectNavigator(SignInFragment instance, SignInNavigator navigator) {
         instance.navigator30 = navigator;
     }

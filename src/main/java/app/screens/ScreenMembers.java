@@ -4,12 +4,12 @@ import app.factory2.DelegateAdapter;
 import app.intent.ScreenNavigator;
 import app.presenter.ServiceListViewModel;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the three injected fields of ScreentimeNoRulesFragment.
  */
-public abstract class ScreenMembers implements a_2 {
+public abstract class ScreenMembers implements MembersInjector {
     public static void injectDelegateAdapter(ScreentimeNoRulesFragment instance, DelegateAdapter delegateAdapter) {
         instance.delegateAdapter = delegateAdapter;
     }

@@ -4,12 +4,12 @@ import app.factory2.DelegateAdapter;
 import app.intent.SearchNavigator;
 import app.presenter.ScreentimeDevicesPresenter;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the three injected fields of SearchScreen.
  */
-public abstract class SearchMembers implements a_2 {
+public abstract class SearchMembers implements MembersInjector {
     public static void injectDelegateAdapter(SearchScreen instance, DelegateAdapter delegateAdapter) {
         instance.delegateAdapter = delegateAdapter;
     }

@@ -3,12 +3,12 @@ package app.screens;
 import analytics.AnalyticsProvider;
 import app.coroutines.Dispatchers;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the analytics provider and dispatchers of BaseFragment2.
  */
-public abstract class ServerMembers implements a_2 {
+public abstract class ServerMembers implements MembersInjector {
     public static void injectAnalyticsProvider(BaseFragment2 instance, AnalyticsProvider analyticsProvider) {
         instance.analyticsProvider2 = analyticsProvider;
     }

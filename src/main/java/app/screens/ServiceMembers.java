@@ -4,12 +4,12 @@ import app.factory2.DelegateAdapter;
 import app.intent.RestrictionNavigator;
 import app.presenter.RestrictionListPresenter;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets injected fields on RestrictionService; each method writes only its own field.
  */
-public abstract class ServiceMembers implements a_2 {
+public abstract class ServiceMembers implements MembersInjector {
     public static void injectDelegateAdapter(RestrictionService instance, DelegateAdapter delegateAdapter) {
         instance.delegateAdapter = delegateAdapter;
     }

@@ -3,12 +3,12 @@ package app.screens;
 import app.intent.AccountNavigator;
 import app.presenter.AccountRestrictionsPresenter;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the navigator and presenter of AccountService.
  */
-public abstract class ServiceMembers2 implements a_2 {
+public abstract class ServiceMembers2 implements MembersInjector {
     public static void injectNavigator(AccountService instance, AccountNavigator navigator) {
         instance.navigator = navigator;
     }

@@ -3,12 +3,12 @@ package app.screens;
 import app.intent.SettingsNavigator;
 import app.ui.di.Activatable;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the navigator and the Activatable of SettingsScreen.
  */
-public abstract class SettingsMembers implements a_2 {
+public abstract class SettingsMembers implements MembersInjector {
     public static void injectNavigator(SettingsScreen instance, SettingsNavigator navigator) {
         instance.navigator = navigator;
     }

@@ -3,12 +3,12 @@ package app.screens;
 import app.intent.SheetNavigator;
 import app.presenter.WifiSharePresenter;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the navigator and view model of HomeNetworksFragment.
  */
-public abstract class SheetMembers implements a_2 {
+public abstract class SheetMembers implements MembersInjector {
     public static void injectNavigator(HomeNetworksFragment instance, SheetNavigator navigator) {
         instance.navigator = navigator;
     }

@@ -3,7 +3,7 @@ package app.screens
 import android.os.Bundle
 import app.intent.SignInNavigator
 import app.signin.LoginScreen
-import app.signin.SignInState
+import app.pairing.SignInState
 import javax.inject.Inject
 
 /**

@@ -2,12 +2,12 @@ package app.screens;
 
 import app.intent.ShortcodeNavigator;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Only the navigator is injected here; FindShortcodeFragment receives no presenter this way.
  */
-public abstract class SingleMembers implements a_2 {
+public abstract class SingleMembers implements MembersInjector {
     public static void injectNavigator(FindShortcodeFragment instance, ShortcodeNavigator navigator) {
         instance.navigator5 = navigator;
     }

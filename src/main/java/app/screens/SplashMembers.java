@@ -3,12 +3,12 @@ package app.screens;
 import app.intent.SplashNavigator;
 import app.presenter.DeviceDetailsPresenter;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the navigator and view model of DeviceDetailsFragment.
  */
-public abstract class SplashMembers implements a_2 {
+public abstract class SplashMembers implements MembersInjector {
     public static void injectNavigator(DeviceDetailsFragment instance, SplashNavigator navigator) {
         instance.navigator = navigator;
     }

@@ -3,12 +3,12 @@ package app.screens;
 import app.intent.TabNavigator;
 import app.presenter.SignInOtpCodePresenter;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the navigator and view model of SignInOtpCodeFragment.
  */
-public abstract class TabMembers implements a_2 {
+public abstract class TabMembers implements MembersInjector {
     public static void injectNavigator(SignInOtpCodeFragment instance, TabNavigator navigator) {
         instance.navigator = navigator;
     }

@@ -4,12 +4,12 @@ import app.intent.Navigator3;
 import app.presenter.PortForwardingPresenter2;
 import app.ui.di.ToolbarHolder;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the three injected fields of PortRuleFragment.
  */
-public abstract class TooltipMembers implements a_2 {
+public abstract class TooltipMembers implements MembersInjector {
     public static void injectNavigator(PortRuleFragment instance, Navigator3 navigator) {
         instance.navigator16 = navigator;
     }

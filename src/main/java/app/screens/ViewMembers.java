@@ -5,12 +5,12 @@ import app.intent.ViewNavigator;
 import app.presenter.DhcpDeviceListPresenter;
 import app.ui.di.ToolbarHolder;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the four injected fields of DhcpListView; each field is set only when its own method runs.
  */
-public abstract class ViewMembers implements a_2 {
+public abstract class ViewMembers implements MembersInjector {
     public static void injectDelegateAdapter(DhcpListView instance, DelegateAdapter delegateAdapter) {
         instance.delegateAdapter = delegateAdapter;
     }

@@ -4,12 +4,12 @@ import app.factory2.DelegateAdapter;
 import app.intent.SupportNavigator;
 import app.presenter.SupportPresenter;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets injected fields on UpdateDhcp; each method writes only its own field.
  */
-public abstract class WorkerMembers implements a_2 {
+public abstract class WorkerMembers implements MembersInjector {
     public static void injectDelegateAdapter(UpdateDhcp instance, DelegateAdapter delegateAdapter) {
         instance.delegateAdapter = delegateAdapter;
     }

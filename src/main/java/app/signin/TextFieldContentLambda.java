@@ -1,35 +1,35 @@
 package app.signin;
 
-import androidx.compose.ui.d_2;
-import androidx.compose.ui.focus.i_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.ui.state.FieldState;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures every argument of the sign-in text field so Compose can call it again on recomposition
  * with identical values.
  */
-public final class TextFieldContentLambda implements wi.p_2 {
+public final class TextFieldContentLambda implements kotlin.jvm.functions.Function2 {
     public final FieldState valueState;
     public final FieldState selectionState;
     public final FieldState compositionState;
-    public final d_2 modifier;
-    public final l_2 onValueChange;
-    public final l_2 onImeAction;
-    public final l_2 onFocusChange;
-    public final wi.a_2 colors;
-    public final wi.a_2 textStyle;
-    public final wi.a_2 placeholder;
-    public final wi.a_2 label;
+    public final Modifier modifier;
+    public final Function1 onValueChange;
+    public final Function1 onImeAction;
+    public final Function1 onFocusChange;
+    public final kotlin.jvm.functions.Function0 colors;
+    public final kotlin.jvm.functions.Function0 textStyle;
+    public final kotlin.jvm.functions.Function0 placeholder;
+    public final kotlin.jvm.functions.Function0 label;
     public final boolean enabled;
     public final boolean readOnly;
     public final boolean singleLine;
     public final boolean hasFocus;
-    public final i_2 focusRequester;
-    public final i_2 nextFocusRequester;
-    public final i_2 previousFocusRequester;
+    public final FocusRequester focusRequester;
+    public final FocusRequester nextFocusRequester;
+    public final FocusRequester previousFocusRequester;
     public final int minLines;
     public final int maxLines;
     public final int imeAction;
@@ -38,10 +38,10 @@ public final class TextFieldContentLambda implements wi.p_2 {
      * Argument order must match signInScreen exactly; several neighbours share a type, so swapping
      * two compiles silently.
      */
-    public TextFieldContentLambda(FieldState valueState, FieldState selectionState, FieldState compositionState, d_2 modifier, l_2 onValueChange,
-                                  l_2 onImeAction, l_2 onFocusChange, wi.a_2 colors, wi.a_2 textStyle,
-                                  wi.a_2 placeholder, wi.a_2 label, boolean enabled, boolean readOnly, boolean singleLine,
-                                  boolean hasFocus, i_2 focusRequester, i_2 nextFocusRequester, i_2 previousFocusRequester,
+    public TextFieldContentLambda(FieldState valueState, FieldState selectionState, FieldState compositionState, Modifier modifier, Function1 onValueChange,
+                                  Function1 onImeAction, Function1 onFocusChange, kotlin.jvm.functions.Function0 colors, kotlin.jvm.functions.Function0 textStyle,
+                                  kotlin.jvm.functions.Function0 placeholder, kotlin.jvm.functions.Function0 label, boolean enabled, boolean readOnly, boolean singleLine,
+                                  boolean hasFocus, FocusRequester focusRequester, FocusRequester nextFocusRequester, FocusRequester previousFocusRequester,
                                   int minLines, int maxLines, int imeAction) {
         this.valueState = valueState;
         this.selectionState = selectionState;
@@ -67,7 +67,7 @@ public final class TextFieldContentLambda implements wi.p_2 {
     }
 
     /**
-     * The first argument is cast to o0.l_2 and the second to Integer; any other types throw
+     * The first argument is cast to androidx.compose.runtime.Composer and the second to Integer; any other types throw
      * ClassCastException.
      */
     @Override
@@ -78,6 +78,6 @@ public final class TextFieldContentLambda implements wi.p_2 {
                 this.placeholder, this.label, this.enabled,
                 this.readOnly, this.singleLine, this.hasFocus,
                 this.focusRequester, this.nextFocusRequester, this.previousFocusRequester,
-                this.minLines, this.maxLines, this.imeAction, (o0.l_2) p0, (Integer) p1);
+                this.minLines, this.maxLines, this.imeAction, (androidx.compose.runtime.Composer) p0, (Integer) p1);
     }
 }

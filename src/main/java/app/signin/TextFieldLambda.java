@@ -1,29 +1,29 @@
 package app.signin;
 
-import androidx.compose.ui.d_2;
-import androidx.compose.ui.focus.i_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
 
 import app.ui.state.FieldState;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures the arguments of the email field so Compose can call it again with the same values.
  */
-public final class TextFieldLambda implements wi.p_2 {
+public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
     public final FieldState valueState;
     public final FieldState selectionState;
     public final boolean enabled;
     public final boolean readOnly;
     public final boolean singleLine;
-    public final d_2 modifier;
-    public final l_2 onValueChange;
-    public final l_2 onImeAction;
-    public final wi.a_2 colors;
-    public final wi.a_2 textStyle;
-    public final l_2 label;
-    public final i_2 nextFocusRequester;
-    public final i_2 previousFocusRequester;
+    public final Modifier modifier;
+    public final Function1 onValueChange;
+    public final Function1 onImeAction;
+    public final kotlin.jvm.functions.Function0 colors;
+    public final kotlin.jvm.functions.Function0 textStyle;
+    public final Function1 label;
+    public final FocusRequester nextFocusRequester;
+    public final FocusRequester previousFocusRequester;
     public final int minLines;
     public final int maxLines;
     public final int imeAction;
@@ -33,8 +33,8 @@ public final class TextFieldLambda implements wi.p_2 {
      * unnoticed.
      */
     public TextFieldLambda(FieldState valueState, FieldState selectionState, boolean enabled, boolean readOnly, boolean singleLine,
-                           d_2 modifier, l_2 onValueChange, l_2 onImeAction, wi.a_2 colors,
-                           wi.a_2 textStyle, l_2 label, i_2 nextFocusRequester, i_2 previousFocusRequester,
+                           Modifier modifier, Function1 onValueChange, Function1 onImeAction, kotlin.jvm.functions.Function0 colors,
+                           kotlin.jvm.functions.Function0 textStyle, Function1 label, FocusRequester nextFocusRequester, FocusRequester previousFocusRequester,
                            int minLines, int maxLines, int imeAction) {
         this.valueState = valueState;
         this.selectionState = selectionState;
@@ -55,7 +55,7 @@ public final class TextFieldLambda implements wi.p_2 {
     }
 
     /**
-     * The first argument is cast to o0.l_2 and the second to Integer, as the callee expects.
+     * The first argument is cast to androidx.compose.runtime.Composer and the second to Integer, as the callee expects.
      */
     @Override
     public final Object invoke(Object p0, Object p1) {
@@ -63,6 +63,6 @@ public final class TextFieldLambda implements wi.p_2 {
                 this.readOnly, this.singleLine, this.modifier,
                 this.onValueChange, this.onImeAction, this.colors,
                 this.textStyle, this.label, this.nextFocusRequester, this.previousFocusRequester,
-                this.minLines, this.maxLines, this.imeAction, (o0.l_2) p0, (Integer) p1);
+                this.minLines, this.maxLines, this.imeAction, (androidx.compose.runtime.Composer) p0, (Integer) p1);
     }
 }

@@ -7,6 +7,7 @@ import app.flow.FlowOps
 import app.statsemitter.StatsEmitter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 
@@ -38,8 +39,8 @@ abstract class NetworkStatsSource(
             val flow = if (scope == ConnectionScope.LOCAL) {
                 // On an error in the zipped flow, collection switches to refreshFlow alone.
                 FlowOps.onErrorSwitch(
-                    (FlowOps.zipLatest(createFlow(), vl.h_2.b(refreshFlow)))
-                ) { vl.h_2.b(refreshFlow) }
+                    (FlowOps.zipLatest(createFlow(), refreshFlow.asSharedFlow()))
+                ) { refreshFlow.asSharedFlow() }
             } else createFlow()
 
             // Non-local scopes load once through createFlow and never react to emit.

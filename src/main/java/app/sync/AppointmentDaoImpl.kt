@@ -1,18 +1,19 @@
 package app.sync
 
-import m4.e_2
-import m4.n_2
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 import app.cloud.model.DbAppointment
-import s4.a_2
-import s4.l_2
-import u4.d_2
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Room-style DAO for the appointments table. Writes open a writable connection and reads open a
  * read-only one, through a_2.d.
  */
 class AppointmentDaoImpl(
-    private val database: n_2
+    private val database: RoomDatabase
 ) : AppointmentRoomDao() {
 
     private val insertAdapter = AppointmentInsertAdapter()
@@ -22,20 +23,20 @@ class AppointmentDaoImpl(
     override suspend fun insert(entity: DbAppointment) {
         // The same flag pair (false, true) is used for every write in this class, and (true,
         // false) for every read.
-        a_2.d(database, false, true) { connection ->
-            insertAdapter.d(connection, entity)
+        performSuspending(database, false, true) { connection ->
+            insertAdapter.insert(connection, entity)
         }
     }
 
     override suspend fun insertAll(entities: List<DbAppointment>) {
-        a_2.d(database, false, true) { connection ->
-            insertAdapter.c(connection, entities)
+        performSuspending(database, false, true) { connection ->
+            insertAdapter.insert(connection, entities)
         }
     }
 
     override suspend fun delete(entity: DbAppointment) {
-        a_2.d(database, false, true) { connection ->
-            deleteAdapter.c(connection, entity)
+        performSuspending(database, false, true) { connection ->
+            deleteAdapter.handle(connection, entity)
         }
     }
 
@@ -43,14 +44,14 @@ class AppointmentDaoImpl(
      * Deletes by primary key; a missing id changes no rows and raises no error.
      */
     override suspend fun deleteByCloudId(cloudId: String) {
-        a_2.d(database, false, true) { connection ->
-            val stmt = connection.a(
+        performSuspending(database, false, true) { connection ->
+            val stmt = connection.prepare(
                 "DELETE FROM appointments WHERE id = ?"
             )
             // The finally block closes the statement even when binding or stepping throws.
             try {
-                stmt.o(1, cloudId)
-                stmt.q()
+                stmt.bindText(1, cloudId)
+                stmt.step()
             } finally {
                 stmt.close()
             }
@@ -61,12 +62,12 @@ class AppointmentDaoImpl(
      * Clears every row, but stays inside the same connection wrapper as the other writes.
      */
     override suspend fun deleteAll() {
-        a_2.d(database, false, true) { connection ->
-            val stmt = connection.a(
+        performSuspending(database, false, true) { connection ->
+            val stmt = connection.prepare(
                 "DELETE FROM appointments"
             )
             try {
-                stmt.q()
+                stmt.step()
             } finally {
                 stmt.close()
             }
@@ -74,63 +75,63 @@ class AppointmentDaoImpl(
     }
 
     override suspend fun getAll(): List<DbAppointment> {
-        return a_2.d(
+        return performSuspending(
             database,
             true,
             false
         ) { connection ->
-            val stmt = connection.a(
+            val stmt = connection.prepare(
                 "SELECT * FROM appointments"
             )
             // Column indexes are looked up by name once, before the row loop, so the column order
             // of SELECT * does not matter.
             try {
-                val serviceAppointmentId = l_2.d(
+                val serviceAppointmentId = getColumnIndexOrThrow(
                     stmt,
                     "id"
                 )
 
-                val arrivalWindowStart = l_2.d(
+                val arrivalWindowStart = getColumnIndexOrThrow(
                     stmt,
                     "arrival_window_start"
                 )
 
-                val arrivalWindowEnd = l_2.d(
+                val arrivalWindowEnd = getColumnIndexOrThrow(
                     stmt,
                     "arrival_window_end"
                 )
 
-                val category = l_2.d(
+                val category = getColumnIndexOrThrow(
                     stmt,
                     "category"
                 )
 
-                val name = l_2.d(
+                val name = getColumnIndexOrThrow(
                     stmt,
                     "name"
                 )
 
-                val estimatedDuration = l_2.d(
+                val estimatedDuration = getColumnIndexOrThrow(
                     stmt,
                     "estimated_duration"
                 )
 
-                val durationType = l_2.d(
+                val durationType = getColumnIndexOrThrow(
                     stmt,
                     "duration_type"
                 )
 
-                val timezone = l_2.d(
+                val timezone = getColumnIndexOrThrow(
                     stmt,
                     "timezone"
                 )
 
-                val scheduledStart = l_2.d(
+                val scheduledStart = getColumnIndexOrThrow(
                     stmt,
                     "scheduled_start"
                 )
 
-                val scheduledEnd = l_2.d(
+                val scheduledEnd = getColumnIndexOrThrow(
                     stmt,
                     "scheduled_end"
                 )
@@ -138,12 +139,12 @@ class AppointmentDaoImpl(
                 val result = arrayListOf<DbAppointment>()
                 // Each q() call moves to the next row and returns false once the rows run out, so
                 // an empty table gives an empty list.
-                while (stmt.q()) {
+                while (stmt.step()) {
                     // id and category are read without a null check, so the schema must keep them
                     // non-null. Every other column maps SQL NULL to a Kotlin null.
                     result += DbAppointment(
                         serviceAppointmentId =
-                            stmt.p(serviceAppointmentId),
+                            stmt.getText(serviceAppointmentId),
                         arrivalWindowStart =
                             if (stmt.isNull(arrivalWindowStart)) {
                                 null
@@ -162,7 +163,7 @@ class AppointmentDaoImpl(
                             if (stmt.isNull(name)) {
                                 null
                             } else {
-                                stmt.p(name)
+                                stmt.getText(name)
                             },
                         estimatedDuration =
                             if (stmt.isNull(estimatedDuration)) {
@@ -181,7 +182,7 @@ class AppointmentDaoImpl(
                             if (stmt.isNull(timezone)) {
                                 null
                             } else {
-                                stmt.p(timezone)
+                                stmt.getText(timezone)
                             },
                         scheduledStart =
                             if (stmt.isNull(scheduledStart)) {
@@ -198,7 +199,7 @@ class AppointmentDaoImpl(
                     )
                 }
 
-                return@d result
+                return@performSuspending result
             } finally {
                 stmt.close()
             }
@@ -206,77 +207,77 @@ class AppointmentDaoImpl(
     }
 
     override suspend fun getByCloudId(cloudId: String): DbAppointment? {
-        return a_2.d(
+        return performSuspending(
             database,
             true,
             false
         ) { connection ->
-            val stmt = connection.a(
+            val stmt = connection.prepare(
                 "SELECT * FROM appointments WHERE id = ?"
             )
             try {
                 // The id is bound before stepping, because the query needs it to select the row.
-                stmt.o(1, cloudId)
+                stmt.bindText(1, cloudId)
 
-                val serviceAppointmentId = l_2.d(
+                val serviceAppointmentId = getColumnIndexOrThrow(
                     stmt,
                     "id"
                 )
 
-                val arrivalWindowStart = l_2.d(
+                val arrivalWindowStart = getColumnIndexOrThrow(
                     stmt,
                     "arrival_window_start"
                 )
 
-                val arrivalWindowEnd = l_2.d(
+                val arrivalWindowEnd = getColumnIndexOrThrow(
                     stmt,
                     "arrival_window_end"
                 )
 
-                val category = l_2.d(
+                val category = getColumnIndexOrThrow(
                     stmt,
                     "category"
                 )
 
-                val name = l_2.d(
+                val name = getColumnIndexOrThrow(
                     stmt,
                     "name"
                 )
 
-                val estimatedDuration = l_2.d(
+                val estimatedDuration = getColumnIndexOrThrow(
                     stmt,
                     "estimated_duration"
                 )
 
-                val durationType = l_2.d(
+                val durationType = getColumnIndexOrThrow(
                     stmt,
                     "duration_type"
                 )
 
-                val timezone = l_2.d(
+                val timezone = getColumnIndexOrThrow(
                     stmt,
                     "timezone"
                 )
 
-                val scheduledStart = l_2.d(
+                val scheduledStart = getColumnIndexOrThrow(
                     stmt,
                     "scheduled_start"
                 )
 
-                val scheduledEnd = l_2.d(
+                val scheduledEnd = getColumnIndexOrThrow(
                     stmt,
                     "scheduled_end"
                 )
 
                 // No matching row gives null instead of throwing. Because id is the key, at most
                 // one row is expected and only the first row is read.
-                if (!stmt.q()) {
-                    return@d null
+                if (!stmt.step()) {
+                    return@performSuspending null
                 }
 
-                return@d DbAppointment(
+                return@performSuspending DbAppointment(
                     serviceAppointmentId =
-                        stmt.p(serviceAppointmentId),
+                        stmt.getText(serviceAppointmentId),
                     arrivalWindowStart =
                         if (stmt.isNull(arrivalWindowStart)) {
                             null
@@ -295,7 +296,7 @@ class AppointmentDaoImpl(
                         if (stmt.isNull(name)) {
                             null
                         } else {
-                            stmt.p(name)
+                            stmt.getText(name)
                         },
                     estimatedDuration =
                         if (stmt.isNull(estimatedDuration)) {
@@ -314,7 +315,7 @@ class AppointmentDaoImpl(
                         if (stmt.isNull(timezone)) {
                             null
                         } else {
-                            stmt.p(timezone)
+                            stmt.getText(timezone)
                         },
                     scheduledStart =
                         if (stmt.isNull(scheduledStart)) {
@@ -340,7 +341,7 @@ class AppointmentDaoImpl(
      * sees an empty table halfway through, and a failure rolls back both steps.
      */
     override suspend fun replaceAll(list: List<DbAppointment>) =
-        a_2.c(database) {
+        performInTransactionSuspending(database) {
             super.replaceAll(list)
         }
 
@@ -348,17 +349,17 @@ class AppointmentDaoImpl(
      * INSERT OR REPLACE overwrites an existing row with the same id, so inserting an appointment
      * twice leaves one row.
      */
-    private class AppointmentInsertAdapter : e_2<DbAppointment>() {
-        override fun b(): String =
+    private class AppointmentInsertAdapter : EntityInsertAdapter<DbAppointment>() {
+        override fun createQuery(): String =
             "INSERT OR REPLACE INTO `appointments` (`id`,`arrival_window_start`,`arrival_window_end`,`category`,`name`,`estimated_duration`,`duration_type`,`timezone`,`scheduled_start`,`scheduled_end`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
-        override fun a(
-            statement: d_2,
+        override fun bind(
+            statement: SQLiteStatement,
             entity: DbAppointment
         ) {
             // Binding indexes are 1-based and must follow the column order in the SQL above: id=1
             // through scheduled_end=10.
-            statement.o(
+            statement.bindText(
                 1,
                 entity.serviceAppointmentId
             )
@@ -368,9 +369,9 @@ class AppointmentDaoImpl(
             // Each nullable field binds SQL NULL through n(index); a non-null value is bound with
             // the typed setter instead.
             if (arrivalWindowStart == null) {
-                statement.n(2)
+                statement.bindNull(2)
             } else {
-                statement.g(
+                statement.bindLong(
                     2,
                     arrivalWindowStart
                 )
@@ -379,25 +380,25 @@ class AppointmentDaoImpl(
             val arrivalWindowEnd =
                 entity.arrivalWindowEnd
             if (arrivalWindowEnd == null) {
-                statement.n(3)
+                statement.bindNull(3)
             } else {
-                statement.g(
+                statement.bindLong(
                     3,
                     arrivalWindowEnd
                 )
             }
 
             // category is not nullable, so it is always bound as a value.
-            statement.g(
+            statement.bindLong(
                 4,
                 entity.category.toLong()
             )
 
             val name = entity.name
             if (name == null) {
-                statement.n(5)
+                statement.bindNull(5)
             } else {
-                statement.o(
+                statement.bindText(
                     5,
                     name
                 )
@@ -406,9 +407,9 @@ class AppointmentDaoImpl(
             val estimatedDuration =
                 entity.estimatedDuration
             if (estimatedDuration == null) {
-                statement.n(6)
+                statement.bindNull(6)
             } else {
-                statement.g(
+                statement.bindLong(
                     6,
                     estimatedDuration
                 )
@@ -417,9 +418,9 @@ class AppointmentDaoImpl(
             val durationType =
                 entity.durationType
             if (durationType == null) {
-                statement.n(7)
+                statement.bindNull(7)
             } else {
-                statement.g(
+                statement.bindLong(
                     7,
                     durationType.toLong()
                 )
@@ -427,9 +428,9 @@ class AppointmentDaoImpl(
 
             val timezone = entity.timezone
             if (timezone == null) {
-                statement.n(8)
+                statement.bindNull(8)
             } else {
-                statement.o(
+                statement.bindText(
                     8,
                     timezone
                 )
@@ -438,9 +439,9 @@ class AppointmentDaoImpl(
             val scheduledStart =
                 entity.scheduledStart
             if (scheduledStart == null) {
-                statement.n(9)
+                statement.bindNull(9)
             } else {
-                statement.g(
+                statement.bindLong(
                     9,
                     scheduledStart
                 )
@@ -449,9 +450,9 @@ class AppointmentDaoImpl(
             val scheduledEnd =
                 entity.scheduledEnd
             if (scheduledEnd == null) {
-                statement.n(10)
+                statement.bindNull(10)
             } else {
-                statement.g(
+                statement.bindLong(
                     10,
                     scheduledEnd
                 )
@@ -462,15 +463,15 @@ class AppointmentDaoImpl(
     /**
      * Deletes match on id alone; the other fields of the entity are ignored.
      */
-    private class AppointmentDeleteAdapter : m4.d_2<DbAppointment>() {
-        override fun b(): String =
+    private class AppointmentDeleteAdapter : androidx.room.EntityDeleteOrUpdateAdapter<DbAppointment>() {
+        override fun createQuery(): String =
             "DELETE FROM `appointments` WHERE `id` = ?"
 
-        override fun a(
-            statement: d_2,
+        override fun bind(
+            statement: SQLiteStatement,
             entity: DbAppointment
         ) {
-            statement.o(
+            statement.bindText(
                 1,
                 entity.serviceAppointmentId
             )
@@ -481,15 +482,15 @@ class AppointmentDaoImpl(
      * Binds eleven parameters: 1–10 are the new values and 11 is the id in the WHERE clause. OR
      * REPLACE resolves a clash if the new id hits an existing row.
      */
-    private class AppointmentUpdateAdapter : m4.d_2<DbAppointment>() {
-        override fun b(): String =
+    private class AppointmentUpdateAdapter : androidx.room.EntityDeleteOrUpdateAdapter<DbAppointment>() {
+        override fun createQuery(): String =
             "UPDATE OR REPLACE `appointments` SET `id` = ?,`arrival_window_start` = ?,`arrival_window_end` = ?,`category` = ?,`name` = ?,`estimated_duration` = ?,`duration_type` = ?,`timezone` = ?,`scheduled_start` = ?,`scheduled_end` = ? WHERE `id` = ?"
 
-        override fun a(
-            statement: d_2,
+        override fun bind(
+            statement: SQLiteStatement,
             entity: DbAppointment
         ) {
-            statement.o(
+            statement.bindText(
                 1,
                 entity.serviceAppointmentId
             )
@@ -497,9 +498,9 @@ class AppointmentDaoImpl(
             val arrivalWindowStart =
                 entity.arrivalWindowStart
             if (arrivalWindowStart == null) {
-                statement.n(2)
+                statement.bindNull(2)
             } else {
-                statement.g(
+                statement.bindLong(
                     2,
                     arrivalWindowStart
                 )
@@ -508,24 +509,24 @@ class AppointmentDaoImpl(
             val arrivalWindowEnd =
                 entity.arrivalWindowEnd
             if (arrivalWindowEnd == null) {
-                statement.n(3)
+                statement.bindNull(3)
             } else {
-                statement.g(
+                statement.bindLong(
                     3,
                     arrivalWindowEnd
                 )
             }
 
-            statement.g(
+            statement.bindLong(
                 4,
                 entity.category.toLong()
             )
 
             val name = entity.name
             if (name == null) {
-                statement.n(5)
+                statement.bindNull(5)
             } else {
-                statement.o(
+                statement.bindText(
                     5,
                     name
                 )
@@ -534,9 +535,9 @@ class AppointmentDaoImpl(
             val estimatedDuration =
                 entity.estimatedDuration
             if (estimatedDuration == null) {
-                statement.n(6)
+                statement.bindNull(6)
             } else {
-                statement.g(
+                statement.bindLong(
                     6,
                     estimatedDuration
                 )
@@ -545,9 +546,9 @@ class AppointmentDaoImpl(
             val durationType =
                 entity.durationType
             if (durationType == null) {
-                statement.n(7)
+                statement.bindNull(7)
             } else {
-                statement.g(
+                statement.bindLong(
                     7,
                     durationType.toLong()
                 )
@@ -555,9 +556,9 @@ class AppointmentDaoImpl(
 
             val timezone = entity.timezone
             if (timezone == null) {
-                statement.n(8)
+                statement.bindNull(8)
             } else {
-                statement.o(
+                statement.bindText(
                     8,
                     timezone
                 )
@@ -566,9 +567,9 @@ class AppointmentDaoImpl(
             val scheduledStart =
                 entity.scheduledStart
             if (scheduledStart == null) {
-                statement.n(9)
+                statement.bindNull(9)
             } else {
-                statement.g(
+                statement.bindLong(
                     9,
                     scheduledStart
                 )
@@ -577,9 +578,9 @@ class AppointmentDaoImpl(
             val scheduledEnd =
                 entity.scheduledEnd
             if (scheduledEnd == null) {
-                statement.n(10)
+                statement.bindNull(10)
             } else {
-                statement.g(
+                statement.bindLong(
                     10,
                     scheduledEnd
                 )
@@ -587,7 +588,7 @@ class AppointmentDaoImpl(
 
             // The WHERE uses the same id as parameter 1, so this update never moves a row to a
             // different id.
-            statement.o(
+            statement.bindText(
                 11,
                 entity.serviceAppointmentId
             )

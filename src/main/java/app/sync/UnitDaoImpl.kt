@@ -1,17 +1,18 @@
 package app.sync
 
 import app.cloud.model.DbUnit
-import m4.d_2
-import m4.e_2
-import m4.n_2
-import s4.a_2
-import s4.l_2
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.room.util.getColumnIndexOrThrow
 
-class UnitDaoImpl(database: n_2): UnitDao() {
-    private val __insertAdapterOfDbUnit: e_2<DbUnit>
-    private val __deleteAdapterOfDbUnit: d_2<DbUnit>
-    private val __updateAdapterOfDbUnit: d_2<DbUnit>
-    private val __db: n_2
+class UnitDaoImpl(database: RoomDatabase): UnitDao() {
+    private val __insertAdapterOfDbUnit: EntityInsertAdapter<DbUnit>
+    private val __deleteAdapterOfDbUnit: EntityDeleteOrUpdateAdapter<DbUnit>
+    private val __updateAdapterOfDbUnit: EntityDeleteOrUpdateAdapter<DbUnit>
+    private val __db: RoomDatabase
     init {
         this.__db = database
         this.__insertAdapterOfDbUnit = UnitInsertAdapter()
@@ -24,18 +25,18 @@ class UnitDaoImpl(database: n_2): UnitDao() {
      * are ignored.
      */
     override suspend fun saveAccount(DbUnit: DbUnit) {
-        return a_2.d(__db, false, true) { _connection ->
-            __deleteAdapterOfDbUnit.c(_connection, DbUnit)
+        return performSuspending(__db, false, true) { _connection ->
+            __deleteAdapterOfDbUnit.handle(_connection, DbUnit)
         }
     }
 
     override suspend fun fetchAccounts() {
         // Removes every row in units.
         val _sql: String = "DELETE FROM units"
-        return a_2.d(__db, false, true) { _connection ->
-            val _stmt: u4.d_2 = _connection.a(_sql)
+        return performSuspending(__db, false, true) { _connection ->
+            val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_sql)
             try {
-                _stmt.q()
+                _stmt.step()
             } finally {
                 _stmt.close()
             }
@@ -44,12 +45,12 @@ class UnitDaoImpl(database: n_2): UnitDao() {
 
     override suspend fun removeAccount(cloudId: String) {
         val _sql: String = "DELETE FROM units WHERE cloud_id = ?"
-        return a_2.d(__db, false, true) { _connection ->
-            val _stmt: u4.d_2 = _connection.a(_sql)
+        return performSuspending(__db, false, true) { _connection ->
+            val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
-                _stmt.o(_argIndex, cloudId)
-                _stmt.q()
+                _stmt.bindText(_argIndex, cloudId)
+                _stmt.step()
             } finally {
                 _stmt.close()
             }
@@ -60,33 +61,33 @@ class UnitDaoImpl(database: n_2): UnitDao() {
         val __sql: String = "SELECT * FROM units"
         // The flag pair passed here is the reverse of the one used by every writing method in this
         // class.
-        return a_2.d(__db, true, false) { _connection ->
-            val _stmt: u4.d_2 = _connection.a(__sql)
+        return performSuspending(__db, true, false) { _connection ->
+            val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(__sql)
             try {
-                val _columnIndexOfCloudId: Int = l_2.d(_stmt, "cloud_id")
-                val _columnIndexOfSerial: Int = l_2.d(_stmt, "serial")
-                val _columnIndexOfSecret: Int = l_2.d(_stmt, "secret")
-                val _columnIndexOfUsersiteId: Int = l_2.d(_stmt, "usersite_id")
-                val _columnIndexOfType: Int = l_2.d(_stmt, "type")
+                val _columnIndexOfCloudId: Int = getColumnIndexOrThrow(_stmt, "cloud_id")
+                val _columnIndexOfSerial: Int = getColumnIndexOrThrow(_stmt, "serial")
+                val _columnIndexOfSecret: Int = getColumnIndexOrThrow(_stmt, "secret")
+                val _columnIndexOfUsersiteId: Int = getColumnIndexOrThrow(_stmt, "usersite_id")
+                val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
                 val _result: MutableList<DbUnit> = ArrayList()
                 // Each step of q() moves to the next row; the loop ends after the last one, so an
                 // empty table gives an empty list.
-                while (_stmt.q()) {
+                while (_stmt.step()) {
                     val _item: DbUnit
                     val _tmpCloudId: String
-                    _tmpCloudId = _stmt.p(_columnIndexOfCloudId)
+                    _tmpCloudId = _stmt.getText(_columnIndexOfCloudId)
                     val _tmpSerial: String
-                    _tmpSerial = _stmt.p(_columnIndexOfSerial)
+                    _tmpSerial = _stmt.getText(_columnIndexOfSerial)
                     val _tmpSecret: String
-                    _tmpSecret = _stmt.p(_columnIndexOfSecret)
+                    _tmpSecret = _stmt.getText(_columnIndexOfSecret)
                     val _tmpUsersiteId: String?
                     if (_stmt.isNull(_columnIndexOfUsersiteId)) {
                         _tmpUsersiteId = null
                     } else {
-                        _tmpUsersiteId = _stmt.p(_columnIndexOfUsersiteId)
+                        _tmpUsersiteId = _stmt.getText(_columnIndexOfUsersiteId)
                     }
                     val _tmpType: String
-                    _tmpType = _stmt.p(_columnIndexOfType)
+                    _tmpType = _stmt.getText(_columnIndexOfType)
                     _item = DbUnit(_tmpCloudId,_tmpSerial,_tmpSecret,_tmpUsersiteId,_tmpType)
                     _result.add(_item)
                 }
@@ -99,32 +100,32 @@ class UnitDaoImpl(database: n_2): UnitDao() {
 
     override suspend fun findAccount(cloudId: String): DbUnit? {
         val __sql: String = "SELECT * FROM units WHERE cloud_id = ?"
-        return a_2.d(__db, true, false) { _connection ->
-            val _stmt: u4.d_2 = _connection.a(__sql)
+        return performSuspending(__db, true, false) { _connection ->
+            val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(__sql)
             try {
                 var _argIndex: Int = 1
-                _stmt.o(_argIndex, cloudId)
-                val _columnIndexOfCloudId: Int = l_2.d(_stmt, "cloud_id")
-                val _columnIndexOfSerial: Int = l_2.d(_stmt, "serial")
-                val _columnIndexOfSecret: Int = l_2.d(_stmt, "secret")
-                val _columnIndexOfUsersiteId: Int = l_2.d(_stmt, "usersite_id")
-                val _columnIndexOfType: Int = l_2.d(_stmt, "type")
+                _stmt.bindText(_argIndex, cloudId)
+                val _columnIndexOfCloudId: Int = getColumnIndexOrThrow(_stmt, "cloud_id")
+                val _columnIndexOfSerial: Int = getColumnIndexOrThrow(_stmt, "serial")
+                val _columnIndexOfSecret: Int = getColumnIndexOrThrow(_stmt, "secret")
+                val _columnIndexOfUsersiteId: Int = getColumnIndexOrThrow(_stmt, "usersite_id")
+                val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
                 val _result: DbUnit?
-                if (_stmt.q()) {
+                if (_stmt.step()) {
                     val _tmpCloudId: String
-                    _tmpCloudId = _stmt.p(_columnIndexOfCloudId)
+                    _tmpCloudId = _stmt.getText(_columnIndexOfCloudId)
                     val _tmpSerial: String
-                    _tmpSerial = _stmt.p(_columnIndexOfSerial)
+                    _tmpSerial = _stmt.getText(_columnIndexOfSerial)
                     val _tmpSecret: String
-                    _tmpSecret = _stmt.p(_columnIndexOfSecret)
+                    _tmpSecret = _stmt.getText(_columnIndexOfSecret)
                     val _tmpUsersiteId: String?
                     if (_stmt.isNull(_columnIndexOfUsersiteId)) {
                         _tmpUsersiteId = null
                     } else {
-                        _tmpUsersiteId = _stmt.p(_columnIndexOfUsersiteId)
+                        _tmpUsersiteId = _stmt.getText(_columnIndexOfUsersiteId)
                     }
                     val _tmpType: String
-                    _tmpType = _stmt.p(_columnIndexOfType)
+                    _tmpType = _stmt.getText(_columnIndexOfType)
                     _result = DbUnit(_tmpCloudId,_tmpSerial,_tmpSecret,_tmpUsersiteId,_tmpType)
                 } else {
                     _result = null
@@ -141,8 +142,8 @@ class UnitDaoImpl(database: n_2): UnitDao() {
      * cloud id is added instead of skipped.
      */
     override suspend fun updateAccount(DbUnit: DbUnit) {
-        return a_2.d(__db, false, true) { _connection ->
-            __insertAdapterOfDbUnit.d(_connection, DbUnit)
+        return performSuspending(__db, false, true) { _connection ->
+            __insertAdapterOfDbUnit.insert(_connection, DbUnit)
         }
     }
 
@@ -150,8 +151,8 @@ class UnitDaoImpl(database: n_2): UnitDao() {
      * All entities are written through one insert adapter call inside a single write block.
      */
     override suspend fun saveAccounts(DbUnits: List<DbUnit>) {
-        return a_2.d(__db, false, true) { _connection ->
-            __insertAdapterOfDbUnit.c(_connection, DbUnits)
+        return performSuspending(__db, false, true) { _connection ->
+            __insertAdapterOfDbUnit.insert(_connection, DbUnits)
         }
     }
 
@@ -159,77 +160,77 @@ class UnitDaoImpl(database: n_2): UnitDao() {
     override suspend fun syncAccounts(DbUnits: List<DbUnit>) {
         // The inherited syncAccounts runs in one transaction, so a failure partway leaves the
         // table as it was rather than half replaced.
-        return a_2.c(__db) {
+        return performInTransactionSuspending(__db) {
             super@UnitDaoImpl.syncAccounts(DbUnits)
         }
     }
 
-    class UnitInsertAdapter: e_2<DbUnit>() {
-        override fun a(statement: u4.d_2, entity: DbUnit) {
+    class UnitInsertAdapter: EntityInsertAdapter<DbUnit>() {
+        override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: DbUnit) {
             var _argIndex: Int = 1
-            statement.o(_argIndex, entity.cloudId)
+            statement.bindText(_argIndex, entity.cloudId)
             _argIndex = 2
-            statement.o(_argIndex, entity.serial)
+            statement.bindText(_argIndex, entity.serial)
             _argIndex = 3
-            statement.o(_argIndex, entity.secret)
+            statement.bindText(_argIndex, entity.secret)
             _argIndex = 4
             val _tmpUsersiteId: String? = entity.usersiteId
             // A null usersite id is bound as SQL NULL at index 4 rather than as a string.
             if (_tmpUsersiteId == null) {
-                statement.n(_argIndex)
+                statement.bindNull(_argIndex)
             } else {
-                statement.o(_argIndex, _tmpUsersiteId)
+                statement.bindText(_argIndex, _tmpUsersiteId)
             }
             _argIndex = 5
-            statement.o(_argIndex, entity.type)
+            statement.bindText(_argIndex, entity.type)
         }
 
         /**
          * INSERT OR REPLACE makes a repeated cloud_id overwrite the existing row instead of
          * failing.
          */
-        override fun b(): String = "INSERT OR REPLACE INTO `units` (`cloud_id`,`serial`,`secret`,`usersite_id`,`type`) VALUES (?,?,?,?,?)"
+        override fun createQuery(): String = "INSERT OR REPLACE INTO `units` (`cloud_id`,`serial`,`secret`,`usersite_id`,`type`) VALUES (?,?,?,?,?)"
     }
 
-    class UnitDeleteAdapter: d_2<DbUnit>() {
-        override fun a(statement: u4.d_2, entity: DbUnit) {
+    class UnitDeleteAdapter: EntityDeleteOrUpdateAdapter<DbUnit>() {
+        override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: DbUnit) {
             var _argIndex: Int = 1
-            statement.o(_argIndex, entity.cloudId)
+            statement.bindText(_argIndex, entity.cloudId)
         }
 
-        override fun b(): String = "DELETE FROM `units` WHERE `cloud_id` = ?"
+        override fun createQuery(): String = "DELETE FROM `units` WHERE `cloud_id` = ?"
     }
 
-    class UnitUpdateAdapter: d_2<DbUnit>() {
+    class UnitUpdateAdapter: EntityDeleteOrUpdateAdapter<DbUnit>() {
         /**
          * Six parameters: five SET values, then cloudId again at index 6 for the WHERE clause.
          * Binding order must match the column order in b().
          */
-        override fun a(statement: u4.d_2, entity: DbUnit) {
+        override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: DbUnit) {
             var _argIndex: Int = 1
-            statement.o(_argIndex, entity.cloudId)
+            statement.bindText(_argIndex, entity.cloudId)
             _argIndex = 2
-            statement.o(_argIndex, entity.serial)
+            statement.bindText(_argIndex, entity.serial)
             _argIndex = 3
-            statement.o(_argIndex, entity.secret)
+            statement.bindText(_argIndex, entity.secret)
             _argIndex = 4
             val _tmpUsersiteId: String? = entity.usersiteId
             if (_tmpUsersiteId == null) {
-                statement.n(_argIndex)
+                statement.bindNull(_argIndex)
             } else {
-                statement.o(_argIndex, _tmpUsersiteId)
+                statement.bindText(_argIndex, _tmpUsersiteId)
             }
             _argIndex = 5
-            statement.o(_argIndex, entity.type)
+            statement.bindText(_argIndex, entity.type)
             _argIndex = 6
-            statement.o(_argIndex, entity.cloudId)
+            statement.bindText(_argIndex, entity.cloudId)
         }
 
         /**
          * cloud_id is both set and matched, so an update never changes which row holds a given
          * cloud id; OR REPLACE resolves any conflict by replacing.
          */
-        override fun b(): String = "UPDATE OR REPLACE `units` SET `cloud_id` = ?,`serial` = ?,`secret` = ?,`usersite_id` = ?,`type` = ? WHERE `cloud_id` = ?"
+        override fun createQuery(): String = "UPDATE OR REPLACE `units` SET `cloud_id` = ?,`serial` = ?,`secret` = ?,`usersite_id` = ?,`type` = ? WHERE `cloud_id` = ?"
     }
 
     companion object {

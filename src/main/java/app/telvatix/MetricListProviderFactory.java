@@ -6,18 +6,18 @@ import app.security.SecuritySettings;
 /**
  * Builds a fresh MetricListProvider on every get from the three injected providers.
  */
-public final class MetricListProviderFactory implements qg.c_2 {
-    private final hi.a_2 statPollerProvider;
-    private final hi.a_2 accountApiProvider;
-    private final hi.a_2 securitySettingsProvider;
+public final class MetricListProviderFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider statPollerProvider;
+    private final javax.inject.Provider accountApiProvider;
+    private final javax.inject.Provider securitySettingsProvider;
 
-    public MetricListProviderFactory(hi.a_2 statPollerProvider, hi.a_2 accountApiProvider, hi.a_2 securitySettingsProvider) {
+    public MetricListProviderFactory(javax.inject.Provider statPollerProvider, javax.inject.Provider accountApiProvider, javax.inject.Provider securitySettingsProvider) {
         this.statPollerProvider = statPollerProvider;
         this.accountApiProvider = accountApiProvider;
         this.securitySettingsProvider = securitySettingsProvider;
     }
 
-    public static MetricListProviderFactory create(hi.a_2 statPollerProvider, hi.a_2 accountApiProvider, hi.a_2 securitySettingsProvider) {
+    public static MetricListProviderFactory create(javax.inject.Provider statPollerProvider, javax.inject.Provider accountApiProvider, javax.inject.Provider securitySettingsProvider) {
         return new MetricListProviderFactory(statPollerProvider, accountApiProvider, securitySettingsProvider);
     }
 

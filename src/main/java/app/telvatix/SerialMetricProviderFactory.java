@@ -7,18 +7,18 @@ import app.security.SecuritySettings;
  * Builds a fresh SerialMetricProvider on every get; any reuse depends on how the providers are
  * scoped.
  */
-public final class SerialMetricProviderFactory implements qg.c_2 {
-    private final hi.a_2 statPollerProvider;
-    private final hi.a_2 accountApiProvider;
-    private final hi.a_2 securitySettingsProvider;
+public final class SerialMetricProviderFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider statPollerProvider;
+    private final javax.inject.Provider accountApiProvider;
+    private final javax.inject.Provider securitySettingsProvider;
 
-    public SerialMetricProviderFactory(hi.a_2 statPollerProvider, hi.a_2 accountApiProvider, hi.a_2 securitySettingsProvider) {
+    public SerialMetricProviderFactory(javax.inject.Provider statPollerProvider, javax.inject.Provider accountApiProvider, javax.inject.Provider securitySettingsProvider) {
         this.statPollerProvider = statPollerProvider;
         this.accountApiProvider = accountApiProvider;
         this.securitySettingsProvider = securitySettingsProvider;
     }
 
-    public static SerialMetricProviderFactory create(hi.a_2 statPollerProvider, hi.a_2 accountApiProvider, hi.a_2 securitySettingsProvider) {
+    public static SerialMetricProviderFactory create(javax.inject.Provider statPollerProvider, javax.inject.Provider accountApiProvider, javax.inject.Provider securitySettingsProvider) {
         return new SerialMetricProviderFactory(statPollerProvider, accountApiProvider, securitySettingsProvider);
     }
 

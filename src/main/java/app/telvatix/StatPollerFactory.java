@@ -3,7 +3,7 @@ package app.telvatix;
 /**
  * The factory itself is a lazy singleton, but get returns a new StatPoller on every call.
  */
-public final class StatPollerFactory implements qg.c_2 {
+public final class StatPollerFactory implements dagger.internal.Factory {
     private abstract static class InstanceHolder {
         /**
          * Created on the first getInstance, guarded by class initialisation.

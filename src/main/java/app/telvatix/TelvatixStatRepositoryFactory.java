@@ -6,18 +6,18 @@ import app.security.SecuritySettings;
 /**
  * Constructor order is account, security, poller, which differs from the other telvatix factories.
  */
-public final class TelvatixStatRepositoryFactory implements qg.c_2 {
-    private final hi.a_2 accountApiProvider;
-    private final hi.a_2 securitySettingsProvider;
-    private final hi.a_2 statPollerProvider;
+public final class TelvatixStatRepositoryFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider accountApiProvider;
+    private final javax.inject.Provider securitySettingsProvider;
+    private final javax.inject.Provider statPollerProvider;
 
-    public TelvatixStatRepositoryFactory(hi.a_2 accountApiProvider, hi.a_2 securitySettingsProvider, hi.a_2 statPollerProvider) {
+    public TelvatixStatRepositoryFactory(javax.inject.Provider accountApiProvider, javax.inject.Provider securitySettingsProvider, javax.inject.Provider statPollerProvider) {
         this.accountApiProvider = accountApiProvider;
         this.securitySettingsProvider = securitySettingsProvider;
         this.statPollerProvider = statPollerProvider;
     }
 
-    public static TelvatixStatRepositoryFactory create(hi.a_2 accountApiProvider, hi.a_2 securitySettingsProvider, hi.a_2 statPollerProvider) {
+    public static TelvatixStatRepositoryFactory create(javax.inject.Provider accountApiProvider, javax.inject.Provider securitySettingsProvider, javax.inject.Provider statPollerProvider) {
         return new TelvatixStatRepositoryFactory(accountApiProvider, securitySettingsProvider, statPollerProvider);
     }
 

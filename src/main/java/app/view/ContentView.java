@@ -2,7 +2,7 @@ package app.view;
 
 import app.appointmentstate.AppointmentLoadState;
 
-import vl.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Holds appointment content along with the source it came from.
@@ -12,5 +12,5 @@ public interface ContentView {
 
   AppointmentLoadState getContent();
 
-  f_2 getSource();
+  Flow getSource();
 }

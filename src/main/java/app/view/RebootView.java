@@ -2,15 +2,15 @@ package app.view;
 
 import androidx.fragment.app.Fragment;
 
-import settings.TomahawkLocalSettings;
+import app.device3.TomahawkLocalSettings;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Settings screens that can ask the user to restart after a change.
  */
 public interface RebootView extends SnackbarView {
-    void showRebootSnackbar(TomahawkLocalSettings.Setting setting, final String text, final a_2 action, Integer plainTooltip, Integer actionTooltip, Integer longTooltip, Integer restartTooltip);
+    void showRebootSnackbar(TomahawkLocalSettings.Setting setting, final String text, final Function0 action, Integer plainTooltip, Integer actionTooltip, Integer longTooltip, Integer restartTooltip);
 
     public void showRebootPrompt();
 

@@ -1,11 +1,11 @@
 package app.view;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 public interface SnackbarView {
-  void showSnackbar(a_2 action);
+  void showSnackbar(Function0 action);
 
-  void showSnackbarWithOptions(String message, SnackbarDuration duration, a_2 action, Integer iconResId, Integer messageResId, Integer actionTextResId, a_2 dismissAction);
+  void showSnackbarWithOptions(String message, SnackbarDuration duration, Function0 action, Integer iconResId, Integer messageResId, Integer actionTextResId, Function0 dismissAction);
 
   void dismissSnackbar();
 
@@ -14,7 +14,7 @@ public interface SnackbarView {
         * Bit 2 sets duration LONG; bits 4 to 64 clear the optional arguments in order. Example: i
         * = 6 gives LONG with no dismiss action. A non-null obj is rejected.
         */
-       public static void showSnackbarWithOptions(SnackbarView view, String str, SnackbarDuration snackbarDuration, a_2 dismissAction, Integer icon, Integer title, Integer confirmResId, a_2 secondaryAction, int i, Object obj) {
+       public static void showSnackbarWithOptions(SnackbarView view, String str, SnackbarDuration snackbarDuration, Function0 dismissAction, Integer icon, Integer title, Integer confirmResId, Function0 secondaryAction, int i, Object obj) {
           if (obj != null) {
              throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showSnackbar");
           }
@@ -42,7 +42,7 @@ public interface SnackbarView {
        /**
         * Bit 1 clears the action, so i = 1 shows the snackbar with a null action.
         */
-       public static void showSnackbar(SnackbarView view, a_2 param, int i, Object obj) {
+       public static void showSnackbar(SnackbarView view, Function0 param, int i, Object obj) {
           if (obj != null) {
              throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showSnackbarGenericNetworkError");
           }
@@ -61,7 +61,7 @@ public interface SnackbarView {
         LONG(0),
         SHORT(-1);
 
-        private static final pi.a_2 entries = pi.b_2.a(values());
+        private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
         private final int value;
 
         SnackbarDuration(int value) {

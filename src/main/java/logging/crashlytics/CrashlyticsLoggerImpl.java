@@ -1,7 +1,7 @@
 package logging.crashlytics;
 
 public final class CrashlyticsLoggerImpl implements CrashlyticsLogger {
-    private com.google.firebase.crashlytics.a_2 crashlytics;
+    private com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics;
     /**
      * Kept even when Crashlytics is not initialised, though it is not replayed by init.
      */
@@ -12,9 +12,9 @@ public final class CrashlyticsLoggerImpl implements CrashlyticsLogger {
         this.userId = str;
         // A null id is stored but never sent to Crashlytics.
         if (str != null) {
-            com.google.firebase.crashlytics.a_2 crashlyticsC = this.crashlytics;
+            com.google.firebase.crashlytics.FirebaseCrashlytics crashlyticsC = this.crashlytics;
             if (crashlyticsC != null) {
-                crashlyticsC.e(str);
+                crashlyticsC.setUserId(str);
                 return;
             }
             return;
@@ -25,9 +25,9 @@ public final class CrashlyticsLoggerImpl implements CrashlyticsLogger {
     public void logMessage(String str) {
         // Null messages and calls made before init are silently dropped.
         if (str != null) {
-            com.google.firebase.crashlytics.a_2 crashlyticsC = this.crashlytics;
+            com.google.firebase.crashlytics.FirebaseCrashlytics crashlyticsC = this.crashlytics;
             if (crashlyticsC != null) {
-                crashlyticsC.c(str);
+                crashlyticsC.log(str);
             }
         }
     }
@@ -35,9 +35,9 @@ public final class CrashlyticsLoggerImpl implements CrashlyticsLogger {
     @Override
     public void logException(Throwable th) {
         if (th != null) {
-            com.google.firebase.crashlytics.a_2 crashlyticsC = this.crashlytics;
+            com.google.firebase.crashlytics.FirebaseCrashlytics crashlyticsC = this.crashlytics;
             if (crashlyticsC != null) {
-                crashlyticsC.d(th);
+                crashlyticsC.recordException(th);
             }
         }
     }
@@ -45,6 +45,6 @@ public final class CrashlyticsLoggerImpl implements CrashlyticsLogger {
     @Override
     public void init() {
         // Must run before any logging call, or messages and exceptions are lost.
-        this.crashlytics = com.google.firebase.crashlytics.a_2.a();
+        this.crashlytics = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
     }
 }

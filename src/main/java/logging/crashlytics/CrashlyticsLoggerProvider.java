@@ -1,6 +1,6 @@
 package logging.crashlytics;
 
-public final class CrashlyticsLoggerProvider implements qg.c_2 {
+public final class CrashlyticsLoggerProvider implements dagger.internal.Factory {
 
     /**
      * Holder class makes the single instance lazily and thread-safely on first getInstance.

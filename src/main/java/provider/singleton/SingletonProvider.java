@@ -1,6 +1,6 @@
 package provider.singleton;
 
-public final class SingletonProvider implements qg.c_2 {
+public final class SingletonProvider implements dagger.internal.Factory {
 
     /**
      * Lazily created on first getInstance through class initialisation.

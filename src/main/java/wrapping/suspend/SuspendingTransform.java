@@ -1,10 +1,10 @@
 package wrapping.suspend;
 
-import ni.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface SuspendingTransform extends ValueProvider {
     /**
      * Takes a continuation, so implementations may suspend before returning a value.
      */
-    Object transform(Object obj, d_2 continuation);
+    Object transform(Object obj, Continuation continuation);
 }

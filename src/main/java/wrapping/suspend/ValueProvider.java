@@ -1,10 +1,10 @@
 package wrapping.suspend;
 
-import o0.u3_2;
+import androidx.compose.runtime.State;
 
 /**
- * Provides a single value of type u3_2.
+ * Provides a single value of type State.
  */
 public interface ValueProvider {
-    u3_2 provideValue();
+    State provideValue();
 }

@@ -4,12 +4,12 @@ package app.api.service;
  * Fetches all items.
  */
 public interface AllItemsApi {
-  public abstract vl.f_2 getAll(boolean value);
+  public abstract kotlinx.coroutines.flow.Flow getAll(boolean value);
 
   public static abstract class Defaults {
 
     // Applies the Kotlin default argument: bit 0 of the mask selects the default value true.
-    public static vl.f_2 getAll(AllItemsApi allItemsApi, boolean value, int type, Object marker) {
+    public static kotlinx.coroutines.flow.Flow getAll(AllItemsApi allItemsApi, boolean value, int type, Object marker) {
       // Super calls carry a non-null marker and are not supported.
       if (marker != null) {
         throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAll");

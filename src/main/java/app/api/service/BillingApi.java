@@ -4,12 +4,12 @@ package app.api.service;
  * Billing endpoints. Results come back as vl.f_2 values rather than through suspend continuations.
  */
 public interface BillingApi {
-  public abstract vl.f_2 getBillingSummary(boolean enabled);
+  public abstract kotlinx.coroutines.flow.Flow getBillingSummary(boolean enabled);
 
   public static abstract class Defaults {
 
     // Applies the Kotlin default argument: bit 0 of the mask selects the default value true.
-    public static vl.f_2 getBillingSummary$default(BillingApi thisThis, boolean enabled,
+    public static kotlinx.coroutines.flow.Flow getBillingSummary$default(BillingApi thisThis, boolean enabled,
         int id, Object thisThing) {
       // A non-null trailing argument marks a super call, which this default-argument bridge cannot
       // forward.

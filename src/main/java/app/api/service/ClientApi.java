@@ -6,16 +6,16 @@ import java.util.Map;
  * Client endpoints. Clients are addressed by MAC address for remove and update.
  */
 public interface ClientApi {
-  public abstract Object createClient(Map config, ni.d_2 continuation);
+  public abstract Object createClient(Map config, kotlin.coroutines.Continuation continuation);
 
-  public abstract vl.f_2 observeClientCount();
+  public abstract kotlinx.coroutines.flow.Flow observeClientCount();
 
-  public abstract vl.f_2 observeClientStatus();
+  public abstract kotlinx.coroutines.flow.Flow observeClientStatus();
 
-  public abstract vl.f_2 observeClients();
+  public abstract kotlinx.coroutines.flow.Flow observeClients();
 
-  public abstract Object removeClient(String mac, ni.d_2 continuation);
+  public abstract Object removeClient(String mac, kotlin.coroutines.Continuation continuation);
 
   public abstract Object updateClient(String mac, Map params,
-      ni.d_2 continuation);
+      kotlin.coroutines.Continuation continuation);
 }

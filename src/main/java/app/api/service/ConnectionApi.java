@@ -4,5 +4,5 @@ package app.api.service;
  * Stream of connection state.
  */
 public interface ConnectionApi {
-  public abstract vl.f_2 observeConnection();
+  public abstract kotlinx.coroutines.flow.Flow observeConnection();
 }

@@ -8,8 +8,8 @@ import java.util.Map;
  * Reads and writes CPE configuration for the site with the given uid.
  */
 public interface CpeConfigApi {
-  public abstract vl.f_2 observeEnabled(String uid, boolean enabled);
+  public abstract kotlinx.coroutines.flow.Flow observeEnabled(String uid, boolean enabled);
 
   public abstract Object updateConfig(String uid, CpeConfig config,
-      Map options, ni.d_2 continuation);
+      Map options, kotlin.coroutines.Continuation continuation);
 }

@@ -7,18 +7,18 @@ import java.util.Map;
  * Device endpoints. Object returns paired with ni.d_2 are suspend calls.
  */
 public interface DeviceApi {
-  public abstract Object batchUpdate(List updates, ni.d_2 continuation);
+  public abstract Object batchUpdate(List updates, kotlin.coroutines.Continuation continuation);
 
   public abstract Object configure(String uid, Map configurations,
-      ni.d_2 continuation);
+      kotlin.coroutines.Continuation continuation);
 
-  public abstract vl.f_2 getDevices();
+  public abstract kotlinx.coroutines.flow.Flow getDevices();
 
-  public abstract vl.f_2 get(String id);
+  public abstract kotlinx.coroutines.flow.Flow get(String id);
 
-  public abstract vl.f_2 observeDevices();
+  public abstract kotlinx.coroutines.flow.Flow observeDevices();
 
-  public abstract vl.f_2 observeStatus();
+  public abstract kotlinx.coroutines.flow.Flow observeStatus();
 
-  public abstract Object remove(String uid, ni.d_2 continuation);
+  public abstract Object remove(String uid, kotlin.coroutines.Continuation continuation);
 }

@@ -6,8 +6,8 @@ import java.util.Map;
  * Observes or writes a single keyed value.
  */
 public interface KeyValueApi {
-  public abstract vl.f_2 observeValue(String key, String value);
+  public abstract kotlinx.coroutines.flow.Flow observeValue(String key, String value);
 
   public abstract Object putValue(String key, String value, Map config,
-      ni.d_2 continuation);
+      kotlin.coroutines.Continuation continuation);
 }

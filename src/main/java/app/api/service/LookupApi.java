@@ -6,7 +6,7 @@ import java.util.Map;
  * Suspend lookup and search calls.
  */
 public interface LookupApi {
-  public abstract Object lookup(ni.d_2 continuation);
+  public abstract Object lookup(kotlin.coroutines.Continuation continuation);
 
-  public abstract Object search(Map query, ni.d_2 continuation);
+  public abstract Object search(Map query, kotlin.coroutines.Continuation continuation);
 }

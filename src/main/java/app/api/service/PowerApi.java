@@ -4,5 +4,5 @@ package app.api.service;
  * Stream of power state.
  */
 public interface PowerApi {
-  public abstract vl.f_2 observePower();
+  public abstract kotlinx.coroutines.flow.Flow observePower();
 }

@@ -7,11 +7,11 @@ import java.util.Map;
  * Schedules are created from a map, deleted by id, or updated in batches.
  */
 public interface ScheduleApi {
-  public abstract Object batchSchedule(List updates, ni.d_2 continuation);
+  public abstract Object batchSchedule(List updates, kotlin.coroutines.Continuation continuation);
 
-  public abstract Object createSchedule(Map config, ni.d_2 continuation);
+  public abstract Object createSchedule(Map config, kotlin.coroutines.Continuation continuation);
 
-  public abstract Object deleteSchedule(String id, ni.d_2 continuation);
+  public abstract Object deleteSchedule(String id, kotlin.coroutines.Continuation continuation);
 
-  public abstract vl.f_2 observeSchedules();
+  public abstract kotlinx.coroutines.flow.Flow observeSchedules();
 }

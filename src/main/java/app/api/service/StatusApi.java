@@ -4,5 +4,5 @@ package app.api.service;
  * Read-only status endpoint.
  */
 public interface StatusApi {
-  public abstract vl.f_2 getStatus();
+  public abstract kotlinx.coroutines.flow.Flow getStatus();
 }

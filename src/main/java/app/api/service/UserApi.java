@@ -8,15 +8,15 @@ import java.util.Map;
  * Account endpoints: password change, logout and user data streams.
  */
 public interface UserApi {
-  public abstract Object changePassword(UsersiteAction data, ni.d_2 continuation);
+  public abstract Object changePassword(UsersiteAction data, kotlin.coroutines.Continuation continuation);
 
-  public abstract Object logout(ni.d_2 continuation);
+  public abstract Object logout(kotlin.coroutines.Continuation continuation);
 
-  public abstract vl.f_2 observeUser();
+  public abstract kotlinx.coroutines.flow.Flow observeUser();
 
-  public abstract vl.f_2 get();
+  public abstract kotlinx.coroutines.flow.Flow get();
 
-  public abstract vl.f_2 observeUserStatus();
+  public abstract kotlinx.coroutines.flow.Flow observeUserStatus();
 
-  public abstract Object updateUser(Map data, ni.d_2 continuation);
+  public abstract Object updateUser(Map data, kotlin.coroutines.Continuation continuation);
 }

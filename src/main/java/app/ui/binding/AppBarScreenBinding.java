@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.StringIds;
 import app.res.ViewIds;
 
 /**
  * Screen binding holding an app bar, its toolbar and the frame that receives content.
  */
-public final class AppBarScreenBinding implements a_2 {
+public final class AppBarScreenBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final FrameLayout contentFrame;
     public final AppBarLayout appBar;
@@ -37,13 +37,13 @@ public final class AppBarScreenBinding implements a_2 {
      */
     public static AppBarScreenBinding bind(View view) {
         int id = ViewIds.contentFrame;
-        FrameLayout contentFrame = (FrameLayout) b_2.a(view, id);
+        FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (contentFrame != null) {
             id = ViewIds.appBar;
-            AppBarLayout appBar = (AppBarLayout) b_2.a(view, id);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
             if (appBar != null) {
                 id = ViewIds.appBarToolbar;
-                Toolbar toolbar = (Toolbar) b_2.a(view, id);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                 if (toolbar != null) {
                     // The root is cast to ConstraintLayout only after all three children are
                     // found.

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.ViewIds;
 
 /**
  * Card binding with no inflate method, so it only wraps a view that already exists; the root stays
  * a plain View with no cast.
  */
-public final class BadgeCardBinding implements a_2 {
+public final class BadgeCardBinding implements ViewBinding {
     private final View root;
     public final ImageView iconView;
     public final TextView labelView;
@@ -39,24 +39,24 @@ public final class BadgeCardBinding implements a_2 {
      */
     public static BadgeCardBinding bind(View view) {
         int id = ViewIds.badgeIcon;
-        ImageView iconView = (ImageView) b_2.a(view, id);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconView != null) {
             id = ViewIds.badgeLabel;
-            TextView labelView = (TextView) b_2.a(view, id);
+            TextView labelView = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelView != null) {
                 id = ViewIds.badgeDetail;
-                TextView detailView = (TextView) b_2.a(view, id);
+                TextView detailView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (detailView != null) {
                     id = ViewIds.badgeValue;
-                    TextView valueView = (TextView) b_2.a(view, id);
+                    TextView valueView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (valueView != null) {
                         id = ViewIds.badgeImage;
-                        ImageView badgeView = (ImageView) b_2.a(view, id);
+                        ImageView badgeView = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (badgeView != null) {
                             id = ViewIds.badgeBarrier;
                             // A Barrier is a required child like the others, so a layout without
                             // badgeBarrier fails to bind.
-                            Barrier barrier = (Barrier) b_2.a(view, id);
+                            Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, id);
                             if (barrier != null) {
                                 return new BadgeCardBinding(view, iconView, labelView, detailView, valueView, badgeView, barrier);
                             }

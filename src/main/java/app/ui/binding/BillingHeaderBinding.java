@@ -13,14 +13,14 @@ import com.norrovex.quasar.ui.widget.BillingChargeView;
 
 import app.res.StringIds;
 import app.res.ViewIds;
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the billing header layout. The header, divider and barrier are required like the
  * others, even though two of them are kept only as plain Views.
  */
-public final class BillingHeaderBinding implements a_2 {
+public final class BillingHeaderBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final View headerView;
@@ -81,37 +81,37 @@ public final class BillingHeaderBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.billingHeaderView;
-            View headerView = b_2.a(rootView, id);
+            View headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }
 
             id = ViewIds.billingFirstCharge;
-            BillingChargeView firstChargeView = (BillingChargeView) b_2.a(rootView, id);
+            BillingChargeView firstChargeView = (BillingChargeView) ViewBindings.findChildViewById(rootView, id);
             if (firstChargeView == null) {
                 break missingId;
             }
 
             id = ViewIds.billingSecondCharge;
-            BillingChargeView secondChargeView = (BillingChargeView) b_2.a(rootView, id);
+            BillingChargeView secondChargeView = (BillingChargeView) ViewBindings.findChildViewById(rootView, id);
             if (secondChargeView == null) {
                 break missingId;
             }
 
             id = ViewIds.billingFirstLabel;
-            TextView firstLabel = (TextView) b_2.a(rootView, id);
+            TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.billingSecondLabel;
-            TextView secondLabel = (TextView) b_2.a(rootView, id);
+            TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondLabel == null) {
                 break missingId;
             }
 
             id = ViewIds.billingToolbar;
-            Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -119,13 +119,13 @@ public final class BillingHeaderBinding implements a_2 {
             // A Barrier has no drawn content, but it is still looked up, so removing it from the
             // layout makes bind throw.
             id = ViewIds.billingBarrier;
-            Barrier barrier = (Barrier) b_2.a(rootView, id);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
             id = ViewIds.billingDivider;
-            View dividerView = b_2.a(rootView, id);
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import com.norrovex.quasar.ui.widget.FlexibleCell;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two FlexibleCell views and a toolbar under a LinearLayout root.
  */
-public final class CellPairToolbarBinding implements a_2 {
+public final class CellPairToolbarBinding implements ViewBinding {
     public final FlexibleCell firstCell;
 
     public final FlexibleCell secondCell;
@@ -55,13 +55,13 @@ public final class CellPairToolbarBinding implements a_2 {
         // id is set before each lookup so the failure message names the first missing view.
         missingId: {
             id = ViewIds.cellPairFirstCell;
-            FlexibleCell firstCell = (FlexibleCell) b_2.a(rootView, id);
+            FlexibleCell firstCell = (FlexibleCell) ViewBindings.findChildViewById(rootView, id);
             if (firstCell != null) {
                 id = ViewIds.cellPairSecondCell;
-                FlexibleCell secondCell = (FlexibleCell) b_2.a(rootView, id);
+                FlexibleCell secondCell = (FlexibleCell) ViewBindings.findChildViewById(rootView, id);
                 if (secondCell != null) {
                     id = ViewIds.cellPairToolbar;
-                    Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         // The root must be a LinearLayout; any other root fails this cast, not the
                         // missing-view check.

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.StringIds;
 import app.res.ViewIds;
 
 /**
  * Row binding: check box, icon and label, all required.
  */
-public final class CheckableRowBinding implements a_2 {
+public final class CheckableRowBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final CheckBox checkBox;
     public final ImageView icon;
@@ -35,13 +35,13 @@ public final class CheckableRowBinding implements a_2 {
      */
     public static CheckableRowBinding bind(View view) {
         int id = ViewIds.checkableRowCheckBox;
-        CheckBox checkBox = (CheckBox) b_2.a(view, id);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, id);
         if (checkBox != null) {
             id = ViewIds.checkableRowIcon;
-            ImageView icon = (ImageView) b_2.a(view, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (icon != null) {
                 id = ViewIds.checkableRowLabel;
-                TextView label = (TextView) b_2.a(view, id);
+                TextView label = (TextView) ViewBindings.findChildViewById(view, id);
                 if (label != null) {
                     return new CheckableRowBinding((ConstraintLayout) view, checkBox, icon, label);
                 }

@@ -12,15 +12,15 @@ import com.norrovex.quasar.ui.widget.CustomCollapsingToolbarLayout;
 import com.norrovex.quasar.ui.widget.DeviceOrbView;
 
 import app.res.ViewIds;
-import viewbinding.ActivityBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 手写 ViewBinding：可折叠 Toolbar + 设备信息展示 + 两个操作按钮。
  *
  * <p>根视图由调用方提供，本类只有 {@link #bind}，没有 inflate 入口。
  */
-public final class CollapsingDeviceBinding implements ActivityBinding {
+public final class CollapsingDeviceBinding implements ViewBinding {
     /**
      * The root is stored as a plain View and is never cast, so any root type is accepted. Only the
      * nine children are type-checked by their casts.

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.Group;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the twelve required views of the constraint group layout; every one must be present or
  * bind throws.
  */
-public final class ConstraintGroupBinding implements a_2 {
+public final class ConstraintGroupBinding implements ViewBinding {
     public final Barrier barrier;
 
     public final Group group;
@@ -94,40 +94,40 @@ public final class ConstraintGroupBinding implements a_2 {
         // missing view; reordering them changes which ID is reported when several are absent.
         missingId: {
             id = ViewIds.constraintGroupBarrier;
-            Barrier barrier = (Barrier) b_2.a(rootView, id);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier != null) {
                 id = ViewIds.constraintGroupGroup;
-                Group group = (Group) b_2.a(rootView, id);
+                Group group = (Group) ViewBindings.findChildViewById(rootView, id);
                 if (group != null) {
                     id = ViewIds.constraintGroupTitle;
-                    TextView titleView = (TextView) b_2.a(rootView, id);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleView != null) {
                         id = ViewIds.constraintGroupSubtitle;
-                        TextView subtitleView = (TextView) b_2.a(rootView, id);
+                        TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (subtitleView != null) {
                             id = ViewIds.constraintGroupDetail;
-                            TextView detailView = (TextView) b_2.a(rootView, id);
+                            TextView detailView = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (detailView != null) {
                                 id = ViewIds.constraintGroupAction;
-                                Button actionButton = (Button) b_2.a(rootView, id);
+                                Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
                                 if (actionButton != null) {
                                     id = ViewIds.constraintGroupIcon;
-                                    ImageView iconView = (ImageView) b_2.a(rootView, id);
+                                    ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (iconView != null) {
                                         id = ViewIds.constraintGroupLabel;
-                                        TextView labelView = (TextView) b_2.a(rootView, id);
+                                        TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (labelView != null) {
                                             id = ViewIds.constraintGroupValue;
-                                            TextView valueView = (TextView) b_2.a(rootView, id);
+                                            TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (valueView != null) {
                                                 id = ViewIds.constraintGroupStatus;
-                                                TextView statusView = (TextView) b_2.a(rootView, id);
+                                                TextView statusView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (statusView != null) {
                                                     id = ViewIds.constraintGroupHint;
-                                                    TextView hintView = (TextView) b_2.a(rootView, id);
+                                                    TextView hintView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (hintView != null) {
                                                         id = ViewIds.constraintGroupFooter;
-                                                        TextView footerView = (TextView) b_2.a(rootView, id);
+                                                        TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (footerView != null) {
                                                             // The root must be a ConstraintLayout or this cast
                                                             // throws ClassCastException.

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the constraint toolbar layout, looked up once so callers reach them without
  * repeated searches.
  */
-public final class ConstraintToolbarBinding implements a_2 {
+public final class ConstraintToolbarBinding implements ViewBinding {
     public final LinearLayout layout;
 
     public final Button button;
@@ -69,22 +69,22 @@ public final class ConstraintToolbarBinding implements a_2 {
         // leaves id pointing at the first absent one.
         missingId: {
             id = ViewIds.constraintToolbarLayout;
-            LinearLayout layout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layout != null) {
                 id = ViewIds.constraintToolbarButton;
-                Button button = (Button) b_2.a(rootView, id);
+                Button button = (Button) ViewBindings.findChildViewById(rootView, id);
                 if (button != null) {
                     id = ViewIds.constraintToolbarText;
-                    TextView textView = (TextView) b_2.a(rootView, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textView != null) {
                         id = ViewIds.constraintToolbarImage;
-                        ImageView imageView = (ImageView) b_2.a(rootView, id);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (imageView != null) {
                             id = ViewIds.constraintToolbarSecondLayout;
-                            LinearLayout secondLayout = (LinearLayout) b_2.a(rootView, id);
+                            LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (secondLayout != null) {
                                 id = ViewIds.constraintToolbarToolbar;
-                                Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                                 if (toolbar != null) {
                                     // The cast assumes the layout root is a ConstraintLayout; any
                                     // other root type fails here with ClassCastException, not the

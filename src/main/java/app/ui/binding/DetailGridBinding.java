@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.ViewIds;
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout grid of names, values, labels and two dividers. There is no
  * inflate method, so callers bind an existing view.
  */
-public final class DetailGridBinding implements a_2 {
+public final class DetailGridBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final TextView nameText;
@@ -70,13 +70,13 @@ public final class DetailGridBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.detailNameText;
-            TextView nameText = (TextView) b_2.a(rootView, id);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = ViewIds.detailCodeText;
-            TextView codeText = (TextView) b_2.a(rootView, id);
+            TextView codeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (codeText == null) {
                 break missingId;
             }
@@ -84,55 +84,55 @@ public final class DetailGridBinding implements a_2 {
             // Dividers are kept as plain Views with no cast, so any view type with that id
             // satisfies the lookup.
             id = ViewIds.detailDividerOne;
-            View dividerOne = b_2.a(rootView, id);
+            View dividerOne = ViewBindings.findChildViewById(rootView, id);
             if (dividerOne == null) {
                 break missingId;
             }
 
             id = ViewIds.detailValueOne;
-            TextView valueOne = (TextView) b_2.a(rootView, id);
+            TextView valueOne = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueOne == null) {
                 break missingId;
             }
 
             id = ViewIds.detailValueTwo;
-            TextView valueTwo = (TextView) b_2.a(rootView, id);
+            TextView valueTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.detailValueThree;
-            TextView valueThree = (TextView) b_2.a(rootView, id);
+            TextView valueThree = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueThree == null) {
                 break missingId;
             }
 
             id = ViewIds.detailDividerTwo;
-            View dividerTwo = b_2.a(rootView, id);
+            View dividerTwo = ViewBindings.findChildViewById(rootView, id);
             if (dividerTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.detailLabelOne;
-            TextView labelOne = (TextView) b_2.a(rootView, id);
+            TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
             id = ViewIds.detailLabelTwo;
-            TextView labelTwo = (TextView) b_2.a(rootView, id);
+            TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.detailLabelThree;
-            TextView labelThree = (TextView) b_2.a(rootView, id);
+            TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
             id = ViewIds.detailLabelFour;
-            TextView labelFour = (TextView) b_2.a(rootView, id);
+            TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }

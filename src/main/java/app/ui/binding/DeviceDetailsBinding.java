@@ -11,8 +11,8 @@ import com.norrovex.quasar.ui.widget.DeviceDetailsAppBar;
 import com.norrovex.quasar.ui.widget.FlexibleCell;
 import com.norrovex.quasar.ui.widget.GraphView;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.StringIds;
 import app.res.ViewIds;
 
@@ -20,7 +20,7 @@ import app.res.ViewIds;
  * Device screen binding that nests StatusBarBinding and ChartPanelBinding for two included
  * layouts.
  */
-public final class DeviceDetailsBinding implements a_2 {
+public final class DeviceDetailsBinding implements ViewBinding {
     private final CoordinatorLayout root;
     public final DeviceDetailsAppBar appBar;
     public final StatusBarBinding statusBar;
@@ -46,24 +46,24 @@ public final class DeviceDetailsBinding implements a_2 {
      */
     public static DeviceDetailsBinding bind(View view) {
         int id = ViewIds.deviceDetailsAppBar;
-        DeviceDetailsAppBar appBar = (DeviceDetailsAppBar) b_2.a(view, id);
+        DeviceDetailsAppBar appBar = (DeviceDetailsAppBar) ViewBindings.findChildViewById(view, id);
         if (appBar != null) {
             id = ViewIds.statusBar;
-            View statusBarView = b_2.a(view, id);
+            View statusBarView = ViewBindings.findChildViewById(view, id);
             if (statusBarView != null) {
                 StatusBarBinding statusBar = StatusBarBinding.bind(statusBarView);
                 id = ViewIds.chartPanel;
-                View chartPanelView = b_2.a(view, id);
+                View chartPanelView = ViewBindings.findChildViewById(view, id);
                 if (chartPanelView != null) {
                     ChartPanelBinding chartPanel = ChartPanelBinding.bind(chartPanelView);
                     id = ViewIds.graph;
-                    GraphView graph = (GraphView) b_2.a(view, id);
+                    GraphView graph = (GraphView) ViewBindings.findChildViewById(view, id);
                     if (graph != null) {
                         id = ViewIds.deviceDetailsCell;
-                        FlexibleCell cell = (FlexibleCell) b_2.a(view, id);
+                        FlexibleCell cell = (FlexibleCell) ViewBindings.findChildViewById(view, id);
                         if (cell != null) {
                             id = ViewIds.deviceDetailsSummary;
-                            TextView summaryView = (TextView) b_2.a(view, id);
+                            TextView summaryView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (summaryView != null) {
                                 // Only the CoordinatorLayout root cast remains after all six parts
                                 // resolve.

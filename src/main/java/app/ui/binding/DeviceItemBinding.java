@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norrovex.quasar.ui.widget.DeviceOrbView;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.StringIds;
 import app.res.ViewIds;
 
 /**
  * List item binding for a device: check box, label and orb view.
  */
-public final class DeviceItemBinding implements a_2 {
+public final class DeviceItemBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final CheckBox checkBox;
     public final TextView label;
@@ -36,13 +36,13 @@ public final class DeviceItemBinding implements a_2 {
      */
     public static DeviceItemBinding bind(View view) {
         int id = ViewIds.deviceCheckBox;
-        CheckBox checkBox = (CheckBox) b_2.a(view, id);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, id);
         if (checkBox != null) {
             id = ViewIds.deviceLabel;
-            TextView label = (TextView) b_2.a(view, id);
+            TextView label = (TextView) ViewBindings.findChildViewById(view, id);
             if (label != null) {
                 id = ViewIds.deviceOrb;
-                DeviceOrbView orbView = (DeviceOrbView) b_2.a(view, id);
+                DeviceOrbView orbView = (DeviceOrbView) ViewBindings.findChildViewById(view, id);
                 if (orbView != null) {
                     return new DeviceItemBinding((ConstraintLayout) view, checkBox, label, orbView);
                 }

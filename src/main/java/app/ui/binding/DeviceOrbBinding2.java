@@ -11,15 +11,15 @@ import com.norrovex.quasar.ui.widget.DeviceOrbView;
 
 import app.res.StringIds;
 import app.res.ViewIds;
-import viewbinding.ActivityBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 手写 ViewBinding：DeviceOrbView + 两个 TextView。
  *
  * <p>与 {@link DeviceOrbSummaryBinding} 使用相同的视图 id，只是对应的布局不同。
  */
-public final class DeviceOrbBinding2 implements ActivityBinding {
+public final class DeviceOrbBinding2 implements ViewBinding {
     /**
      * The root must be a ConstraintLayout because bind casts it.
      */

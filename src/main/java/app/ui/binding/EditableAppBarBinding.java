@@ -13,8 +13,8 @@ import com.norrovex.quasar.ui.widget.EditableCharSequenceView;
 
 import app.res.StringIds;
 import app.res.ViewIds;
-import viewbinding.ActivityBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 手写 ViewBinding：AppBarLayout + Toolbar + 可编辑文本视图。
@@ -22,7 +22,7 @@ import viewbinding.ViewBindings;
  * @see FabRecyclerBinding
  * @see RecyclerToolbarBinding
  */
-public final class EditableAppBarBinding implements ActivityBinding {
+public final class EditableAppBarBinding implements ViewBinding {
     /**
      * This is a ConstraintLayout root even though the class offers an appBar field. The appBar is
      * a child found by id, not the root.

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norrovex.quasar.ui.widget.EditableCharSequenceView;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.StringIds;
 import app.res.ViewIds;
 
 /**
  * Binding for the editor layout; every one of the six views is required.
  */
-public final class EditorScreenBinding implements a_2 {
+public final class EditorScreenBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final TextView titleView;
     public final TextView subtitleView;
@@ -44,22 +44,22 @@ public final class EditorScreenBinding implements a_2 {
      */
     public static EditorScreenBinding bind(View view) {
         int id = ViewIds.editorTitle;
-        TextView titleView = (TextView) b_2.a(view, id);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleView != null) {
             id = ViewIds.editorSubtitle;
-            TextView subtitleView = (TextView) b_2.a(view, id);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleView != null) {
                 id = ViewIds.editorValue;
-                TextView valueView = (TextView) b_2.a(view, id);
+                TextView valueView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (valueView != null) {
                     id = ViewIds.editor;
-                    EditableCharSequenceView editor = (EditableCharSequenceView) b_2.a(view, id);
+                    EditableCharSequenceView editor = (EditableCharSequenceView) ViewBindings.findChildViewById(view, id);
                     if (editor != null) {
                         id = ViewIds.editorToolbar;
-                        Toolbar toolbar = (Toolbar) b_2.a(view, id);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                         if (toolbar != null) {
                             id = ViewIds.editorStatus;
-                            TextView statusView = (TextView) b_2.a(view, id);
+                            TextView statusView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (statusView != null) {
                                 // The casts assume each ID resolves to the declared widget type; a
                                 // mismatch throws ClassCastException, not the missing-view

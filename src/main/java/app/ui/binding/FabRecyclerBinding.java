@@ -13,8 +13,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.res.StringIds;
 import app.res.ViewIds;
-import viewbinding.ActivityBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 手写 ViewBinding：CoordinatorLayout 根视图 + FAB + 空列表提示 + RecyclerView + Toolbar。
@@ -22,7 +22,7 @@ import viewbinding.ViewBindings;
  * @see RecyclerToolbarBinding 无 FAB 的简化版
  * @see RecyclerAppBarBinding 带 AppBarLayout 的版本
  */
-public final class FabRecyclerBinding implements ActivityBinding {
+public final class FabRecyclerBinding implements ViewBinding {
     /**
      * A CoordinatorLayout root is required, because bind casts the given view to it.
      */

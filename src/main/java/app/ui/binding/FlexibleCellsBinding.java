@@ -11,13 +11,13 @@ import com.norrovex.quasar.ui.widget.FlexibleCell;
 
 import app.res.StringIds;
 import app.res.ViewIds;
-import viewbinding.ActivityBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 手写 ViewBinding：LinearLayout 根视图 + Toolbar + 五个 FlexibleCell。
  */
-public final class FlexibleCellsBinding implements ActivityBinding {
+public final class FlexibleCellsBinding implements ViewBinding {
     /**
      * The root is cast from the bound view, so the layout's top-level element must be a
      * LinearLayout.

@@ -11,15 +11,15 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.norrovex.quasar.ui.widget.CustomTextInputEditText;
 import com.norrovex.quasar.ui.widget.FlexibleCell;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.StringIds;
 import app.res.ViewIds;
 
 /**
  * Form binding with three input and layout pairs, a cell and a toolbar, all required.
  */
-public final class FormBinding implements a_2 {
+public final class FormBinding implements ViewBinding {
     private final LinearLayout root;
     public final CustomTextInputEditText firstInput;
     public final TextInputLayout firstInputLayout;
@@ -49,28 +49,28 @@ public final class FormBinding implements a_2 {
      */
     public static FormBinding bind(View view) {
         int id = ViewIds.formFirstInput;
-        CustomTextInputEditText firstInput = (CustomTextInputEditText) b_2.a(view, id);
+        CustomTextInputEditText firstInput = (CustomTextInputEditText) ViewBindings.findChildViewById(view, id);
         if (firstInput != null) {
             id = ViewIds.formFirstInputLayout;
-            TextInputLayout firstInputLayout = (TextInputLayout) b_2.a(view, id);
+            TextInputLayout firstInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (firstInputLayout != null) {
                 id = ViewIds.formSecondInput;
-                CustomTextInputEditText secondInput = (CustomTextInputEditText) b_2.a(view, id);
+                CustomTextInputEditText secondInput = (CustomTextInputEditText) ViewBindings.findChildViewById(view, id);
                 if (secondInput != null) {
                     id = ViewIds.formSecondInputLayout;
-                    TextInputLayout secondInputLayout = (TextInputLayout) b_2.a(view, id);
+                    TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                     if (secondInputLayout != null) {
                         id = ViewIds.formCell;
-                        FlexibleCell flexibleCell = (FlexibleCell) b_2.a(view, id);
+                        FlexibleCell flexibleCell = (FlexibleCell) ViewBindings.findChildViewById(view, id);
                         if (flexibleCell != null) {
                             id = ViewIds.formToolbar;
-                            Toolbar toolbar = (Toolbar) b_2.a(view, id);
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                             if (toolbar != null) {
                                 id = ViewIds.formThirdInput;
-                                CustomTextInputEditText thirdInput = (CustomTextInputEditText) b_2.a(view, id);
+                                CustomTextInputEditText thirdInput = (CustomTextInputEditText) ViewBindings.findChildViewById(view, id);
                                 if (thirdInput != null) {
                                     id = ViewIds.formThirdInputLayout;
-                                    TextInputLayout thirdInputLayout = (TextInputLayout) b_2.a(view, id);
+                                    TextInputLayout thirdInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                                     if (thirdInputLayout != null) {
                                         // The root must be a LinearLayout; another type throws
                                         // ClassCastException after every child was found.

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import c5.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.res.StringIds;
 
 /**
  * The layout has no child IDs to look up, so the root FrameLayout serves as both root and
  * container.
  */
-public final class FrameBinding2 implements a_2 {
+public final class FrameBinding2 implements ViewBinding {
     private final FrameLayout root;
     public final FrameLayout container;
 

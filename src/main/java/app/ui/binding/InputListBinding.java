@@ -13,14 +13,14 @@ import com.norrovex.quasar.ui.widget.CustomTextInputEditText;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a list, an input field with its layout and a toolbar, all required, under a LinearLayout
  * root.
  */
-public final class InputListBinding implements a_2 {
+public final class InputListBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     public final CustomTextInputEditText inputEditText;
@@ -62,18 +62,18 @@ public final class InputListBinding implements a_2 {
         // first, the toolbar last.
         missingId: {
             id = ViewIds.inputListRecycler;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 id = ViewIds.inputListEditText;
                 // The field must be a CustomTextInputEditText, or this cast throws
                 // ClassCastException, not the missing-view error.
-                CustomTextInputEditText inputEditText = (CustomTextInputEditText) b_2.a(rootView, id);
+                CustomTextInputEditText inputEditText = (CustomTextInputEditText) ViewBindings.findChildViewById(rootView, id);
                 if (inputEditText != null) {
                     id = ViewIds.inputListInputLayout;
-                    TextInputLayout inputLayout = (TextInputLayout) b_2.a(rootView, id);
+                    TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                     if (inputLayout != null) {
                         id = ViewIds.inputListToolbar;
-                        Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                         if (toolbar != null) {
                             // The root must be a LinearLayout for this cast to pass.
                             return new InputListBinding((LinearLayout) rootView, recyclerView, inputEditText, inputLayout, toolbar);

@@ -7,14 +7,14 @@ import com.norrovex.quasar.ui.widget.CustomTextInputEditText;
 import com.norrovex.quasar.ui.widget.SwitchCell;
 
 import app.res.ViewIds;
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for two inputs and a switch cell. It has no inflate method and keeps the root uncast, so
  * any View type works as the root.
  */
-public final class InputSwitchBinding implements a_2 {
+public final class InputSwitchBinding implements ViewBinding {
     private final View rootView;
 
     public final CustomTextInputEditText firstInput;
@@ -53,25 +53,25 @@ public final class InputSwitchBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.inputSwitchFirstInput;
-            CustomTextInputEditText firstInput = (CustomTextInputEditText) b_2.a(rootView, id);
+            CustomTextInputEditText firstInput = (CustomTextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (firstInput == null) {
                 break missingId;
             }
 
             id = ViewIds.inputSwitchFirstInputLayout;
-            TextInputLayout firstInputLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout firstInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstInputLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.inputSwitchSecondInput;
-            CustomTextInputEditText secondInput = (CustomTextInputEditText) b_2.a(rootView, id);
+            CustomTextInputEditText secondInput = (CustomTextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (secondInput == null) {
                 break missingId;
             }
 
             id = ViewIds.inputSwitchSecondInputLayout;
-            TextInputLayout secondInputLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondInputLayout == null) {
                 break missingId;
             }
@@ -79,7 +79,7 @@ public final class InputSwitchBinding implements a_2 {
             // The switch cell is checked last, so a layout missing both inputs and the switch
             // reports only the first input.
             id = ViewIds.inputSwitchCell;
-            SwitchCell switchCell = (SwitchCell) b_2.a(rootView, id);
+            SwitchCell switchCell = (SwitchCell) ViewBindings.findChildViewById(rootView, id);
             if (switchCell == null) {
                 break missingId;
             }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one required text view under a LinearLayout root.
  */
-public final class LinearTextBinding implements a_2 {
+public final class LinearTextBinding implements ViewBinding {
     public final TextView textView;
 
     private final LinearLayout root;
@@ -49,7 +49,7 @@ public final class LinearTextBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.linearTextText;
-            TextView textView = (TextView) b_2.a(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 // The cast requires the layout root to be a LinearLayout.
                 return new LinearTextBinding((LinearLayout) rootView, textView);

@@ -12,15 +12,15 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norrovex.quasar.ui.widget.CustomTextInputEditText;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.StringIds;
 import app.res.ViewIds;
 
 /**
  * Login form binding; the button and toolbar are checked before the inputs.
  */
-public final class LoginFormBinding2 implements a_2 {
+public final class LoginFormBinding2 implements ViewBinding {
     private final LinearLayout root;
     public final Button button;
     public final Toolbar toolbar;
@@ -47,25 +47,25 @@ public final class LoginFormBinding2 implements a_2 {
      */
     public static LoginFormBinding2 bind(View view) {
         int id = ViewIds.loginButton;
-        Button button = (Button) b_2.a(view, id);
+        Button button = (Button) ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = ViewIds.loginToolbar;
-            Toolbar toolbar = (Toolbar) b_2.a(view, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar != null) {
                 id = ViewIds.loginFirstInput;
-                CustomTextInputEditText firstInput = (CustomTextInputEditText) b_2.a(view, id);
+                CustomTextInputEditText firstInput = (CustomTextInputEditText) ViewBindings.findChildViewById(view, id);
                 if (firstInput != null) {
                     id = ViewIds.loginFirstInputLayout;
-                    TextInputLayout firstInputLayout = (TextInputLayout) b_2.a(view, id);
+                    TextInputLayout firstInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                     if (firstInputLayout != null) {
                         id = ViewIds.loginSecondInput;
-                        CustomTextInputEditText secondInput = (CustomTextInputEditText) b_2.a(view, id);
+                        CustomTextInputEditText secondInput = (CustomTextInputEditText) ViewBindings.findChildViewById(view, id);
                         if (secondInput != null) {
                             id = ViewIds.loginSecondInputLayout;
-                            TextInputLayout secondInputLayout = (TextInputLayout) b_2.a(view, id);
+                            TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                             if (secondInputLayout != null) {
                                 id = ViewIds.loginMessage;
-                                TextView messageView = (TextView) b_2.a(view, id);
+                                TextView messageView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (messageView != null) {
                                     // The root cast to LinearLayout runs last, after all seven
                                     // children are found.

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.ViewIds;
 
 /**
  * Overlay binding with no inflate method; it wraps an existing root view without a cast.
  */
-public final class OverlayBinding implements a_2 {
+public final class OverlayBinding implements ViewBinding {
     private final View root;
     public final FrameLayout frame;
     public final View divider;
@@ -31,16 +31,16 @@ public final class OverlayBinding implements a_2 {
      */
     public static OverlayBinding bind(View view) {
         int id = ViewIds.overlayFrame;
-        FrameLayout frame = (FrameLayout) b_2.a(view, id);
+        FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frame != null) {
             id = ViewIds.overlayDivider;
-            View divider = b_2.a(view, id);
+            View divider = ViewBindings.findChildViewById(view, id);
             if (divider != null) {
                 id = ViewIds.overlayTitle;
-                TextView titleView = (TextView) b_2.a(view, id);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (titleView != null) {
                     id = ViewIds.overlaySubtitle;
-                    TextView subtitleView = (TextView) b_2.a(view, id);
+                    TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (subtitleView != null) {
                         return new OverlayBinding(view, frame, divider, titleView, subtitleView);
                     }

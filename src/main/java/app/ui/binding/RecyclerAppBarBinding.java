@@ -12,8 +12,8 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.res.StringIds;
 import app.res.ViewIds;
-import viewbinding.ActivityBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 手写 ViewBinding：AppBarLayout + Toolbar + RecyclerView。
@@ -21,7 +21,7 @@ import viewbinding.ViewBindings;
  * @see FabRecyclerBinding FAB 列表绑定
  * @see RecyclerToolbarBinding 无 AppBar 的简化版
  */
-public final class RecyclerAppBarBinding implements ActivityBinding {
+public final class RecyclerAppBarBinding implements ViewBinding {
     /**
      * The root is a ConstraintLayout, while appBar is a child that bind locates by id.
      */

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a required text view and recycler view under a LinearLayout root.
  */
-public final class RecyclerListBinding3 implements a_2 {
+public final class RecyclerListBinding3 implements ViewBinding {
     public final TextView textView;
 
     public final RecyclerView recyclerView;
@@ -56,10 +56,10 @@ public final class RecyclerListBinding3 implements a_2 {
         // both are absent.
         missingId: {
             id = ViewIds.recyclerListText;
-            TextView textView = (TextView) b_2.a(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 id = ViewIds.recyclerListRecycler;
-                RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     // The root must be a LinearLayout or this cast throws.
                     return new RecyclerListBinding3((LinearLayout) rootView, textView, recyclerView);

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.StringIds;
 import app.res.ViewIds;
 
@@ -16,7 +16,7 @@ import app.res.ViewIds;
  * Holds typed references to the views of one inflated layout, found once by ID so callers never
  * search the tree again.
  */
-public final class RecyclerScreenBinding implements a_2 {
+public final class RecyclerScreenBinding implements ViewBinding {
     private final CoordinatorLayout root;
     public final HeaderBinding header;
     public final RecyclerView recyclerView;
@@ -33,13 +33,13 @@ public final class RecyclerScreenBinding implements a_2 {
      */
     public static RecyclerScreenBinding bind(View view) {
         int id = ViewIds.header;
-        View headerView = b_2.a(view, id);
+        View headerView = ViewBindings.findChildViewById(view, id);
         if (headerView != null) {
             // The nested header is bound before the list is looked up, so a header missing its own
             // views fails here first.
             HeaderBinding header = HeaderBinding.bind(headerView);
             id = ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(view, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 return new RecyclerScreenBinding((CoordinatorLayout) view, header, recyclerView);
             }

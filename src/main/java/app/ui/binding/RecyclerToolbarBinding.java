@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.StringIds;
 import app.res.ViewIds;
-import viewbinding.ActivityBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 手写 ViewBinding：RecyclerView + Toolbar 的简化版。
@@ -19,7 +19,7 @@ import viewbinding.ViewBindings;
  * @see FabRecyclerBinding 带 FAB 的版本
  * @see RecyclerAppBarBinding 带 AppBarLayout 的版本
  */
-public final class RecyclerToolbarBinding implements ActivityBinding {
+public final class RecyclerToolbarBinding implements ViewBinding {
     /**
      * The root must be a CoordinatorLayout, since bind casts it.
      */

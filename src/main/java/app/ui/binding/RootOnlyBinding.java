@@ -2,12 +2,12 @@ package app.ui.binding;
 
 import android.view.View;
 
-import c5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child lookups; contentView and root are the same view.
  */
-public final class RootOnlyBinding implements a_2 {
+public final class RootOnlyBinding implements ViewBinding {
     public final View contentView;
 
     private final View root;

@@ -13,14 +13,14 @@ import com.norrovex.quasar.ui.widget.SilentRadioGroup;
 
 import app.res.StringIds;
 import app.res.ViewIds;
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the scrolling form layout. Instances come only from
  * inflate or bind, so every field is non-null once constructed.
  */
-public final class ScrollFormBinding implements a_2 {
+public final class ScrollFormBinding implements ViewBinding {
     private final ScrollView rootView;
 
     public final CustomTextInputEditText firstInput;
@@ -116,67 +116,67 @@ public final class ScrollFormBinding implements a_2 {
         // of all views returns from inside it.
         missingId: {
             id = ViewIds.scrollFormFirstInput;
-            CustomTextInputEditText firstInput = (CustomTextInputEditText) b_2.a(rootView, id);
+            CustomTextInputEditText firstInput = (CustomTextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (firstInput == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollFormFirstInputLayout;
-            TextInputLayout firstInputLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout firstInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstInputLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollFormSecondInput;
-            CustomTextInputEditText secondInput = (CustomTextInputEditText) b_2.a(rootView, id);
+            CustomTextInputEditText secondInput = (CustomTextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (secondInput == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollFormSecondInputLayout;
-            TextInputLayout secondInputLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondInputLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollFormThirdInput;
-            CustomTextInputEditText thirdInput = (CustomTextInputEditText) b_2.a(rootView, id);
+            CustomTextInputEditText thirdInput = (CustomTextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (thirdInput == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollFormThirdInputLayout;
-            TextInputLayout thirdInputLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout thirdInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (thirdInputLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollFormFourthInput;
-            CustomTextInputEditText fourthInput = (CustomTextInputEditText) b_2.a(rootView, id);
+            CustomTextInputEditText fourthInput = (CustomTextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (fourthInput == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollFormFourthInputLayout;
-            TextInputLayout fourthInputLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout fourthInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (fourthInputLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollFormFifthInput;
-            CustomTextInputEditText fifthInput = (CustomTextInputEditText) b_2.a(rootView, id);
+            CustomTextInputEditText fifthInput = (CustomTextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (fifthInput == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollFormFifthInputLayout;
-            TextInputLayout fifthInputLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout fifthInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (fifthInputLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollFormOptionGroup;
-            SilentRadioGroup optionGroup = (SilentRadioGroup) b_2.a(rootView, id);
+            SilentRadioGroup optionGroup = (SilentRadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (optionGroup == null) {
                 break missingId;
             }
@@ -184,32 +184,32 @@ public final class ScrollFormBinding implements a_2 {
             // The nested layout is fetched as a plain View and handed to RootOnlyBinding.bind,
             // which may throw its own exception if that view does not match what it expects.
             id = ViewIds.scrollFormInnerLayout;
-            View innerBindingView = b_2.a(rootView, id);
+            View innerBindingView = ViewBindings.findChildViewById(rootView, id);
             if (innerBindingView == null) {
                 break missingId;
             }
             RootOnlyBinding innerBinding = RootOnlyBinding.bind(innerBindingView);
 
             id = ViewIds.scrollFormFirstRadio;
-            RadioButton firstRadio = (RadioButton) b_2.a(rootView, id);
+            RadioButton firstRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (firstRadio == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollFormFirstCheckbox;
-            CheckboxCell firstCheckbox = (CheckboxCell) b_2.a(rootView, id);
+            CheckboxCell firstCheckbox = (CheckboxCell) ViewBindings.findChildViewById(rootView, id);
             if (firstCheckbox == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollFormSecondCheckbox;
-            CheckboxCell secondCheckbox = (CheckboxCell) b_2.a(rootView, id);
+            CheckboxCell secondCheckbox = (CheckboxCell) ViewBindings.findChildViewById(rootView, id);
             if (secondCheckbox == null) {
                 break missingId;
             }
 
             id = ViewIds.scrollFormSecondRadio;
-            RadioButton secondRadio = (RadioButton) b_2.a(rootView, id);
+            RadioButton secondRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (secondRadio == null) {
                 break missingId;
             }

@@ -12,13 +12,13 @@ import com.norrovex.quasar.ui.widget.InternetSpeedometerView;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root ScrollView is exposed both through getRoot and as the public scrollView field.
  */
-public final class ScrollSpeedometerBinding implements a_2 {
+public final class ScrollSpeedometerBinding implements ViewBinding {
     public final Button button;
 
     public final ScrollView scrollView;
@@ -60,7 +60,7 @@ public final class ScrollSpeedometerBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.scrollSpeedometerButton;
-            Button button = (Button) b_2.a(rootView, id);
+            Button button = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button != null) {
                 // scrollView is the root itself, not a child lookup, so it can never be missing;
                 // the cast does need the root to be a ScrollView.
@@ -68,13 +68,13 @@ public final class ScrollSpeedometerBinding implements a_2 {
                 // The button is checked first, so if both it and a later view are absent the error
                 // names the button.
                 id = ViewIds.scrollSpeedometerImage;
-                ImageView imageView = (ImageView) b_2.a(rootView, id);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imageView != null) {
                     id = ViewIds.scrollSpeedometerView;
-                    InternetSpeedometerView speedometerView = (InternetSpeedometerView) b_2.a(rootView, id);
+                    InternetSpeedometerView speedometerView = (InternetSpeedometerView) ViewBindings.findChildViewById(rootView, id);
                     if (speedometerView != null) {
                         id = ViewIds.scrollSpeedometerText;
-                        TextView textView = (TextView) b_2.a(rootView, id);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textView != null) {
                             // The same ScrollView is passed twice, as root and as scrollView.
                             return new ScrollSpeedometerBinding(scrollView, button, scrollView, imageView, speedometerView, textView);

@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.StringIds;
 import app.res.ViewIds;
 
 /**
  * Binding for a list shown with a shimmer placeholder and a button.
  */
-public final class ShimmerListBinding implements a_2 {
+public final class ShimmerListBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final ShimmerLayout shimmer;
     public final RecyclerView recyclerView;
@@ -37,14 +37,14 @@ public final class ShimmerListBinding implements a_2 {
      */
     public static ShimmerListBinding bind(View view) {
         int id = ViewIds.shimmer;
-        ShimmerLayout shimmer = (ShimmerLayout) b_2.a(view, id);
+        ShimmerLayout shimmer = (ShimmerLayout) ViewBindings.findChildViewById(view, id);
         if (shimmer != null) {
             // Reuses the recyclerView ID also bound by RecyclerScreenBinding.
             id = ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(view, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 id = ViewIds.shimmerListButton;
-                Button button = (Button) b_2.a(view, id);
+                Button button = (Button) ViewBindings.findChildViewById(view, id);
                 if (button != null) {
                     return new ShimmerListBinding((ConstraintLayout) view, shimmer, recyclerView, button);
                 }

@@ -10,13 +10,13 @@ import com.norrovex.quasar.ui.widget.CustomTextInputEditText;
 
 import app.res.StringIds;
 import app.res.ViewIds;
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a single text input and its wrapping TextInputLayout inside a LinearLayout root.
  */
-public final class SingleInputBinding implements a_2 {
+public final class SingleInputBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final CustomTextInputEditText inputText;
@@ -56,13 +56,13 @@ public final class SingleInputBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.singleInputText;
-            CustomTextInputEditText inputText = (CustomTextInputEditText) b_2.a(rootView, id);
+            CustomTextInputEditText inputText = (CustomTextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (inputText == null) {
                 break missingId;
             }
 
             id = ViewIds.singleInputLayout;
-            TextInputLayout inputLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayout == null) {
                 break missingId;
             }

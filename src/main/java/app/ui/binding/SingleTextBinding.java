@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.res.ViewIds;
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a view holding one required text view; it has no inflate method, so callers bind a
  * view they already have.
  */
-public final class SingleTextBinding implements a_2 {
+public final class SingleTextBinding implements ViewBinding {
     public final TextView textView;
 
     private final View root;
@@ -30,7 +30,7 @@ public final class SingleTextBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.singleTextText;
-            TextView textView = (TextView) b_2.a(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 // The root is kept as a plain View, so any root type is accepted.
                 return new SingleTextBinding(rootView, textView);

@@ -11,13 +11,13 @@ import com.google.android.material.slider.Slider;
 
 import res.LayoutIds;
 import app.res.ViewIds;
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two required sliders and a toolbar under a LinearLayout root.
  */
-public final class SliderToolbarBinding implements a_2 {
+public final class SliderToolbarBinding implements ViewBinding {
     public final Slider firstSlider;
 
     public final Slider secondSlider;
@@ -54,13 +54,13 @@ public final class SliderToolbarBinding implements a_2 {
         // id tracks the current lookup so a missing view is reported by its own resource name.
         missingId: {
             id = ViewIds.sliderToolbarFirstSlider;
-            Slider firstSlider = (Slider) b_2.a(rootView, id);
+            Slider firstSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
             if (firstSlider != null) {
                 id = ViewIds.sliderToolbarSecondSlider;
-                Slider secondSlider = (Slider) b_2.a(rootView, id);
+                Slider secondSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
                 if (secondSlider != null) {
                     id = ViewIds.sliderToolbarToolbar;
-                    Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         // The cast requires the root to be a LinearLayout.
                         return new SliderToolbarBinding((LinearLayout) rootView, firstSlider, secondSlider, toolbar);

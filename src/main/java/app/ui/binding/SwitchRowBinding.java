@@ -8,14 +8,14 @@ import android.widget.TextView;
 import com.norrovex.quasar.ui.widget.SilentSwitch;
 
 import app.res.ViewIds;
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a switch row with six required child views; it has no inflate method, so callers
  * bind a view they already have.
  */
-public final class SwitchRowBinding implements a_2 {
+public final class SwitchRowBinding implements ViewBinding {
     public final ImageView imageView;
 
     public final FrameLayout frameLayout;
@@ -56,22 +56,22 @@ public final class SwitchRowBinding implements a_2 {
         // exactly the view that was missing.
         missingId: {
             id = ViewIds.switchRowImage;
-            ImageView imageView = (ImageView) b_2.a(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
                 id = ViewIds.switchRowFrame;
-                FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (frameLayout != null) {
                     id = ViewIds.switchRowTitle;
-                    TextView titleView = (TextView) b_2.a(rootView, id);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleView != null) {
                         id = ViewIds.switchRowSubtitle;
-                        TextView subtitleView = (TextView) b_2.a(rootView, id);
+                        TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (subtitleView != null) {
                             id = ViewIds.switchRowCaption;
-                            TextView captionView = (TextView) b_2.a(rootView, id);
+                            TextView captionView = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (captionView != null) {
                                 id = ViewIds.switchRowSwitch;
-                                SilentSwitch switchView = (SilentSwitch) b_2.a(rootView, id);
+                                SilentSwitch switchView = (SilentSwitch) ViewBindings.findChildViewById(rootView, id);
                                 if (switchView != null) {
                                     // The root is kept as a plain View, so this binding accepts
                                     // any root type.

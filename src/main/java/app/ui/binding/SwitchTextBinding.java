@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.norrovex.quasar.ui.widget.SilentSwitch;
 
 import app.res.ViewIds;
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a required SilentSwitch and text view; it has no inflate method, so callers bind a
  * view they already have.
  */
-public final class SwitchTextBinding implements a_2 {
+public final class SwitchTextBinding implements ViewBinding {
     public final SilentSwitch switchView;
 
     public final TextView textView;
@@ -36,10 +36,10 @@ public final class SwitchTextBinding implements a_2 {
         // The switch is looked up first, so it is the one named if both views are missing.
         missingId: {
             id = ViewIds.switchTextSwitch;
-            SilentSwitch switchView = (SilentSwitch) b_2.a(rootView, id);
+            SilentSwitch switchView = (SilentSwitch) ViewBindings.findChildViewById(rootView, id);
             if (switchView != null) {
                 id = ViewIds.switchTextText;
-                TextView textView = (TextView) b_2.a(rootView, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     // The root is kept as a plain View, so any root type is accepted.
                     return new SwitchTextBinding(rootView, switchView, textView);

@@ -6,15 +6,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.ViewIds;
-import viewbinding.ActivityBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 手写 ViewBinding：ConstraintLayout 根视图 + 十个 TextView 标签。
  *
  * <p>根视图由调用方提供，本类只有 {@link #bind}，没有 inflate 入口。
  */
-public final class TextGridBinding implements ActivityBinding {
+public final class TextGridBinding implements ViewBinding {
     /**
      * The root must be a ConstraintLayout, since bind casts it.
      */

@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.StringIds;
 import app.res.ViewIds;
 
 /**
  * The root doubles as contentLayout, so both fields point at one object.
  */
-public final class TextOnlyBinding implements a_2 {
+public final class TextOnlyBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final ConstraintLayout contentLayout;
     public final TextView label;
@@ -33,7 +33,7 @@ public final class TextOnlyBinding implements a_2 {
     public static TextOnlyBinding bind(View view) {
         ConstraintLayout contentLayout = (ConstraintLayout) view;
         int id = ViewIds.textOnlyLabel;
-        TextView label = (TextView) b_2.a(view, id);
+        TextView label = (TextView) ViewBindings.findChildViewById(view, id);
         if (label == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.res.ViewIds;
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for three image views. There is no inflate method, so the caller supplies an
  * already-inflated root, and the root is kept as a plain View with no cast.
  */
-public final class ThreeImageBinding implements a_2 {
+public final class ThreeImageBinding implements ViewBinding {
     private final View rootView;
 
     public final ImageView firstImage;
@@ -41,19 +41,19 @@ public final class ThreeImageBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.threeImageFirstImage;
-            ImageView firstImage = (ImageView) b_2.a(rootView, id);
+            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
             id = ViewIds.threeImageSecondImage;
-            ImageView secondImage = (ImageView) b_2.a(rootView, id);
+            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
             id = ViewIds.threeImageThirdImage;
-            ImageView thirdImage = (ImageView) b_2.a(rootView, id);
+            ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thirdImage == null) {
                 break missingId;
             }

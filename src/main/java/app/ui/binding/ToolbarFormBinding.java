@@ -12,14 +12,14 @@ import com.norrovex.quasar.ui.widget.CustomTextInputEditText;
 
 import app.res.StringIds;
 import app.res.ViewIds;
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a toolbar followed by three input fields, each paired with its TextInputLayout
  * wrapper.
  */
-public final class ToolbarFormBinding implements a_2 {
+public final class ToolbarFormBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final Toolbar toolbar;
@@ -77,43 +77,43 @@ public final class ToolbarFormBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.toolbarFormToolbar;
-            Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbarFormFirstInput;
-            CustomTextInputEditText firstInput = (CustomTextInputEditText) b_2.a(rootView, id);
+            CustomTextInputEditText firstInput = (CustomTextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (firstInput == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbarFormFirstInputLayout;
-            TextInputLayout firstInputLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout firstInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstInputLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbarFormSecondInput;
-            CustomTextInputEditText secondInput = (CustomTextInputEditText) b_2.a(rootView, id);
+            CustomTextInputEditText secondInput = (CustomTextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (secondInput == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbarFormSecondInputLayout;
-            TextInputLayout secondInputLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondInputLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbarFormThirdInput;
-            CustomTextInputEditText thirdInput = (CustomTextInputEditText) b_2.a(rootView, id);
+            CustomTextInputEditText thirdInput = (CustomTextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (thirdInput == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbarFormThirdInputLayout;
-            TextInputLayout thirdInputLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout thirdInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (thirdInputLayout == null) {
                 break missingId;
             }

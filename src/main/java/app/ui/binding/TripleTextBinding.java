@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.StringIds;
 import app.res.ViewIds;
-import viewbinding.ActivityBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 手写 ViewBinding：ConstraintLayout 根视图 + 三个 TextView。
  */
-public final class TripleTextBinding implements ActivityBinding {
+public final class TripleTextBinding implements ViewBinding {
     /**
      * The root is kept private and exposed through getRoot, while the child views are public final
      * fields.

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.StringIds;
 import app.res.ViewIds;
-import c5.a_2;
-import c5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for two text views and two images inside a ConstraintLayout root.
  */
-public final class TwoTextTwoImageBinding implements a_2 {
+public final class TwoTextTwoImageBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final TextView titleText;
@@ -63,25 +63,25 @@ public final class TwoTextTwoImageBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.twoTextTitle;
-            TextView titleText = (TextView) b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ViewIds.twoTextSubtitle;
-            TextView subtitleText = (TextView) b_2.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = ViewIds.twoTextFirstImage;
-            ImageView firstImage = (ImageView) b_2.a(rootView, id);
+            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
             id = ViewIds.twoTextSecondImage;
-            ImageView secondImage = (ImageView) b_2.a(rootView, id);
+            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }

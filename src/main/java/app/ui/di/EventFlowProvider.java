@@ -1,10 +1,10 @@
 package app.ui.di;
 
-import vl.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface EventFlowProvider {
     /**
      * Returns the event flow this provider exposes.
      */
-    f_2 getEventFlow();
+    Flow getEventFlow();
 }

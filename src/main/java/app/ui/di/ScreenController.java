@@ -2,7 +2,7 @@ package app.ui.di;
 
 import app.pairing.UnitState;
 
-import vl.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface ScreenController {
     /**
@@ -10,5 +10,5 @@ public interface ScreenController {
      */
     UnitState getModel();
     void refresh();
-    f_2 getEvents();
+    Flow getEvents();
 }

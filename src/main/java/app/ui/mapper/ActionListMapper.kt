@@ -7,7 +7,7 @@ import app.model3.PinnedAppointment
 import app.model3.UpcomingAppointment
 import app.res.CardConstants
 import app.res.StringRes
-import app.settings.UserSettings
+import app.device3.UserSettings
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
 import app.util.memoized

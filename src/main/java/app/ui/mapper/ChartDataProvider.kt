@@ -17,8 +17,8 @@ class ChartDataProvider(
     private val timeProvider: TimeProvider2
 ) : ItemFinder by resourceProvider {
     suspend fun buildChart(data: DeviceThroughputWrapper): ChartData {
-        val startTime = mi.a_2.g(data.startTime, timeChart.startTime)
-        val endTime = mi.a_2.e(data.endTime, timeChart.endTime)
+        val startTime = minOf(data.startTime, timeChart.startTime)
+        val endTime = maxOf(data.endTime, timeChart.endTime)
 
         // Slots from the chart's start back to the data start, e.g. a 7200 s gap with 3600 s slots
         // gives 2.

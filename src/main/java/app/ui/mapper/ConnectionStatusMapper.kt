@@ -1,6 +1,6 @@
 package app.ui.mapper
 
-import app.account.AccountSettings
+import app.device3.AccountSettings
 import app.device2.EquipmentModels
 import app.model3.HomeCardViewModel
 import app.network.model.HomeCardInfoWrapper

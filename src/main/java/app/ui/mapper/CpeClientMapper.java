@@ -6,14 +6,14 @@ import com.norrovex.quasar.api.model.cloud.CpeWifiClient;
 import com.norrovex.quasar.api.model.cloud.Device;
 import com.norrovex.quasar.api.model.stats.DeviceStat;
 
-import ni.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class CpeClientMapper {
 
     /**
      * Builds a device wrapper from a Wi-Fi client; the MAC serves as both cloud id and MAC.
      */
-    public Object toDeviceWithStat(CpeWifiClient model, d_2 continuation) {
+    public Object toDeviceWithStat(CpeWifiClient model, Continuation continuation) {
         String cloudId = model.getMac();
         String mac = model.getMac();
         String name = model.getName();

@@ -14,7 +14,7 @@ import app.ui.di.ItemFinder
 import app.ui.di.Readiness
 import app.ui.di.ResourceProvider
 import mapping.resolveModel
-import mapping.toDeviceStats
+import bg.toDeviceStats
 import mapping.toIntEnum
 import connection.ConnectionType
 

@@ -8,7 +8,7 @@ import bg.DeviceExtensionsKt;
 
 import com.norrovex.quasar.api.model.cloud.Device;
 
-import ni.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class DeviceMapper {
 
@@ -16,7 +16,7 @@ public final class DeviceMapper {
      * Builds the edit model from the wrapped device; model and info come from device extension
      * helpers.
      */
-    public Object toDeviceEntity(DeviceWrapper model, d_2 continuation) {
+    public Object toDeviceEntity(DeviceWrapper model, Continuation continuation) {
         Device device = model.getDevice();
         return new EditDeviceModel(device.getCloudId(), device.getMac(), DeviceExtensionsKt.resolveModel(device), DeviceExtensionsKt.toDeviceInfo(device));
     }

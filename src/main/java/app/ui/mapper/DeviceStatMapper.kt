@@ -2,7 +2,7 @@ package app.ui.mapper
 
 import app.connection.ConnectionType
 import app.device.resolveModel
-import app.device.toDeviceStats
+import bg.toDeviceStats
 import app.device.toIntEnum
 import app.network.model.DeviceWrapper
 import app.res.CardConstants

@@ -1,7 +1,7 @@
 package app.ui.mapper
 
 import app.category.DeviceCategory
-import app.device.toDeviceInfo
+import bg.toDeviceInfo
 import app.model3.DeviceOrb
 import app.network.model.DeviceWrapper
 import app.res.CardConstants

@@ -2,7 +2,7 @@ package app.ui.mapper
 
 import app.normalize.InputFormatter
 import app.normalize.MacAddressFormatter
-import app.util.orFalse
+import app.extensions.orFalse
 import app.device.resolveModel
 import app.network.model.DhcpDeviceWrapper
 import app.viewmodel.DhcpReservationViewModel

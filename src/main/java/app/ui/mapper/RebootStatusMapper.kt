@@ -4,7 +4,7 @@ import app.model3.RebootSnackbarModel
 import app.res.CardConstants
 import app.res.DimenRes
 import app.res.StringRes
-import app.settings.TomahawkLocalSettings
+import app.device3.TomahawkLocalSettings
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
 

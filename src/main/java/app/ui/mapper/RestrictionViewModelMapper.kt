@@ -2,7 +2,7 @@ package app.ui.mapper
 
 import app.model3.RestrictionModel
 import app.restriction.isAlwaysBlocked
-import app.settings.AccountSettings
+import app.device3.AccountSettings
 import com.norrovex.quasar.api.model.cloud.Restriction
 import com.norrovex.quasar.api.util.mapOfNotNullValues
 import kotlinx.serialization.json.JsonElement

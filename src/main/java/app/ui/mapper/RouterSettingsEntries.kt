@@ -1,6 +1,6 @@
 package app.ui.mapper
 
-import app.account.AccountSettings
+import app.device3.AccountSettings
 import app.connectivity.ConnectionScope
 import app.device2.EquipmentModels
 import app.device2.ProductLine

@@ -1,7 +1,7 @@
 package app.ui.mapper
 
 import app.res.CardConstants
-import app.settings.UserSettings
+import app.device3.UserSettings
 import app.ui.di.FilterState
 import app.viewmodel.CustomServiceViewModel
 import com.norrovex.quasar.api.model.cloud.Service

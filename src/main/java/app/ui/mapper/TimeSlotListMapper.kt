@@ -21,7 +21,7 @@ import app.viewmodel.ScheduleAppointmentEmptyViewModel
 import app.viewmodel.ScheduleAppointmentHeaderViewModel
 import app.viewmodel.ScheduleAppointmentLoadingViewModel
 import app.viewmodel.ScheduleAppointmentTimeViewModel
-import em.f_2
+import kotlinx.datetime.Instant
 
 class TimeSlotListMapper(
     private val resourceProvider: ResourceProvider,
@@ -75,7 +75,7 @@ class TimeSlotListMapper(
     }
 
     private fun buildSlotItem(
-        dateTime: f_2,
+        dateTime: Instant,
         isDateSelectable: Boolean,
         isPreviousDateSelectable: Boolean,
         isNextDateSelectable: Boolean

@@ -4,7 +4,7 @@ import app.model3.AccountModel;
 
 import com.norrovex.quasar.api.model.cloud.User;
 
-import ni.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps a cloud user to an account model field by field.
@@ -13,7 +13,7 @@ public final class UserMapper {
     /**
      * The continuation is never used; the result is returned directly.
      */
-    public Object toUserEntity(User model, d_2 continuation) {
+    public Object toUserEntity(User model, Continuation continuation) {
         return new AccountModel(model.getCloudId(), model.getEmail(), model.getName(), model.getUsername());
     }
 }

@@ -74,7 +74,7 @@ open class StarryApplication : BaseApplication(), AppCoroutineScope {
         g5.a_2.c(imageLoader)
 
         // Start listening to the network
-        networkManager.start()
+        networkManager.observe()
         // Logout broadcasts are local to this process, so only intents sent through the same
         // LocalBroadcastManager reach the receiver.
         localBroadcastManager.registerReceiver(

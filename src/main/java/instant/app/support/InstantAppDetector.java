@@ -2,7 +2,7 @@ package instant.app.support;
 
 import android.content.Context;
 
-import g7.k_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public abstract class InstantAppDetector {
   private static Boolean cachedResult;
@@ -21,7 +21,7 @@ public abstract class InstantAppDetector {
     cachedResult = null;
     // Newer platforms answer directly; older ones are detected by whether the instant-apps runtime
     // class can be loaded.
-    if (k_2.h()) {
+    if (PlatformVersion.isAtLeastO()) {
       cachedResult = appContext.getPackageManager().isInstantApp();
     } else {
       try {

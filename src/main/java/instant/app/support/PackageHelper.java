@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 
-import g7.k_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public class PackageHelper {
   protected final Context context;
@@ -34,7 +34,7 @@ public class PackageHelper {
    */
   public boolean isCallerInstantApp() {
     if (Binder.getCallingUid() == android.os.Process.myUid()) return InstantAppDetector.isInstantApp2(context);
-    else if (k_2.h()) {
+    else if (PlatformVersion.isAtLeastO()) {
       String callerPackage = context.getPackageManager().getNameForUid(Binder.getCallingUid());
       // getNameForUid may return null for an unknown uid, which is treated as not an instant app.
       if (callerPackage != null) return context.getPackageManager().isInstantApp(callerPackage);
@@ -46,7 +46,7 @@ public class PackageHelper {
    * True only when packageName belongs to uid; a null package name or unknown uid gives false.
    */
   public final boolean isPackageOwnedByUid(int uid, String packageName) {
-    if (k_2.d()) {
+    if (PlatformVersion.isAtLeastKitKat()) {
       try {
         AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         // Thrown outside the try, so a missing AppOps service is not swallowed as a false result.

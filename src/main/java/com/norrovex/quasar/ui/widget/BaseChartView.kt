@@ -11,12 +11,12 @@ import android.util.AttributeSet
 import android.view.View
 import app.common.CurrencyFormatter
 import app.common.TextAppearance
-import common.applyTextAppearance
-import common.colorLazy
-import common.dimenLazy
-import common.dpToPxLazy
+import app.common.applyTextAppearance
+import app.common.colorLazy
+import app.common.dimenLazy
+import app.common.dpToPxLazy
 import common.paint
-import common.stringLazy
+import app.common.stringLazy
 import common.textPaint
 import delegate.OnChangeDelegate
 import extensions.orZero

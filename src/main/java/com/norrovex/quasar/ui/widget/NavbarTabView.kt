@@ -8,9 +8,9 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import common.colorStateListLazy
-import common.setGoneUnless
-import common.tintDrawable
+import app.common.colorStateListLazy
+import app.common.setGoneUnless
+import app.common.tintDrawable
 import app.ui.binding.BadgeItemBinding
 import delegates.ImageViewDelegate
 import delegates.LazyViewDelegate

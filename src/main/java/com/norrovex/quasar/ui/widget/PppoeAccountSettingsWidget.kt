@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import common.setGoneUnless
-import common.setHintText
+import app.common.setGoneUnless
+import app.common.setHintText
 import app.ui.binding.TextInputPairBinding
 import res.R
 import app.view.ShareView

@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import common.dimenPixelSizeLazy
-import common.getAscentOffset
-import common.isVisible
-import common.setGoneUnless
+import app.common.dimenPixelSizeLazy
+import app.common.getAscentOffset
+import app.common.isVisible
+import app.common.setGoneUnless
 import app.ui.binding.SwitchRowBinding
 import app.res.IntRes
 import app.res.StringIds

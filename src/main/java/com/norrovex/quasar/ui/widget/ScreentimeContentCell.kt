@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import common.children
-import common.dimenPixelSizeLazy
-import common.setGoneUnless
+import app.common.dimenPixelSizeLazy
+import app.common.setGoneUnless
 import app.ui.binding.SingleTextBinding
 import res.DefaultStyleAttrs
 import app.res.IntRes

@@ -2,8 +2,8 @@ package com.norrovex.quasar.ui.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.f0_2
-import common.setTextAppearanceCompat
+import androidx.appcompat.widget.AppCompatTextView
+import app.common.setTextAppearanceCompat
 import app.res.CardConstants
 import app.res.Defaults
 import app.res.StyleableRes
@@ -13,7 +13,7 @@ import app.res.StyleableRes
  */
 class SingleCharView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
-) : f0_2(context, attrs, defStyleAttr), CodeInputView.CharChanger {
+) : AppCompatTextView(context, attrs, defStyleAttr), CodeInputView.CharChanger {
     
     /** The character that is currently displayed in this view. */
     private var currentChar: Char? = null

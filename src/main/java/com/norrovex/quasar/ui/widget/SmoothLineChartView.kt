@@ -5,10 +5,10 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
-import common.colorLazy
-import common.dimenLazy
-import common.drawableLazy
-import common.paintLazy
+import app.common.colorLazy
+import app.common.dimenLazy
+import app.common.drawableLazy
+import app.common.paintLazy
 import app.res.CardConstants
 import app.res.DimenRes
 import app.res.IntRes

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import androidx.annotation.Px
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import common.dimenPixelSizeLazy
-import common.setTextAppearanceCompat
+import app.common.dimenPixelSizeLazy
+import app.common.setTextAppearanceCompat
 import app.ui.binding.SwitchTextBinding
 import app.res.Defaults
 import app.res.IntRes

@@ -1,0 +1,14 @@
+package app.res;
+
+import res.R;
+
+/**
+ * Holds layout ids. It is an abstract holder of static fields only.
+ */
+public abstract class LayoutRes
+{
+	/**
+	 * These fields are non-final, so they are read at run time rather than inlined by the compiler.
+	 */
+	public static int tabItem = R.layout.tab_item;
+}
