@@ -11,7 +11,7 @@ import java.util.zip.*;
  * 1. copies src/main/java, less the files named in held-out.txt, to target/src;
  * 2. unpacks each AAR on the classpath: its classes onto target/classes, its resources (rewritten where
  *    Debian's aapt 1 can't read them) to target/aar;
- * 3. runs aapt over the app's resources and the libraries', writing target/resources.ap_ and the R classes
+ * 3. runs aapt over the app's resources, assets and the libraries', writing target/resources.ap_ and the R classes
  *    (res.R, app.res.R and each library's R) to target/generated-sources/r;
  * 4. writes com/android/tools/test_config.properties for Robolectric.
  */
@@ -217,6 +217,7 @@ public class Prepare {
                 "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-I", framework,
                 "-F", target.resolve("resources.ap_").toString(), "-J", out.toString(),
                 "--custom-package", "res", "--output-text-symbols", out.toString(),
+                "-A", base.resolve("src/main/assets").toString(),
                 "-S", base.resolve("src/main/res").toString()));
         for (Aar a : aars) {
             if (Files.isDirectory(a.res)) { cmd.add("-S"); cmd.add(a.res.toString()); }
@@ -267,6 +268,7 @@ public class Prepare {
         write(target.resolve("test-classes/com/android/tools/test_config.properties"),
                 "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n"
                 + "android_resource_apk=" + target.resolve("resources.ap_") + "\n"
+                + "android_merged_assets=" + base.resolve("src/main/assets") + "\n"
                 + "android_custom_package=res\n");
     }
 }

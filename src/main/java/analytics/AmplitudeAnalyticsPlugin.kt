@@ -2,10 +2,10 @@ package analytics
 
 import android.app.Activity
 import android.content.Context
-import app.common.SecretObfuscator
+import app.common.StringDecoder
 import com.norrovex.quasar.StarryApplication
-import config.AppInfo
-import config.Environment
+import app.info.AppEnvironment
+import app.info.AppInfo
 import javax.inject.Inject
 import javax.inject.Singleton
 import com.amplitude.api.AmplitudeClient
@@ -19,21 +19,21 @@ import com.amplitude.api.Identify
 internal class AmplitudeAnalyticsPlugin @Inject constructor(
     application: StarryApplication,
     context: Context,
-    secretObfuscator: SecretObfuscator,
+    secretObfuscator: StringDecoder,
     appInfo: AppInfo,
     private val amplitudeClient: AmplitudeClient
 ) : AnalyticsProvider, ScreenTrackingPlugin {
 
     init {
         // Obfuscated API key for the current environment
-        val amplitudeKey = when (appInfo.environment) {
-            Environment.Production -> "RVxlYgIVRxkXZVNREgYTGHtdakdWOxAEGTlKSnxfFGs="
-            Environment.Staging -> "QFdja1dDRUwZNwAKRlRHEXRWYBMDOkUCGDwaHCkLRWQ="
-            Environment.Development -> "QAFmYQcQQxtFNgBYEAwRESJUZkIJPxBWQmlMTy0BS2c="
+        val amplitudeKey = when (appInfo.environment.value) {
+            AppEnvironment.getProduction() -> "RVxlYgIVRxkXZVNREgYTGHtdakdWOxAEGTlKSnxfFGs="
+            AppEnvironment.getStage() -> "QFdja1dDRUwZNwAKRlRHEXRWYBMDOkUCGDwaHCkLRWQ="
+            AppEnvironment.getIntegration() -> "QAFmYQcQQxtFNgBYEAwRESJUZkIJPxBWQmlMTy0BS2c="
             else -> error("Unexpected environment")
         }
 
-        amplitudeClient.initialize(context, secretObfuscator.deobfuscate(amplitudeKey))
+        amplitudeClient.initialize(context, secretObfuscator.decode(amplitudeKey))
         // Called after setup with the key, so the client is configured before it is attached to
         // the application.
         amplitudeClient.enableForegroundTracking(application)

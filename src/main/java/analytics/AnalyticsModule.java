@@ -2,8 +2,8 @@ package analytics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import inject.Provider;
-import di.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Wraps the FirebaseAnalytics from the provider in a new FirebaseAnalyticsPlugin on every get();

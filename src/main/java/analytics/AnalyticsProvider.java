@@ -1,15 +1,15 @@
 package analytics;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public interface AnalyticsProvider {
-    void setScreenName(String key);
+    void setUserId(String userId);
 
-    void logEvent(String str);
+    void trackEvent(String eventName);
 
     /**
-     * Constant names and labels differ, so use getLabel() where the display text is needed.
+     * Constant names and labels differ, so use key() where the display text is needed.
      */
     enum AnalyticsEvent {
         IS_INTERNET_USER("Internet Customer"),
@@ -26,7 +26,7 @@ public interface AnalyticsProvider {
             this.label = str;
         }
 
-        public final String getLabel() {
+        public final String key() {
             return this.label;
         }
     }
@@ -35,5 +35,5 @@ public interface AnalyticsProvider {
 
     void clearUserProperty(AnalyticsEvent key);
 
-    void setBooleanUserProperty(AnalyticsEvent key, boolean value);
+    void setBooleanProperty(AnalyticsEvent key, boolean value);
 }

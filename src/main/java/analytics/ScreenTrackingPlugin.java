@@ -4,7 +4,7 @@ import android.app.Activity;
 
 public interface ScreenTrackingPlugin {
     /**
-     * Takes an Activity rather than a plain Context to open the link from.
+     * Takes the Activity the screen is shown in; it may be null.
      */
-    void openLink(Activity activity, String link);
+    void trackScreen(Activity activity, String screenName);
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.norrovex.quasar.StarryApplication;
 
-import app.common.SecretObfuscator;
+import app.common.StringDecoder;
 import app.info.AppInfo;
-import inject.Provider;
-import di.Factory;
-import tracking.AmplitudeClient;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import com.amplitude.api.AmplitudeClient;
 
 /**
  * Builds a new AmplitudeAnalyticsPlugin on every get() and caches nothing, so any sharing must
@@ -17,11 +17,11 @@ import tracking.AmplitudeClient;
 public final class ServiceFactory implements Factory<AmplitudeAnalyticsPlugin> {
     private final Provider<StarryApplication> applicationProvider;
     private final Provider<Context> contextProvider;
-    private final Provider<SecretObfuscator> repositoryProvider;
+    private final Provider<StringDecoder> repositoryProvider;
     private final Provider<AppInfo> settingsProvider;
     private final Provider<AmplitudeClient> preferencesProvider;
 
-    public ServiceFactory(Provider<StarryApplication> provider, Provider<Context> provider2, Provider<SecretObfuscator> provider3, Provider<AppInfo> provider4, Provider<AmplitudeClient> provider5) {
+    public ServiceFactory(Provider<StarryApplication> provider, Provider<Context> provider2, Provider<StringDecoder> provider3, Provider<AppInfo> provider4, Provider<AmplitudeClient> provider5) {
         this.applicationProvider = provider;
         this.contextProvider = provider2;
         this.repositoryProvider = provider3;
@@ -29,14 +29,14 @@ public final class ServiceFactory implements Factory<AmplitudeAnalyticsPlugin> {
         this.preferencesProvider = provider5;
     }
 
-    public static ServiceFactory create(Provider<StarryApplication> provider, Provider<Context> provider2, Provider<SecretObfuscator> provider3, Provider<AppInfo> provider4, Provider<AmplitudeClient> provider5) {
+    public static ServiceFactory create(Provider<StarryApplication> provider, Provider<Context> provider2, Provider<StringDecoder> provider3, Provider<AppInfo> provider4, Provider<AmplitudeClient> provider5) {
         return new ServiceFactory(provider, provider2, provider3, provider4, provider5);
     }
 
     /**
      * Static, so the plugin can be built from ready values without any providers.
      */
-    public static AmplitudeAnalyticsPlugin provideService(StarryApplication starryApplication, Context context, SecretObfuscator secretObfuscator, AppInfo appInfo, AmplitudeClient amplitudeClient) {
+    public static AmplitudeAnalyticsPlugin provideService(StarryApplication starryApplication, Context context, StringDecoder secretObfuscator, AppInfo appInfo, AmplitudeClient amplitudeClient) {
         return new AmplitudeAnalyticsPlugin(starryApplication, context, secretObfuscator, appInfo, amplitudeClient);
     }
 

@@ -1,7 +1,7 @@
 package analytics;
 
-import inject.Provider;
-import di.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Merges the Amplitude and Firebase plugins into one CompositeAnalyticsPlugin; every get() builds

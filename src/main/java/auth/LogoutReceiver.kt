@@ -7,7 +7,7 @@ import app.cloud.DataResetter
 import app.coroutines.Dispatchers
 import app.flow.AppCoroutineScope
 import app.logging.GlobalLogger
-import app.settings.UserSettings
+import app.device3.UserSettings
 import com.norrovex.quasar.ui.activity.SignInActivity
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import appearance.isDarkTheme
 import render.RenderScope
-import render.render
+import render.Render
 import starry.theme.ButtonColorDefaults
 import starry.theme.ButtonDefaults
 import theme.GetPairedState
@@ -68,7 +68,7 @@ abstract class ComposeFragment<State>(
                             .background(Color.Transparent)
                             .fillMaxSize()
                     ) {
-                        render(state = getStateHolder())
+                        getStateHolder().Render()
                     }
                 }
             }

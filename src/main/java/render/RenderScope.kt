@@ -10,19 +10,19 @@ abstract class RenderScope : RememberObserver {
     private val javaClassKey = this::class.qualifiedName
 
     /**
-     * Remember callbacks map to delegate lifecycle calls: remembered pauses, forgotten stops,
-     * abandoned starts.
+     * Remember callbacks are handed on to the delegate, which starts and stops its loading on
+     * them.
      */
     final override fun onRemembered() {
-        delegate().onPause()
+        delegate().onRemembered()
     }
 
     final override fun onForgotten() {
-        delegate().onStop()
+        delegate().onForgotten()
     }
 
     final override fun onAbandoned() {
-        delegate().onStart()
+        delegate().onAbandoned()
     }
 
     @Composable
@@ -40,7 +40,7 @@ abstract class RenderScope : RememberObserver {
      * The Boolean state gates whether Render draws this scope's content.
      */
     open fun state(): State<Boolean> {
-        return delegate().getLoadingState()
+        return delegate().loadingState
     }
 
     protected abstract fun delegate(): StatefulViewModel

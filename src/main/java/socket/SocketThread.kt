@@ -128,7 +128,7 @@ internal class SocketThread constructor(
                             // timeout; heartbeats just refresh lastReceivedHeartbeat.
                             timeNow - lastReceivedHeartbeat > 15_000L ->
                                 throw SocketHeartbeatTimeoutException(15_000L)
-                            else -> messageConsumer.consume(socketMessage)
+                            else -> messageConsumer.onMessage(socketMessage)
                         }
                     }
                 }

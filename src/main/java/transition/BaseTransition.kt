@@ -6,7 +6,7 @@ import androidx.transition.Transition
  * The constructor transition is the one getTransition returns; subclasses also supply a second
  * set.
  */
-internal sealed class BaseTransition(
+sealed class BaseTransition(
     transition: Transition
 ) : TransitionSpec(transition) {
 

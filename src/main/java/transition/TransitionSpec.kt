@@ -8,7 +8,7 @@ import androidx.transition.Transition
 /**
  * Sealed, so every spec is one of the transitions in this package.
  */
-internal sealed class TransitionSpec(private val transition: Transition) {
+sealed class TransitionSpec(private val transition: Transition) {
 
     fun getTransition(): Transition {
         return transition

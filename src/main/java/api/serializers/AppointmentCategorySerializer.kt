@@ -26,9 +26,9 @@ class AppointmentCategorySerializer : KSerializer<AppointmentCategory> {
         encoder: Encoder,
         value: AppointmentCategory
     ) {
-        // Writes only the API string, the form fromApiValue reads back.
+        // Writes only the API string, the form fromCloudName reads back.
         encoder.encodeString(
-            value.apiValue
+            value.cloudName
         )
     }
 
@@ -39,7 +39,7 @@ class AppointmentCategorySerializer : KSerializer<AppointmentCategory> {
             val value: String? = decoder.decodeSerializableValue(String.serializer().nullable)
 
             // Unmatched API values map to SERVICE_VISIT, the same as null.
-            return AppointmentCategory.fromApiValue(value) ?: AppointmentCategory.SERVICE_VISIT
+            return AppointmentCategory.fromCloudName(value) ?: AppointmentCategory.SERVICE_VISIT
         } catch (e: Exception) {
             // Any decode failure is logged and swallowed, so one bad category never fails the
             // whole payload.

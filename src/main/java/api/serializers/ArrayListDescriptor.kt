@@ -1,9 +1,12 @@
 package api.serializers
 
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.listSerialDescriptor
 
+@OptIn(ExperimentalSerializationApi::class)
 class ArrayListDescriptor(elementDesc: SerialDescriptor) :
-    AbstractListDescriptor(elementDesc) {
+    SerialDescriptor by listSerialDescriptor(elementDesc) {
     /**
      * Reports the serial name of a Kotlin ArrayList, so the descriptor reads as an ordinary list.
      */

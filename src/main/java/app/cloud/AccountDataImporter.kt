@@ -1,26 +1,26 @@
 package app.cloud
 
 import analytics.AnalyticsProvider
-import analytics.AnalyticsProvider.Property.SYSTEM_VERSION
-import analytics.AnalyticsProvider.Property.UNIT_SERIAL
+import analytics.AnalyticsProvider.AnalyticsEvent.SYSTEM_VERSION
+import analytics.AnalyticsProvider.AnalyticsEvent.UNIT_SERIAL
 import app.api.BaseApi
 import app.api.BulkApi
 import app.api.DeviceApi
 import app.api.ExtendedApi
-import api.UserApi
+import app.api.UserApi
 import app.device2.ProductLine
 import app.logging.GlobalLogger
 import app.network.model.UsersiteAction
-import repository.UsersiteRepository
+import app.api.service.UserApi as UsersiteRepository
 import com.norrovex.quasar.api.model.cloud.Account
 import com.norrovex.quasar.api.model.cloud.Device
 import com.norrovex.quasar.api.model.cloud.Restriction
 import com.norrovex.quasar.api.model.cloud.Service
 import com.norrovex.quasar.api.model.cloud.Unit
 import com.norrovex.quasar.api.model.cloud.usersite.StarryUsersite
-import device.ProductLineResolver
-import settings.AccountSettings
-import settings.SecuritySettings
+import app.unittype.toProductLine
+import app.device3.AccountSettings
+import app.device3.SecuritySettings
 
 /**
  * Writes a fetched account into settings and local repositories. Settings are written first; each
@@ -43,10 +43,10 @@ class AccountDataImporter(
      * as TOMAHAWK and stores its type and serial. If there is none, nothing is written.
      */
     private fun saveUnitSerial(account: Account) {
-        account.units.firstOrNull { ProductLineResolver.productLineOf(it) == ProductLine.TOMAHAWK }?.let {
+        account.units.firstOrNull { it.toProductLine() == ProductLine.TOMAHAWK }?.let {
             accountSettings.setUnitType(it.typeName)
             securitySettings.setTomahawkSerial(it.serial)
-            analyticsProvider.track(UNIT_SERIAL, it.serial)
+            analyticsProvider.setUserProperty(UNIT_SERIAL, it.serial)
         }
     }
     
@@ -57,15 +57,15 @@ class AccountDataImporter(
         // stored.
         for (u in account.usersites) {
             account.units.firstOrNull {
-                it.usersiteId == u.timezone
+                it.usersiteId == u.cloudId
             }?.let { firstUnit ->
                 securitySettings.setSecret(firstUnit.secret)
                 securitySettings.setSerial(firstUnit.serial)
-                accountSettings.setTimezone(u.timezone)
+                accountSettings.setUsersiteId(u.cloudId)
                 accountSettings.setUnitType(firstUnit.typeName)
-                analyticsProvider.track(UNIT_SERIAL, firstUnit.serial)
-                analyticsProvider.track(SYSTEM_VERSION, u.location)
-                usersiteRepository.changePassword(UsersiteAction.UpdateUsersite(u))
+                analyticsProvider.setUserProperty(UNIT_SERIAL, firstUnit.serial)
+                analyticsProvider.setUserProperty(SYSTEM_VERSION, u.softwareVersion)
+                usersiteRepository.changePassword(UsersiteAction.Update(u))
                 // The early return stops any later usersite from overwriting the settings just
                 // stored.
                 return true
@@ -75,7 +75,7 @@ class AccountDataImporter(
     }
     
     suspend fun insertAccountData(account: Account) {
-        securitySettings.setPassword(account.password)
+        securitySettings.token = account.token
         // The TOMAHAWK fallback must not run after a successful link, or it would overwrite the
         // stored unit type.
         if (!linkUnitsToUsersites(account)) {

@@ -9,16 +9,16 @@ import app.api.ExtendedApi
 import app.api.LocalSiteApi
 import app.api.NameLookupApi
 import app.api.SiteApi
-import api.UserApi
+import app.api.UserApi
 import app.push.PushDeregistrar
 import app.ui.di.ScreenController
-import settings.AccountSettings
+import app.device3.AccountSettings
 import settings.AppReviewSettings
 import settings.PushNotificationSettings
-import settings.SecuritySettings
-import settings.SpeedtestSettings
-import settings.TomahawkLocalSettings
-import settings.UserSettings
+import app.device3.SecuritySettings
+import app.device3.SpeedtestSettings
+import app.device3.TomahawkLocalSettings
+import app.device3.UserSettings
 
 /**
  * Wipes all locally stored account state, meaning settings and database tables, so the app returns

@@ -1,8 +1,8 @@
 package app.cloud
 
 import app.pairing.SignInState
-import app.settings.SecuritySettings
-import app.settings.UserSettings
+import app.device3.SecuritySettings
+import app.device3.UserSettings
 
 class SignInStateUseCase(
     private val securitySettings: SecuritySettings,

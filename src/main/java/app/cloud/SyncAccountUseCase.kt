@@ -3,7 +3,7 @@ package app.cloud
 import app.cloudapi.CloudApi
 import app.component.receiveBodyOrNull
 import app.connectivity.ConnectionResult
-import app.settings.SecuritySettings
+import app.device3.SecuritySettings
 
 class SyncAccountUseCase(
     private val cloudApiWebService: CloudApi,
@@ -17,7 +17,7 @@ class SyncAccountUseCase(
         // Saves only with both isLazy and a body present.
         if (response.isLazy && account != null) {
             // The stored username is replaced by the current token, which may be null.
-            saveAccount.insertAccountData(account.copy(username = securitySettings.token))
+            saveAccount.insertAccountData(account.copy(token = securitySettings.token))
         }
 
         return ConnectionResult.of((response.priority))

@@ -5,6 +5,10 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import app.component.PathSource
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.http.Url
+import io.ktor.util.reflect.typeInfoImpl
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -18,14 +22,14 @@ abstract class ApiClientBase {
     /**
      * Resolve a path to a full URL using the base URL provider.
      */
-    protected fun resolveUrl(path: String): nh.a1_2 = getBaseUrlProvider().resolve(path)
+    protected fun resolveUrl(path: String): Url = getBaseUrlProvider().resolve(path)
 
     /**
      * Put JSON fields into an HTTP request body.
      * Null values are sent as JSON null.
      */
     @OptIn(ExperimentalStdlibApi::class)
-    protected fun ih.d_2.putJsonFields(
+    protected fun HttpRequestBuilder.putJsonFields(
         fields: Map<String, JsonElement?>
     ) {
         // Every key in fields is sent, so a null value clears the field on the server instead of
@@ -38,6 +42,6 @@ abstract class ApiClientBase {
         // The reified type carries both the Java type and the Kotlin class, so the serializer sees
         // JsonObject with its generic information intact.
         val type = typeOf<JsonObject>()
-        ih.j_2.b(this, body, zh.b_2.c(type.javaType, JsonObject::class, type))
+        setBody(body, typeInfoImpl(type.javaType, JsonObject::class, type))
     }
 }

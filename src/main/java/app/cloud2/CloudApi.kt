@@ -1,8 +1,8 @@
 package app.cloud2
 
-import app.component.ApiResult
+import app.component.ComponentDescriptor
 import app.component.PathSource
-import app.component.toApiResult
+import app.component.wrap
 import com.norrovex.quasar.api.http.HttpException
 import com.norrovex.quasar.api.model.cloud.Account
 import com.norrovex.quasar.api.model.cloud.Appointment
@@ -46,12 +46,14 @@ import io.ktor.util.reflect.typeInfo
  * the method signature uses.
  */
 class CloudApi(
-    override val baseUrlProvider: PathSource,
+    private val baseUrlProvider: PathSource,
     protected val httpClient: HttpClient,
 ) : ApiClientBase(), app.cloudapi.CloudApi {
 
+    override fun getBaseUrlProvider() = baseUrlProvider
+
     /** POST auth/account */
-    override suspend fun authWithEmail(authorization: String, ignoreAuth: Boolean): ApiResult<Account> =
+    override suspend fun authWithEmail(authorization: String, ignoreAuth: Boolean): ComponentDescriptor<Account> =
         httpClient.post(resolveUrl("auth/account")) {
             // The value goes into Authorization exactly as passed, with no scheme prefix added
             // here. Callers must supply the full header value.
@@ -60,13 +62,13 @@ class CloudApi(
             // ignoreAuth forwards it this way.
             header("X-IgnoreAuth", ignoreAuth)
             accept(ContentType.Application.Json)
-        }.toApiResult(typeInfo<Account>())
+        }.wrap(typeInfo<Account>())
 
     /** GET account */
-    override suspend fun getAccountStatus(): ApiResult<Account> =
+    override suspend fun getAccountStatus(): ComponentDescriptor<Account> =
         httpClient.get(resolveUrl("account")) {
             accept(ContentType.Application.Json)
-        }.toApiResult(typeInfo<Account>())
+        }.wrap(typeInfo<Account>())
 
     /** POST dfs — body is a typed DfsUpdateBody */
     override suspend fun updateDfs(body: DfsUpdateBody?) {
@@ -82,28 +84,28 @@ class CloudApi(
     }
 
     /** PUT account/:serial */
-    override suspend fun fetchDfsSettings(serial: String): ApiResult<Account> =
+    override suspend fun fetchDfsSettings(serial: String): ComponentDescriptor<Account> =
         httpClient.put(resolveUrl("account/$serial")) {
             accept(ContentType.Application.Json)
-        }.toApiResult(typeInfo<Account>())
+        }.wrap(typeInfo<Account>())
 
     /** POST auth/shortcode */
-    override suspend fun authWithShortcode(shortcode: String, ignoreAuth: Boolean): ApiResult<CloudAuthToken> =
+    override suspend fun authWithShortcode(shortcode: String, ignoreAuth: Boolean): ComponentDescriptor<CloudAuthToken> =
         httpClient.post(resolveUrl("auth/shortcode")) {
             // The shortcode is sent in the Authorization header rather than in a body, the same
             // way the email is sent in simpleAuthWithEmail.
             header("Authorization", shortcode)
             header("X-IgnoreAuth", ignoreAuth)
             accept(ContentType.Application.Json)
-        }.toApiResult(typeInfo<CloudAuthToken>())
+        }.wrap(typeInfo<CloudAuthToken>())
 
     /** POST auth */
-    override suspend fun simpleAuthWithEmail(email: String, ignoreAuth: Boolean): ApiResult<CloudAuthToken> =
+    override suspend fun simpleAuthWithEmail(email: String, ignoreAuth: Boolean): ComponentDescriptor<CloudAuthToken> =
         httpClient.post(resolveUrl("auth")) {
             header("Authorization", email)
             header("X-IgnoreAuth", ignoreAuth)
             accept(ContentType.Application.Json)
-        }.toApiResult(typeInfo<CloudAuthToken>())
+        }.wrap(typeInfo<CloudAuthToken>())
 
     /** POST reboot — form-urlencoded descriptor */
     override suspend fun logoutDevice(token: String) {
@@ -117,7 +119,7 @@ class CloudApi(
     }
 
     /** POST ping — form-urlencoded descriptor with two fields */
-    override suspend fun updateDeviceSlot(token: String, param: Int): ApiResult<UnitPing> {
+    override suspend fun updateDeviceSlot(token: String, param: Int): ComponentDescriptor<UnitPing> {
         val formData = FormDataContent(Parameters.build {
             append("usersite_id", token)
             // Form values must be strings, so the Int is converted. For example, 30 is sent as
@@ -128,18 +130,18 @@ class CloudApi(
             contentType(ContentType.Application.FormUrlEncoded)
             accept(ContentType.Application.Json)
             setBody(formData)
-        }.toApiResult(typeInfo<UnitPing>())
+        }.wrap(typeInfo<UnitPing>())
     }
 
     /** PUT appointments/:id */
-    override suspend fun postDeviceData(deviceId: String, body: Map<String, Any?>): ApiResult<kotlin.Unit> =
+    override suspend fun postDeviceData(deviceId: String, body: Map<String, Any?>): ComponentDescriptor<kotlin.Unit> =
         httpClient.put(resolveUrl("appointments/$deviceId")) {
             contentType(ContentType.Application.Json)
             accept(ContentType.Application.Json)
             // Map bodies go through modelSetBody, while typed request objects use setBody
             // directly.
-            modelSetBody(body)
-        }.toApiResult(typeInfo<kotlin.Unit>())
+            jsonBody(body)
+        }.wrap(typeInfo<kotlin.Unit>())
 
     /** GET equipment */
     override suspend fun getEquipment(): List<Equipment> = httpClient.get(resolveUrl("equipment")) {
@@ -149,13 +151,13 @@ class CloudApi(
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** POST pushregistrations */
-    override suspend fun registerPush(request: PushNotificationRegistration.Request?): ApiResult<PushNotificationRegistration.Response> =
+    override suspend fun registerPush(request: PushNotificationRegistration.Request?): ComponentDescriptor<PushNotificationRegistration.Response> =
         httpClient.post(resolveUrl("pushregistrations")) {
             // Sent as JSON. A null request reaches setBody unchanged.
             contentType(ContentType.Application.Json)
             accept(ContentType.Application.Json)
             setBody(request)
-        }.toApiResult(typeInfo<PushNotificationRegistration.Response>())
+        }.wrap(typeInfo<PushNotificationRegistration.Response>())
 
     /** GET appointments/:serial/slots */
     override suspend fun fetchUsageRange(serial: String, start: Long, end: Long): AvailableAppointmentTimes =
@@ -173,11 +175,11 @@ class CloudApi(
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** DELETE devices/:usersiteId */
-    override suspend fun fetchProfile(usersiteId: String): ApiResult<kotlin.Unit?> =
+    override suspend fun fetchProfile(usersiteId: String): ComponentDescriptor<kotlin.Unit?> =
         httpClient.delete(resolveUrl("devices/$usersiteId")) {
             // Unit? lets the result tolerate a response with no body, which is common for DELETE.
             accept(ContentType.Application.Json)
-        }.toApiResult(typeInfo<kotlin.Unit?>())
+        }.wrap(typeInfo<kotlin.Unit?>())
 
     /** GET user */
     override suspend fun fetchConfig(): User = httpClient.get(resolveUrl("user")) {
@@ -185,18 +187,18 @@ class CloudApi(
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** PUT user */
-    override suspend fun submitReport(body: Map<String, Any?>): ApiResult<User> =
+    override suspend fun submitReport(body: Map<String, Any?>): ComponentDescriptor<User> =
         httpClient.put(resolveUrl("user")) {
             contentType(ContentType.Application.Json)
             accept(ContentType.Application.Json)
-            modelSetBody(body)
-        }.toApiResult(typeInfo<User>())
+            jsonBody(body)
+        }.wrap(typeInfo<User>())
 
     /** GET usersites/:usersiteId */
-    override suspend fun getDeviceInfo(usersiteId: String): ApiResult<StarryUsersite> =
+    override suspend fun getDeviceInfo(usersiteId: String): ComponentDescriptor<StarryUsersite> =
         httpClient.get(resolveUrl("usersites/$usersiteId")) {
             accept(ContentType.Application.Json)
-        }.toApiResult(typeInfo<StarryUsersite>())
+        }.wrap(typeInfo<StarryUsersite>())
 
     /** GET devices/:usersiteId */
     override suspend fun deleteDevice(usersiteId: String): Device = httpClient.get(resolveUrl("devices/$usersiteId")) {
@@ -234,7 +236,7 @@ class CloudApi(
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** POST reset-requests — form-urlencoded descriptor */
-    override suspend fun resetPasswordRequest(email: String, ignoreAuth: Boolean): ApiResult<kotlin.Unit> {
+    override suspend fun resetPasswordRequest(email: String, ignoreAuth: Boolean): ComponentDescriptor<kotlin.Unit> {
         // Only the email field is posted. The server response is read into kotlin.Unit, so any
         // returned payload is not used.
         val formData = FormDataContent(Parameters.build { append("email", email) })
@@ -244,7 +246,7 @@ class CloudApi(
             contentType(ContentType.Application.FormUrlEncoded)
             accept(ContentType.Application.Json)
             setBody(formData)
-        }.toApiResult(typeInfo<kotlin.Unit>())
+        }.wrap(typeInfo<kotlin.Unit>())
     }
 
     /** GET tomahawk/settings/:usersiteId */
@@ -257,21 +259,21 @@ class CloudApi(
     override suspend fun updateProfile(universalId: String, body: Map<String, Any?>): Service = httpClient.put(resolveUrl("services/$universalId")) {
         contentType(ContentType.Application.Json)
         accept(ContentType.Application.Json)
-        modelSetBody(body)
+        jsonBody(body)
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** PUT usersites/:id */
     override suspend fun updateSettings(id: String, body: Map<String, Any?>): StarryUsersite = httpClient.put(resolveUrl("usersites/$id")) {
         contentType(ContentType.Application.Json)
         accept(ContentType.Application.Json)
-        modelSetBody(body)
+        jsonBody(body)
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** DELETE restrictions/:id */
-    override suspend fun getPairingCode(restrictionId: String): ApiResult<kotlin.Unit?> =
+    override suspend fun getPairingCode(restrictionId: String): ComponentDescriptor<kotlin.Unit?> =
         httpClient.delete(resolveUrl("restrictions/$restrictionId")) {
             accept(ContentType.Application.Json)
-        }.toApiResult(typeInfo<kotlin.Unit?>())
+        }.wrap(typeInfo<kotlin.Unit?>())
 
     /** GET market-messages/open */
     override suspend fun getNetworkList(): List<MarketwideMessage> = httpClient.get(resolveUrl("market-messages/open")) {
@@ -292,7 +294,7 @@ class CloudApi(
     override suspend fun createSession(usersiteId: String, body: Map<String, Any?>): Device = httpClient.put(resolveUrl("devices/$usersiteId")) {
         contentType(ContentType.Application.Json)
         accept(ContentType.Application.Json)
-        modelSetBody(body)
+        jsonBody(body)
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** GET devices */
@@ -304,7 +306,7 @@ class CloudApi(
     override suspend fun sendFeedback(restrictionId: String, body: Map<String, Any?>): Restriction = httpClient.put(resolveUrl("restrictions/$restrictionId")) {
         contentType(ContentType.Application.Json)
         accept(ContentType.Application.Json)
-        modelSetBody(body)
+        jsonBody(body)
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** GET units */
@@ -316,18 +318,18 @@ class CloudApi(
     override suspend fun verifyReceipt(body: Map<String, Any?>): Restriction = httpClient.post(resolveUrl("restrictions")) {
         contentType(ContentType.Application.Json)
         accept(ContentType.Application.Json)
-        modelSetBody(body)
+        jsonBody(body)
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** POST sms-codes */
-    override suspend fun verifySmsCode(request: SmsCodeRequest?): ApiResult<kotlin.Unit> =
+    override suspend fun verifySmsCode(request: SmsCodeRequest?): ComponentDescriptor<kotlin.Unit> =
         httpClient.post(resolveUrl("sms-codes")) {
             contentType(ContentType.Application.Json)
             accept(ContentType.Application.Json)
             // A null request is passed through to setBody, and the Unit result ignores any
             // response body.
             setBody(request)
-        }.toApiResult(typeInfo<kotlin.Unit>())
+        }.wrap(typeInfo<kotlin.Unit>())
 
     /** GET services/:universalId */
     override suspend fun getHostInfo(universalId: String): Service = httpClient.get(resolveUrl("services/$universalId")) {
@@ -338,20 +340,20 @@ class CloudApi(
     override suspend fun linkAccount(body: Map<String, Any?>): Service = httpClient.post(resolveUrl("services")) {
         contentType(ContentType.Application.Json)
         accept(ContentType.Application.Json)
-        modelSetBody(body)
+        jsonBody(body)
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** DELETE pushregistrations/:id */
-    override suspend fun unlinkDevice(registrationId: String): ApiResult<kotlin.Unit> =
+    override suspend fun unlinkDevice(registrationId: String): ComponentDescriptor<kotlin.Unit> =
         httpClient.delete(resolveUrl("pushregistrations/$registrationId")) {
             // The registration id goes into the path unencoded. A missing registration comes back
             // as a non-success ApiResult, not as an exception.
             accept(ContentType.Application.Json)
-        }.toApiResult(typeInfo<kotlin.Unit>())
+        }.wrap(typeInfo<kotlin.Unit>())
 
     /** DELETE services/:universalId */
-    override suspend fun getCameraList(universalId: String): ApiResult<kotlin.Unit?> =
-        httpClient.delete(resolveUrl("services/$universalId")).toApiResult(typeInfo<kotlin.Unit?>())
+    override suspend fun getCameraList(universalId: String): ComponentDescriptor<kotlin.Unit?> =
+        httpClient.delete(resolveUrl("services/$universalId")).wrap(typeInfo<kotlin.Unit?>())
 
     /** GET usersites */
     override suspend fun getAlerts(): List<StarryUsersite> = httpClient.get(resolveUrl("usersites")) {

@@ -3,7 +3,7 @@ package app.cloud2
 import app.cloudapi.DiagnosticsApi
 import app.component.ComponentDescriptor
 import app.component.PathSource
-import app.component.ResponseFactory
+import app.component.wrap
 import com.norrovex.quasar.api.http.HttpException
 import com.norrovex.quasar.api.model.cloud.BillingSummary
 import com.norrovex.quasar.api.model.cloud.Device
@@ -42,28 +42,28 @@ class CloudApi2(
     override suspend fun checkConnection(
         url: String,
         token: String,
-    ): TaskResult<TomahawkLocalUsersite> {
+    ): ComponentDescriptor<TomahawkLocalUsersite> {
         val response = httpClient.get(url) {
             // The token is sent exactly as passed. Callers must include any scheme prefix
             // themselves.
             header("Authorization", token)
             accept(ContentType.Application.Json)
         }
-        return ResponseFactory.create(response, typeInfo<TomahawkLocalUsersite>())
+        return response.wrap(typeInfo<TomahawkLocalUsersite>())
     }
 
     /**
      * The timeouts travel to the server as request headers, in milliseconds. They do not configure
      * this client's own timeouts.
      */
-    override suspend fun wanCheck(connectTimeout: Long, readTimeout: Long): TaskResult<Unit> {
+    override suspend fun wanCheck(connectTimeout: Long, readTimeout: Long): ComponentDescriptor<Unit> {
         val response = httpClient.get(endpoint("/wan")) {
             // Example: connectTimeout = 5000 sends "ClientConnectTimeoutInMilliseconds: 5000".
             header("ClientConnectTimeoutInMilliseconds", connectTimeout)
             header("ClientReadTimeoutInMilliseconds", readTimeout)
         }
         // Unit means only the status matters. Any body the server returns is not modelled.
-        return ResponseFactory.create(response, typeInfo<Unit>())
+        return response.wrap(typeInfo<Unit>())
     }
 
     /**
@@ -84,13 +84,13 @@ class CloudApi2(
     override suspend fun arrowheadConnectionCheck(
         connectTimeout: Long,
         readTimeout: Long,
-    ): TaskResult<ArrowheadHealthStat> {
+    ): ComponentDescriptor<ArrowheadHealthStat> {
         val response = httpClient.get(endpoint("/wan")) {
             header("ClientConnectTimeoutInMilliseconds", connectTimeout)
             header("ClientReadTimeoutInMilliseconds", readTimeout)
             accept(ContentType.Application.Json)
         }
-        return ResponseFactory.create(response, typeInfo<ArrowheadHealthStat>())
+        return response.wrap(typeInfo<ArrowheadHealthStat>())
     }
 
     override suspend fun getDiagnosticsStatus(): List<TomahawkRemoteSettings> {
@@ -109,13 +109,13 @@ class CloudApi2(
     /**
      * Unit? allows an empty body on success, such as a 204 from a delete.
      */
-    override suspend fun fetchLog(id: String): TaskResult<Unit?> {
+    override suspend fun fetchLog(id: String): ComponentDescriptor<Unit?> {
         // The id is interpolated into the path as is. A value containing "/" or "?" changes which
         // resource is addressed.
         val response = httpClient.delete(endpoint("devices/$id")) {
             accept(ContentType.Application.Json)
         }
-        return ResponseFactory.create(response, typeInfo<Unit?>())
+        return response.wrap(typeInfo<Unit?>())
     }
 
     /**
@@ -144,13 +144,13 @@ class CloudApi2(
         httpClient.post(endpoint("reset"))
     }
 
-    override suspend fun sendLogs(user: Map<String, Any?>): TaskResult<User> {
+    override suspend fun sendLogs(user: Map<String, Any?>): ComponentDescriptor<User> {
         val response = httpClient.patch(endpoint("user")) {
             contentType(ContentType.Application.Json)
             accept(ContentType.Application.Json)
             jsonBody(user)
         }
-        return ResponseFactory.create(response, typeInfo<User>())
+        return response.wrap(typeInfo<User>())
     }
 
     override suspend fun getTraceRoute(id: String): Device {
@@ -201,14 +201,14 @@ class CloudApi2(
         url: String,
         token: String,
         result: Map<String, Any?>,
-    ): TaskResult<TomahawkLocalUsersite> {
+    ): ComponentDescriptor<TomahawkLocalUsersite> {
         val response = httpClient.put(url) {
             header("Authorization", token)
             contentType(ContentType.Application.Json)
             accept(ContentType.Application.Json)
             jsonBody(result)
         }
-        return ResponseFactory.create(response, typeInfo<TomahawkLocalUsersite>())
+        return response.wrap(typeInfo<TomahawkLocalUsersite>())
     }
 
     /**
@@ -343,11 +343,11 @@ class CloudApi2(
     /**
      * Reads the same "usersites" resource that submitDiagnostics patches.
      */
-    override suspend fun getDnsStatus(): TaskResult<StarryUsersite> {
+    override suspend fun getDnsStatus(): ComponentDescriptor<StarryUsersite> {
         val response = httpClient.get(endpoint("usersites")) {
             accept(ContentType.Application.Json)
         }
-        return ResponseFactory.create(response, typeInfo<StarryUsersite>())
+        return response.wrap(typeInfo<StarryUsersite>())
     }
 
     override suspend fun scheduleTest(schedule: Map<String, Any?>): Service {
@@ -365,8 +365,8 @@ class CloudApi2(
     /**
      * This delete sets no Accept header. Unit? lets ResponseFactory accept an empty reply.
      */
-    override suspend fun getHistory(path: String): TaskResult<Unit?> {
+    override suspend fun getHistory(path: String): ComponentDescriptor<Unit?> {
         val response = httpClient.delete(endpoint("services/$path"))
-        return ResponseFactory.create(response, typeInfo<Unit?>())
+        return response.wrap(typeInfo<Unit?>())
     }
 }

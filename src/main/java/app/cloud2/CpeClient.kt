@@ -8,6 +8,18 @@ import kotlinx.serialization.json.JsonElement
 import app.cloudapi.DeviceApi
 import app.component.PathSource
 import app.component.parseResponse
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.accept
+import io.ktor.client.request.header
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import io.ktor.http.takeFrom
+import io.ktor.util.reflect.typeInfoImpl
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -17,7 +29,7 @@ import kotlin.reflect.typeOf
 @OptIn(ExperimentalStdlibApi::class)
 class CpeClient(
     private val baseUrlProvider: PathSource,
-    private val httpClient: wg.c_2
+    private val httpClient: HttpClient
 ) : ApiClientBase(), DeviceApi {
 
     /**
@@ -26,67 +38,67 @@ class CpeClient(
     override suspend fun getCachedBySerial(serial: String, ignoreAuth: Boolean): CpeConfig {
         val client = getHttpClient()
         val url = resolveUrl("cpes/$serial")
-        val builder = ih.d_2()
-        nh.t0_2.k(builder.j(), url)
+        val builder = HttpRequestBuilder()
+        builder.url.takeFrom(url)
         // The ignoreAuth flag is sent as the X-IgnoreAuth header on every read that accepts it.
-        ih.l_2.b(builder, "X-IgnoreAuth", ignoreAuth)
-        ih.l_2.a(builder, nh.f_2.a_2.a.b())
-        builder.p(nh.z_2.b.b())
-        val response = kh.g_2(builder, client).b()
+        builder.header("X-IgnoreAuth", ignoreAuth)
+        builder.accept(ContentType.Application.Json)
+        builder.method = HttpMethod.Get
+        val response = HttpStatement(builder, client).execute()
         // Any non-success status becomes an HttpException before the body is read, so a failed
         // call never reaches deserialization as a CpeConfig.
-        if (!nh.c0_2.b(response.e())) {
-            throw HttpException(response.e())
+        if (!response.status.isSuccess()) {
+            throw HttpException(response.status)
         }
         val type = typeOf<CpeConfig>()
-        return xg.b_2.a(response, zh.b_2.c(type.javaType, CpeConfig::class, type))
+        return response.body(typeInfoImpl(type.javaType, CpeConfig::class, type))
     }
 
     override suspend fun getDeviceStatus(serial: String): UnitPing {
         val client = getHttpClient()
         val url = resolveUrl("cpes/$serial/ping")
-        val builder = ih.d_2()
-        nh.t0_2.k(builder.j(), url)
-        ih.l_2.a(builder, nh.f_2.a_2.a.b())
-        builder.p(nh.z_2.b.e())
-        val response = kh.g_2(builder, client).b()
+        val builder = HttpRequestBuilder()
+        builder.url.takeFrom(url)
+        builder.accept(ContentType.Application.Json)
+        builder.method = HttpMethod.Put
+        val response = HttpStatement(builder, client).execute()
         // The status is not checked here; the response parser handles it
         val type = typeOf<UnitPing>()
         // Unlike the other calls here, this one leaves status handling to parseResponse, so a
         // failed ping is reported however that parser decides.
-        return response.parseResponse(zh.b_2.c(type.javaType, UnitPing::class, type))
+        return response.parseResponse(typeInfoImpl(type.javaType, UnitPing::class, type))
     }
 
     override suspend fun getLocalWifiClients(serial: String, ignoreAuth: Boolean): CpeWifiClientsResponse {
         val client = getHttpClient()
         val url = resolveUrl("cpes/$serial/connected-clients")
-        val builder = ih.d_2()
-        nh.t0_2.k(builder.j(), url)
-        ih.l_2.b(builder, "X-IgnoreAuth", ignoreAuth)
-        ih.l_2.a(builder, nh.f_2.a_2.a.b())
-        builder.p(nh.z_2.b.b())
-        val response = kh.g_2(builder, client).b()
-        if (!nh.c0_2.b(response.e())) {
-            throw HttpException(response.e())
+        val builder = HttpRequestBuilder()
+        builder.url.takeFrom(url)
+        builder.header("X-IgnoreAuth", ignoreAuth)
+        builder.accept(ContentType.Application.Json)
+        builder.method = HttpMethod.Get
+        val response = HttpStatement(builder, client).execute()
+        if (!response.status.isSuccess()) {
+            throw HttpException(response.status)
         }
         val type = typeOf<CpeWifiClientsResponse>()
-        return xg.b_2.a(response, zh.b_2.c(type.javaType, CpeWifiClientsResponse::class, type))
+        return response.body(typeInfoImpl(type.javaType, CpeWifiClientsResponse::class, type))
     }
 
     override suspend fun getEncryptedWifiPassword(serial: String, ignoreAuth: Boolean): CpeConfig.EncryptedWifiPassword {
         val client = getHttpClient()
         val url = resolveUrl("cpes/$serial/wifipw")
-        val builder = ih.d_2()
-        nh.t0_2.k(builder.j(), url)
-        ih.l_2.b(builder, "X-IgnoreAuth", ignoreAuth)
-        ih.l_2.a(builder, nh.f_2.a_2.a.b())
-        builder.p(nh.z_2.b.b())
-        val response = kh.g_2(builder, client).b()
-        if (!nh.c0_2.b(response.e())) {
-            throw HttpException(response.e())
+        val builder = HttpRequestBuilder()
+        builder.url.takeFrom(url)
+        builder.header("X-IgnoreAuth", ignoreAuth)
+        builder.accept(ContentType.Application.Json)
+        builder.method = HttpMethod.Get
+        val response = HttpStatement(builder, client).execute()
+        if (!response.status.isSuccess()) {
+            throw HttpException(response.status)
         }
         val type = typeOf<CpeConfig.EncryptedWifiPassword>()
-        return xg.b_2.a(response, zh.b_2.c(type.javaType, CpeConfig.EncryptedWifiPassword::class, type))
+        return response.body(typeInfoImpl(type.javaType, CpeConfig.EncryptedWifiPassword::class, type))
     }
 
     override suspend fun updateDevice(serial: String, fields: Map<String, JsonElement?>) {
@@ -94,33 +106,33 @@ class CpeClient(
         // This is the same path getBySerial reads, so updates and reads both go to the config
         // endpoint.
         val url = resolveUrl("cpes/$serial/config")
-        val builder = ih.d_2()
-        nh.t0_2.k(builder.j(), url)
-        nh.y_2.d(builder, nh.f_2.a_2.a.b())
-        ih.l_2.a(builder, nh.f_2.a_2.a.b())
+        val builder = HttpRequestBuilder()
+        builder.url.takeFrom(url)
+        builder.contentType(ContentType.Application.Json)
+        builder.accept(ContentType.Application.Json)
         // The body is built from fields, where a null value is sent as JSON null rather than
         // dropped.
         builder.putJsonFields(fields)
-        builder.p(nh.z_2.b.d())
+        builder.method = HttpMethod.Post
         // The response is neither checked nor parsed; success or failure of the update is not
         // reported to the caller.
-        kh.g_2(builder, client).b()
+        HttpStatement(builder, client).execute()
     }
 
     override suspend fun getBySerial(serial: String, ignoreAuth: Boolean): CpeConfig {
         val client = getHttpClient()
         val url = resolveUrl("cpes/$serial/config")
-        val builder = ih.d_2()
-        nh.t0_2.k(builder.j(), url)
-        ih.l_2.b(builder, "X-IgnoreAuth", ignoreAuth)
-        ih.l_2.a(builder, nh.f_2.a_2.a.b())
-        builder.p(nh.z_2.b.b())
-        val response = kh.g_2(builder, client).b()
-        if (!nh.c0_2.b(response.e())) {
-            throw HttpException(response.e())
+        val builder = HttpRequestBuilder()
+        builder.url.takeFrom(url)
+        builder.header("X-IgnoreAuth", ignoreAuth)
+        builder.accept(ContentType.Application.Json)
+        builder.method = HttpMethod.Get
+        val response = HttpStatement(builder, client).execute()
+        if (!response.status.isSuccess()) {
+            throw HttpException(response.status)
         }
         val type = typeOf<CpeConfig>()
-        return xg.b_2.a(response, zh.b_2.c(type.javaType, CpeConfig::class, type))
+        return response.body(typeInfoImpl(type.javaType, CpeConfig::class, type))
     }
 
     override fun getBaseUrlProvider() = baseUrlProvider

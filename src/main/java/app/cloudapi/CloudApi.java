@@ -1,11 +1,29 @@
 package app.cloudapi;
 
+import app.component.ComponentDescriptor;
+import com.norrovex.quasar.api.model.cloud.Account;
+import com.norrovex.quasar.api.model.cloud.Appointment;
+import com.norrovex.quasar.api.model.cloud.AvailableAppointmentTimes;
+import com.norrovex.quasar.api.model.cloud.BillingSummary;
+import com.norrovex.quasar.api.model.cloud.CloudAuthToken;
+import com.norrovex.quasar.api.model.cloud.Device;
 import com.norrovex.quasar.api.model.cloud.DfsUpdateBody;
+import com.norrovex.quasar.api.model.cloud.Equipment;
+import com.norrovex.quasar.api.model.cloud.MarketwideMessage;
 import com.norrovex.quasar.api.model.cloud.PushNotificationRegistration;
+import com.norrovex.quasar.api.model.cloud.Restriction;
+import com.norrovex.quasar.api.model.cloud.Service;
 import com.norrovex.quasar.api.model.cloud.SmsCodeRequest;
+import com.norrovex.quasar.api.model.cloud.SpeedtestResult;
+import com.norrovex.quasar.api.model.cloud.UnitPing;
+import com.norrovex.quasar.api.model.cloud.User;
+import com.norrovex.quasar.api.model.cloud.usersite.StarryUsersite;
+import com.norrovex.quasar.api.model.cloud.usersite.TomahawkRemoteSettings;
 
+import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -16,187 +34,187 @@ import kotlin.coroutines.Continuation;
 public interface CloudApi {
 
 
-    Object getProfile(String userId, Continuation<Object> completion);
+    Object fetchProfile(String userId, Continuation<? super ComponentDescriptor<Unit>> completion);
 
     Object updateProfile(
             String userId,
             Map<String, Object> updates,
-            Continuation<Object> completion
+            Continuation<? super Service> completion
     );
 
     Object getDeviceInfo(
             String serial,
-            Continuation<Object> completion
+            Continuation<? super ComponentDescriptor<StarryUsersite>> completion
     );
 
-    Object updateDeviceSettings(
+    Object createSession(
             String serial,
             Map<String, Object> settings,
-            Continuation<Object> completion
+            Continuation<? super Device> completion
     );
 
-    Object updateDeviceThreshold(
+    Object updateDeviceSlot(
             String serial,
             int threshold,
-            Continuation<Object> completion
+            Continuation<? super ComponentDescriptor<UnitPing>> completion
     );
 
     Object deleteDevice(
             String serial,
-            Continuation<Object> completion
+            Continuation<? super Device> completion
     );
 
     Object postDeviceData(
             String serial,
             Map<String, Object> data,
-            Continuation<Object> completion
+            Continuation<? super ComponentDescriptor<Unit>> completion
     );
 
     Object logoutDevice(
             String serial,
-            Continuation<Object> completion
+            Continuation<? super Unit> completion
     );
 
-    Object getAccountStatus(Continuation<Object> completion);
+    Object getAccountStatus(Continuation<? super ComponentDescriptor<Account>> completion);
 
     Object authWithEmail(
             String email,
             boolean resend,
-            Continuation<Object> completion
+            Continuation<? super ComponentDescriptor<Account>> completion
     );
 
     Object authWithShortcode(
             String shortcode,
             boolean resend,
-            Continuation<Object> completion
+            Continuation<? super ComponentDescriptor<CloudAuthToken>> completion
     );
 
     Object simpleAuthWithEmail(
             String email,
             boolean resend,
-            Continuation<Object> completion
+            Continuation<? super ComponentDescriptor<CloudAuthToken>> completion
     );
 
     Object verifySmsCode(
             SmsCodeRequest body,
-            Continuation<Object> completion
+            Continuation<? super ComponentDescriptor<Unit>> completion
     );
 
-    Object logout(Continuation<Object> completion);
+    Object logout(Continuation<? super List<Service>> completion);
 
     Object resetPasswordRequest(
             String email,
             boolean reset,
-            Continuation<Object> completion
+            Continuation<? super ComponentDescriptor<Unit>> completion
     );
 
     Object checkEmailAvailable(
             String email,
-            Continuation<Object> completion
+            Continuation<? super TomahawkRemoteSettings> completion
     );
 
     Object linkAccount(
             Map<String, Object> accountData,
-            Continuation<Object> completion
+            Continuation<? super Service> completion
     );
 
-    Object getRegions(Continuation<Object> completion);
+    Object getRegions(Continuation<? super List<Appointment>> completion);
 
     Object getHostInfo(
             String serial,
-            Continuation<Object> completion
+            Continuation<? super Service> completion
     );
 
-    Object getAlerts(Continuation<Object> completion);
+    Object getAlerts(Continuation<? super List<StarryUsersite>> completion);
 
     Object getPairingCode(
             String data,
-            Continuation<Object> completion
+            Continuation<? super ComponentDescriptor<Unit>> completion
     );
 
-    Object updateWifiSettings(
+    Object sendFeedback(
             String serial,
             Map<String, Object> settings,
-            Continuation<Object> completion
+            Continuation<? super Restriction> completion
     );
 
-    Object fetchConfig(Continuation<Object> completion);
+    Object fetchConfig(Continuation<? super User> completion);
 
-    Object getNetworkList(Continuation<Object> completion);
+    Object getNetworkList(Continuation<? super List<MarketwideMessage>> completion);
 
-    Object getPlans(Continuation<Object> completion);
+    Object getPlans(Continuation<? super List<com.norrovex.quasar.api.model.cloud.Unit>> completion);
 
-    Object getBillingPlans(Continuation<Object> completion);
+    Object getBillingPlans(Continuation<? super List<Restriction>> completion);
 
     Object verifyReceipt(
             Map<String, Object> receiptData,
-            Continuation<Object> completion
+            Continuation<? super Restriction> completion
     );
 
     Object fetchDfsSettings(
             String serial,
-            Continuation<Object> completion
+            Continuation<? super ComponentDescriptor<Account>> completion
     );
 
     Object updateDfs(
             DfsUpdateBody body,
-            Continuation<Object> completion
+            Continuation<? super Unit> completion
     );
 
-    Object getServerTime(Continuation<Object> completion);
+    Object getServerTime(Continuation<? super List<TomahawkRemoteSettings>> completion);
 
-    Object getUpdateInfo(
-            String serial,
-            Continuation<Object> completion
-    );
+    Object getUpdateInfo(Continuation<? super List<Device>> completion);
 
-    Object getStatus(Continuation<Object> completion);
+    Object getEquipment(Continuation<? super List<Equipment>> completion);
 
     Object submitReport(
             Map<String, Object> reportData,
-            Continuation<Object> completion
+            Continuation<? super ComponentDescriptor<User>> completion
     );
 
     Object getBillingSummary(
             boolean upcoming,
-            Continuation<Object> completion
+            Continuation<? super BillingSummary> completion
     );
 
     Object fetchUsageRange(
             String serial,
             long start,
             long end,
-            Continuation<Object> completion
+            Continuation<? super AvailableAppointmentTimes> completion
     );
 
     Object initiateSpeedTest(
             String serial,
             long timeout,
-            Continuation<Object> completion
+            Continuation<? super SpeedtestResult> completion
     );
 
     Object updateSettings(
             String serial,
             Map<String, Object> settings,
-            Continuation<Object> completion
+            Continuation<? super StarryUsersite> completion
     );
 
-    Object getDeviceData(
+    Object lookupAccount(
             String serial,
-            Continuation<Object> completion
+            Continuation<? super Restriction> completion
     );
 
-    Object getAlert(
+    Object getCameraList(
             String serial,
-            Continuation<Object> completion
+            Continuation<? super ComponentDescriptor<Unit>> completion
     );
 
     Object registerPush(
             PushNotificationRegistration.Request request,
-            Continuation<Object> completion
+            Continuation<? super ComponentDescriptor<PushNotificationRegistration.Response>> completion
     );
 
-    Object getAccount(Continuation<Object> completion);
+    Object unlinkDevice(
+            String registrationId,
+            Continuation<? super ComponentDescriptor<Unit>> completion
+    );
 
     /** Bridges that fill in the default argument values of the interface methods. */
     abstract class CloudApiDefaults {
@@ -205,7 +223,7 @@ public interface CloudApi {
          * Bit 2 of mask marks resend as omitted, so it becomes true; a non-null marker means a
          * super call, which this bridge rejects.
          */
-        public static Object authWithEmail(CloudApi cloudApi, String email, boolean resend, Continuation<Object> completion, int mask, Object marker) {
+        public static Object authWithEmail(CloudApi cloudApi, String email, boolean resend, Continuation<? super ComponentDescriptor<Account>> completion, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: authWithEmail");
             }
@@ -217,14 +235,14 @@ public interface CloudApi {
         /**
          * Same scheme as authWithEmail: bit 2 omitted means resend defaults to true.
          */
-        public static Object authWithShortcode(CloudApi cloudApi, String shortcode, boolean resend, Continuation<Object> completion, int mask, Object marker) {
+        public static Object authWithShortcode(CloudApi cloudApi, String shortcode, boolean resend, Continuation<? super ComponentDescriptor<CloudAuthToken>> completion, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: authWithShortcode");
             }
             return cloudApi.authWithShortcode(shortcode, (mask & 2) != 0 ? true : resend, completion);
         }
 
-        public static Object simpleAuthWithEmail(CloudApi cloudApi, String email, boolean resend, Continuation<Object> completion, int mask, Object marker) {
+        public static Object simpleAuthWithEmail(CloudApi cloudApi, String email, boolean resend, Continuation<? super ComponentDescriptor<CloudAuthToken>> completion, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: simpleAuthWithEmail");
             }
@@ -234,7 +252,7 @@ public interface CloudApi {
         /**
          * Bit 2 of mask makes reset default to true when the caller left it out.
          */
-        public static Object resetPasswordRequest(CloudApi cloudApi, String email, boolean reset, Continuation<Object> completion, int mask, Object marker) {
+        public static Object resetPasswordRequest(CloudApi cloudApi, String email, boolean reset, Continuation<? super ComponentDescriptor<Unit>> completion, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: resetPasswordRequest");
             }
@@ -245,7 +263,7 @@ public interface CloudApi {
          * upcoming is the first defaultable parameter here, so its omission bit is 1 rather than
          * 2.
          */
-        public static Object getBillingSummary(CloudApi cloudApi, boolean upcoming, Continuation<Object> completion, int mask, Object marker) {
+        public static Object getBillingSummary(CloudApi cloudApi, boolean upcoming, Continuation<? super BillingSummary> completion, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getBillingSummary");
             }
@@ -256,7 +274,7 @@ public interface CloudApi {
          * An omitted timeout (bit 2) becomes 60000; callers passing their own value must clear
          * that bit.
          */
-        public static Object initiateSpeedTest(CloudApi cloudApi, String serial, long timeout, Continuation<Object> completion, int mask, Object marker) {
+        public static Object initiateSpeedTest(CloudApi cloudApi, String serial, long timeout, Continuation<? super SpeedtestResult> completion, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: initiateSpeedTest");
             }

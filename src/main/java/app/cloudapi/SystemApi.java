@@ -1,5 +1,15 @@
 package app.cloudapi;
 
+import com.norrovex.quasar.api.model.stats.CloudClientStatus;
+import com.norrovex.quasar.api.model.stats.DeviceStat;
+import com.norrovex.quasar.api.model.stats.HealthStat;
+import com.norrovex.quasar.api.model.stats.HistoricalClientSummary;
+import com.norrovex.quasar.api.model.stats.SiteOutageInfoStat;
+import com.norrovex.quasar.api.model.stats.SpeedtestStat;
+import com.norrovex.quasar.api.model.stats.ThroughputStat;
+
+import java.util.List;
+
 import kotlin.coroutines.Continuation;
 
 /**
@@ -13,12 +23,12 @@ public interface SystemApi {
             Long startDate,
             Long endDate,
             Long interval,
-            Continuation<Object> completion
+            Continuation<? super List<HistoricalClientSummary>> completion
     );
 
-    Object getSchedules(
+    Object getVersion(
             String serial,
-            Continuation<Object> completion
+            Continuation<? super List<CloudClientStatus>> completion
     );
 
     Object createTask(
@@ -26,12 +36,12 @@ public interface SystemApi {
             String name,
             Long startDate,
             Long endDate,
-            Continuation<Object> completion
+            Continuation<? super List<DeviceStat>> completion
     );
 
-    Object getTasks(
+    Object removeTask(
             String serial,
-            Continuation<Object> completion
+            Continuation<? super List<CloudClientStatus>> completion
     );
 
     /**
@@ -41,7 +51,7 @@ public interface SystemApi {
             String serial,
             int buffer,
             long wait,
-            Continuation<Object> completion
+            Continuation<? super List<HealthStat>> completion
     );
 
     Object queryEvents(
@@ -49,14 +59,14 @@ public interface SystemApi {
             long start,
             long end,
             int limit,
-            Continuation<Object> completion
+            Continuation<? super List<SpeedtestStat>> completion
     );
 
     Object updateRate(
             String serial,
             int rate,
-            Continuation<Object> completion
+            Continuation<? super List<ThroughputStat>> completion
     );
 
-    Object getVersion(Continuation<Object> completion);
+    Object getAppSettings(Continuation<? super SiteOutageInfoStat> completion);
 }

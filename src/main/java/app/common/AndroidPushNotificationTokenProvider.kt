@@ -16,7 +16,7 @@ data class AndroidPushNotificationTokenProvider(
     private val stateFlow: MutableStateFlow<Token?> = MutableStateFlow(null),
 
     private val mutex: Mutex = Mutex()
-): TokenProvider {
+): Token.TokenProvider {
 
     private suspend fun fetchFcmToken(): Token? {
 

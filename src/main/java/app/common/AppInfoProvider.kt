@@ -2,8 +2,7 @@ package app.common
 
 import android.content.Context
 import app.build.BuildFlavor
-import app.build.Environment
-import app.config.AppBuildConfig
+import app.info.AppEnvironment
 import app.res.StringRes
 import app.ui.di.ComposedListener
 import kotlinx.datetime.Instant
@@ -13,7 +12,7 @@ import kotlinx.datetime.Instant
  */
 class AppInfoProvider(
     private val context: Context,
-    private val buildConfig: AppBuildConfig
+    private val buildConfig: BuildConfig
 ) : ComposedListener {
 
     override fun getId(): String = "com.example.management"
@@ -26,9 +25,9 @@ class AppInfoProvider(
      * Always false and always production, whatever the build config says.
      */
     override fun isDebug(): Boolean = false
-    override fun environment(): Environment = Environment("production")
+    override fun environment(): String = AppEnvironment.getProduction()
     override fun buildDate(): Instant =
-        Instant.h(buildConfig.buildDate())
+        Instant.parse(buildConfig.buildDate())
     override fun versionCode(): Long = buildConfig.versionCode()
     override fun flavor(): String = BuildFlavor.current()
 

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.coroutines.Dispatchers
 import app.diff.AdapterCallback
 import app.diff.SortedListDiffCallback
+import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
@@ -13,8 +14,8 @@ import kotlinx.coroutines.flow.onEach
  * Calculates diffs of the emitted lists through [SortedListDiffCallback] on the default dispatcher and dispatches
  * them to [updateCallback] on the main dispatcher.
  */
-internal fun <T : Any> Flow<List<T>>.processDiffs(
-    diffProcessor: SortedListDiffCallback<T>,
+internal fun <T : BaseViewModel> Flow<List<T>>.processDiffs(
+    diffProcessor: SortedListDiffCallback,
     updateCallback: AdapterCallback,
     dispatchers: Dispatchers,
 ): Flow<DiffUtil.DiffResult> {
@@ -31,7 +32,7 @@ internal fun <T : Any> Flow<List<T>>.processDiffs(
         }
     }.flowOn(dispatchers.defaultDispatcher)
         .onEach { diffResult ->
-            updateCallback.submitItems(diffProcessor.newItems)
+            updateCallback.setItems(diffProcessor.newItems)
             // The new items are submitted before the updates are dispatched, so that the adapter
             // already sees the new list when the change callbacks arrive.
             diffResult.dispatchUpdatesTo(updateCallback)

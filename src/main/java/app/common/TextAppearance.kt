@@ -100,7 +100,7 @@ data class TextAppearance(
                             builder.letterSpacing = styleAttributes.getFloat(i, builder.letterSpacing)
                         }
                         android.R.attr.fontFamily -> {
-                            builder.typeface = styleAttributes.typefaceFromArray(context, i) ?: builder.typeface
+                            builder.typeface = styleAttributes.resolveTypeface(context, i) ?: builder.typeface
                         }
                     }
                 }

@@ -49,7 +49,13 @@ fun View.colorLazy(@ColorRes id: Int): Lazy<Int> = Lazies.create { context.getCo
 
 fun View.tintedDrawableLazy(@DrawableRes id: Int, @ColorRes tint: Int) = Lazies.create { context.getTintedDrawable(id, tint) }
 
-fun View.colorStateListLazy(@ColorRes id: Int, @ColorRes fallback: Int? = null) = Lazies.create { context.getColorStateList(id, fallback ?: 0) }
+/** A two-state list: the activated color while the view is activated, the default color otherwise. */
+fun View.colorStateListLazy(@ColorRes default: Int, @ColorRes activated: Int) = Lazies.create {
+    ColorStateList(
+        arrayOf(intArrayOf(android.R.attr.state_activated), intArrayOf()),
+        intArrayOf(context.getColorCompat(activated), context.getColorCompat(default)),
+    )
+}
 
 fun View.setInvisibleUnlessBlock(block: () -> Boolean) {
     visibility = if (block()) View.VISIBLE else View.INVISIBLE
@@ -69,7 +75,7 @@ fun View.dimenPixelSizeLazy(@DimenRes id: Int):Lazy<Int> = Lazies.create { conte
  * change callbacks arrive.
  */
 fun DiffUtil.DiffResult.dispatchDiffUpdates(diffCallback: SortedListDiffCallback, updateCallback: AdapterCallback) {
-    updateCallback.pushItems(diffCallback.newItems)
+    updateCallback.setItems(diffCallback.newItems)
     dispatchUpdatesTo(updateCallback)
 }
 
@@ -192,7 +198,7 @@ fun TextPaint.applyTextAppearance(
 
     // Highlight wins over hint, hint over link; each state list falls back to its default color
     // when no state matches.
-    color = if (withHighlight) appearance.textHighlightColor
+    color = if (withHighlight) appearance.textHighlightColorInt
     else if (withHint) appearance.textHintColorStateList.getColorForState(stateSet, appearance.textHintColorStateList.defaultColor)
     else if (withLink) appearance.textLinkColorStateList.getColorForState(stateSet, appearance.textLinkColorStateList.defaultColor)
     else appearance.textColorStateList.getColorForState(stateSet, appearance.textColorStateList.defaultColor)
@@ -233,7 +239,7 @@ fun Snackbar.adjustSnackbarDuration(duration: Int = 0, priority: Int = IntRes.DE
 fun makeSnackbar(
     view: View, message: String, duration: SnackbarDuration = SnackbarDuration.SHORT, itemIndex: Int = Defaults.DEFAULT, @ColorInt backgroundColor: Int? = null
 ): Snackbar {
-    return Snackbar.make(view, message, duration.duration).apply {
+    return Snackbar.make(view, message, duration.value).apply {
         this.view.apply {
             backgroundColor?.let { setBackgroundColor(it) }
         }
@@ -242,6 +248,16 @@ fun makeSnackbar(
 
 fun Snackbar.adjustSnackbarOffset(offset: Int = IntRes.DEFAULT, @DimenRes bottomMarginRes: Int = DimenIds.DEFAULT) {
     // No-op.
+}
+
+/**
+ * Shows the icon before the snackbar's message.
+ */
+fun Snackbar.setSnackbarIcon(@DrawableRes iconResId: Int) {
+    view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.apply {
+        setCompoundDrawablesRelativeWithIntrinsicBounds(iconResId, 0, 0, 0)
+        compoundDrawablePadding = resources.getDimensionPixelSize(com.google.android.material.R.dimen.design_snackbar_padding_horizontal)
+    }
 }
 
 /**
@@ -298,4 +314,4 @@ fun Dialog.styleDialogText(context: Context) {
 
 fun textPaintLazy(flags: Int, block: (TextPaint.() -> Unit)? = null): Lazy<TextPaint> = Lazies.create { TextPaint(flags).apply { block?.invoke(this) } }
 
-fun View.viewFlow() = ViewChildren(this)
+internal fun View.viewFlow() = ViewChildren(this)

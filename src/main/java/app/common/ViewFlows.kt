@@ -105,7 +105,7 @@ private fun PopupMenu.menuFlow(): Flow<MenuItem> {
 private fun TextView.textView(): Flow<TextChange> {
     // Seeded with the current text so a collector gets it at once; collectText drops this first
     // value by default.
-    val flow = MutableStateFlow(TextChange(s = text))
+    val flow = MutableStateFlow(TextChange(text))
     val w = object : TextWatcher {
         override fun afterTextChanged(editable: Editable?) {
         }

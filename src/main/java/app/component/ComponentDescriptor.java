@@ -1,25 +1,27 @@
 package app.component;
 
-import app.protocol.ComponentFactory;
-import app.protocol.ComponentFactoryUtil;
-import app.protocol.ComponentScope;
+import io.ktor.http.Headers;
+import io.ktor.http.HttpStatusCode;
+import io.ktor.http.HttpStatusCodeKt;
 
 import kotlin.coroutines.Continuation;
 
 /** Description of a component. */
-public interface ComponentDescriptor {
+public interface ComponentDescriptor<T> {
 
   String getName();
 
-  ComponentFactory getFactory();
+  HttpStatusCode getFactory();
 
-  ComponentScope getScope();
+  Headers getScope();
 
   int getPriority();
 
-  boolean isLazy();
+  default boolean isLazy() {
+    return ComponentDescriptorUtil.isEagerlyInitialized(this);
+  }
 
-  Object instantiate(Continuation continuation);
+  Object instantiate(Continuation<? super T> continuation);
 
   abstract class ComponentDescriptorUtil {
     /**
@@ -27,8 +29,8 @@ public interface ComponentDescriptor {
      * flag is not consulted here.
      */
     public static final boolean isEagerlyInitialized(
-        ComponentDescriptor descriptor) {
-      return ComponentFactoryUtil.isEager(descriptor.getFactory());
+        ComponentDescriptor<?> descriptor) {
+      return HttpStatusCodeKt.isSuccess(descriptor.getFactory());
     }
   }
 }

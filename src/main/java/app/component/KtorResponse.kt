@@ -1,43 +1,39 @@
 package app.component
 
-import app.protocol.ComponentScope
-import app.protocol.HttpStatus
-import app.protocol.isSuccess
 import com.norrovex.quasar.api.http.HttpException
+import io.ktor.client.call.body
 import io.ktor.client.statement.HttpResponse
-import xg.BodyConverter
+import io.ktor.http.Headers
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.isSuccess
 import io.ktor.util.reflect.TypeInfo
 
-internal class KtorResponse(
+internal class KtorResponse<T>(
     private val httpResponse: HttpResponse,
     private val typeInfo: TypeInfo
-) : ComponentDescriptor {
+) : ComponentDescriptor<T> {
 
     /**
      * Priority is the raw HTTP status code.
      */
-    override val priority: Int
-        get() = httpResponse.status().code()
+    override fun getPriority(): Int = httpResponse.status.value
 
     /**
      * Only success statuses are converted; any other status throws with that status.
      */
-    override suspend fun instantiate(): Any? = with(httpResponse) {
-        if (status().isSuccess()) {
-            return BodyConverter.convert(this, typeInfo)
+    override suspend fun instantiate(): T = with(httpResponse) {
+        if (status.isSuccess()) {
+            return body(typeInfo)
         }
 
-        throw HttpException(status())
+        throw HttpException(status)
     }
 
-    override val factory: HttpStatus
-        get() = httpResponse.status()
+    override fun getFactory(): HttpStatusCode = httpResponse.status
 
-    override val name: String
-        get() = httpResponse.status().description()
+    override fun getName(): String = httpResponse.status.description
 
-    override val scope: ComponentScope
-        get() = httpResponse.scope()
+    override fun getScope(): Headers = httpResponse.headers
 
     /**
      * Equality and hash use both the response and the type info, so the same response with
@@ -45,7 +41,7 @@ internal class KtorResponse(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is KtorResponse) return false
+        if (other !is KtorResponse<*>) return false
 
         if (httpResponse != other.httpResponse) return false
         return typeInfo == other.typeInfo

@@ -1,8 +1,8 @@
 package app.component
 
-import app.protocol.ResolvedUrl
-import app.protocol.UrlFactory
-import app.protocol.descend
+import io.ktor.http.URLBuilder
+import io.ktor.http.Url
+import io.ktor.http.appendPathSegments
 
 /**
  * Interface that represents a URL source.
@@ -12,22 +12,18 @@ interface PathSource {
     /**
      * Base URL.
      */
-    fun invoke(): ResolvedUrl
+    fun invoke(): Url
 
     /**
      * Resolves the [path] relative to the base URL.
      */
-    fun resolve(path: String): ResolvedUrl {
+    fun resolve(path: String): Url {
         // Base path segments come first, then the given path's segments.
         val root = invoke()
-        return with(UrlFactory.builder(root)) {
+        return with(URLBuilder(root)) {
             // A leading slash is dropped so the path is appended to the base instead of producing
             // an empty first segment.
-            descend(
-                *(root.pathSegments() + path.removePrefix("/")
-                    .split('/'))
-                    .toTypedArray()
-            )
+            appendPathSegments(path.removePrefix("/").split('/'))
             build()
         }
     }

@@ -5,7 +5,7 @@ import com.norrovex.quasar.api.http.HttpException
 /**
  * The body is read before building the exception so it can be put into the message.
  */
-internal suspend fun ComponentDescriptor.buildResponseException(
+internal suspend fun ComponentDescriptor<*>.buildResponseException(
     message: String? = null,
     cause: Throwable? = null
 ): HttpException {

@@ -6,5 +6,5 @@ import io.ktor.util.reflect.TypeInfo
 /**
  * Pairs the response with the type its body will be converted into.
  */
-internal fun HttpResponse.wrap(typeInfo: TypeInfo): ComponentDescriptor =
+internal fun <T> HttpResponse.wrap(typeInfo: TypeInfo): ComponentDescriptor<T> =
     KtorResponse(this, typeInfo)

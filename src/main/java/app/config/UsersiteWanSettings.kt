@@ -5,7 +5,7 @@ package app.config
  */
 class UsersiteWanSettings {
     /** The [DbTomahawkUsersite] that is being targeted. */
-    lateinit var usersite: DbTomahawkUsersite
+    lateinit var usersite: DbBaseTomahawkUsersite
     /** List of [DbTomahawkDnsConfigServer] */
     var dnsServers: List<DbTomahawkDnsConfigServer> = emptyList()
     /** List of [DbTomahawkPortForwardingItem] */

@@ -4,7 +4,7 @@ import app.cloudapi.DiagnosticsApi
 import app.connectivity.ConnectionResult
 import app.logging.GlobalLogger
 
-internal class LocalConnectionChecker(private val localApiWebService: DiagnosticsApi) {
+class LocalConnectionChecker(private val localApiWebService: DiagnosticsApi) {
     private suspend fun connectLocally(): ConnectionResult =
         localApiWebService.wanCheck().priority
             .let { ConnectionResult.fromStatusCode(it) }

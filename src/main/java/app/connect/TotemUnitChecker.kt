@@ -3,7 +3,7 @@ package app.connect
 import app.device2.ProductLine
 import app.unit.issues.AccountRegionProvider
 
-internal class TotemUnitChecker(private val getUnitType: AccountRegionProvider) {
+class TotemUnitChecker(private val getUnitType: AccountRegionProvider) {
     fun isTotem(): Boolean =
             when (getUnitType.getAccountRegion()) {
                 ProductLine.TOTEM -> true

@@ -45,4 +45,12 @@ public interface AccountSettings extends BaseSettings {
     String getSerialNumber();
 
     boolean isLoggedIn();
+
+    void setUnitType(String unitType);
+
+    String getUsersiteId();
+
+    void setUsersiteId(String usersiteId);
+
+    void setHasRestrictions(boolean hasRestrictions);
 }

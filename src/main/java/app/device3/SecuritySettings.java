@@ -28,6 +28,22 @@ public interface SecuritySettings extends BaseSettings {
     String getPassword();
     boolean isRememberMe();
 
+    /** The cloud session token, null when signed out. */
+    String getToken();
+
+    void setToken(String token);
+
+    /** Whether a cloud session token is stored. */
+    boolean hasSession();
+
+    void setPassword(String password);
+
+    void setSecret(String secret);
+
+    void setSerial(String serial);
+
+    void setTomahawkSerial(String serial);
+
     public abstract class ProfileInfoDefaults {
         /**
          * Falls back to the user name only when the display name is null. An empty display name is

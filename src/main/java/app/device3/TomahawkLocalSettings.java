@@ -1,7 +1,7 @@
 package app.device3;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import app.settings.BaseSettings;
 
 public interface TomahawkLocalSettings extends BaseSettings {
@@ -19,7 +19,7 @@ public interface TomahawkLocalSettings extends BaseSettings {
         CURRENTLY_REBOOTING(2),
         FINISHED_REBOOTING(3);
 
-        private static final EnumEntries<TomahawkLocalSettings.RebootStatus> ENTRIES = EnumEntriesFactory.create(values());
+        private static final EnumEntries<TomahawkLocalSettings.RebootStatus> ENTRIES = EnumEntriesKt.enumEntries(values());
         private final int code;
 
         RebootStatus(final int code) {

@@ -3,7 +3,7 @@ package app.di2;
 /**
  * Factory for the timer coroutine scope taken from the held CoroutineScopeModule.
  */
-public final class AccountProviderFactory implements dagger.internal.Factory<vl.x_2> {
+public final class AccountProviderFactory implements dagger.internal.Factory<kotlinx.coroutines.flow.MutableStateFlow> {
   private final CoroutineScopeModule provider;
 
   public AccountProviderFactory(CoroutineScopeModule provider) {
@@ -11,7 +11,7 @@ public final class AccountProviderFactory implements dagger.internal.Factory<vl.
   }
 
   @Override
-  public vl.x_2 get() {
+  public kotlinx.coroutines.flow.MutableStateFlow get() {
     return provideAccount(provider);
   }
 
@@ -23,7 +23,7 @@ public final class AccountProviderFactory implements dagger.internal.Factory<vl.
    * Uses the timer scope, unlike SettingsProviderFactory, which asks the same module for the
    * background scope.
    */
-  public static vl.x_2 provideAccount(CoroutineScopeModule instance) {
+  public static kotlinx.coroutines.flow.MutableStateFlow provideAccount(CoroutineScopeModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTimerScope());
   }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
-import app.config.ClientConfig;
+import app.common.BuildConfig;
 import app.ui.di.ComposedListener;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,10 +15,10 @@ import javax.inject.Provider;
 public final class ContextConfigFactory implements Factory<ComposedListener> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<ClientConfig> configProvider;
+  private final Provider<BuildConfig> configProvider;
 
   public ContextConfigFactory(Provider<Context> contextProvider,
-      Provider<ClientConfig> configProvider) {
+      Provider<BuildConfig> configProvider) {
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;
   }
@@ -29,14 +29,14 @@ public final class ContextConfigFactory implements Factory<ComposedListener> {
   }
 
   public static ContextConfigFactory create(Provider<Context> contextProvider,
-      Provider<ClientConfig> configProvider) {
+      Provider<BuildConfig> configProvider) {
     return new ContextConfigFactory(contextProvider, configProvider);
   }
 
   /**
    * A null from the module throws NullPointerException here, so it is never injected.
    */
-  public static ComposedListener provideClient(Context context, ClientConfig config) {
-    return Preconditions.checkNotNullFromProvides(CoreModule.provider.provideClient(context, config));
+  public static ComposedListener provideClient(Context context, BuildConfig config) {
+    return Preconditions.checkNotNullFromProvides(CoreModule.CoreModuleProvider.provideSession(context, config));
   }
 }

@@ -4,13 +4,12 @@ import android.content.Context
 import androidx.room.Room
 import app.common.BuildConfig
 import app.locale.LocaleProvider
-import app.monitoring.RemoteLogger
-import app.monitoring.RemoteLoggerProvider
 import app.platform.LocaleProviderProvider
-import app.platform.SessionProvider
-import app.session.Session
+import app.common.AppInfoProvider
+import app.ui.di.ComposedListener
 import coil.ImageLoader
 import com.norrovex.quasar.StarryDatabase
+import crypto.AesCbcArguments
 import crypto.CipherFactories
 import crypto.Decrypter
 import crypto.Hasher
@@ -19,6 +18,8 @@ import crypto.sha256Hasher
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
+import logging.crashlytics.CrashlyticsLogger
+import logging.crashlytics.CrashlyticsLoggerProvider
 import okhttp3.OkHttpClient
 
 /**
@@ -29,14 +30,14 @@ abstract class CoreModule {
     @Module
     companion object CoreModuleProvider {
         @Provides
-        fun provideSettingsStore(): Decrypter = aesCbcDecrypter(CipherFactories)
+        fun provideSettingsStore(): Decrypter<AesCbcArguments> = CipherFactories.aesCbcDecrypter()
 
         @Provides
         fun provideBuildConfig(): BuildConfig = BuildConfig
 
         @Provides
         @Singleton
-        fun provideRemoteLogger(): RemoteLogger = RemoteLoggerProvider.getInstance()
+        fun provideRemoteLogger(): CrashlyticsLogger = CrashlyticsLoggerProvider.createLogger()
 
         @Provides
         @Singleton
@@ -51,11 +52,11 @@ abstract class CoreModule {
         fun provideLocaleProvider(): LocaleProvider = LocaleProviderProvider
 
         @Provides
-        fun provideStorage(): Hasher = sha256Hasher(Hasher)
+        fun provideStorage(): Hasher = Hasher.sha256Hasher()
 
         @Provides
-        fun provideSession(context: Context, buildConfig: BuildConfig): Session {
-            return SessionProvider(context, buildConfig)
+        fun provideSession(context: Context, buildConfig: BuildConfig): ComposedListener {
+            return AppInfoProvider(context, buildConfig)
         }
 
         @Provides
@@ -66,21 +67,21 @@ abstract class CoreModule {
                 StarryDatabase::class.java,
                 "quasar"
             ).addMigrations(
-                StarryDatabase.getMigration1To2(),
-                StarryDatabase.getMigration2To3(),
-                StarryDatabase.getMigration3To4(),
-                StarryDatabase.getMigration4To5(),
-                StarryDatabase.getMigration5To6(),
-                StarryDatabase.getMigration6To7(),
-                StarryDatabase.getMigration7To8(),
-                StarryDatabase.getMigration8To9(),
-                StarryDatabase.getMigration9To10(),
-                StarryDatabase.getMigration10To11(),
-                StarryDatabase.getMigration11To12(),
-                StarryDatabase.getMigration12To13(),
-                StarryDatabase.getMigration13To14(),
-                StarryDatabase.getMigration14To15(),
-                StarryDatabase.getMigration15To16()
+                StarryDatabase.Migrations.MIGRATION_1_2,
+                StarryDatabase.Migrations.MIGRATION_2_3,
+                StarryDatabase.Migrations.MIGRATION_3_4,
+                StarryDatabase.Migrations.MIGRATION_4_5,
+                StarryDatabase.Migrations.MIGRATION_5_6,
+                StarryDatabase.Migrations.MIGRATION_6_7,
+                StarryDatabase.Migrations.MIGRATION_7_8,
+                StarryDatabase.Migrations.MIGRATION_8_9,
+                StarryDatabase.Migrations.MIGRATION_9_10,
+                StarryDatabase.Migrations.MIGRATION_10_11,
+                StarryDatabase.Migrations.MIGRATION_11_12,
+                StarryDatabase.Migrations.MIGRATION_12_13,
+                StarryDatabase.Migrations.MIGRATION_13_14,
+                StarryDatabase.Migrations.MIGRATION_14_15,
+                StarryDatabase.Migrations.MIGRATION_15_16
             ).build()
         }
     }

@@ -1,44 +1,44 @@
 package app.di2;
 
-import app.coroutines.ScopeHandle;
-import app.coroutines.ScopeHandles;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Every method calls ScopeHandles.create with the same null argument and returns a new handle per
+ * Every method calls MutableStateFlow with the same null argument and returns a new flow per
  * call. The eight handles therefore differ only by which binding asks for them.
  */
 public final class CoroutineScopeModule {
     
-    public final ScopeHandle provideIoScope() {
-        return ScopeHandles.create(null);
+    public final MutableStateFlow provideIoScope() {
+        return StateFlowKt.MutableStateFlow(null);
     }
     
-    public final ScopeHandle provideDefaultScope() {
-        return ScopeHandles.create(null);
+    public final MutableStateFlow provideDefaultScope() {
+        return StateFlowKt.MutableStateFlow(null);
     }
     
-    public final ScopeHandle provideUnconfinedScope() {
-        return ScopeHandles.create(null);
+    public final MutableStateFlow provideUnconfinedScope() {
+        return StateFlowKt.MutableStateFlow(null);
     }
     
-    public final ScopeHandle provideMainScope() {
-        return ScopeHandles.create(null);
+    public final MutableStateFlow provideMainScope() {
+        return StateFlowKt.MutableStateFlow(null);
     }
     
-    public final ScopeHandle provideSupervisorScope() {
-        return ScopeHandles.create(null);
+    public final MutableStateFlow provideSupervisorScope() {
+        return StateFlowKt.MutableStateFlow(null);
     }
     
-    public final ScopeHandle provideCancellableScope() {
-        return ScopeHandles.create(null);
+    public final MutableStateFlow provideCancellableScope() {
+        return StateFlowKt.MutableStateFlow(null);
     }
     
-    public final ScopeHandle provideTimerScope() {
-        return ScopeHandles.create(null);
+    public final MutableStateFlow provideTimerScope() {
+        return StateFlowKt.MutableStateFlow(null);
     }
     
-    public final ScopeHandle provideBackgroundScope() {
-        return ScopeHandles.create(null);
+    public final MutableStateFlow provideBackgroundScope() {
+        return StateFlowKt.MutableStateFlow(null);
     }
     
     public CoroutineScopeModule() {

@@ -32,6 +32,6 @@ public final class DatabaseFactory implements Factory<StarryDatabase> {
    * The static form lets components call the module directly; a null result throws.
    */
   public static StarryDatabase provideDatabase(Context context) {
-    return Preconditions.checkNotNullFromProvides(CoreModule.provider.provideDatabase(context));
+    return Preconditions.checkNotNullFromProvides(CoreModule.CoreModuleProvider.provideDatabase(context));
   }
 }

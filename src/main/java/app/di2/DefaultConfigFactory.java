@@ -22,7 +22,7 @@ public final class DefaultConfigFactory implements Factory<TimeProvider2> {
    * A null from the module throws instead of being injected.
    */
   public static TimeProvider2 provideDefaultConfig() {
-    return Preconditions.checkNotNullFromProvides(TimeModule.provider.create());
+    return Preconditions.checkNotNullFromProvides(TimeModule.TimeModuleProvider.provideTimeProvider());
   }
 
   private abstract static class InstanceHolder {

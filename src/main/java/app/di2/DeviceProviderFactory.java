@@ -27,6 +27,6 @@ public final class DeviceProviderFactory implements dagger.internal.Factory<Time
    * entries count as stale.
    */
   public static TimedCache provideDevice(TimeProvider2 timeProvider) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(ThrottleModule.provider.provideTimedCache(timeProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ThrottleModule.ThrottleModuleProvider.provideThrottle(timeProvider));
   }
 }

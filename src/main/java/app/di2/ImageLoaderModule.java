@@ -9,6 +9,6 @@ import okhttp3.OkHttpClient;
 public abstract class ImageLoaderModule implements dagger.internal.Factory<coil.ImageLoader> {
   public static coil.ImageLoader provideImageLoader(Context context,
       OkHttpClient okHttpClient) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(CoreModule.provider.createImageLoader(context, okHttpClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CoreModule.CoreModuleProvider.provideImageLoader(context, okHttpClient));
   }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import app.coroutines.ScopeHandle;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Dagger factory that asks the module for a new IO scope handle on every get().
  */
-public final class IoScopeFactory implements Factory<ScopeHandle> {
+public final class IoScopeFactory implements Factory<MutableStateFlow> {
   private final CoroutineScopeModule module;
 
   public IoScopeFactory(CoroutineScopeModule module) {
@@ -15,7 +15,7 @@ public final class IoScopeFactory implements Factory<ScopeHandle> {
   }
 
   @Override
-  public ScopeHandle get() {
+  public MutableStateFlow get() {
     return provideIoScope(module);
   }
 
@@ -26,7 +26,7 @@ public final class IoScopeFactory implements Factory<ScopeHandle> {
   /**
    * A null handle from the module throws NullPointerException.
    */
-  public static ScopeHandle provideIoScope(CoroutineScopeModule instance) {
+  public static MutableStateFlow provideIoScope(CoroutineScopeModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideIoScope());
   }
 }

@@ -8,7 +8,7 @@ import app.cloudapi.DeviceApi
 import app.cloudapi.DiagnosticsApi
 import app.cloudapi.SystemApi
 import app.cloud2.CloudApi2
-import app.cloudapi.client.CloudApiClient
+import app.cloud2.CloudApi as CloudApiClient
 import app.cloud2.CpeClient
 import app.cloud2.StatsApiClient
 import app.cloud2.TelvatixStatsClient
@@ -21,12 +21,12 @@ import app.network.CredentialsAuthInterceptor
 import app.network.SingleTokenAuthInterceptor
 import app.network.TimeoutInterceptor
 import app.network.UnauthorizedLogoutInterceptor
-import app.protocol.UrlFactory
 import com.norrovex.quasar.api.model.cloud.AppointmentCategory
 import com.norrovex.quasar.api.model.cloud.AvailableAppointmentTimes
 import dagger.Module
 import dagger.Provides
 import io.ktor.client.HttpClient
+import io.ktor.http.Url
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.kotlinx.json.json
@@ -60,7 +60,7 @@ abstract class NetworkModule {
             availableTimeSlotSerializer: AvailableAppointmentTimesSerializer,
             appointmentCategorySerializer: AppointmentCategorySerializer
         ): SerializersModule = SerializersModule {
-            contextual(AvailableAppointmentTimes.AvailableTimeSlot::class, availableTimeSlotSerializer)
+            contextual(AvailableAppointmentTimes.AvailableAppointmentSlot::class, availableTimeSlotSerializer)
             contextual(AppointmentCategory::class, appointmentCategorySerializer)
         }
 
@@ -160,7 +160,7 @@ abstract class NetworkModule {
             return baseOkHttpClient.newBuilder()
                 .addInterceptor(localAuthInterceptor)
                 .addInterceptor(timeoutInterceptor)
-                .hostnameVerifier(unsafeSSLConfig.hostnameVerifier)
+                .hostnameVerifier(unsafeSSLConfig.getHostnameVerifier())
                 .sslSocketFactory(
                     unsafeSSLConfig.createUnsafeSocketFactory()!!,
                     unsafeSSLConfig.trustManager
@@ -181,7 +181,7 @@ abstract class NetworkModule {
                 .addInterceptor(localAuthInterceptor)
                 .addInterceptor(localHostInterceptor)
                 .addInterceptor(timeoutInterceptor)
-                .hostnameVerifier(unsafeSSLConfig.hostnameVerifier)
+                .hostnameVerifier(unsafeSSLConfig.getHostnameVerifier())
                 .sslSocketFactory(
                     unsafeSSLConfig.createUnsafeSocketFactory()!!,
                     unsafeSSLConfig.trustManager
@@ -212,26 +212,26 @@ abstract class NetworkModule {
     }
 
     private class PrimaryUrlProvider(private val urlConfig: UrlConfig) : PathSource {
-        override fun invoke() = UrlFactory.create(urlConfig.apiUrl())
+        override fun invoke() = Url(urlConfig.apiUrl())
     }
 
     private class BackupUrlProvider(private val urlConfig: UrlConfig) : PathSource {
-        override fun invoke() = UrlFactory.create(urlConfig.apiUrl())
+        override fun invoke() = Url(urlConfig.apiUrl())
     }
 
     private class CdnUrlProvider(private val urlConfig: UrlConfig) : PathSource {
-        override fun invoke() = UrlFactory.create(urlConfig.cdnUrl())
+        override fun invoke() = Url(urlConfig.cdnUrl())
     }
 
     private class WebsocketUrlProvider(private val urlConfig: UrlConfig) : PathSource {
-        override fun invoke(): app.protocol.ResolvedUrl {
-            return UrlFactory.create(urlConfig.websocketUrl())
+        override fun invoke(): Url {
+            return Url(urlConfig.websocketUrl())
         }
     }
 
     private class StatusUrlProvider(private val urlConfig: UrlConfig) : PathSource {
-        override fun invoke(): app.protocol.ResolvedUrl {
-            return UrlFactory.create(urlConfig.statusUrl())
+        override fun invoke(): Url {
+            return Url(urlConfig.statusUrl())
         }
     }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
-import app.state.AppStateStore;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Dagger factory for AppStateStore. The module is held directly, and the context is fetched on
  * every get().
  */
-public final class PreferenceStoreFactory implements Factory<AppStateStore> {
+public final class PreferenceStoreFactory implements Factory<LocalBroadcastManager> {
   private final SystemServiceProvider module;
 
   private final Provider<Context> contextProvider;
@@ -22,7 +22,7 @@ public final class PreferenceStoreFactory implements Factory<AppStateStore> {
   }
 
   @Override
-  public AppStateStore get() {
+  public LocalBroadcastManager get() {
     return providePreferences(module, contextProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class PreferenceStoreFactory implements Factory<AppStateStore> {
   /**
    * A null from the module throws NullPointerException instead of being injected.
    */
-  public static AppStateStore providePreferences(SystemServiceProvider instance, Context context) {
+  public static LocalBroadcastManager providePreferences(SystemServiceProvider instance, Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideAppStateStore(context));
   }
 }

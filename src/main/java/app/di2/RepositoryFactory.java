@@ -29,6 +29,6 @@ public final class RepositoryFactory implements Factory<TimeProvider> {
    * The module's result is checked, and a null throws NullPointerException.
    */
   public static TimeProvider provideRepository(TimeProvider2 dependency) {
-    return Preconditions.checkNotNullFromProvides(TimeModule.provider.provideRepository(dependency));
+    return Preconditions.checkNotNullFromProvides(TimeModule.TimeModuleProvider.provideClock(dependency));
   }
 }

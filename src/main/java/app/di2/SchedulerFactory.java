@@ -1,13 +1,13 @@
 package app.di2;
 
-import app.settings.SettingsStore;
+import app.logging.Logger;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for SettingsStore, which needs only the module instance.
  */
-public final class SchedulerFactory implements Factory<SettingsStore> {
+public final class SchedulerFactory implements Factory<Logger> {
   private final SystemServiceProvider module;
 
   public SchedulerFactory(SystemServiceProvider module) {
@@ -15,7 +15,7 @@ public final class SchedulerFactory implements Factory<SettingsStore> {
   }
 
   @Override
-  public SettingsStore get() {
+  public Logger get() {
     return provideScheduler(module);
   }
 
@@ -26,7 +26,7 @@ public final class SchedulerFactory implements Factory<SettingsStore> {
   /**
    * The module method called here is the one shown, regardless of names. A null result throws.
    */
-  public static SettingsStore provideScheduler(SystemServiceProvider instance) {
+  public static Logger provideScheduler(SystemServiceProvider instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideLogger());
   }
 }

@@ -3,7 +3,7 @@ package app.di2;
 /**
  * Factory that hands out the background coroutine scope from the held CoroutineScopeModule.
  */
-public final class SettingsProviderFactory implements dagger.internal.Factory<vl.x_2> {
+public final class SettingsProviderFactory implements dagger.internal.Factory<kotlinx.coroutines.flow.MutableStateFlow> {
   private final CoroutineScopeModule provider;
 
   public SettingsProviderFactory(CoroutineScopeModule provider) {
@@ -11,7 +11,7 @@ public final class SettingsProviderFactory implements dagger.internal.Factory<vl
   }
 
   @Override
-  public vl.x_2 get() {
+  public kotlinx.coroutines.flow.MutableStateFlow get() {
     return provideSettings(provider);
   }
 
@@ -23,7 +23,7 @@ public final class SettingsProviderFactory implements dagger.internal.Factory<vl
    * Swapping this for provideTimerScope would make settings share the account factory's timer
    * scope.
    */
-  public static vl.x_2 provideSettings(CoroutineScopeModule instance) {
+  public static kotlinx.coroutines.flow.MutableStateFlow provideSettings(CoroutineScopeModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBackgroundScope());
   }
 }

@@ -16,7 +16,7 @@ public final class StorageProviderFactory implements dagger.internal.Factory<Dec
   }
 
   public static Decrypter provideStorage() {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(CoreModule.provider.provideDecrypter());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CoreModule.CoreModuleProvider.provideSettingsStore());
   }
 
   /**

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.logging.Logger
-import app.settings.SettingsStoreProvider
+import app.logging.LoggerProvider
 import dagger.Provides
 
 /**
@@ -25,7 +25,7 @@ class SystemServiceProvider {
 
     @Provides
     fun provideLogger(): Logger {
-        return SettingsStoreProvider.getInstance()
+        return LoggerProvider.getLogger()
     }
 
     @Provides

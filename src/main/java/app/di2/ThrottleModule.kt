@@ -1,7 +1,7 @@
 package app.di2
 
 import app.api.service.TimedCache
-import app.time.TimeProvider
+import app.time.TimeProvider2
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -15,7 +15,7 @@ abstract class ThrottleModule {
     companion object ThrottleModuleProvider {
         @Provides
         @Singleton
-        fun provideThrottle(timeProvider: TimeProvider): TimedCache {
+        fun provideThrottle(timeProvider: TimeProvider2): TimedCache {
             return TimedCache(timeProvider, 10 * 1_000L)
         }
     }

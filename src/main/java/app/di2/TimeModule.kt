@@ -1,9 +1,9 @@
 package app.di2
 
-import app.time.Clock
-import app.time.ClockFactories
 import app.time.TimeProvider
-import app.time.TimeProviders
+import app.time.TimeProvider2
+import app.time.createTimeProvider
+import app.time.createTimeProvider2
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -17,12 +17,12 @@ abstract class TimeModule {
     companion object TimeModuleProvider {
         @Provides
         @Singleton
-        fun provideTimeProvider(): TimeProvider =
-            TimeProviders.createDefault()
+        fun provideTimeProvider(): TimeProvider2 =
+            createTimeProvider2()
 
         @Provides
         @Singleton
-        fun provideClock(timeProvider: TimeProvider): Clock =
-            ClockFactories.create(timeProvider)
+        fun provideClock(timeProvider: TimeProvider2): TimeProvider =
+            createTimeProvider(timeProvider)
     }
 }

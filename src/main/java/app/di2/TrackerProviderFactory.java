@@ -16,7 +16,7 @@ public final class TrackerProviderFactory implements dagger.internal.Factory<Has
   }
 
   public static Hasher provideTracker() {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(CoreModule.provider.provideHasher());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CoreModule.CoreModuleProvider.provideStorage());
   }
 
   /**

@@ -2,6 +2,7 @@ package app.intent2
 
 import app.coroutines.Dispatchers
 import app.coroutines.DispatchersHolder
+import app.state.ViewModelBase
 import flow.sharing.SharingStrategy
 import flow.sharing.transformLatest
 import kotlin.coroutines.CoroutineContext

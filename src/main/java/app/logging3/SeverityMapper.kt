@@ -1,5 +1,6 @@
 package app.logging3
 
+import app.logging.Severity as LogSeverity
 import co.touchlab.kermit.Severity
 
 /**

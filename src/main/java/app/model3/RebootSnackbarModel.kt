@@ -1,6 +1,6 @@
 package app.model3
 
-import reboot.RebootStatus.RebootState
+import app.device3.TomahawkLocalSettings.RebootStatus as RebootState
 
 /**
  * Holds the snackbar state plus optional styling; a null field means that part has no value set.

@@ -39,7 +39,7 @@ class AccountNavigator(
         // The page slides in from the bottom and is handed to the parent listener rather than
         // placed in this fragment's own container.
         UpdateDhcp.newInstance(true).also { fragment ->
-            parentsListener.navigateToPage(fragment, SlideBottomTransition.instance)
+            parentsListener.navigateToPage(fragment, SlideBottomTransition)
         }
     }
 

@@ -4,7 +4,7 @@ import app.model3.AppointmentListItem
 import app.dialog.AppointmentDialogFragment
 import app.intent.AppointmentActions
 import app.intent.ContactIntents
-import app.intent.ParentsListener
+import navigation.ParentListener as ParentsListener
 import app.intent.SupportNavigator
 import app.res.StringRes
 import app.screens.AppointmentListFragment

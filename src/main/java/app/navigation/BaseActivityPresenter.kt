@@ -1,20 +1,20 @@
 package app.navigation
 
 import android.view.ViewGroup
-import androidx.core.app.i_2
+import androidx.core.app.NavUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import app.res.ViewIds
-import app.util.simpleLazy
+import app.util.fastLazy as simpleLazy
 import app.intent.NavigationHandler
 import com.norrovex.quasar.navigator.NavigatorListener
 import com.norrovex.quasar.ui.activity.BaseActivity
 import transition.BaseTransition
 import java.util.Stack
 
-abstract class BaseActivityPresenter(private val activity: BaseActivity) : NavigationHandler,
+abstract class BaseActivityPresenter(protected val activity: BaseActivity) : NavigationHandler,
     NavigatorListener {
     /**
      * The container is looked up once, on first transition.
@@ -23,7 +23,9 @@ abstract class BaseActivityPresenter(private val activity: BaseActivity) : Navig
         activity.findViewById<ViewGroup>(ViewIds.fragmentContainer)
     }
 
-    protected fun getActivity(): BaseActivity = activity
+    override fun goBack() = navigateBack()
+
+    override fun finish() = finishActivity()
 
     override fun finishActivity() {
         activity.finish()
@@ -35,41 +37,41 @@ abstract class BaseActivityPresenter(private val activity: BaseActivity) : Navig
         pageTransition: BaseTransition? = null
     ) {
         if (pageTransition != null) {
-            TransitionManager.beginDelayedTransition(this.rootView, pageTransition.transition)
+            TransitionManager.beginDelayedTransition(this.rootView, pageTransition.getTransition())
             if (addToBackStack) {
                 // Only back-stack entries record a transition, so each pop replays the transition
                 // of its own push.
-                fwdTransition.push(pageTransition.transitionSet)
+                fwdTransition.push(pageTransition.getTransitionSet())
             }
         }
         val supportFragManager: FragmentManager = activity.supportFragmentManager
-        val transaction = supportFragManager.o()
-        transaction.q(ViewIds.fragmentContainer, fragment)
+        val transaction = supportFragManager.beginTransaction()
+        transaction.replace(ViewIds.fragmentContainer, fragment)
         if (addToBackStack) {
             // The transaction is committed and then run right away, so the back stack count is
             // current when this returns.
-            transaction.f(null).h()
-            supportFragManager.e0()
+            transaction.addToBackStack(null).commit()
+            supportFragManager.executePendingTransactions()
         } else {
-            transaction.j()
+            transaction.commitNow()
         }
     }
 
     override fun hasBackStack(): Boolean {
-        return activity.supportFragmentManager.q0() > 0
+        return activity.supportFragmentManager.backStackEntryCount > 0
     }
 
     override fun navigateUp() {
         val supportFragManager: FragmentManager = activity.supportFragmentManager
         // Pops only when the manager's state is not yet saved and there is an entry to pop.
-        if (!supportFragManager.Q0() && supportFragManager.q0() > 0) {
+        if (!supportFragManager.isStateSaved && supportFragManager.backStackEntryCount > 0) {
             popFragment()
         } else {
             // With no back stack entry, this goes to the parent activity when one is declared, or
             // falls back to plain back handling.
-            val parentActivityIntent = i_2.c(activity)
+            val parentActivityIntent = NavUtils.getParentActivityIntent(activity)
             if (parentActivityIntent != null) {
-                i_2.e(activity)
+                NavUtils.navigateUpFromSameTask(activity)
             } else {
                 activity.callSuperBackPressed()
             }
@@ -78,7 +80,7 @@ abstract class BaseActivityPresenter(private val activity: BaseActivity) : Navig
 
     override fun navigateBack() {
         val supportFragManager: FragmentManager = activity.supportFragmentManager
-        if (!supportFragManager.Q0() && supportFragManager.q0() > 0) {
+        if (!supportFragManager.isStateSaved && supportFragManager.backStackEntryCount > 0) {
             popFragment()
         } else {
             activity.callSuperBackPressed()
@@ -93,13 +95,23 @@ abstract class BaseActivityPresenter(private val activity: BaseActivity) : Navig
         popFragment()
     }
 
+    /**
+     * A screen closing its parent finishes this activity.
+     */
+    override fun onParentDetached() = finishActivity()
+
+    override fun navigateToPage(newFragment: Fragment, pageTransition: BaseTransition) =
+        goToNewFragment(newFragment, pageTransition)
+
+    override fun handleBack() = navigateBack()
+
     private fun popFragment() {
         // Skips the transition when no recorded transition is left, as after a push made without
         // one.
         if (fwdTransition.isNotEmpty()) {
             TransitionManager.beginDelayedTransition(this.rootView, fwdTransition.pop())
         }
-        activity.supportFragmentManager.d1()
+        activity.supportFragmentManager.popBackStack()
     }
 
     companion object {

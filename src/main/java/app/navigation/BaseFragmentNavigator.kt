@@ -8,10 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import app.intent.NavigationHandler
+import app.intent.ScreenLifecycle
 import navigation.ParentListener
 import transition.BaseTransition
 import app.res.ViewIds
-import utils.fastLazy
+import app.util.fastLazy
 import java.util.Stack
 
 /**
@@ -21,7 +22,11 @@ import java.util.Stack
 abstract class BaseFragmentNavigator(
     protected val fragment: Fragment,
     protected val parentsListener: ParentListener
-) : NavigationHandler, ParentListener {
+) : NavigationHandler, ParentListener, ScreenLifecycle {
+
+    /** The parent these pages are shown in; the same listener as [parentsListener]. */
+    protected val parentListener: ParentListener
+        get() = parentsListener
 
     /**
      * Resolved once on first access; if the fragment has no view yet it stays null for good, and
@@ -31,6 +36,16 @@ abstract class BaseFragmentNavigator(
         fragment.view?.findViewById<ViewGroup>(ViewIds.childContainer)
     }
 
+
+    /**
+     * Back goes through [handleBack]; navigators with their own back behaviour override this.
+     */
+    override fun goBack() = handleBack()
+
+    /**
+     * Finishing a screen's flow closes its parent.
+     */
+    override fun finish() = parentsListener.onParentDetached()
 
     override fun onParentDetached() {
         parentsListener.onParentDetached()
@@ -72,6 +87,10 @@ abstract class BaseFragmentNavigator(
         // Default implementation does nothing
     }
 
+    override fun onStop() {
+        // Default implementation does nothing
+    }
+
     protected open fun goToChildFragment(
         newFragment: Fragment,
         addToBackStack: Boolean = false,
@@ -81,9 +100,9 @@ abstract class BaseFragmentNavigator(
         // entries that popBack will undo.
         containerView?.let { container ->
             transition?.let {
-                TransitionManager.beginDelayedTransition(container, it.transitionSet)
+                TransitionManager.beginDelayedTransition(container, it.getTransitionSet())
                 if (addToBackStack) {
-                    backStack.push(it.transitionSet)
+                    backStack.push(it.getTransitionSet())
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.provider.CalendarContract
 import app.intent.ContactIntents
 import app.intent.MessageConsumer
-import app.intent.ParentsListener
+import navigation.ParentListener as ParentsListener
 import app.screens.AppointmentListFragment
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider

@@ -2,7 +2,7 @@ package app.navigation
 
 import app.intent.ChildSettingsActions
 import app.intent.ChildSetupActions
-import app.intent.ThreeDepProductK
+import com.norrovex.quasar.navigator.NavigatorListener as ThreeDepProductK
 import app.screens.ChildSettingsFragment
 import app.screens.UnitBrightnessFragment
 import app.screens.UnitDisplaySettingsFragment

@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.intent.ChildDialogNavigator
-import app.intent.ParentsListener
+import navigation.ParentListener as ParentsListener
 import app.res.StringRes
 import app.screens.AdvancedSettingsFragment
 import app.screens.ChildDialogFragment

@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.content.Context;
 
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.DeviceListScreen;
 import app.ui.di.ResourceProvider;
 import analytics.AnalyticsProvider;
@@ -38,17 +38,17 @@ public final class ContextPresenterFactory implements Factory {
 
   /**
    * The parameter order must stay in step with get(). The order is context, resource provider,
-   * screen, ThreeDepProductK, analytics.
+   * screen, NavigatorListener, analytics.
    */
-  public static WebViewPresenter newInstance(Context context, ResourceProvider resourceProvider, DeviceListScreen deviceListScreen, ThreeDepProductK threeDepProductK, AnalyticsProvider analyticsProvider) {
+  public static WebViewPresenter newInstance(Context context, ResourceProvider resourceProvider, DeviceListScreen deviceListScreen, NavigatorListener threeDepProductK, AnalyticsProvider analyticsProvider) {
     return new WebViewPresenter(context, resourceProvider, deviceListScreen, threeDepProductK, analyticsProvider);
   }
 
   @Override
   public WebViewPresenter get() {
     // repositoryProvider supplies the ResourceProvider, stateProvider the DeviceListScreen, and
-    // dispatcherProvider the ThreeDepProductK. A provider in the wrong slot throws
+    // dispatcherProvider the NavigatorListener. A provider in the wrong slot throws
     // ClassCastException.
-    return newInstance((Context) this.contextProvider.get(), (ResourceProvider) this.repositoryProvider.get(), (DeviceListScreen) this.stateProvider.get(), (ThreeDepProductK) this.dispatcherProvider.get(), (AnalyticsProvider) this.eventProvider.get());
+    return newInstance((Context) this.contextProvider.get(), (ResourceProvider) this.repositoryProvider.get(), (DeviceListScreen) this.stateProvider.get(), (NavigatorListener) this.dispatcherProvider.get(), (AnalyticsProvider) this.eventProvider.get());
   }
 }

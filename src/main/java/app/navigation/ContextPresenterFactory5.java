@@ -3,7 +3,7 @@ package app.navigation;
 import android.content.Context;
 
 import analytics.AnalyticsProvider;
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.ScheduleAppointmentFragment;
 import app.ui.di.ResourceProvider;
 import javax.inject.Provider;
@@ -37,10 +37,10 @@ public final class ContextPresenterFactory5 implements Factory {
   }
 
   /**
-   * The order is context, fragment, ThreeDepProductK, ResourceProvider, analytics. The
+   * The order is context, fragment, NavigatorListener, ResourceProvider, analytics. The
    * ResourceProvider comes fourth, not second.
    */
-  public static DatePickerPresenter newInstance(Context context, ScheduleAppointmentFragment scheduleAppointmentFragment, ThreeDepProductK threeDepProductK, ResourceProvider resourceProvider, AnalyticsProvider analyticsProvider) {
+  public static DatePickerPresenter newInstance(Context context, ScheduleAppointmentFragment scheduleAppointmentFragment, NavigatorListener threeDepProductK, ResourceProvider resourceProvider, AnalyticsProvider analyticsProvider) {
     return new DatePickerPresenter(context, scheduleAppointmentFragment, threeDepProductK, resourceProvider, analyticsProvider);
   }
 
@@ -48,6 +48,6 @@ public final class ContextPresenterFactory5 implements Factory {
   public DatePickerPresenter get() {
     // repositoryProvider supplies the fragment and stateProvider the ResourceProvider. Copying the
     // wiring from ContextPresenterFactory would fail at these casts.
-    return newInstance((Context) this.contextProvider.get(), (ScheduleAppointmentFragment) this.repositoryProvider.get(), (ThreeDepProductK) this.dispatcherProvider.get(), (ResourceProvider) this.stateProvider.get(), (AnalyticsProvider) this.eventProvider.get());
+    return newInstance((Context) this.contextProvider.get(), (ScheduleAppointmentFragment) this.repositoryProvider.get(), (NavigatorListener) this.dispatcherProvider.get(), (ResourceProvider) this.stateProvider.get(), (AnalyticsProvider) this.eventProvider.get());
   }
 }

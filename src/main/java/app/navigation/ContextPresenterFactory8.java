@@ -3,7 +3,7 @@ package app.navigation;
 import android.content.Context;
 
 import analytics.AnalyticsProvider;
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.HomeNetworksFragment;
 import app.ui.di.ResourceProvider;
 import javax.inject.Provider;
@@ -38,17 +38,17 @@ public final class ContextPresenterFactory8 implements Factory {
 
   /**
    * The parameter order must stay in step with get(). The order is context, resource provider,
-   * HomeNetworksFragment, ThreeDepProductK, analytics.
+   * HomeNetworksFragment, NavigatorListener, analytics.
    */
-  public static ShareNavigator newInstance(Context context, ResourceProvider resourceProvider, HomeNetworksFragment homeNetworksFragment, ThreeDepProductK threeDepProductK, AnalyticsProvider analyticsProvider) {
+  public static ShareNavigator newInstance(Context context, ResourceProvider resourceProvider, HomeNetworksFragment homeNetworksFragment, NavigatorListener threeDepProductK, AnalyticsProvider analyticsProvider) {
     return new ShareNavigator(context, resourceProvider, homeNetworksFragment, threeDepProductK, analyticsProvider);
   }
 
   @Override
   public ShareNavigator get() {
     // repositoryProvider supplies the ResourceProvider, stateProvider the fragment, and
-    // dispatcherProvider the ThreeDepProductK. A provider in the wrong slot throws
+    // dispatcherProvider the NavigatorListener. A provider in the wrong slot throws
     // ClassCastException.
-    return newInstance((Context) this.contextProvider.get(), (ResourceProvider) this.repositoryProvider.get(), (HomeNetworksFragment) this.stateProvider.get(), (ThreeDepProductK) this.dispatcherProvider.get(), (AnalyticsProvider) this.eventProvider.get());
+    return newInstance((Context) this.contextProvider.get(), (ResourceProvider) this.repositoryProvider.get(), (HomeNetworksFragment) this.stateProvider.get(), (NavigatorListener) this.dispatcherProvider.get(), (AnalyticsProvider) this.eventProvider.get());
   }
 }

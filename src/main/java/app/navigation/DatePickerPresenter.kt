@@ -6,7 +6,7 @@ import android.widget.DatePicker
 import analytics.AnalyticsProvider
 import app.intent.DatePickerActions
 import app.intent.LoadingAndDialogs
-import app.intent.ParentsListener
+import navigation.ParentListener as ParentsListener
 import app.intent.ViewLifecycle
 import app.screens.ScheduleAppointmentFragment
 import app.time.toLocalDate

@@ -2,7 +2,7 @@ package app.navigation
 
 import app.intent.EditDeviceNavigator
 import app.intent.LoadingNavigator
-import app.intent.ParentsListener
+import navigation.ParentListener as ParentsListener
 import app.screens.EditDeviceFragment
 
 /**

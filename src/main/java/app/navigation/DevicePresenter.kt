@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.AnalyticsProvider
 import app.intent.DeviceDialogNavigator
 import app.intent.DeviceNavigator
-import app.intent.ParentsListener
+import navigation.ParentListener as ParentsListener
 import app.intent.ReviewNavigator
 import app.res.StringRes
 import app.screens.DeviceDetailsFragment

@@ -5,7 +5,7 @@ import app.intent.ContactIntents
 import app.res.StringRes
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
-import utils.fastLazy
+import app.util.fastLazy
 
 class DeviceSettingsNavigator(
     private val resourceProvider: ResourceProvider,

@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.intent.DeviceSetupNavigator
-import app.intent.ParentsListener
+import navigation.ParentListener as ParentsListener
 import app.intent.SetupRefreshListener
 import app.res.StringRes
 import app.screens.AddDeviceFragment

@@ -3,7 +3,7 @@ package app.navigation
 import android.content.Context
 import android.content.Intent
 import app.intent.DhcpReservationNavigator
-import app.intent.ParentsListener
+import navigation.ParentListener as ParentsListener
 import app.res.StringRes
 import app.screens.DhcpReservationsFragment
 import app.viewmodel.DhcpReservationViewModel

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.UnitBrightnessFragment;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -11,21 +11,21 @@ import dagger.internal.Factory;
  */
 public final class EighthPairFactory implements Factory<SharedDelegatePresenter> {
     private final Provider<UnitBrightnessFragment> firstProvider;
-    private final Provider<ThreeDepProductK> secondProvider;
+    private final Provider<NavigatorListener> secondProvider;
 
-    public EighthPairFactory(Provider<UnitBrightnessFragment> firstProvider, Provider<ThreeDepProductK> secondProvider) {
+    public EighthPairFactory(Provider<UnitBrightnessFragment> firstProvider, Provider<NavigatorListener> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static EighthPairFactory create(Provider<UnitBrightnessFragment> firstProvider, Provider<ThreeDepProductK> secondProvider) {
+    public static EighthPairFactory create(Provider<UnitBrightnessFragment> firstProvider, Provider<NavigatorListener> secondProvider) {
         return new EighthPairFactory(firstProvider, secondProvider);
     }
 
     /**
      * Static entry point that builds the presenter from already-resolved arguments.
      */
-    public static SharedDelegatePresenter newInstance(UnitBrightnessFragment first, ThreeDepProductK second) {
+    public static SharedDelegatePresenter newInstance(UnitBrightnessFragment first, NavigatorListener second) {
         return new SharedDelegatePresenter(first, second);
     }
 

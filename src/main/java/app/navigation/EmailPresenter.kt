@@ -5,7 +5,7 @@ import app.res.StringRes
 import app.screens.ForgotPasswordFragment
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
-import app.util.simpleLazy
+import app.util.fastLazy as simpleLazy
 import com.norrovex.quasar.navigator.EmailNavigator
 import com.norrovex.quasar.navigator.NavigatorListener
 

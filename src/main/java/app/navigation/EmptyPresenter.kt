@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.intent.EmptyNavigator
-import app.intent.ParentsListener
+import navigation.ParentListener as ParentsListener
 import app.screens.StationInfoSettingsFragment
 
 /**

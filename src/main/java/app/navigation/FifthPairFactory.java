@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.PortRuleFragment;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -11,21 +11,21 @@ import dagger.internal.Factory;
  */
 public final class FifthPairFactory implements Factory<ItemDeleteNavigator> {
     private final Provider<PortRuleFragment> firstProvider;
-    private final Provider<ThreeDepProductK> secondProvider;
+    private final Provider<NavigatorListener> secondProvider;
 
-    public FifthPairFactory(Provider<PortRuleFragment> firstProvider, Provider<ThreeDepProductK> secondProvider) {
+    public FifthPairFactory(Provider<PortRuleFragment> firstProvider, Provider<NavigatorListener> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static FifthPairFactory create(Provider<PortRuleFragment> firstProvider, Provider<ThreeDepProductK> secondProvider) {
+    public static FifthPairFactory create(Provider<PortRuleFragment> firstProvider, Provider<NavigatorListener> secondProvider) {
         return new FifthPairFactory(firstProvider, secondProvider);
     }
 
     /**
      * Static entry point for building the navigator from values already in hand.
      */
-    public static ItemDeleteNavigator newInstance(PortRuleFragment first, ThreeDepProductK second) {
+    public static ItemDeleteNavigator newInstance(PortRuleFragment first, NavigatorListener second) {
         return new ItemDeleteNavigator(first, second);
     }
 

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.DhcpManualInputFragment;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -11,14 +11,14 @@ import dagger.internal.Factory;
  */
 public final class FirstPairFactory implements Factory<ResultDialogPresenter> {
     private final Provider<DhcpManualInputFragment> firstProvider;
-    private final Provider<ThreeDepProductK> secondProvider;
+    private final Provider<NavigatorListener> secondProvider;
 
-    public FirstPairFactory(Provider<DhcpManualInputFragment> firstProvider, Provider<ThreeDepProductK> secondProvider) {
+    public FirstPairFactory(Provider<DhcpManualInputFragment> firstProvider, Provider<NavigatorListener> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static FirstPairFactory create(Provider<DhcpManualInputFragment> firstProvider, Provider<ThreeDepProductK> secondProvider) {
+    public static FirstPairFactory create(Provider<DhcpManualInputFragment> firstProvider, Provider<NavigatorListener> secondProvider) {
         return new FirstPairFactory(firstProvider, secondProvider);
     }
 
@@ -26,7 +26,7 @@ public final class FirstPairFactory implements Factory<ResultDialogPresenter> {
      * Static entry point that builds the presenter directly from already-resolved arguments,
      * bypassing the providers.
      */
-    public static ResultDialogPresenter newInstance(DhcpManualInputFragment first, ThreeDepProductK second) {
+    public static ResultDialogPresenter newInstance(DhcpManualInputFragment first, NavigatorListener second) {
         return new ResultDialogPresenter(first, second);
     }
 

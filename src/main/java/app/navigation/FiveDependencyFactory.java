@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.content.Context;
 
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.ScreenDependency;
 import app.ui.di.ResourceProvider;
 import analytics.AnalyticsProvider;
@@ -16,11 +16,11 @@ import dagger.internal.Factory;
 public final class FiveDependencyFactory implements Factory<AlertPresenter> {
     private final Provider<Context> contextProvider;
     private final Provider<ScreenDependency> firstProvider;
-    private final Provider<ThreeDepProductK> secondProvider;
+    private final Provider<NavigatorListener> secondProvider;
     private final Provider<ResourceProvider> thirdProvider;
     private final Provider<AnalyticsProvider> fourthProvider;
 
-    public FiveDependencyFactory(Provider<Context> contextProvider, Provider<ScreenDependency> firstProvider, Provider<ThreeDepProductK> secondProvider, Provider<ResourceProvider> thirdProvider, Provider<AnalyticsProvider> fourthProvider) {
+    public FiveDependencyFactory(Provider<Context> contextProvider, Provider<ScreenDependency> firstProvider, Provider<NavigatorListener> secondProvider, Provider<ResourceProvider> thirdProvider, Provider<AnalyticsProvider> fourthProvider) {
         this.contextProvider = contextProvider;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -28,7 +28,7 @@ public final class FiveDependencyFactory implements Factory<AlertPresenter> {
         this.fourthProvider = fourthProvider;
     }
 
-    public static FiveDependencyFactory create(Provider<Context> contextProvider, Provider<ScreenDependency> firstProvider, Provider<ThreeDepProductK> secondProvider, Provider<ResourceProvider> thirdProvider, Provider<AnalyticsProvider> fourthProvider) {
+    public static FiveDependencyFactory create(Provider<Context> contextProvider, Provider<ScreenDependency> firstProvider, Provider<NavigatorListener> secondProvider, Provider<ResourceProvider> thirdProvider, Provider<AnalyticsProvider> fourthProvider) {
         return new FiveDependencyFactory(contextProvider, firstProvider, secondProvider, thirdProvider, fourthProvider);
     }
 
@@ -36,7 +36,7 @@ public final class FiveDependencyFactory implements Factory<AlertPresenter> {
      * Builds the presenter straight from resolved values; argument order mirrors the
      * AlertPresenter constructor exactly.
      */
-    public static AlertPresenter newInstance(Context context, ScreenDependency first, ThreeDepProductK second, ResourceProvider third, AnalyticsProvider fourth) {
+    public static AlertPresenter newInstance(Context context, ScreenDependency first, NavigatorListener second, ResourceProvider third, AnalyticsProvider fourth) {
         return new AlertPresenter(context, first, second, third, fourth);
     }
 

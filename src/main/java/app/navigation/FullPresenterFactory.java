@@ -2,7 +2,7 @@ package app.navigation;
 
 import app.connectivity.UrlConfig;
 import app.intent.ContactIntents;
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.UpdateDhcp;
 import app.ui.di.ResourceProvider;
 import javax.inject.Provider;
@@ -39,10 +39,10 @@ public final class FullPresenterFactory implements Factory {
   }
 
   /**
-   * The order is resources, UpdateDhcp, ThreeDepProductK, HelpCenterNavigator, ContactIntents,
+   * The order is resources, UpdateDhcp, NavigatorListener, HelpCenterNavigator, ContactIntents,
    * UrlConfig. The order must match both create() and get().
    */
-  public static AppointmentPresenter newInstance(ResourceProvider resourceProvider, UpdateDhcp updateDhcp, ThreeDepProductK threeDepProductK, HelpCenterNavigator helpCenterNavigator, ContactIntents contactIntents, UrlConfig urlConfig) {
+  public static AppointmentPresenter newInstance(ResourceProvider resourceProvider, UpdateDhcp updateDhcp, NavigatorListener threeDepProductK, HelpCenterNavigator helpCenterNavigator, ContactIntents contactIntents, UrlConfig urlConfig) {
     return new AppointmentPresenter(resourceProvider, updateDhcp, threeDepProductK, helpCenterNavigator, contactIntents, urlConfig);
   }
 
@@ -50,6 +50,6 @@ public final class FullPresenterFactory implements Factory {
   public AppointmentPresenter get() {
     // navigatorProvider supplies the UrlConfig, not a navigator. contextProvider supplies the
     // ResourceProvider. Any mismatch throws ClassCastException.
-    return newInstance((ResourceProvider) this.contextProvider.get(), (UpdateDhcp) this.repositoryProvider.get(), (ThreeDepProductK) this.dispatcherProvider.get(), (HelpCenterNavigator) this.stateProvider.get(), (ContactIntents) this.eventProvider.get(), (UrlConfig) this.navigatorProvider.get());
+    return newInstance((ResourceProvider) this.contextProvider.get(), (UpdateDhcp) this.repositoryProvider.get(), (NavigatorListener) this.dispatcherProvider.get(), (HelpCenterNavigator) this.stateProvider.get(), (ContactIntents) this.eventProvider.get(), (UrlConfig) this.navigatorProvider.get());
   }
 }

@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.intent.HelpScreenNavigator
-import app.intent.ParentsListener
+import navigation.ParentListener as ParentsListener
 import app.screens.FindShortcodeFragment
 import app.screens.PrimaryHelpScreen
 import app.screens.SecondaryHelpScreen
@@ -25,7 +25,7 @@ class HelpPresenter(
      */
     override fun showSecondaryScreen() {
         parentListener.navigateToPage(
-            SecondaryHelpScreen.create(), SlideBottomTransition.instance
+            SecondaryHelpScreen.create(), SlideBottomTransition
         )
     }
 

@@ -24,11 +24,11 @@ class HelpPresenter2(
     private val urlResource: Lazy<String> = getItemAt(StringRes.helpUrl)
 
     override fun showHelpPage() {
-        parentListener.goToNewFragment(FindShortcodeFragment.newInstance())
+        parentListener.navigateToPage(FindShortcodeFragment.newInstance())
     }
 
     override fun showTutorial() {
-        parentListener.goToNewFragment(TutorialFragment.newInstance(), SlideBottomTransition.instance)
+        parentListener.navigateToPage(TutorialFragment.newInstance(), SlideBottomTransition)
     }
 
     override fun openLink() {
@@ -37,7 +37,7 @@ class HelpPresenter2(
     }
 
     override fun showAbout() {
-        parentListener.goToNewFragment(AboutFragment.newInstance(), SlideBottomTransition.instance)
+        parentListener.navigateToPage(AboutFragment.newInstance(), SlideBottomTransition)
     }
 
     /**

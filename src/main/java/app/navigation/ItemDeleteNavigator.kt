@@ -6,7 +6,7 @@ import navigation.ItemDelete
 import navigation.PortRuleActions
 import navigation.ParentListener
 import app.res.StringRes
-import utils.fastLazy
+import app.util.fastLazy
 
 class ItemDeleteNavigator(
     fragment: PortRuleFragment,

@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.intent.LoadingNavigator
-import app.intent.ParentsListener
+import navigation.ParentListener as ParentsListener
 import app.intent.RetailAccountSettingsNavigator
 import app.screens.ChangePasswordFragment
 import app.screens.RetailAccountSettingsFragment

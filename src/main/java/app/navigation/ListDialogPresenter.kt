@@ -8,7 +8,7 @@ import app.screens.WirelessSettingsFragment
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
 import app.unit.issues.AccountRegionProvider
-import app.util.simpleLazy
+import app.util.fastLazy as simpleLazy
 import com.norrovex.quasar.navigator.LifecycleAware
 import com.norrovex.quasar.navigator.ListDialogNavigator
 import com.norrovex.quasar.navigator.NavigatorListener

@@ -84,7 +84,7 @@ class MainContainerPresenter(activity: BaseActivity) : BaseActivityPresenter(act
         currentFragment = fragment
         val fragmentManager = activity.supportFragmentManager
         fragmentManager.clearBackStack()
-        TransitionManager.beginDelayedTransition(rootViewGroup(), FadeScaleOutTransition.instance.create())
+        TransitionManager.beginDelayedTransition(rootViewGroup(), FadeScaleOutTransition.getTransition())
         activity
             .supportFragmentManager
             .beginTransaction()

@@ -2,7 +2,7 @@ package app.navigation
 
 import app.intent.LoadingNavigator
 import app.intent.MessageNavigator
-import app.intent.ParentsListener
+import navigation.ParentListener as ParentsListener
 import app.res.StringRes
 import app.screens.ChangePasswordFragment
 import app.ui.di.ItemFinder

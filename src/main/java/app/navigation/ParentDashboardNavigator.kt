@@ -8,7 +8,7 @@ import app.device2.ProductLine
 import app.dialog.RuleTypeDialog
 import app.functions.Callback
 import app.intent.SettingsNavigator
-import app.intent.ThreeDepProductK
+import com.norrovex.quasar.navigator.NavigatorListener as ThreeDepProductK
 import app.model3.RestrictionModel
 import app.pairing.UnitState
 import app.pairing.toUnitType
@@ -134,7 +134,7 @@ class ParentDashboardNavigator(
      * return to the dashboard.
      */
     override fun openSignIn() {
-        launchActivityAndFinish { context ->
+        launchActivityAndClose { context ->
             SignInActivity.createNewTaskIntent(context)
         }
     }

@@ -2,7 +2,7 @@ package app.navigation
 
 import app.intent.LoadingNavigator
 import app.intent.ParentNavigator
-import app.intent.ParentsListener
+import navigation.ParentListener as ParentsListener
 import app.screens.AdvancedSettingsFragment
 import app.screens.DhcpReservationsFragment
 import app.screens.InternetSettingsFragment

@@ -3,7 +3,7 @@ package app.navigation
 import androidx.fragment.app.FragmentManager
 import app.res.StringRes
 import app.screens.DhcpManualInputFragment
-import app.util.simpleLazy
+import app.util.fastLazy as simpleLazy
 import com.norrovex.quasar.navigator.LifecycleAware
 import com.norrovex.quasar.navigator.MonitorCallbacks
 import com.norrovex.quasar.navigator.NavigatorListener
@@ -32,7 +32,7 @@ class ResultDialogPresenter(
 
     override fun goBack() {
         // Going back closes the whole activity instead of popping a fragment.
-        parentListener.finishActivity()
+        parentListener.onParentDetached()
     }
 
     override fun showDeleteDialog(onDelete: () -> Unit) {

@@ -23,7 +23,7 @@ class ScanPresenter(
         }
         // The null check above guarantees a value here; the let only narrows the nullable type.
         detailPage?.let {
-            navigateToPage(it, pageTransition = FadeScaleInTransition.instance)
+            navigateToPage(it, pageTransition = FadeScaleInTransition)
         }
     }
 
@@ -32,7 +32,7 @@ class ScanPresenter(
             scanPage = ScreentimeRulesListFragment.newInstance()
         }
         scanPage?.let {
-            navigateToPage(it, pageTransition = FadeScaleInTransition.instance)
+            navigateToPage(it, pageTransition = FadeScaleInTransition)
         }
     }
 

@@ -9,7 +9,7 @@ import navigation.ParentListener
 import navigation.ScreentimeRuleActions
 import app.res.StringRes
 import app.model3.RestrictionModel
-import utils.fastLazy
+import app.util.fastLazy
 
 class ScreentimeRuleNavigator2(
     fragment: ScreentimeNoRulesFragment,

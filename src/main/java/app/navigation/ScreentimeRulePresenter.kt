@@ -3,7 +3,7 @@ package app.navigation
 import android.content.Context
 import android.content.Intent
 import app.dialog.RuleTypeDialog
-import app.intent.ParentsListener
+import navigation.ParentListener as ParentsListener
 import app.intent.ScreentimeRuleNavigator
 import app.model3.RestrictionModel
 import app.screens.ScreentimeNoRulesFragment

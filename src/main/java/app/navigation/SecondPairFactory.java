@@ -1,24 +1,24 @@
 package app.navigation;
 
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.ScreentimeEditRuleFragment;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
  * Factory for TimeRulePresenter. Each get() asks both providers again, so whether the fragment or
- * ThreeDepProductK is shared is decided by the providers.
+ * NavigatorListener is shared is decided by the providers.
  */
 public final class SecondPairFactory implements Factory<TimeRulePresenter> {
     private final Provider<ScreentimeEditRuleFragment> firstProvider;
-    private final Provider<ThreeDepProductK> secondProvider;
+    private final Provider<NavigatorListener> secondProvider;
 
-    public SecondPairFactory(Provider<ScreentimeEditRuleFragment> firstProvider, Provider<ThreeDepProductK> secondProvider) {
+    public SecondPairFactory(Provider<ScreentimeEditRuleFragment> firstProvider, Provider<NavigatorListener> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static SecondPairFactory create(Provider<ScreentimeEditRuleFragment> firstProvider, Provider<ThreeDepProductK> secondProvider) {
+    public static SecondPairFactory create(Provider<ScreentimeEditRuleFragment> firstProvider, Provider<NavigatorListener> secondProvider) {
         return new SecondPairFactory(firstProvider, secondProvider);
     }
 
@@ -26,7 +26,7 @@ public final class SecondPairFactory implements Factory<TimeRulePresenter> {
      * Static entry point for callers that already hold both dependencies and do not need
      * providers.
      */
-    public static TimeRulePresenter newInstance(ScreentimeEditRuleFragment first, ThreeDepProductK second) {
+    public static TimeRulePresenter newInstance(ScreentimeEditRuleFragment first, NavigatorListener second) {
         return new TimeRulePresenter(first, second);
     }
 

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.AppInfoSettingsFragment;
 import app.ui.di.ResourceProvider;
 import javax.inject.Provider;
@@ -28,16 +28,16 @@ public final class ServiceFactory implements Factory {
   }
 
   /**
-   * The argument order is ResourceProvider, AppInfoSettingsFragment, ThreeDepProductK. Reordering
+   * The argument order is ResourceProvider, AppInfoSettingsFragment, NavigatorListener. Reordering
    * it requires matching changes in get() and in create().
    */
-  public static ChartData newInstance(ResourceProvider resourceProvider, AppInfoSettingsFragment appInfoSettingsFragment, ThreeDepProductK threeDepProductK) {
+  public static ChartData newInstance(ResourceProvider resourceProvider, AppInfoSettingsFragment appInfoSettingsFragment, NavigatorListener threeDepProductK) {
     return new ChartData(resourceProvider, appInfoSettingsFragment, threeDepProductK);
   }
 
   @Override
   public ChartData get() {
     // firstProvider must supply the ResourceProvider. A swapped provider fails at the cast.
-    return newInstance((ResourceProvider) this.firstProvider.get(), (AppInfoSettingsFragment) this.secondProvider.get(), (ThreeDepProductK) this.thirdProvider.get());
+    return newInstance((ResourceProvider) this.firstProvider.get(), (AppInfoSettingsFragment) this.secondProvider.get(), (NavigatorListener) this.thirdProvider.get());
   }
 }

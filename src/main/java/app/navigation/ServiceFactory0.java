@@ -1,12 +1,12 @@
 package app.navigation;
 
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.ConnectionFragment;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a ConnectionPresenter from the ConnectionFragment and ThreeDepProductK providers. Each
+ * Builds a ConnectionPresenter from the ConnectionFragment and NavigatorListener providers. Each
  * get() call creates a new presenter.
  */
 public final class ServiceFactory0 implements Factory {
@@ -23,13 +23,13 @@ public final class ServiceFactory0 implements Factory {
     return new ServiceFactory0(provider, provider2);
   }
 
-  public static ConnectionPresenter newInstance(ConnectionFragment connectionFragment, ThreeDepProductK threeDepProductK) {
+  public static ConnectionPresenter newInstance(ConnectionFragment connectionFragment, NavigatorListener threeDepProductK) {
     return new ConnectionPresenter(connectionFragment, threeDepProductK);
   }
 
   @Override
   public ConnectionPresenter get() {
-    // The first provider must yield the fragment and the second the ThreeDepProductK.
-    return newInstance((ConnectionFragment) this.firstProvider.get(), (ThreeDepProductK) this.secondProvider.get());
+    // The first provider must yield the fragment and the second the NavigatorListener.
+    return newInstance((ConnectionFragment) this.firstProvider.get(), (NavigatorListener) this.secondProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.ScreentimeRuleFragment;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -22,13 +22,13 @@ public final class ServiceFactory1 implements Factory {
     return new ServiceFactory1(provider, provider2);
   }
 
-  public static ScreentimeRuleNavigator newInstance(ScreentimeRuleFragment screentimeRuleFragment, ThreeDepProductK threeDepProductK) {
+  public static ScreentimeRuleNavigator newInstance(ScreentimeRuleFragment screentimeRuleFragment, NavigatorListener threeDepProductK) {
     return new ScreentimeRuleNavigator(screentimeRuleFragment, threeDepProductK);
   }
 
   @Override
   public ScreentimeRuleNavigator get() {
-    // The first provider must yield a ScreentimeRuleFragment and the second a ThreeDepProductK.
-    return newInstance((ScreentimeRuleFragment) this.firstProvider.get(), (ThreeDepProductK) this.secondProvider.get());
+    // The first provider must yield a ScreentimeRuleFragment and the second a NavigatorListener.
+    return newInstance((ScreentimeRuleFragment) this.firstProvider.get(), (NavigatorListener) this.secondProvider.get());
   }
 }

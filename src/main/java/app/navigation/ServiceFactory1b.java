@@ -1,12 +1,12 @@
 package app.navigation;
 
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.SupportFragment;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a SupportPresenter from the SupportFragment and ThreeDepProductK providers. Each get()
+ * Builds a SupportPresenter from the SupportFragment and NavigatorListener providers. Each get()
  * call creates a new presenter.
  */
 public final class ServiceFactory1b implements Factory {
@@ -23,13 +23,13 @@ public final class ServiceFactory1b implements Factory {
     return new ServiceFactory1b(provider, provider2);
   }
 
-  public static SupportPresenter newInstance(SupportFragment supportFragment, ThreeDepProductK threeDepProductK) {
+  public static SupportPresenter newInstance(SupportFragment supportFragment, NavigatorListener threeDepProductK) {
     return new SupportPresenter(supportFragment, threeDepProductK);
   }
 
   @Override
   public SupportPresenter get() {
-    // The first provider must yield the fragment and the second the ThreeDepProductK.
-    return newInstance((SupportFragment) this.firstProvider.get(), (ThreeDepProductK) this.secondProvider.get());
+    // The first provider must yield the fragment and the second the NavigatorListener.
+    return newInstance((SupportFragment) this.firstProvider.get(), (NavigatorListener) this.secondProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.SignedInFragment;
 import app.ui.di.Activatable;
 import javax.inject.Provider;
@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 /**
  * Builds a SignedInNavigator from three providers. They are given in the order fragment,
- * ThreeDepProductK, Activatable.
+ * NavigatorListener, Activatable.
  */
 public final class ServiceFactory2 implements Factory {
   private final Provider firstProvider;
@@ -27,7 +27,7 @@ public final class ServiceFactory2 implements Factory {
     return new ServiceFactory2(provider, provider2, provider3);
   }
 
-  public static SignedInNavigator newInstance(SignedInFragment signedInFragment, ThreeDepProductK threeDepProductK, Activatable activatable) {
+  public static SignedInNavigator newInstance(SignedInFragment signedInFragment, NavigatorListener threeDepProductK, Activatable activatable) {
     return new SignedInNavigator(signedInFragment, threeDepProductK, activatable);
   }
 
@@ -35,6 +35,6 @@ public final class ServiceFactory2 implements Factory {
   public SignedInNavigator get() {
     // Each get() call constructs a new navigator. The three casts must match the constructor
     // order, or the cast throws ClassCastException.
-    return newInstance((SignedInFragment) this.firstProvider.get(), (ThreeDepProductK) this.secondProvider.get(), (Activatable) this.thirdProvider.get());
+    return newInstance((SignedInFragment) this.firstProvider.get(), (NavigatorListener) this.secondProvider.get(), (Activatable) this.thirdProvider.get());
   }
 }

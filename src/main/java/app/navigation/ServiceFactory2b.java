@@ -1,12 +1,12 @@
 package app.navigation;
 
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.FindShortcodeFragment;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a HelpPresenter from the FindShortcodeFragment and ThreeDepProductK providers. Each get()
+ * Builds a HelpPresenter from the FindShortcodeFragment and NavigatorListener providers. Each get()
  * call creates a new presenter.
  */
 public final class ServiceFactory2b implements Factory {
@@ -23,13 +23,13 @@ public final class ServiceFactory2b implements Factory {
     return new ServiceFactory2b(provider, provider2);
   }
 
-  public static HelpPresenter newInstance(FindShortcodeFragment findShortcodeFragment, ThreeDepProductK threeDepProductK) {
+  public static HelpPresenter newInstance(FindShortcodeFragment findShortcodeFragment, NavigatorListener threeDepProductK) {
     return new HelpPresenter(findShortcodeFragment, threeDepProductK);
   }
 
   @Override
   public HelpPresenter get() {
-    // The first provider must yield the fragment and the second the ThreeDepProductK.
-    return newInstance((FindShortcodeFragment) this.firstProvider.get(), (ThreeDepProductK) this.secondProvider.get());
+    // The first provider must yield the fragment and the second the NavigatorListener.
+    return newInstance((FindShortcodeFragment) this.firstProvider.get(), (NavigatorListener) this.secondProvider.get());
   }
 }

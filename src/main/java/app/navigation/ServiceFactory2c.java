@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.ForgotPasswordFragment;
 import app.ui.di.ResourceProvider;
 import javax.inject.Provider;
@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 /**
  * Builds an EmailPresenter. The ResourceProvider comes last, after the fragment and the
- * ThreeDepProductK.
+ * NavigatorListener.
  */
 public final class ServiceFactory2c implements Factory {
   private final Provider firstProvider;
@@ -28,16 +28,16 @@ public final class ServiceFactory2c implements Factory {
   }
 
   /**
-   * The order is ForgotPasswordFragment, ThreeDepProductK, ResourceProvider. Keep create() and
+   * The order is ForgotPasswordFragment, NavigatorListener, ResourceProvider. Keep create() and
    * get() in step with it.
    */
-  public static EmailPresenter newInstance(ForgotPasswordFragment forgotPasswordFragment, ThreeDepProductK threeDepProductK, ResourceProvider resourceProvider) {
+  public static EmailPresenter newInstance(ForgotPasswordFragment forgotPasswordFragment, NavigatorListener threeDepProductK, ResourceProvider resourceProvider) {
     return new EmailPresenter(forgotPasswordFragment, threeDepProductK, resourceProvider);
   }
 
   @Override
   public EmailPresenter get() {
     // thirdProvider must supply the ResourceProvider. A swapped provider fails at the cast.
-    return newInstance((ForgotPasswordFragment) this.firstProvider.get(), (ThreeDepProductK) this.secondProvider.get(), (ResourceProvider) this.thirdProvider.get());
+    return newInstance((ForgotPasswordFragment) this.firstProvider.get(), (NavigatorListener) this.secondProvider.get(), (ResourceProvider) this.thirdProvider.get());
   }
 }

@@ -1,12 +1,12 @@
 package app.navigation;
 
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.ResultFragment;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a ResultPresenter from the ResultFragment and ThreeDepProductK providers. Each get() call
+ * Builds a ResultPresenter from the ResultFragment and NavigatorListener providers. Each get() call
  * creates a new presenter.
  */
 public final class ServiceFactory3 implements Factory {
@@ -23,13 +23,13 @@ public final class ServiceFactory3 implements Factory {
     return new ServiceFactory3(provider, provider2);
   }
 
-  public static ResultPresenter newInstance(ResultFragment resultFragment, ThreeDepProductK threeDepProductK) {
+  public static ResultPresenter newInstance(ResultFragment resultFragment, NavigatorListener threeDepProductK) {
     return new ResultPresenter(resultFragment, threeDepProductK);
   }
 
   @Override
   public ResultPresenter get() {
-    // The first provider must yield the fragment and the second the ThreeDepProductK.
-    return newInstance((ResultFragment) this.firstProvider.get(), (ThreeDepProductK) this.secondProvider.get());
+    // The first provider must yield the fragment and the second the NavigatorListener.
+    return newInstance((ResultFragment) this.firstProvider.get(), (NavigatorListener) this.secondProvider.get());
   }
 }

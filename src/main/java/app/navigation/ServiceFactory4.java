@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.PortForwardingFragment;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -22,14 +22,14 @@ public final class ServiceFactory4 implements Factory {
     return new ServiceFactory4(provider, provider2);
   }
 
-  public static PortForwardingNavigator newInstance(PortForwardingFragment portForwardingFragment, ThreeDepProductK threeDepProductK) {
+  public static PortForwardingNavigator newInstance(PortForwardingFragment portForwardingFragment, NavigatorListener threeDepProductK) {
     return new PortForwardingNavigator(portForwardingFragment, threeDepProductK);
   }
 
   @Override
   public PortForwardingNavigator get() {
-    // The first provider must yield a PortForwardingFragment and the second a ThreeDepProductK.
+    // The first provider must yield a PortForwardingFragment and the second a NavigatorListener.
     // Otherwise the cast throws.
-    return newInstance((PortForwardingFragment) this.firstProvider.get(), (ThreeDepProductK) this.secondProvider.get());
+    return newInstance((PortForwardingFragment) this.firstProvider.get(), (NavigatorListener) this.secondProvider.get());
   }
 }

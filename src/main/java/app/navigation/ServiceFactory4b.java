@@ -1,12 +1,12 @@
 package app.navigation;
 
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.IpAddressFragment;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds an IpAddressNavigator from the fragment and ThreeDepProductK providers. Each get() call
+ * Builds an IpAddressNavigator from the fragment and NavigatorListener providers. Each get() call
  * creates a new navigator.
  */
 public final class ServiceFactory4b implements Factory {
@@ -23,13 +23,13 @@ public final class ServiceFactory4b implements Factory {
     return new ServiceFactory4b(provider, provider2);
   }
 
-  public static IpAddressNavigator newInstance(IpAddressFragment ipAddressFragment, ThreeDepProductK threeDepProductK) {
+  public static IpAddressNavigator newInstance(IpAddressFragment ipAddressFragment, NavigatorListener threeDepProductK) {
     return new IpAddressNavigator(ipAddressFragment, threeDepProductK);
   }
 
   @Override
   public IpAddressNavigator get() {
-    // The first provider must yield an IpAddressFragment and the second a ThreeDepProductK.
-    return newInstance((IpAddressFragment) this.firstProvider.get(), (ThreeDepProductK) this.secondProvider.get());
+    // The first provider must yield an IpAddressFragment and the second a NavigatorListener.
+    return newInstance((IpAddressFragment) this.firstProvider.get(), (NavigatorListener) this.secondProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.RetailAccountSettingsFragment;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -23,7 +23,7 @@ public final class ServiceFactory5 implements Factory {
     return new ServiceFactory5(provider, provider2);
   }
 
-  public static ItemListPresenter newInstance(RetailAccountSettingsFragment retailAccountSettingsFragment, ThreeDepProductK threeDepProductK) {
+  public static ItemListPresenter newInstance(RetailAccountSettingsFragment retailAccountSettingsFragment, NavigatorListener threeDepProductK) {
     return new ItemListPresenter(retailAccountSettingsFragment, threeDepProductK);
   }
 
@@ -31,6 +31,6 @@ public final class ServiceFactory5 implements Factory {
   public ItemListPresenter get() {
     // The casts are unchecked at compile time. A provider that returns the wrong type fails here
     // with ClassCastException.
-    return newInstance((RetailAccountSettingsFragment) this.firstProvider.get(), (ThreeDepProductK) this.secondProvider.get());
+    return newInstance((RetailAccountSettingsFragment) this.firstProvider.get(), (NavigatorListener) this.secondProvider.get());
   }
 }

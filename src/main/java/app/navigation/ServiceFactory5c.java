@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a WebViewPresenter2. It uses SingleDepProductJ1 rather than ThreeDepProductK, and its
+ * Builds a WebViewPresenter2. It uses SingleDepProductJ1 rather than NavigatorListener, and its
  * ResourceProvider comes first.
  */
 public final class ServiceFactory5c implements Factory {
@@ -37,7 +37,7 @@ public final class ServiceFactory5c implements Factory {
 
   @Override
   public WebViewPresenter2 get() {
-    // A ThreeDepProductK provider in the third slot would throw ClassCastException.
+    // A NavigatorListener provider in the third slot would throw ClassCastException.
     return newInstance((ResourceProvider) this.firstProvider.get(), (WebViewFragment) this.secondProvider.get(), (SingleDepProductJ1) this.thirdProvider.get());
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 
 /**
  * Builds a ScreentimeServicesNavigator. The second dependency is a SingleDepProductJ1, not the
- * ThreeDepProductK used by most sibling factories.
+ * NavigatorListener used by most sibling factories.
  */
 public final class ServiceFactory6 implements Factory {
   private final Provider firstProvider;
@@ -29,7 +29,7 @@ public final class ServiceFactory6 implements Factory {
 
   @Override
   public ScreentimeServicesNavigator get() {
-    // A provider bound to ThreeDepProductK here would fail at the cast with ClassCastException.
+    // A provider bound to NavigatorListener here would fail at the cast with ClassCastException.
     return newInstance((ScreentimeServicesFragment) this.firstProvider.get(), (SingleDepProductJ1) this.secondProvider.get());
   }
 }

@@ -1,12 +1,12 @@
 package app.navigation;
 
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.SignInFragment;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a SystemNavigator from the SignInFragment provider and the ThreeDepProductK provider.
+ * Builds a SystemNavigator from the SignInFragment provider and the NavigatorListener provider.
  * Each get() call creates a new instance.
  */
 public final class ServiceFactory7 implements Factory {
@@ -23,13 +23,13 @@ public final class ServiceFactory7 implements Factory {
     return new ServiceFactory7(provider, provider2);
   }
 
-  public static SystemNavigator newInstance(SignInFragment signInFragment, ThreeDepProductK threeDepProductK) {
+  public static SystemNavigator newInstance(SignInFragment signInFragment, NavigatorListener threeDepProductK) {
     return new SystemNavigator(signInFragment, threeDepProductK);
   }
 
   @Override
   public SystemNavigator get() {
     // Provider order matters, because each cast expects the type at its position.
-    return newInstance((SignInFragment) this.firstProvider.get(), (ThreeDepProductK) this.secondProvider.get());
+    return newInstance((SignInFragment) this.firstProvider.get(), (NavigatorListener) this.secondProvider.get());
   }
 }

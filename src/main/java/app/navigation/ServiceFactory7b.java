@@ -1,12 +1,12 @@
 package app.navigation;
 
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.SignInOtpCodeFragment;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a DeepLinkNavigator from the SignInOtpCodeFragment and ThreeDepProductK providers. Each
+ * Builds a DeepLinkNavigator from the SignInOtpCodeFragment and NavigatorListener providers. Each
  * get() call creates a new navigator.
  */
 public final class ServiceFactory7b implements Factory {
@@ -23,13 +23,13 @@ public final class ServiceFactory7b implements Factory {
     return new ServiceFactory7b(provider, provider2);
   }
 
-  public static DeepLinkNavigator newInstance(SignInOtpCodeFragment signInOtpCodeFragment, ThreeDepProductK threeDepProductK) {
+  public static DeepLinkNavigator newInstance(SignInOtpCodeFragment signInOtpCodeFragment, NavigatorListener threeDepProductK) {
     return new DeepLinkNavigator(signInOtpCodeFragment, threeDepProductK);
   }
 
   @Override
   public DeepLinkNavigator get() {
     // Provider order matters, because each cast expects the type at its position.
-    return newInstance((SignInOtpCodeFragment) this.firstProvider.get(), (ThreeDepProductK) this.secondProvider.get());
+    return newInstance((SignInOtpCodeFragment) this.firstProvider.get(), (NavigatorListener) this.secondProvider.get());
   }
 }

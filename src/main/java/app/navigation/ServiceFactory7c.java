@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.HelpFragment;
 import app.ui.di.ResourceProvider;
 import javax.inject.Provider;
@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 /**
  * Builds a HelpPresenter2. Unlike ChartData, the ResourceProvider comes third, after the fragment
- * and the ThreeDepProductK.
+ * and the NavigatorListener.
  */
 public final class ServiceFactory7c implements Factory {
   private final Provider firstProvider;
@@ -28,16 +28,16 @@ public final class ServiceFactory7c implements Factory {
   }
 
   /**
-   * The order is HelpFragment, ThreeDepProductK, ResourceProvider. get() must pass the arguments
+   * The order is HelpFragment, NavigatorListener, ResourceProvider. get() must pass the arguments
    * in this order.
    */
-  public static HelpPresenter2 newInstance(HelpFragment helpFragment, ThreeDepProductK threeDepProductK, ResourceProvider resourceProvider) {
+  public static HelpPresenter2 newInstance(HelpFragment helpFragment, NavigatorListener threeDepProductK, ResourceProvider resourceProvider) {
     return new HelpPresenter2(helpFragment, threeDepProductK, resourceProvider);
   }
 
   @Override
   public HelpPresenter2 get() {
     // thirdProvider must supply the ResourceProvider. A swapped provider fails at the cast.
-    return newInstance((HelpFragment) this.firstProvider.get(), (ThreeDepProductK) this.secondProvider.get(), (ResourceProvider) this.thirdProvider.get());
+    return newInstance((HelpFragment) this.firstProvider.get(), (NavigatorListener) this.secondProvider.get(), (ResourceProvider) this.thirdProvider.get());
   }
 }

@@ -1,12 +1,12 @@
 package app.navigation;
 
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.dialog.TimePickerFragment;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a TimePickerPresenter from the TimePickerFragment and ThreeDepProductK providers. Each
+ * Builds a TimePickerPresenter from the TimePickerFragment and NavigatorListener providers. Each
  * get() call creates a new presenter.
  */
 public final class ServiceFactory7d implements Factory {
@@ -23,13 +23,13 @@ public final class ServiceFactory7d implements Factory {
     return new ServiceFactory7d(provider, provider2);
   }
 
-  public static TimePickerPresenter newInstance(TimePickerFragment timePickerFragment, ThreeDepProductK threeDepProductK) {
+  public static TimePickerPresenter newInstance(TimePickerFragment timePickerFragment, NavigatorListener threeDepProductK) {
     return new TimePickerPresenter(timePickerFragment, threeDepProductK);
   }
 
   @Override
   public TimePickerPresenter get() {
     // Provider order matters, because each cast expects the type at its position.
-    return newInstance((TimePickerFragment) this.firstProvider.get(), (ThreeDepProductK) this.secondProvider.get());
+    return newInstance((TimePickerFragment) this.firstProvider.get(), (NavigatorListener) this.secondProvider.get());
   }
 }

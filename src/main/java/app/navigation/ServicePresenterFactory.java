@@ -1,7 +1,7 @@
 package app.navigation;
 
 import app.intent.ContactIntents;
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.AppointmentListFragment;
 import app.ui.di.ResourceProvider;
 import javax.inject.Provider;
@@ -32,16 +32,16 @@ public final class ServicePresenterFactory implements Factory {
   }
 
   /**
-   * The order is ResourceProvider, AppointmentListFragment, ThreeDepProductK, ContactIntents.
+   * The order is ResourceProvider, AppointmentListFragment, NavigatorListener, ContactIntents.
    * get() must match it.
    */
-  public static CalendarNavigator newInstance(ResourceProvider resourceProvider, AppointmentListFragment appointmentListFragment, ThreeDepProductK threeDepProductK, ContactIntents contactIntents) {
+  public static CalendarNavigator newInstance(ResourceProvider resourceProvider, AppointmentListFragment appointmentListFragment, NavigatorListener threeDepProductK, ContactIntents contactIntents) {
     return new CalendarNavigator(resourceProvider, appointmentListFragment, threeDepProductK, contactIntents);
   }
 
   @Override
   public CalendarNavigator get() {
     // eventProvider supplies the ContactIntents. Each get() call creates a new navigator.
-    return newInstance((ResourceProvider) this.contextProvider.get(), (AppointmentListFragment) this.repositoryProvider.get(), (ThreeDepProductK) this.dispatcherProvider.get(), (ContactIntents) this.eventProvider.get());
+    return newInstance((ResourceProvider) this.contextProvider.get(), (AppointmentListFragment) this.repositoryProvider.get(), (NavigatorListener) this.dispatcherProvider.get(), (ContactIntents) this.eventProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.WirelessSettingsFragment;
 import app.ui.di.ResourceProvider;
 import app.unit.issues.AccountRegionProvider;
@@ -32,10 +32,10 @@ public final class ServicePresenterFactory8 implements Factory {
   }
 
   /**
-   * The order is ResourceProvider, WirelessSettingsFragment, ThreeDepProductK,
+   * The order is ResourceProvider, WirelessSettingsFragment, NavigatorListener,
    * AccountRegionProvider. get() must match it.
    */
-  public static ListDialogPresenter newInstance(ResourceProvider resourceProvider, WirelessSettingsFragment wirelessSettingsFragment, ThreeDepProductK threeDepProductK, AccountRegionProvider accountRegionProvider) {
+  public static ListDialogPresenter newInstance(ResourceProvider resourceProvider, WirelessSettingsFragment wirelessSettingsFragment, NavigatorListener threeDepProductK, AccountRegionProvider accountRegionProvider) {
     return new ListDialogPresenter(resourceProvider, wirelessSettingsFragment, threeDepProductK, accountRegionProvider);
   }
 
@@ -43,6 +43,6 @@ public final class ServicePresenterFactory8 implements Factory {
   public ListDialogPresenter get() {
     // repositoryProvider supplies the fragment. Each get() call creates a new presenter, and any
     // slot mismatch throws ClassCastException.
-    return newInstance((ResourceProvider) this.contextProvider.get(), (WirelessSettingsFragment) this.repositoryProvider.get(), (ThreeDepProductK) this.dispatcherProvider.get(), (AccountRegionProvider) this.navigatorProvider.get());
+    return newInstance((ResourceProvider) this.contextProvider.get(), (WirelessSettingsFragment) this.repositoryProvider.get(), (NavigatorListener) this.dispatcherProvider.get(), (AccountRegionProvider) this.navigatorProvider.get());
   }
 }

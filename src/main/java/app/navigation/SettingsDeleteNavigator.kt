@@ -6,7 +6,7 @@ import navigation.ItemDelete
 import navigation.ParentListener
 import app.intent.DhcpReservationNavigator
 import app.res.StringRes
-import utils.fastLazy
+import app.util.fastLazy
 
 class SettingsDeleteNavigator(
     fragment: DhcpReservationFragment,

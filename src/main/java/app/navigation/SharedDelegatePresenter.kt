@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.intent.ParentsListener
+import navigation.ParentListener as ParentsListener
 import app.intent.SetupRefreshListener
 import app.intent.UnitBrightnessNavigator
 import app.screens.UnitBrightnessFragment

@@ -2,21 +2,21 @@ package app.navigation;
 
 import com.norrovex.quasar.ui.activity.SignInActivity;
 
-import hi.a_2;
-import qg.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a SignInPresenter from a SignInActivity provider. Each get() call creates a new
  * presenter.
  */
-public final class SignInActivityFactory implements c_2 {
-  private final a_2 activityProvider;
+public final class SignInActivityFactory implements Factory<SignInPresenter> {
+  private final Provider<SignInActivity> activityProvider;
 
-  public SignInActivityFactory(a_2 provider) {
+  public SignInActivityFactory(Provider<SignInActivity> provider) {
     this.activityProvider = provider;
   }
 
-  public static SignInActivityFactory create(a_2 provider) {
+  public static SignInActivityFactory create(Provider<SignInActivity> provider) {
     return new SignInActivityFactory(provider);
   }
 
@@ -26,7 +26,6 @@ public final class SignInActivityFactory implements c_2 {
 
   @Override
   public SignInPresenter get() {
-    // A provider yielding any other type fails at this cast.
-    return newInstance((SignInActivity) this.activityProvider.get());
+    return newInstance(this.activityProvider.get());
   }
 }

@@ -1,14 +1,14 @@
 package app.navigation
 
 import app.screens.SignInFragment
-import com.norrovex.quasar.navigator.SignInNavigator
+import navigation.SignInNavigationHandler
 import com.norrovex.quasar.ui.activity.SignInActivity
 
 class SignInPresenter(activity: SignInActivity) :
-    BaseActivityPresenter(activity), SignInNavigator {
+    BaseActivityPresenter(activity), SignInNavigationHandler {
 
-    override fun showSignedInPage(email: String?) {
-        // Replaces the container without a back stack entry or transition; email may be null.
-        goToFragment(SignInFragment.newInstance(email), false, null)
+    override fun startSignIn(redirectUri: String?) {
+        // Replaces the container without a back stack entry or transition; redirectUri may be null.
+        goToFragment(SignInFragment.newInstance(redirectUri), false, null)
     }
 }

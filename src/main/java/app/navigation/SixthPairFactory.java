@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.ScreentimeNoRulesFragment;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -11,21 +11,21 @@ import dagger.internal.Factory;
  */
 public final class SixthPairFactory implements Factory<ScreentimeRuleNavigator2> {
     private final Provider<ScreentimeNoRulesFragment> firstProvider;
-    private final Provider<ThreeDepProductK> secondProvider;
+    private final Provider<NavigatorListener> secondProvider;
 
-    public SixthPairFactory(Provider<ScreentimeNoRulesFragment> firstProvider, Provider<ThreeDepProductK> secondProvider) {
+    public SixthPairFactory(Provider<ScreentimeNoRulesFragment> firstProvider, Provider<NavigatorListener> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static SixthPairFactory create(Provider<ScreentimeNoRulesFragment> firstProvider, Provider<ThreeDepProductK> secondProvider) {
+    public static SixthPairFactory create(Provider<ScreentimeNoRulesFragment> firstProvider, Provider<NavigatorListener> secondProvider) {
         return new SixthPairFactory(firstProvider, secondProvider);
     }
 
     /**
      * Static entry point that builds the navigator from already-resolved arguments.
      */
-    public static ScreentimeRuleNavigator2 newInstance(ScreentimeNoRulesFragment first, ThreeDepProductK second) {
+    public static ScreentimeRuleNavigator2 newInstance(ScreentimeNoRulesFragment first, NavigatorListener second) {
         return new ScreentimeRuleNavigator2(first, second);
     }
 

@@ -2,7 +2,7 @@ package app.navigation
 
 import app.intent.LanNavigator
 import app.intent.LoadingNavigator
-import app.intent.ParentsListener
+import navigation.ParentListener as ParentsListener
 import app.screens.LanSettingsFragment
 
 /**

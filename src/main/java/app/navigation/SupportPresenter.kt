@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.intent.ParentsListener
+import navigation.ParentListener as ParentsListener
 import app.intent.SupportScreenNavigator
 import app.screens.DhcpReservationFragment
 import app.screens.SupportScreen

@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.intent.GetSiteOutageInfoUseCase
-import app.intent.ParentsListener
+import navigation.ParentListener as ParentsListener
 import app.intent.SupportNavigator
 import app.model3.IssueModel
 import app.screens.AppointmentListFragment

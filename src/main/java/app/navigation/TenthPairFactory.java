@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.ChildFragment;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -11,21 +11,21 @@ import dagger.internal.Factory;
  */
 public final class TenthPairFactory implements Factory<ChildFragmentPresenter> {
     private final Provider<ChildFragment> firstProvider;
-    private final Provider<ThreeDepProductK> secondProvider;
+    private final Provider<NavigatorListener> secondProvider;
 
-    public TenthPairFactory(Provider<ChildFragment> firstProvider, Provider<ThreeDepProductK> secondProvider) {
+    public TenthPairFactory(Provider<ChildFragment> firstProvider, Provider<NavigatorListener> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static TenthPairFactory create(Provider<ChildFragment> firstProvider, Provider<ThreeDepProductK> secondProvider) {
+    public static TenthPairFactory create(Provider<ChildFragment> firstProvider, Provider<NavigatorListener> secondProvider) {
         return new TenthPairFactory(firstProvider, secondProvider);
     }
 
     /**
      * Static entry point that builds the presenter from already-resolved arguments.
      */
-    public static ChildFragmentPresenter newInstance(ChildFragment first, ThreeDepProductK second) {
+    public static ChildFragmentPresenter newInstance(ChildFragment first, NavigatorListener second) {
         return new ChildFragmentPresenter(first, second);
     }
 

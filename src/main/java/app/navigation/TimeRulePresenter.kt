@@ -32,7 +32,7 @@ class TimeRulePresenter(
     override fun showDeviceDetail(deviceMacs: List<String>) {
         // Pushed onto the back stack through the parent listener, so back returns to the rule
         // editor.
-        parentListener.goToNewFragment(DeviceDetailFragment.newInstance(deviceMacs))
+        parentListener.navigateToPage(DeviceDetailFragment.newInstance(deviceMacs))
     }
 
     override fun showServiceDetail(
@@ -43,7 +43,7 @@ class TimeRulePresenter(
     ) {
         // The three flags pass straight through to the service screen and set which actions it
         // offers.
-        parentListener.goToNewFragment(
+        parentListener.navigateToPage(
             ServiceDetailFragment.newInstance(
                 services,
                 showRemove,

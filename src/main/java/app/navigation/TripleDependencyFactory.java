@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.intent.ThreeDepProductK;
+import com.norrovex.quasar.navigator.NavigatorListener;
 import app.screens.HomeFragment;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -11,24 +11,24 @@ import dagger.internal.Factory;
  */
 public final class TripleDependencyFactory implements Factory<SupportPresenter2> {
     private final Provider<HomeFragment> firstProvider;
-    private final Provider<ThreeDepProductK> secondProvider;
+    private final Provider<NavigatorListener> secondProvider;
     private final Provider<HelpCenterNavigator> thirdProvider;
 
-    public TripleDependencyFactory(Provider<HomeFragment> firstProvider, Provider<ThreeDepProductK> secondProvider, Provider<HelpCenterNavigator> thirdProvider) {
+    public TripleDependencyFactory(Provider<HomeFragment> firstProvider, Provider<NavigatorListener> secondProvider, Provider<HelpCenterNavigator> thirdProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
     }
 
-    public static TripleDependencyFactory create(Provider<HomeFragment> firstProvider, Provider<ThreeDepProductK> secondProvider, Provider<HelpCenterNavigator> thirdProvider) {
+    public static TripleDependencyFactory create(Provider<HomeFragment> firstProvider, Provider<NavigatorListener> secondProvider, Provider<HelpCenterNavigator> thirdProvider) {
         return new TripleDependencyFactory(firstProvider, secondProvider, thirdProvider);
     }
 
     /**
-     * Argument order must match the SupportPresenter2 constructor: fragment, ThreeDepProductK,
+     * Argument order must match the SupportPresenter2 constructor: fragment, NavigatorListener,
      * then navigator.
      */
-    public static SupportPresenter2 newInstance(HomeFragment first, ThreeDepProductK second, HelpCenterNavigator third) {
+    public static SupportPresenter2 newInstance(HomeFragment first, NavigatorListener second, HelpCenterNavigator third) {
         return new SupportPresenter2(first, second, third);
     }
 

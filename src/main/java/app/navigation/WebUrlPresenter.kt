@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.intent.BillingNavigator
-import app.intent.ParentsListener
+import navigation.ParentListener as ParentsListener
 import app.screens.BillingSummaryFragment
 import com.norrovex.quasar.ui.activity.WebViewActivity
 

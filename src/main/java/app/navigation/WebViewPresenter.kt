@@ -2,7 +2,7 @@ package app.navigation
 
 import android.content.Context
 import analytics.AnalyticsProvider
-import app.intent.ParentsListener
+import navigation.ParentListener as ParentsListener
 import app.intent.ReviewNavigator
 import app.intent.WebNavigator
 import app.res.StringRes

@@ -3,7 +3,7 @@ package app.navigation
 import app.device2.ProductLine
 import app.dialog.NameGeneratorBottomSheet
 import app.intent.LoadingNavigator
-import app.intent.ParentsListener
+import navigation.ParentListener as ParentsListener
 import app.intent.WifiNetworkNavigator
 import app.screens.WifiNetworkSettingsScreen
 import app.unit.issues.UnitTypeProvider

@@ -19,7 +19,7 @@ class UnauthorizedLogoutInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response = chain.request()
         .let { ignoreAuthCheck -> (ignoreAuthCheck.header("X-IgnoreAuth") != null) to chain.proceed(ignoreAuthCheck) }
         .let { (ignoreAuthCheck, response) ->
-            if (!ignoreAuthCheck && response.code() == 401)
+            if (!ignoreAuthCheck && response.code == 401)
                 // Broadcasts the same Intent instance every time; the response is still returned
                 // to the caller.
                 localBroadcastManager.sendBroadcast(unauthorizedIntent)

@@ -1,7 +1,7 @@
 package app.pairing;
 
-import app.enums.EntryList;
-import app.enums.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Two-valued rule; VALUES keeps the declared order, ALLOW first.
@@ -10,5 +10,5 @@ public enum AccessRule {
     ALLOW,
     PROHIBIT;
 
-    private static final EntryList VALUES = EntryLists.of(values());
+    private static final EnumEntries VALUES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package app.pairing;
 
-import app.enums.EntryList;
-import app.enums.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declared order is kept in VALUES, with CONNECTED first.
@@ -12,5 +12,5 @@ public enum ConnectionStatus {
     REQUEST_ERROR,
     SITE_OUTAGE;
 
-    private static final EntryList VALUES = EntryLists.of(values());
+    private static final EnumEntries VALUES = EnumEntriesKt.enumEntries(values());
 }

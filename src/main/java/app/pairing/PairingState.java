@@ -1,7 +1,7 @@
 package app.pairing;
 
-import app.enums.EntryList;
-import app.enums.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The first constructor argument is paired, the second is fullAccess; the UNIT_ERROR variants keep
@@ -19,7 +19,7 @@ public enum PairingState {
     private final boolean fullAccess;
     private final boolean restricted;
     private final boolean paired;
-    private static final EntryList VALUES = EntryLists.of(values());
+    private static final EnumEntries VALUES = EnumEntriesKt.enumEntries(values());
 
 
     /**

@@ -1,7 +1,7 @@
 package app.pairing;
 
-import app.enums.EntryList;
-import app.enums.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * VALUES holds both constants in declared order.
@@ -10,5 +10,5 @@ public enum SignInState {
     SIGNED_IN,
     SIGNED_OUT;
 
-    private static final EntryList VALUES = EntryLists.of(values());
+    private static final EnumEntries VALUES = EnumEntriesKt.enumEntries(values());
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.SupervisorJob
 
 abstract class ScopedPresenter(
     private val dispatchers: Dispatchers
-) : StatefulViewModel(initialState = Unit), CoroutineScope {
+) : StatefulViewModel(initialStateValue = Unit), CoroutineScope {
 
     /**
      * Assigned only in onLoadingStarted, so reading coroutineContext or launching before loading
@@ -33,13 +33,13 @@ abstract class ScopedPresenter(
 
     fun showIfIdle() {
         // A null loading state counts as idle, so the first call still starts loading.
-        if (getLoadingState().value != true) {
+        if (loadingState.value != true) {
             startLoading()
         }
     }
 
     fun hideIfBusy() {
-        if (getLoadingState().value == true) {
+        if (loadingState.value == true) {
             stopLoading()
         }
     }

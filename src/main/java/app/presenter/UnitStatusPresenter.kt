@@ -5,11 +5,11 @@ import com.norrovex.quasar.api.model.cloud.Appointment
 import com.norrovex.quasar.api.model.cloud.Issue
 import com.norrovex.quasar.ui.widget.BottomNavbar
 import app.coroutines.Dispatchers
-import flow.doOnError
+import app.flow.doOnError
 import flow.ignoreErrors
 import flow.logErrors
-import flow.onErrorReturn
-import flow.pollUntilSuccess
+import app.flow.onErrorEmitItem as onErrorReturn
+import app.flow.pollUntilSuccess
 import flow.retryOnError
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
@@ -26,17 +26,17 @@ import app.navigation.MainContainerPresenter
 import app.router.PairedStateMonitor
 import app.router.UsersiteStateObserver
 import app.device2.ProductLine
-import settings.AccountSettings
-import settings.TomahawkLocalSettings
+import app.device3.AccountSettings
+import app.device3.TomahawkLocalSettings
 import app.pairing.PairingState
-import unit.UnitHealthState
+import app.pairing.UnitHealth as UnitHealthState
 import app.unit.issues.AccountRegionProvider
 import app.unit.issues.UnitIssueFlows
 import app.view.BottomNavView
 import view.TabBadgeView
 
 class UnitStatusPresenter(
-    dispatchers: Dispatchers,
+    private val dispatchers: Dispatchers,
     private val view: BottomNavView,
     private val navigator: MainContainerPresenter,
     private val accountSettings: AccountSettings,
@@ -52,10 +52,10 @@ class UnitStatusPresenter(
 
     private val unitHealthFlow by lazy {
         pollUntilSuccess(interval = 30.seconds,
-            block = {
-                getUnitHealthState.getHealthState()
+            flowGetter = {
+                getUnitHealthState.supportedUnitStateMonitor
             })
-            .flowOn(dispatchers.default)
+            .flowOn(dispatchers.defaultDispatcher)
     }
 
     fun getPollingFlow() = unitHealthFlow
@@ -66,7 +66,7 @@ class UnitStatusPresenter(
     private var waitingForConnection: Boolean = false
 
     fun openUnitScreen(clearBackStack: Boolean = false) {
-        navigator.showHomeIfActive(clearBackStack, pairingState)
+        navigator.showHomeIfActive(pairingState)
     }
 
     fun openUnitSetup() {
@@ -84,7 +84,7 @@ class UnitStatusPresenter(
     fun observePairingState() {
         getPairedStateChanges.observePairedState()
             .onEach { pairingStatus -> pairingState = pairingStatus }
-            .flowOn(dispatchers.default)
+            .flowOn(dispatchers.defaultDispatcher)
             .onEach {
                 updateNavbar(it.hasFullAccess())
                 if (it.needsConnection()) {
@@ -92,9 +92,9 @@ class UnitStatusPresenter(
                 }
                 navigator.onPairingStateChanged(it)
             }
-            .flowOn(dispatchers.main)
+            .flowOn(dispatchers.mainDispatcher)
             .onEach { waitForConnection(it) }
-            .flowOn(dispatchers.default)
+            .flowOn(dispatchers.defaultDispatcher)
             .catch { GlobalLogger.error("Error listening to ${PairingState::class.simpleName} changes.", it) }
             .launchIn(this)
     }
@@ -105,7 +105,7 @@ class UnitStatusPresenter(
             block = {
                 getAppointments.getAvailableTimes()
             })
-            .flowOn(dispatchers.default)
+            .flowOn(dispatchers.defaultDispatcher)
             .onEach { appointments ->
                 // The support tab is badged while any appointment needs attention
                 val hasAppointment = appointments.any { a -> a.state().isScheduled() }
@@ -117,7 +117,7 @@ class UnitStatusPresenter(
             }
             .doOnError { GlobalLogger.error("Error listening to ${Appointment::class.simpleName} changes", it) }
             .onErrorReturn { emptyList() }
-            .flowOn(dispatchers.main)
+            .flowOn(dispatchers.mainDispatcher)
             .launchIn(this)
     }
 
@@ -128,7 +128,7 @@ class UnitStatusPresenter(
                 ((healthState is UnitHealthState.Healthy) or accountSettings.accountSettingsFlag()) and
                         pairingState.isPaired()
             }
-            .flowOn(dispatchers.default)
+            .flowOn(dispatchers.defaultDispatcher)
             .onEach { online -> view.setUnitOnline(online) }
             .doOnError { view.setUnitOnline(true) }
             .catch {
@@ -147,7 +147,7 @@ class UnitStatusPresenter(
                 .logErrors()
                 .ignoreErrors()
                 .onCompletion { waitingForConnection = false }
-                .flowOn(dispatchers.default)
+                .flowOn(dispatchers.defaultDispatcher)
                 .launchIn(this)
         }
     }
@@ -171,17 +171,17 @@ class UnitStatusPresenter(
 
 
     fun checkRebootStatus(): Job = launch {
-        rebootSnackbarMapper.toRebootState(tomahawkLocalSettings.getState())?.run {
-            if (this.rebootStatus != TomahawkLocalSettings.RebootStatus.NO_REBOOT_REQUIRED) {
+        rebootSnackbarMapper.toRebootState(tomahawkLocalSettings.rebootStatus)?.run {
+            if (this.state != TomahawkLocalSettings.RebootStatus.NO_REBOOT_REQUIRED) {
                 view.showRebootSnackbar(
-                    this.rebootStatus,
+                    this.state,
                     this.message,
-                    if (this.rebootStatus == TomahawkLocalSettings.RebootStatus.REQUIRES_REBOOTING)
+                    if (this.state == TomahawkLocalSettings.RebootStatus.REQUIRES_REBOOTING)
                         this@UnitStatusPresenter::showRebootTomahawkDialog else null,
-                    title,
-                    icon,
-                    actionLabel,
-                    dismissible
+                    actionResId,
+                    backgroundColor,
+                    actionTextColor,
+                    icon
                 )
             } else {
                 view.hideRebootSnackbar()
@@ -190,7 +190,7 @@ class UnitStatusPresenter(
     }
 
     private fun showRebootTomahawkDialog() {
-        navigator.showDialog(onAccept = { tomahawkRebootPresenter.reboot() },
-            onDeny = { view.showRebootPrompt() })
+        navigator.showDialog(onReboot = { tomahawkRebootPresenter.reboot() },
+            onDismissOrCancel = { view.showRebootPrompt() })
     }
 }

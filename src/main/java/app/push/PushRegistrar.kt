@@ -10,7 +10,7 @@ import com.norrovex.quasar.api.model.cloud.PushNotificationRegistration
 
 class PushRegistrar(
     private val settings: Settings,
-    private val tokenProvider: Token.Provider,
+    private val tokenProvider: Token.TokenProvider,
     private val cloudApi: CloudApi,
     private val permissionRequester: PermissionRequester,
 ) {
@@ -18,12 +18,12 @@ class PushRegistrar(
         // Registration runs at most once while the setting stays true; a refused permission or
         // missing token leaves it false for a later try.
         if (settings.pushRegistered) return
-        if (!permissionRequester.requestPermission().isGranted) return
+        if (!permissionRequester.request().isGranted()) return
 
         val token = tokenProvider.provide()?.value ?: return
 
         val response = cloudApi.registerPush(
-            PushNotificationRegistration.Request(token, PushNotificationRegistration.Platform.android, null)
+            PushNotificationRegistration.Request(token, PushNotificationRegistration.Platform.android)
         )
 
         if (!response.isSuccessful) {

@@ -9,13 +9,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.common.makeSnackbar
 import app.common.withSnackbarAction
-import app.di.InjectorHost
+import dagger.android.HasAndroidInjector as InjectorHost
 import app.dialog.FragmentHost
-import app.injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import app.intent.NavigationHandler
 import app.logging.GlobalLogger
 import app.res.StringRes
-import app.util.lazyValue
+import app.util.fastLazy as lazyValue
 import app.view.RebootView
 import app.view.SnackbarView.SnackbarDuration
 import com.google.android.material.snackbar.Snackbar
@@ -79,17 +79,16 @@ abstract class BaseComposeFragment<State>(
     /**
      * Whether this [Fragment] is added, resumed and not being removed.
      */
-    open override val isActive: Boolean
-        get() {
-            // All three checks are needed: a fragment that is being removed can still report added
-            // and resumed.
-            return isAdded and isResumed and !isRemoving
-        }
+    override fun isActive(): Boolean {
+        // All three checks are needed: a fragment that is being removed can still report added
+        // and resumed.
+        return isAdded and isResumed and !isRemoving
+    }
 
     /**
      * The child [FragmentManager] of this [Fragment].
      */
-    override val hostFragmentManager: FragmentManager?
+    val hostFragmentManager: FragmentManager?
         get() {
             return childFragmentManager
         }
@@ -97,10 +96,9 @@ abstract class BaseComposeFragment<State>(
     /**
      * The [Resources] of this [Fragment].
      */
-    override val fragmentResources: Resources
-        get() {
-            return resources
-        }
+    override fun getResources2(): Resources {
+        return resources
+    }
 
     /**
      * Forwards the [Fragment] to the hosting activity if it is a [RebootView].
@@ -140,7 +138,7 @@ abstract class BaseComposeFragment<State>(
         when (item.itemId) {
             // The navigator is called first and the default handling still runs, so the home item
             // is never marked consumed here.
-            android.R.id.home -> navigator?.navigateUp()
+            android.R.id.home -> navigator?.goBack()
         }
 
         return super.onOptionsItemSelected(item)
@@ -181,8 +179,7 @@ abstract class BaseComposeFragment<State>(
         // Failures are logged and not thrown, so a snackbar problem never crashes the caller.
         try {
             showSnackbarWithOptions(
-                message = genericSnackbarMessage,
-                onDismissed = action
+                genericSnackbarMessage, SnackbarDuration.LONG, null, null, null, null, action
             )
         } catch (e: Exception) {
             GlobalLogger.error("Exception attempting to show generic snackbar message in BaseFragment.", e)
@@ -226,8 +223,8 @@ abstract class BaseComposeFragment<State>(
             view = view,
             backgroundColor = backgroundColor,
             message = message,
-            length = length
-        ).withSnackbarAction(actionResId = actionResId, action = action)
+            duration = length
+        ).withSnackbarAction(actionResId, action)
 
         snackbar?.apply {
             backgroundColor?.let { this.view.setBackgroundColor(it) }

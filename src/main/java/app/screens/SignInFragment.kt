@@ -1,9 +1,9 @@
 package app.screens
 
 import android.os.Bundle
-import app.intent.SignInNavigator
+import navigation.SignInNavigationHandler as SignInNavigator
 import app.signin.LoginScreen
-import app.pairing.SignInState
+import app.signin.SignInStateModel as SignInState
 import javax.inject.Inject
 
 /**
@@ -16,7 +16,7 @@ class SignInFragment : BaseComposeFragment<SignInState>() {
     override lateinit var navigator: SignInNavigator
 
     @Inject
-    lateinit var screenFactory: LoginScreen.ScreenFactory
+    lateinit var screenFactory: LoginScreen.LoginScreenFactory
 
     private val trackedScreenName: String = "SignIn"
 
@@ -27,9 +27,11 @@ class SignInFragment : BaseComposeFragment<SignInState>() {
      * Created lazily because the injected factory and the arguments are only ready once the
      * fragment is attached.
      */
-    override val stateHolder: LoginScreen by lazy {
+    private val stateHolder: LoginScreen by lazy {
         screenFactory.create(redirectUri)
     }
+
+    override fun getStateHolder(): LoginScreen = stateHolder
 
     private val redirectUri: String? by lazy {
         arguments?.getString(ReirectUri)

@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Process
-import report.Report.Session.Event.App.ProcessDetails
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails
 
 /**
  * Describes app processes as report process details; every lookup goes through the platform on

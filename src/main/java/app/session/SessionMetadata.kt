@@ -1,6 +1,6 @@
 package app.session
 
-import metadata.UserMetadata
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 
 /**
  * Holds the user metadata privately; nothing in this class reads it yet.

@@ -47,7 +47,7 @@ import app.cell.SegmentedButtonDefaults
 import app.strings.AppStrings
 import app.theme.AppTheme
 import app.theme.primaryButtonStyle
-import app.ui.state.FieldState
+import app.ui.state.TextFieldStateModel as FieldState
 
 /**
  * The progress bar appears only when show is true; the label and divider are always drawn, so the

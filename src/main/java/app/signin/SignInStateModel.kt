@@ -1,6 +1,6 @@
 package app.signin
 
-import app.ui.state.FieldState
+import app.ui.state.TextFieldStateModel as FieldState
 
 /**
  * Every field has a default, so a bare SignInStateModel() is the starting state; copy() changes

@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import wrapping.suspend.StateSource
-import wrapping.suspend.wrap
+import wrapping.suspend.SuspendingTransform
+import wrapping.suspend.SuspendingWrappers
 import kotlin.coroutines.CoroutineContext
 
 @Suppress("LeakingThis")
@@ -32,8 +32,8 @@ abstract class StatefulViewModel(initialStateValue: Any, private val lifecycleAw
     private val _loadingState = mutableStateOf(false)
     val loadingState: State<Boolean>
         get() = _loadingState
-    private val mutableStateStore = initialStateValue.wrap()
-    val stateStore: StateSource<Any>
+    private val mutableStateStore = SuspendingWrappers.wrapValue(initialStateValue)
+    val stateStore: SuspendingTransform
         get() = mutableStateStore
 
     // Starts locked, so submitted values wait until loading has started.

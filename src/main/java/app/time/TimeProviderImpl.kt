@@ -14,19 +14,19 @@ class TimeProviderImpl(
      */
     override fun currentInstant(): Instant = now()
 
-    override fun midnight(): Instant = startOfDay(this, now())
+    override fun midnight(): Instant = startOfDay(now())
 
     // Start of the current day plus 23 hours and 59 minutes
     override fun endOfDay(): Instant {
         // The result is 23:59:00.000 after the start of the day, so the last minute of the day
         // falls after it.
-        val end = startOfDay(this, now()).toEpochMilliseconds().milliseconds + 23.hours + 59.minutes
+        val end = startOfDay(now()).toEpochMilliseconds().milliseconds + 23.hours + 59.minutes
         return Instant.fromEpochMilliseconds(end.inWholeMilliseconds)
     }
 
     override fun oneHour(): Duration = 1.hours
 
-    override fun startOfToday(): Instant = startOfDay(this, now())
+    override fun startOfToday(): Instant = startOfDay(now())
 
     /**
      * Forwarded explicitly, so parsing follows the wrapped provider rather than the interface

@@ -4,13 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import app.device3.TomahawkLocalSettings;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Settings screens that can ask the user to restart after a change.
  */
 public interface RebootView extends SnackbarView {
-    void showRebootSnackbar(TomahawkLocalSettings.Setting setting, final String text, final Function0 action, Integer plainTooltip, Integer actionTooltip, Integer longTooltip, Integer restartTooltip);
+    void showRebootSnackbar(TomahawkLocalSettings.RebootStatus setting, final String text, final Function0<Unit> action, Integer plainTooltip, Integer actionTooltip, Integer longTooltip, Integer restartTooltip);
 
     public void showRebootPrompt();
 

@@ -1,11 +1,12 @@
 package app.view;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public interface SnackbarView {
-  void showSnackbar(Function0 action);
+  void showSnackbar(Function0<Unit> action);
 
-  void showSnackbarWithOptions(String message, SnackbarDuration duration, Function0 action, Integer iconResId, Integer messageResId, Integer actionTextResId, Function0 dismissAction);
+  void showSnackbarWithOptions(String message, SnackbarDuration duration, Function0<Unit> action, Integer iconResId, Integer messageResId, Integer actionTextResId, Function0<Unit> dismissAction);
 
   void dismissSnackbar();
 
@@ -14,7 +15,7 @@ public interface SnackbarView {
         * Bit 2 sets duration LONG; bits 4 to 64 clear the optional arguments in order. Example: i
         * = 6 gives LONG with no dismiss action. A non-null obj is rejected.
         */
-       public static void showSnackbarWithOptions(SnackbarView view, String str, SnackbarDuration snackbarDuration, Function0 dismissAction, Integer icon, Integer title, Integer confirmResId, Function0 secondaryAction, int i, Object obj) {
+       public static void showSnackbarWithOptions(SnackbarView view, String str, SnackbarDuration snackbarDuration, Function0<Unit> dismissAction, Integer icon, Integer title, Integer confirmResId, Function0<Unit> secondaryAction, int i, Object obj) {
           if (obj != null) {
              throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showSnackbar");
           }
@@ -42,7 +43,7 @@ public interface SnackbarView {
        /**
         * Bit 1 clears the action, so i = 1 shows the snackbar with a null action.
         */
-       public static void showSnackbar(SnackbarView view, Function0 param, int i, Object obj) {
+       public static void showSnackbar(SnackbarView view, Function0<Unit> param, int i, Object obj) {
           if (obj != null) {
              throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showSnackbarGenericNetworkError");
           }

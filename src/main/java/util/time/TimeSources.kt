@@ -1,7 +1,10 @@
 package util.time
 
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
+
 /**
  * Reads the system wall-clock time in milliseconds.
  */
-internal inline val ClockSource.readMillis: Long
-    get() = Durations.fromMillis(System.currentTimeMillis())
+internal inline val ClockSource.readMillis: Duration
+    get() = System.currentTimeMillis().milliseconds

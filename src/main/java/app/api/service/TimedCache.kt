@@ -18,6 +18,6 @@ class TimedCache(
     }
 
     fun record(key: String) {
-        timestamps[key] = timeProvider.now().toEpochMilli()
+        timestamps[key] = timeProvider.now().toEpochMilliseconds()
     }
 }

@@ -2,7 +2,7 @@ package app.cloud.model
 
 class ServiceDetails {
     lateinit var service: DbBaseService
-    var entries: List<Any> = emptyList()
+    var entries: List<String> = emptyList()
 
     /**
      * Unlike RestrictionDetails, entries are compared in order, so [a, b] differs from [b, a].

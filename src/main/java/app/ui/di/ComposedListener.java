@@ -1,9 +1,25 @@
 package app.ui.di;
 
-import bb.c_2;
+import kotlinx.datetime.Instant;
 
 /**
- * Adds no members of its own; it only names the c_2 contract.
+ * The app-info contract (id, name, version, environment, build date, flavor) that
+ * AppInfoProvider fills in. The environment is the raw value of an AppEnvironment.
  */
-public interface ComposedListener extends c_2 {
+public interface ComposedListener {
+    String getId();
+
+    String getName();
+
+    String versionName();
+
+    boolean isDebug();
+
+    String environment();
+
+    Instant buildDate();
+
+    long versionCode();
+
+    String flavor();
 }

@@ -8,7 +8,7 @@ import app.model3.UpcomingAppointment
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
 import app.res.StringRes
-import app.util.simpleLazy
+import app.util.fastLazy as simpleLazy
 import com.norrovex.quasar.api.model.cloud.Appointment
 import com.norrovex.quasar.api.model.cloud.AppointmentCategory
 import javax.inject.Inject

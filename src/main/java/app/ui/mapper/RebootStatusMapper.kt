@@ -26,20 +26,20 @@ class RebootStatusMapper(private val resourceProvider: ResourceProvider) : ItemF
      * Each state picks its own message, colour and icon; the exhaustive when forces a new reboot
      * state to be handled here.
      */
-    suspend fun toRebootState(rebootState: TomahawkLocalSettings.RebootState): RebootSnackbarModel {
+    suspend fun toRebootState(rebootState: TomahawkLocalSettings.RebootStatus): RebootSnackbarModel {
         return when (rebootState) {
-            TomahawkLocalSettings.RebootState.REQUIRES_REBOOTING -> {
+            TomahawkLocalSettings.RebootStatus.REQUIRES_REBOOTING -> {
                 RebootSnackbarModel(
                     state = rebootState,
                     message = title,
-                    buttonTextRes = StringRes.reboot_action,
+                    actionResId = StringRes.reboot_action,
                     backgroundColor = rebootDurationMin,
-                    rebootCount = rebootCount,
+                    actionTextColor = rebootCount,
                     icon = CardConstants.ic_reboot_required
                 )
             }
 
-            TomahawkLocalSettings.RebootState.CURRENTLY_REBOOTING -> {
+            TomahawkLocalSettings.RebootStatus.CURRENTLY_REBOOTING -> {
                 // No icon and no action button while the router is rebooting; -1 stands for no
                 // icon.
                 RebootSnackbarModel(
@@ -50,7 +50,7 @@ class RebootStatusMapper(private val resourceProvider: ResourceProvider) : ItemF
                 )
             }
 
-            TomahawkLocalSettings.RebootState.FINISHED_REBOOTING -> {
+            TomahawkLocalSettings.RebootStatus.FINISHED_REBOOTING -> {
                 RebootSnackbarModel(
                     state = rebootState,
                     message = finishedMsg,
@@ -61,7 +61,7 @@ class RebootStatusMapper(private val resourceProvider: ResourceProvider) : ItemF
 
             // With no reboot pending, only the state is set and every other field keeps the
             // model's defaults.
-            TomahawkLocalSettings.RebootState.NO_REBOOT_REQUIRED ->
+            TomahawkLocalSettings.RebootStatus.NO_REBOOT_REQUIRED ->
                 RebootSnackbarModel(rebootState)
         }
     }

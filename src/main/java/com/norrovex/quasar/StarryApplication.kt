@@ -11,12 +11,13 @@ import logging.crashlytics.CrashlyticsLogger
 import dagger.android.AndroidInjector
 import app.di.DaggerAppComponent
 import app.flow.AppCoroutineScope
-import g5.j_2
+import coil.Coil
+import coil.ImageLoader
 import javax.inject.Inject
 import kotlinx.coroutines.SupervisorJob
 import app.logging.Logger
-import res.ThreeDepProductE
-import services.FontProvider
+import app.res.IntentActions
+import typeface.TypefaceInstaller
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -38,10 +39,10 @@ open class StarryApplication : BaseApplication(), AppCoroutineScope {
     lateinit var loggingProvider: Logger
 
     @Inject
-    lateinit var fontProvider: FontProvider
+    lateinit var fontProvider: TypefaceInstaller
 
     @Inject
-    lateinit var imageLoader: j_2
+    lateinit var imageLoader: ImageLoader
 
     @Inject
     lateinit var networkManager: ConnectionController
@@ -71,7 +72,7 @@ open class StarryApplication : BaseApplication(), AppCoroutineScope {
 
         fontProvider.init()
 
-        g5.a_2.c(imageLoader)
+        Coil.setImageLoader(imageLoader)
 
         // Start listening to the network
         networkManager.observe()
@@ -79,7 +80,7 @@ open class StarryApplication : BaseApplication(), AppCoroutineScope {
         // LocalBroadcastManager reach the receiver.
         localBroadcastManager.registerReceiver(
             logoutBroadcastReceiver,
-            IntentFilter(ThreeDepProductE.logoutAction())
+            IntentFilter(IntentActions.unauthorizedAction())
         )
         internetConnectionDetector.register()
         // Runs last, after network monitoring and the logout receiver are already active.

@@ -1,10 +1,10 @@
 package com.norrovex.quasar.api.http
 
-import network.HttpStatus
+import io.ktor.http.HttpStatusCode
 
 /** Failure carrying the HTTP status. */
 class HttpException(
-	private val status: HttpStatus,
+	private val status: HttpStatusCode,
 	message: String? = null,
 	cause: Throwable? = null
 ) : RuntimeException(message, cause)

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.Snackbar
 import com.norrovex.quasar.ui.widget.BottomNavbar
-import common.fastLazy
-import config.TomahawkLocalSettings
+import app.util.fastLazy
+import app.device3.TomahawkLocalSettings
 import app.ui.binding.MainScreenBinding
 import host.ScopedActivity
 import javax.inject.Inject
@@ -25,11 +25,11 @@ import app.screens.SettingsFragment
 import settings.SystemSettingsFragment
 import app.screens.WifiNetworkSettingsScreen
 import app.screens.WirelessSettingsFragment
-import util.adjustSnackbarOffset
-import util.makeSnackbar
-import util.setSnackbarIcon
-import util.withSnackbarAction
-import app.view.BottomNavView.BottomNavCategory
+import app.common.adjustSnackbarOffset
+import app.common.makeSnackbar
+import app.common.setSnackbarIcon
+import app.common.withSnackbarAction
+import view.TabBadgeView.Tab as BottomNavCategory
 import view.MainScreenView
 import app.view.SnackbarView
 
@@ -58,6 +58,11 @@ internal class MainActivity :
     override fun showSnackbar(onDismissed: (() -> Unit)?) {
         showSnackbarWithOptions(
             message = snackbarMessage,
+            length = SnackbarView.SnackbarDuration.LONG,
+            action = null,
+            actionResId = null,
+            backgroundColor = null,
+            actionTextColor = null,
             onDismissed = onDismissed,
         )
     }
@@ -86,10 +91,10 @@ internal class MainActivity :
         // The duration passed in is not used here; this snackbar is always built with the LONG
         // default.
         val bar = makeSnackbar(
-            rootView = binding.coordinatorLayout!!,
-            defaultMessage = message,
-            defaultDuration = SnackbarView.SnackbarDuration.LONG,
-            defaultBackgroundColor = backgroundColor,
+            view = binding.coordinatorLayout!!,
+            message = message,
+            duration = SnackbarView.SnackbarDuration.LONG,
+            backgroundColor = backgroundColor,
         )
         bar.withSnackbarAction(actionResId, action)
 
@@ -112,7 +117,7 @@ internal class MainActivity :
     }
 
     override fun showRebootSnackbar(
-        state: TomahawkLocalSettings.RebootState,
+        state: TomahawkLocalSettings.RebootStatus,
         message: String,
         action: (() -> Unit)?,
         actionResId: Int?,
@@ -129,10 +134,10 @@ internal class MainActivity :
             snackbar?.dismiss()
             // INDEFINITE keeps the reboot prompt on screen until it is dismissed or replaced.
             snackbar = makeSnackbar(
-                rootView = binding.coordinatorLayout!!,
-                defaultMessage = message,
-                defaultDuration = SnackbarView.SnackbarDuration.INDEFINITE,
-                defaultBackgroundColor = backgroundColor,
+                view = binding.coordinatorLayout!!,
+                message = message,
+                duration = SnackbarView.SnackbarDuration.INDEFINITE,
+                backgroundColor = backgroundColor,
             )
                 .withSnackbarAction(actionResId, action)
                 ?.apply {
@@ -151,7 +156,7 @@ internal class MainActivity :
         }
     }
 
-    private var currentState = TomahawkLocalSettings.RebootState.NO_REBOOT_REQUIRED
+    private var currentState = TomahawkLocalSettings.RebootStatus.NO_REBOOT_REQUIRED
 
     /**
      * On one of the settings screens the reboot state is checked again; on any other screen the
@@ -188,6 +193,24 @@ internal class MainActivity :
         binding.bottomNavbar.setTab(BottomNavCategory.HOME, visible)
     }
 
+    override fun showBadge(tab: BottomNavCategory) {
+        binding.bottomNavbar.setBadge(tab, true)
+    }
+
+    override fun hideBadge(tab: BottomNavCategory) {
+        binding.bottomNavbar.setBadge(tab, false)
+    }
+
+    /** While the unit is offline, the home tab carries a badge. */
+    override fun setUnitOnline(online: Boolean) {
+        binding.bottomNavbar.setBadge(BottomNavCategory.HOME, !online)
+    }
+
+    /** After a declined reboot, the reboot snackbar is shown again. */
+    override fun showRebootPrompt() {
+        presenter.checkRebootStatus()
+    }
+
     override val shouldAutoLoadScreen: Boolean
         get() = isRestoring
 
@@ -197,12 +220,12 @@ internal class MainActivity :
         // The unit screen is opened only on a fresh start; after a restore, the screen state is
         // rebuilt by the system.
         if (savedInstanceState == null) {
-            presenter.openUnitScreen(cachedApply = true)
+            presenter.openUnitScreen(clearBackStack = true)
         }
         // The push permission request runs in lifecycleScope, so it is cancelled if the activity
         // is destroyed first.
         lifecycleScope.launch {
-            requestPushNotificationPermission.requestPermission()
+            requestPushNotificationPermission.register()
         }
     }
 
@@ -258,16 +281,16 @@ internal class MainActivity :
         super<BaseActivity>.onPause()
         // The connection and appointment jobs are cancelled while paused and started again in
         // onResume, so they run only while the screen is in the foreground.
-        presenter.cancelConnectionJob()
+        presenter.cancelIssuesJob()
         presenter.cancelAppointmentsJob()
     }
 
     override fun onResume() {
         super<BaseActivity>.onResume()
         presenter.observePairingState()
-        presenter.observeConnection()
+        presenter.observeIssues()
         presenter.observeAppointments()
     }
 
-    override val eventFlow by fastLazy { presenter.pollingFlow }
+    override val eventFlow by fastLazy { presenter.getPollingFlow() }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import common.fastLazy
+import app.util.fastLazy
 import app.ui.binding.AppBarScreenBinding
 import app.ui.di.ToolbarHolder
 import app.ui.di.ValueHolder

@@ -3,7 +3,7 @@ package com.norrovex.quasar.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import common.fastLazy
+import app.util.fastLazy
 import app.ui.binding.ToolbarPanelBinding
 import app.ui.di.Labeled
 import javax.inject.Inject

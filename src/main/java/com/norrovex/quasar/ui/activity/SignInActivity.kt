@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.ui.di.Activatable
-import databinding.ContentFrameBinding
+import app.ui.binding.FrameBinding
+import javax.inject.Inject
 import navigation.SignInNavigationHandler
 
 /**
@@ -32,7 +33,8 @@ class SignInActivity : BaseActivity(), Activatable {
         }
     }
 
-    protected lateinit var navigator: SignInNavigationHandler
+    @Inject
+    protected override lateinit var navigator: SignInNavigationHandler
 
     private val trackedScreenName = "SignIn"
 
@@ -46,23 +48,20 @@ class SignInActivity : BaseActivity(), Activatable {
         intent?.extras?.getString(key)
     }
 
-    override val binding: ContentFrameBinding by lazy(LazyThreadSafetyMode.NONE) {
-        ContentFrameBinding.inflate(layoutInflater)
+    override val binding: FrameBinding by lazy(LazyThreadSafetyMode.NONE) {
+        FrameBinding.inflate(layoutInflater)
     }
 
     private var autoRedirect = false
 
-    override val isActive: Boolean get() = autoRedirect
-
-    override val navigationHandler get() = navigator
+    override fun isActive(): Boolean = autoRedirect
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        navigationHandler.startSignIn(this@SignInActivity.redirectUri)
+        navigator.startSignIn(this@SignInActivity.redirectUri)
     }
 
-    override fun getScreenName(): String {
-        return trackedScreenName
-    }
+    override val screenName: String
+        get() = trackedScreenName
 }

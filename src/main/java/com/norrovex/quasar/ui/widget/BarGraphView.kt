@@ -7,7 +7,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import app.common.addCustomRoundRect
 import app.common.colorLazy
-import app.common.paint
+import app.common.paintLazy as paint
 import app.res.DimenRes
 
 class BarGraphView(context: Context, attrs: AttributeSet?) : BaseChartView(context, attrs)

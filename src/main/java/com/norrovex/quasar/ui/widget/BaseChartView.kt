@@ -15,9 +15,9 @@ import app.common.applyTextAppearance
 import app.common.colorLazy
 import app.common.dimenLazy
 import app.common.dpToPxLazy
-import common.paint
+import app.common.paintLazy as paint
 import app.common.stringLazy
-import common.textPaint
+import app.common.textPaintLazy as textPaint
 import delegate.OnChangeDelegate
 import extensions.orZero
 import app.res.Defaults

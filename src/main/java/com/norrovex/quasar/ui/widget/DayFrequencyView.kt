@@ -41,13 +41,13 @@ class DayFrequencyView(
         )
         setPadding(padding, padding, padding, padding)
         binding?.apply {
-            setDayClickListener(mondayButton)
-            setDayClickListener(tuesdayButton)
-            setDayClickListener(wednesdayButton)
-            setDayClickListener(thursdayButton)
-            setDayClickListener(fridayButton)
-            setDayClickListener(saturdayButton)
-            setDayClickListener(sundayButton)
+            setDayClickListener(button1)
+            setDayClickListener(button2)
+            setDayClickListener(button3)
+            setDayClickListener(button4)
+            setDayClickListener(button5)
+            setDayClickListener(button6)
+            setDayClickListener(button7)
         }
     }
 
@@ -65,13 +65,13 @@ class DayFrequencyView(
             onlyWeekendsSelected -> onlyWeekendsText
             // Otherwise list the names of the selected days
             else -> listOf(
-                binding.mondayButton.text.takeIf { binding.mondayButton.isActivated },
-                binding.tuesdayButton.text.takeIf { binding.tuesdayButton.isActivated },
-                binding.wednesdayButton.text.takeIf { binding.wednesdayButton.isActivated },
-                binding.thursdayButton.text.takeIf { binding.thursdayButton.isActivated },
-                binding.fridayButton.text.takeIf { binding.fridayButton.isActivated },
-                binding.saturdayButton.text.takeIf { binding.saturdayButton.isActivated },
-                binding.sundayButton.text.takeIf { binding.sundayButton.isActivated }
+                binding.button1.text.takeIf { binding.button1.isActivated },
+                binding.button2.text.takeIf { binding.button2.isActivated },
+                binding.button3.text.takeIf { binding.button3.isActivated },
+                binding.button4.text.takeIf { binding.button4.isActivated },
+                binding.button5.text.takeIf { binding.button5.isActivated },
+                binding.button6.text.takeIf { binding.button6.isActivated },
+                binding.button7.text.takeIf { binding.button7.isActivated }
             ).filterNotNull()
                 .joinToString()
         }
@@ -84,24 +84,24 @@ class DayFrequencyView(
      */
     private val everyDaySelected
         get() = binding!!.run {
-            mondayButton.isActivated and
-                tuesdayButton.isActivated and
-                wednesdayButton.isActivated and
-                thursdayButton.isActivated and
-                fridayButton.isActivated and
-                saturdayButton.isActivated and
-                sundayButton.isActivated
+            button1.isActivated and
+                button2.isActivated and
+                button3.isActivated and
+                button4.isActivated and
+                button5.isActivated and
+                button6.isActivated and
+                button7.isActivated
         }
 
     private val noneSelected
         get() = binding!!.run {
-            !mondayButton.isActivated and
-                !tuesdayButton.isActivated and
-                !wednesdayButton.isActivated and
-                !thursdayButton.isActivated and
-                !fridayButton.isActivated and
-                !saturdayButton.isActivated and
-                !sundayButton.isActivated
+            !button1.isActivated and
+                !button2.isActivated and
+                !button3.isActivated and
+                !button4.isActivated and
+                !button5.isActivated and
+                !button6.isActivated and
+                !button7.isActivated
         }
 
     /**
@@ -109,13 +109,13 @@ class DayFrequencyView(
      */
     private val onlyWeekdaysSelected
         get() = binding!!.run {
-            mondayButton.isActivated and
-                tuesdayButton.isActivated and
-                wednesdayButton.isActivated and
-                thursdayButton.isActivated and
-                fridayButton.isActivated and
-                !saturdayButton.isActivated and
-                !sundayButton.isActivated
+            button1.isActivated and
+                button2.isActivated and
+                button3.isActivated and
+                button4.isActivated and
+                button5.isActivated and
+                !button6.isActivated and
+                !button7.isActivated
         }
 
     /**
@@ -123,13 +123,13 @@ class DayFrequencyView(
      */
     private val onlyWeekendsSelected
         get() = binding!!.run {
-            saturdayButton.isActivated and
-                sundayButton.isActivated and
-                !mondayButton.isActivated and
-                !tuesdayButton.isActivated and
-                !wednesdayButton.isActivated and
-                !thursdayButton.isActivated and
-                !fridayButton.isActivated
+            button6.isActivated and
+                button7.isActivated and
+                !button1.isActivated and
+                !button2.isActivated and
+                !button3.isActivated and
+                !button4.isActivated and
+                !button5.isActivated
         }
 
     private fun setDayClickListener(button: Button) {
@@ -142,13 +142,13 @@ class DayFrequencyView(
     private fun notifyClickListener() {
         val binding = binding ?: return
         clickListener?.onDaysChanged(
-            monday = binding.mondayButton.isActivated,
-            tuesday = binding.tuesdayButton.isActivated,
-            wednesday = binding.wednesdayButton.isActivated,
-            thursday = binding.thursdayButton.isActivated,
-            friday = binding.fridayButton.isActivated,
-            saturday = binding.saturdayButton.isActivated,
-            sunday = binding.sundayButton.isActivated,
+            monday = binding.button1.isActivated,
+            tuesday = binding.button2.isActivated,
+            wednesday = binding.button3.isActivated,
+            thursday = binding.button4.isActivated,
+            friday = binding.button5.isActivated,
+            saturday = binding.button6.isActivated,
+            sunday = binding.button7.isActivated,
         )
     }
 
@@ -175,13 +175,13 @@ class DayFrequencyView(
         sunday: Boolean
     ) {
         binding?.apply {
-            mondayButton.isActivated = monday
-            tuesdayButton.isActivated = tuesday
-            wednesdayButton.isActivated = wednesday
-            thursdayButton.isActivated = thursday
-            fridayButton.isActivated = friday
-            saturdayButton.isActivated = saturday
-            sundayButton.isActivated = sunday
+            button1.isActivated = monday
+            button2.isActivated = tuesday
+            button3.isActivated = wednesday
+            button4.isActivated = thursday
+            button5.isActivated = friday
+            button6.isActivated = saturday
+            button7.isActivated = sunday
             updateSummaryText()
         }
     }

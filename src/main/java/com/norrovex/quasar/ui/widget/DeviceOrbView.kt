@@ -31,11 +31,11 @@ class DeviceOrbView : ConstraintLayout {
      * These accessors throw if the binding is missing; it is set in the constructor, so they hold
      * after construction.
      */
-    val badgeTarget: ImageView get() = binding!!.badgeImageView
+    val badgeTarget: ImageView get() = binding!!.thirdImage
 
-    val categoryTarget: ImageView get() = binding!!.categoryImageView
+    val categoryTarget: ImageView get() = binding!!.secondImage
 
-    val orbTarget: ImageView get() = binding!!.orbImageView
+    val orbTarget: ImageView get() = binding!!.firstImage
 
     @JvmOverloads
     constructor(
@@ -75,31 +75,31 @@ class DeviceOrbView : ConstraintLayout {
         binding?.apply {
             when (value) {
                 OrbSize.LIST -> {
-                    orbImageView.layoutParams?.run {
+                    firstImage.layoutParams?.run {
                         height = getOrbListDiameter()
                         width = getOrbListDiameter()
                     }
-                    badgeImageView.layoutParams?.run {
+                    thirdImage.layoutParams?.run {
                         height = getOrbBadgeListDiameter()
                         width = getOrbBadgeListDiameter()
                     }
 
-                    categoryImageView.layoutParams?.run {
+                    secondImage.layoutParams?.run {
                         height = getOrbCategoryListDiameter()
                         width = getOrbCategoryListDiameter()
                     }
                 }
                 OrbSize.HEADER -> {
-                    orbImageView.layoutParams?.run {
+                    firstImage.layoutParams?.run {
                         height = getOrbHeaderDiameter()
                         width = getOrbHeaderDiameter()
                     }
-                    badgeImageView.layoutParams?.run {
+                    thirdImage.layoutParams?.run {
                         height = getOrbBadgeHeaderDiameter()
                         width = getOrbBadgeHeaderDiameter()
                     }
 
-                    categoryImageView.layoutParams?.run {
+                    secondImage.layoutParams?.run {
                         height = getOrbCategoryHeaderDiameter()
                         width = getOrbCategoryHeaderDiameter()
                     }

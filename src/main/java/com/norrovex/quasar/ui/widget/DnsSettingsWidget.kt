@@ -34,16 +34,16 @@ class DnsSettingsWidget(
     }
 
     override fun showSearchResult(searchTerm: String?, result: String?) {
-        binding.dnsServer1TextInputLayout.setHintText(searchTerm)
-        binding.dnsServer2TextInputLayout.setHintText(result)
+        binding.firstInputLayout.setHintText(searchTerm)
+        binding.secondInputLayout.setHintText(result)
     }
 
     override fun showSearchHint(hint: String?) {
-        binding.dnsServer1TextInputLayout.error = hint
+        binding.firstInputLayout.error = hint
     }
 
     override fun showSearchError(errorText: String?) {
-        binding.dnsServer2TextInputLayout.error = errorText
+        binding.secondInputLayout.error = errorText
     }
 
     /**
@@ -54,7 +54,7 @@ class DnsSettingsWidget(
         setGoneUnless(true)
         val showLayout = !searchEnabled
         binding.switchCell.switch?.setCheckedSilently(searchEnabled)
-        binding.dnsServer1TextInputLayout.setGoneUnless(showLayout)
-        binding.dnsServer2TextInputLayout.setGoneUnless(showLayout)
+        binding.firstInputLayout.setGoneUnless(showLayout)
+        binding.secondInputLayout.setGoneUnless(showLayout)
     }
 }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import app.common.colorLazy
 import app.common.dimenLazy
 import app.common.integerLazy
-import app.common.paint
+import app.common.paintLazy as paint
 import app.common.resolveMeasureSpec
 import app.res.DimenRes
 import app.res.IntRes
@@ -239,8 +239,8 @@ class DotsIndicatorView @JvmOverloads constructor(
         else computeMainAxisSize(yPadding)
         // Desired size is reconciled with the parent's constraints by the measure spec.
         setMeasuredDimension(
-            widthMeasureSpec.resolveMeasureSpec(width),
-            heightMeasureSpec.resolveMeasureSpec(height)
+            resolveMeasureSpec(widthMeasureSpec, width),
+            resolveMeasureSpec(heightMeasureSpec, height)
         )
     }
 

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.res.StringIds
 import app.res.StyleableRes
 import app.common.viewFlow
-import yb.simpleLazy
+import app.util.fastLazy as simpleLazy
 
 /**
  * A row of SingleCharView children taken from an inflated layout that acts as a code entry field,
@@ -27,7 +27,7 @@ class EditableCharSequenceView(context: Context, attrs: AttributeSet?) : Constra
      * Lazy, so it must not be read before the layout is inflated in init; the list would stay
      * empty after that.
      */
-    private val charViews: List<SingleCharView> by simpleLazy { viewFlow(this).mapNotNull { it as? SingleCharView }.toList() }
+    private val charViews: List<SingleCharView> by simpleLazy { viewFlow().mapNotNull { it as? SingleCharView }.toList() }
     private val inputMethodManager: InputMethodManager by simpleLazy {
         context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     }

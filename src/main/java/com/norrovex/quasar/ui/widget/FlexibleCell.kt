@@ -18,7 +18,7 @@ import app.common.dimenPixelSizeLazy
 import app.common.setGoneUnlessBlock
 import app.common.setInvisibleUnlessBlock
 import app.common.setTextAppearanceCompat
-import yb.simpleLazy
+import app.util.fastLazy as simpleLazy
 
 /**
  * A one- or two-line cell with optional end text and start and end icons, configured from XML
@@ -50,31 +50,31 @@ class FlexibleCell(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : 
     var firstLineText: String? = null
         set(value) {
             field = value
-            binding.flexibleCellFirstLineTextView.setTextAndVisibility(value)
+            binding.labelView.setTextAndVisibility(value)
         }
 
     var secondLineText: String? = null
         set(value) {
             field = value
-            binding.flexibleCellSecondLineTextView.setTextAndVisibility(value)
+            binding.detailView.setTextAndVisibility(value)
         }
 
     var endText: String? = null
         set(value) {
             field = value
-            binding.flexibleCellEndTextView.setTextAndVisibility(value)
+            binding.valueView.setTextAndVisibility(value)
         }
 
     private var endDrawable: Drawable? = null
         set(value) {
             field = value
-            binding.flexibleCellEndImageView.setDrawable(value)
+            binding.badgeView.setDrawable(value)
         }
 
     private var startDrawable: Drawable? = null
         set(value) {
             field = value
-            binding.flexibleCellStartImageView.setDrawable(value)
+            binding.iconView.setDrawable(value)
         }
 
     init {
@@ -90,13 +90,13 @@ class FlexibleCell(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : 
 
                 // Appearances are applied before the texts so the text is drawn with them from the
                 // start.
-                binding.flexibleCellFirstLineTextView.setTextAppearanceCompat(
+                binding.labelView.setTextAppearanceCompat(
                     getResourceId(StyleableRes.FlexibleCell_firstLineTextAppearance, Defaults.firstLineTextAppearance)
                 )
-                binding.flexibleCellSecondLineTextView.setTextAppearanceCompat(
+                binding.detailView.setTextAppearanceCompat(
                     getResourceId(StyleableRes.FlexibleCell_secondLineTextAppearance, Defaults.secondLineTextAppearance)
                 )
-                binding.flexibleCellEndTextView.setTextAppearanceCompat(
+                binding.valueView.setTextAppearanceCompat(
                     getResourceId(StyleableRes.FlexibleCell_endTextAppearance, Defaults.endTextAppearance)
                 )
 
@@ -152,7 +152,7 @@ class FlexibleCell(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : 
         binding?.let {
             // Exactly one visible line gives the single-line height; both lines, or neither, give
             // the double-line height.
-            minHeight = if (it.flexibleCellFirstLineTextView.isVisible xor it.flexibleCellSecondLineTextView.isVisible) singleLineMinHeight else doubleLineMinHeight
+            minHeight = if (it.labelView.isVisible xor it.detailView.isVisible) singleLineMinHeight else doubleLineMinHeight
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.res.StringIds
 import app.res.StyleableRes
 import app.ui.binding.OverlayBinding
-import pc.LazyViewDelegate
+import app.delegate.LazyViewDelegate
 import app.common.setGoneUnless
 import app.model3.ChartData
 

@@ -212,7 +212,7 @@ class InternetCircleWaveView : View, TimeAnimator.TimeListener {
 
         val textAppearance =
             TextAppearance.fromAttributes(context, attrs)
-        applyTextAppearance(textPaint, textAppearance)
+        textPaint.applyTextAppearance(textAppearance)
         ta.recycle()
 
         wavePaint.color = waveColor

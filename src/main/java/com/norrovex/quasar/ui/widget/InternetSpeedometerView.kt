@@ -61,7 +61,7 @@ class InternetSpeedometerView : ConstraintLayout {
         set(value) {
             if (value != field) {
                 field = value
-                binding.statusText.text = CurrencyFormatter.formatAmount(context, field, 1, true)
+                binding.statusText.text = CurrencyFormatter.formatAmount(context, field.toDouble(), 1, true)
             }
         }
 

@@ -12,8 +12,8 @@ import app.common.colorStateListLazy
 import app.common.setGoneUnless
 import app.common.tintDrawable
 import app.ui.binding.BadgeItemBinding
-import delegates.ImageViewDelegate
-import delegates.LazyViewDelegate
+import app.delegate.ImageViewDelegate
+import app.delegate.LazyViewDelegate
 import app.res.DimenRes
 import res.R
 import app.res.StyleableRes
@@ -60,7 +60,7 @@ internal class NavbarTabView @JvmOverloads constructor(
     var showBadge: Boolean = false
         set(value) {
             field = value
-            binding.badgeView.setGoneUnless(value)
+            binding.badge.setGoneUnless(value)
         }
     
     

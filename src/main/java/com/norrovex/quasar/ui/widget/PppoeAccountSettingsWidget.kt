@@ -20,17 +20,17 @@ class PppoeAccountSettingsWidget constructor(
     
     private lateinit var binding: TextInputPairBinding
     
-    override fun setHints(first: String?, second: String?) {
-        binding.pppoeUsernameTextInputLayout.setHintText(first)
-        binding.pppoePasswordTextInputLayout.setHintText(second)
+    override fun showShareContent(first: String?, second: String?) {
+        binding.firstLayout.setHintText(first)
+        binding.secondLayout.setHintText(second)
     }
     
     override fun showError(error: String?) {
-        binding.pppoeUsernameTextInputLayout.error = error
+        binding.firstLayout.error = error
     }
     
     override fun showTitle(title: String?) {
-        binding.pppoePasswordTextInputLayout.error = title
+        binding.secondLayout.error = title
     }
     
     override fun showShareSheet() {
@@ -53,8 +53,8 @@ class PppoeAccountSettingsWidget constructor(
                 orientation = VERTICAL
                 // Each layout takes the typeface of the other pair's input, username from
                 // secondInput and password from firstInput.
-                binding.pppoeUsernameTextInputLayout.typeface = binding.secondInput.typeface
-                binding.pppoePasswordTextInputLayout.typeface = binding.firstInput.typeface
+                binding.firstLayout.typeface = binding.secondInput.typeface
+                binding.secondLayout.typeface = binding.firstInput.typeface
             }
         }
     }

@@ -43,15 +43,15 @@ class RestrictionView @JvmOverloads constructor(
             )
             // Dropping the icon by the text's ascent offset lines it up with the first line of the
             // name.
-            val parentOffset = binding.restrictionNameText.getAscentOffset()
-            (binding.icon.layoutParams as MarginLayoutParams).topMargin = parentOffset
+            val parentOffset = binding.titleView.getAscentOffset()
+            (binding.imageView.layoutParams as MarginLayoutParams).topMargin = parentOffset
         }
     }
 
     var loading: Boolean
-        get() = binding.loadingLayout.isVisible
+        get() = binding.frameLayout.isVisible()
         set(value) {
-            binding.loadingLayout.setGoneUnless(value)
+            binding.frameLayout.setGoneUnless(value)
             // Disabling while loading also disables the switch through setEnabled.
             isEnabled = !value
         }
@@ -59,35 +59,35 @@ class RestrictionView @JvmOverloads constructor(
     var iconResId: Int = 0
         set(value) {
             field = value
-            binding.icon.setImageResource(value)
+            binding.imageView.setImageResource(value)
         }
 
     var restrictionName: String?
-        get() = binding.restrictionNameText.text.toString()
-        set(value) = binding.restrictionNameText.setText(value)
+        get() = binding.titleView.text.toString()
+        set(value) = binding.titleView.setText(value)
 
     var restrictionEnabled: Boolean
-        get() = binding.restrictionSwitch.isChecked
-        set(value) = binding.restrictionSwitch.setCheckedState(value)
+        get() = binding.switchView.isChecked
+        set(value) = binding.switchView.setCheckedSilently(value)
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        binding.restrictionSwitch.isEnabled = enabled
+        binding.switchView.isEnabled = enabled
     }
 
     var restrictionTime: String?
-        get() = binding.restrictionTimeText.text.toString()
-        set(value) = binding.restrictionTimeText.setText(value)
+        get() = binding.subtitleView.text.toString()
+        set(value) = binding.subtitleView.setText(value)
 
     var restrictedDevices: String?
-        get() = binding.restrictedDevicesText.text.toString()
-        set(value) = binding.restrictedDevicesText.setText(value)
+        get() = binding.captionView.text.toString()
+        set(value) = binding.captionView.setText(value)
 
     /**
      * Passing null keeps a listener on the switch that does nothing, so later changes are ignored.
      */
     fun setToggleRestrictionListener(listener: ((Boolean) -> Unit)?) {
-        binding.restrictionSwitch.setOnCheckedChangeListener { _, checked ->
+        binding.switchView.setOnCheckedChangeListener { _, checked ->
             listener?.invoke(checked)
         }
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
-import common.children
+import androidx.core.view.children
 import app.common.dimenPixelSizeLazy
 import app.common.setGoneUnless
 import app.ui.binding.SingleTextBinding
@@ -26,7 +26,9 @@ class ScreentimeContentCell @JvmOverloads constructor(
     /**
      * Captured once on first access, so ImageViews added later are not included.
      */
-    override val targets by lazy { children.filterIsInstance<ImageView>().toList() }
+    private val targetViews by lazy { children.filterIsInstance<ImageView>().toList() }
+
+    override fun getTargets(): List<ImageView> = targetViews
     
     private val contentImageSize: Int by dimenPixelSizeLazy(IntRes.icon_size_mid)
     
@@ -70,8 +72,8 @@ class ScreentimeContentCell @JvmOverloads constructor(
             // images and a label for 4.
             val shownCount = container.numViewsAllowed - 1
             container.hideImagesFrom(shownCount)
-            this.value.setGoneUnless(true)
-            this.value.text = value.context.getString(StringRes.bullet_points, total - shownCount)
+            this.textView.setGoneUnless(true)
+            this.textView.text = textView.context.getString(StringRes.bullet_points, total - shownCount)
         }
     }
     

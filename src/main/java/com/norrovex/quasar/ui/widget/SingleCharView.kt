@@ -13,7 +13,7 @@ import app.res.StyleableRes
  */
 class SingleCharView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
-) : AppCompatTextView(context, attrs, defStyleAttr), CodeInputView.CharChanger {
+) : AppCompatTextView(context, attrs, defStyleAttr), CodeInputController.CharChanger {
     
     /** The character that is currently displayed in this view. */
     private var currentChar: Char? = null
@@ -22,8 +22,9 @@ class SingleCharView @JvmOverloads constructor(
      * Governs which of the two flavors of many properties are displayed
      * on this view.
      */
-    override var displayError: Boolean = false
-        set(value) = setAndUpdate { field = value }
+    private var displayError: Boolean = false
+
+    override fun setDisplayError(show: Boolean) = setAndUpdate { displayError = show }
     var normalBackgroundDrawableResId: Int = CardConstants.code_input_single_char_background
         set(value) = setAndUpdate { field = value }
     var errorBackgroundDrawableResId: Int = CardConstants.code_input_error_char_background
@@ -71,7 +72,9 @@ class SingleCharView @JvmOverloads constructor(
         }
     }
     
-    override fun setChar(char: Char?) = setAndUpdate {
+    override var char: Char?
+        get() = currentChar
+        set(char) = setAndUpdate {
         currentChar = char
         // The builder is reused to avoid allocating per character; a null char leaves it empty.
         textBuilder.setLength(0)
@@ -90,7 +93,7 @@ class SingleCharView @JvmOverloads constructor(
         if (displayError) {
             setBackgroundResource(errorBackgroundDrawableResId)
             setTextAppearanceCompat(errorTextAppearanceResId)
-        } else if (getChar() == null) {
+        } else if (char == null) {
             setBackgroundResource(emptyBackgroundDrawableResId)
         } else {
             setBackgroundResource(normalBackgroundDrawableResId)
@@ -99,6 +102,4 @@ class SingleCharView @JvmOverloads constructor(
         // Text is set on every update, even when only styling changed.
         setText(textBuilder)
     }
-    
-    override fun getChar(): Char? = currentChar
 }

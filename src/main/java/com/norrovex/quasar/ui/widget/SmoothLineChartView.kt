@@ -74,7 +74,7 @@ class SmoothLineChartView(
         var afterNextIndex = -1
         // The loop runs 1..chartData.pointCount(); once index passes the last point, next becomes
         // null and no segment is added.
-        for (index in 1..chartData.pointCount()) {
+        for (index in 1..chartData.values.size) {
             if (afterNextIndex != index) {
                 next = graphPoints.getOrNull(index)
             }

@@ -25,11 +25,11 @@ class SwitchCell @JvmOverloads constructor(
     private var titleText: String? = null
         set(value) {
             field = value
-            binding.switchCellTitleTextView.text = value
+            binding.textView.text = value
         }
     
     val titleTextView by lazy {
-        binding.switchCellTitleTextView
+        binding.textView
     }
     
     /** A [switchView] that fetches its value lazily the first time it's called. */
@@ -43,11 +43,11 @@ class SwitchCell @JvmOverloads constructor(
     var titleTextAppearance: Int = Defaults.text_appearance_title2
         set(value) {
             field = value
-            binding.switchCellTitleTextView.setTextAppearanceCompat(value)
+            binding.textView.setTextAppearanceCompat(value)
         }
     
     /** The default height, in pixels, of this cell. */
-    @Px
+    @get:Px
     private val defaultMinHeight: Int by dimenPixelSizeLazy(IntRes.button_min_height)
     
     private lateinit var binding: SwitchTextBinding

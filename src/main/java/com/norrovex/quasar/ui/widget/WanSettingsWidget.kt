@@ -39,9 +39,9 @@ class WanSettingsWidget(
 
     override fun setPreferenceEnabled(enabled: Boolean)
     {
-        binding.ipAddressTextInputLayout.setGoneUnless(false)
-        binding.ipTitleSwitchCell.switch?.isCheckedSilently = enabled
-        binding.ipTitleSwitchCell.setGoneUnless(false)
+        binding.firstInputLayout.setGoneUnless(false)
+        binding.switchCell.switch?.setCheckedSilently(enabled)
+        binding.switchCell.setGoneUnless(false)
     }
 
     override fun setPreferenceShown(shown: Boolean)
@@ -56,11 +56,11 @@ class WanSettingsWidget(
         val isAutomatic = !checked
         // Forces the whole widget visible whenever a checked state is applied.
         setGoneUnless(true)
-        binding.ipTitleSwitchCell.setGoneUnless(true)
-        binding.ipTitleSwitchCell.switch?.isCheckedSilently = checked
-        binding.ipAddressTextInputLayout.setGoneUnless(isAutomatic)
-        binding.subnetMaskTextInputLayout.setGoneUnless(isAutomatic)
-        binding.defaultGatewayTextInputLayout.setGoneUnless(isAutomatic)
+        binding.switchCell.setGoneUnless(true)
+        binding.switchCell.switch?.setCheckedSilently(checked)
+        binding.firstInputLayout.setGoneUnless(isAutomatic)
+        binding.secondInputLayout.setGoneUnless(isAutomatic)
+        binding.thirdInputLayout.setGoneUnless(isAutomatic)
     }
 
     override fun setPreferenceVisible(visible: Boolean)
@@ -70,24 +70,24 @@ class WanSettingsWidget(
 
     override fun showPreference(message: String?)
     {
-        binding.subnetMaskTextInputLayout.setError(message)
+        binding.secondInputLayout.setError(message)
     }
 
     override fun showPreferenceError(message: String?)
     {
-        binding.defaultGatewayTextInputLayout.setError(message)
+        binding.thirdInputLayout.setError(message)
     }
 
     override fun showPreferenceSummary(message: String?)
     {
-        binding.ipAddressTextInputLayout.setError(message)
+        binding.firstInputLayout.setError(message)
     }
 
     // Values go into the field hints rather than the text, so a null only clears the hint.
     override fun showPreferenceDetails(address: String?, mask: String?, gateway: String?)
     {
-        binding.ipAddressTextInputLayout.setHintText(address)
-        binding.subnetMaskTextInputLayout.setHintText(mask)
-        binding.defaultGatewayTextInputLayout.setHintText(gateway)
+        binding.firstInputLayout.setHintText(address)
+        binding.secondInputLayout.setHintText(mask)
+        binding.thirdInputLayout.setHintText(gateway)
     }
 }

@@ -1,6 +1,6 @@
 package com.norrovex.quasar.api.model.cloud
 
-import em.f_2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -16,7 +16,7 @@ data class AvailableAppointmentTimes(
     val predictedDurationMin: Long? = null,
 ) {
     data class AvailableAppointmentSlot(
-        val arrivalWindowStart: f_2,
-        val arrivalWindowEnd: f_2,
+        val arrivalWindowStart: Instant,
+        val arrivalWindowEnd: Instant,
     )
 }

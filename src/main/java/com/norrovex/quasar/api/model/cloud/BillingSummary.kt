@@ -1,7 +1,7 @@
 package com.norrovex.quasar.api.model.cloud
 
-import datetime.DateTimeValue
-import serializers.DateTimeValueSerializer
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * decode.
  */
 @Serializable
-internal data class BillingSummary(
+data class BillingSummary(
     val plan: BillingPlan,
     @SerialName("upcoming_invoice") val upcomingInvoice: BillingInvoice? = null,
     @SerialName("last_charge") val lastCharge: BillingCharge? = null,
@@ -22,7 +22,7 @@ internal data class BillingSummary(
      * amount is whole cents, so 1999 means 19.99; download_mbps and upload_mbps are integer rates.
      */
     @Serializable
-    internal data class BillingPlan(
+    data class BillingPlan(
         @SerialName("amount") val amountCents: Int,
         val name: String,
         @SerialName("download_mbps") val download: Int,
@@ -31,19 +31,18 @@ internal data class BillingSummary(
     )
 
     /**
-     * date goes through DateTimeValueSerializer rather than a built-in serializer, since
-     * DateTimeValue has none of its own.
+     * date is an ISO-8601 string, read with InstantIso8601Serializer.
      */
     @Serializable
-    internal data class BillingInvoice(
+    data class BillingInvoice(
         @SerialName("amount") val amountCents: Int,
-        @SerialName("date") @Serializable(DateTimeValueSerializer::class) val timeInstance: DateTimeValue
+        @SerialName("date") @Serializable(InstantIso8601Serializer::class) val timeInstance: Instant
     )
 
     @Serializable
-    internal data class BillingCharge(
+    data class BillingCharge(
         @SerialName("amount") val amountCents: Int,
-        @SerialName("date") @Serializable(DateTimeValueSerializer::class) val timeInstance: DateTimeValue,
+        @SerialName("date") @Serializable(InstantIso8601Serializer::class) val timeInstance: Instant,
         @SerialName("payment_method") val paymentMethod: String,
     )
 

@@ -1,6 +1,6 @@
 package com.norrovex.quasar.api.model.cloud
 
-import datetime.DateTimeValue
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -19,7 +19,7 @@ import kotlinx.serialization.Serializable
 data class Equipment(
     @SerialName("_id") val cloudId: String,
     @SerialName("user_id") val userId: String,
-    val created: DateTimeValue,
+    val created: Instant,
     val type: String,
     @SerialName("serial") val macAddress: String? = null,
     val event: String? = null,

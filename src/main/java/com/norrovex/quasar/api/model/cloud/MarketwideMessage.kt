@@ -1,7 +1,7 @@
 package com.norrovex.quasar.api.model.cloud
 
-import datetime.DateTimeValue
-import datetimeserial.DateTimeValueSerializer
+import kotlinx.datetime.Instant
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -17,11 +17,11 @@ data class MarketwideMessage(
     @SerialName("reporter")
     val creator: String,
     @SerialName("start_time")
-    @Serializable(with = DateTimeValueSerializer::class)
-    val startTime: DateTimeValue,
+    @Serializable(with = InstantIso8601Serializer::class)
+    val startTime: Instant,
     @SerialName("end_time")
-    @Serializable(with = DateTimeValueSerializer::class)
-    val endTime: DateTimeValue? = null,
+    @Serializable(with = InstantIso8601Serializer::class)
+    val endTime: Instant? = null,
     val message: String,
     val severity: Severity,
     val market: String,

@@ -1,6 +1,6 @@
 package com.norrovex.quasar.api.model.cloud
 
-import datetime.DateTimeValue
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -48,6 +48,6 @@ object PushNotificationRegistration {
         @SerialName("user_id")
         val userId: String? = null,
         val platform: Platform? = null,
-        val updated: DateTimeValue? = null
+        val updated: Instant? = null
     )
 }

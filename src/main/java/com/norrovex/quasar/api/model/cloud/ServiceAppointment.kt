@@ -1,9 +1,9 @@
 package com.norrovex.quasar.api.model.cloud
 
-import datetime.DateTimeValue
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import app.time.InstantMillisSerializer
+import app.time.InstantAsMillisecondsSerializer
 
 /**
  * Wire names differ from property names via SerialName, and every field but the id is optional, so
@@ -15,17 +15,17 @@ data class ServiceAppointment(
     @SerialName("id") val cloudId: String,
     @SerialName("timezone") val timezone: String? = null,
     @SerialName("arrival_window_start")
-    @Serializable(with = InstantMillisSerializer::class)
-    val arrivalWindowStart: DateTimeValue? = null,
+    @Serializable(with = InstantAsMillisecondsSerializer::class)
+    val arrivalWindowStart: Instant? = null,
     @SerialName("arrival_window_end")
-    @Serializable(with = InstantMillisSerializer::class)
-    val arrivalWindowEnd: DateTimeValue? = null,
+    @Serializable(with = InstantAsMillisecondsSerializer::class)
+    val arrivalWindowEnd: Instant? = null,
     @SerialName("sched_start_time")
-    @Serializable(with = InstantMillisSerializer::class)
-    val scheduledStart: DateTimeValue? = null,
+    @Serializable(with = InstantAsMillisecondsSerializer::class)
+    val scheduledStart: Instant? = null,
     @SerialName("sched_end_time")
-    @Serializable(with = InstantMillisSerializer::class)
-    val scheduledEnd: DateTimeValue? = null,
+    @Serializable(with = InstantAsMillisecondsSerializer::class)
+    val scheduledEnd: Instant? = null,
     @SerialName("pinned") val pinned: Boolean? = null,
     @SerialName("status") val status: String? = null,
     @SerialName("status_category") val statusCategory: String? = null

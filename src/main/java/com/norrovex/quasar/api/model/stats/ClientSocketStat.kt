@@ -1,9 +1,9 @@
 package com.norrovex.quasar.api.model.stats
 
-import em.DateTimeValue
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import app.time.DateTimeValueSerializer
+import app.time.InstantAsMillisecondsSerializer
 
 /**
  * Absent clients decode as an empty list, but "when" is required.
@@ -11,5 +11,5 @@ import app.time.DateTimeValueSerializer
 @Serializable
 data class ClientSocketStat(
     val clients: List<DeviceStat> = emptyList(),
-    @SerialName("when") @Serializable(with = DateTimeValueSerializer::class) val lastTime: DateTimeValue,
+    @SerialName("when") @Serializable(with = InstantAsMillisecondsSerializer::class) val lastTime: Instant,
 )

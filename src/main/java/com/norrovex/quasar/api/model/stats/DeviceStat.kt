@@ -1,6 +1,8 @@
 package com.norrovex.quasar.api.model.stats
 
-import app.time.InstantMillisSerializer
+import app.time.InstantAsMillisecondsSerializer
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -14,8 +16,8 @@ data class DeviceStat(
     val mac: String,
 
     @SerialName("when")
-    @Serializable(InstantMillisSerializer::class)
-    val lastTime: em.f = em.a.a.e(),
+    @Serializable(InstantAsMillisecondsSerializer::class)
+    val lastTime: Instant = Clock.System.now(),
 
     @SerialName("access_point")
     val accessPoint: String? = null,

@@ -1,7 +1,7 @@
 package com.norrovex.quasar.api.model.stats
 
-import app.time.InstantMillisSerializer
-import em.f_2
+import app.time.InstantAsMillisecondsSerializer
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,8 +12,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class HealthStat(
     @SerialName("when")
-    @Serializable(with = InstantMillisSerializer::class)
-    val timeInstance: f_2,
+    @Serializable(with = InstantAsMillisecondsSerializer::class)
+    val timeInstance: Instant,
     val score: Int,
     val data: Data
 ) {

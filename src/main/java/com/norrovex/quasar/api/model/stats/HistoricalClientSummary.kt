@@ -1,6 +1,7 @@
 package com.norrovex.quasar.api.model.stats
 
-import app.time.InstantMillisSerializer
+import app.time.InstantAsMillisecondsSerializer
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,6 +13,6 @@ import kotlinx.serialization.Serializable
 data class HistoricalClientSummary(
     val bytesUsed: Long,
     @SerialName("when")
-    @Serializable(InstantMillisSerializer::class)
-    val time: em.f,
+    @Serializable(InstantAsMillisecondsSerializer::class)
+    val time: Instant,
 )

@@ -1,18 +1,18 @@
 package com.norrovex.quasar.api.model.stats
 
-import em.f_2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import app.time.InstantMillisSerializer
+import app.time.InstantAsMillisecondsSerializer
 
 /**
  * lastTime is keyed "when" and uses InstantMillisSerializer; an absent isp decodes as null.
  */
 @Serializable
 data class SpeedtestStat(
-    @Serializable(with = InstantMillisSerializer::class)
+    @Serializable(with = InstantAsMillisecondsSerializer::class)
     @SerialName("when")
-    val lastTime: f_2,
+    val lastTime: Instant,
     val isp: String? = null,
     val upload: Double,
     val download: Double,

@@ -3,7 +3,8 @@ package com.norrovex.quasar.api.model.cloud.usersite
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import um.c_2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
 
 interface RouterSettings {
     @Serializable
@@ -299,59 +300,56 @@ interface RouterSettings {
         )
     }
 
-    val name: String
-    val id: String
-    val firmwareVersion: String?
-    val wiFi: WiFi
-    val routerPort: Int
-    val mtu: Int
-    val isDnsStatic: Boolean
-    val isPppoeEnabled: Boolean
-    val wanIpConfig: WanIpConfig?
-    val pppoeConfig: PppoeConfig?
-    val dnsConfig: DnsConfig
+    val cloudId: String?
+    val name: String?
+    val isp: String?
+    val timezone: String?
+    val channel24: Int
+    val channel5: Int
+    val isChannel24AutoEnabled: Boolean
+    val isChannel5AutoEnabled: Boolean
+    val softwareVersion: String?
+    val hardwareVersion: String?
+    val wifi: WiFi
+    val dnsConfig: DnsConfig?
     val dhcpConfig: DhcpConfig?
     val portForwardingConfig: PortForwardingConfig?
-    val notes: String?
     val ambientConfig: AmbientConfig?
     val displayConfig: DisplayConfig?
-    val wifiEnabled: Boolean?
-    val wifiToggable: Boolean?
-    val wifi6Enabled: Boolean?
-    val portForwardingEnabled: Boolean?
-    val dhcpEnabled: Boolean?
+    val pppoeConfig: PppoeConfig?
+    val wanIpConfig: WanIpConfig?
+    val bandSteeringEnabled: Boolean?
+    val isUpnpEnabled: Boolean
+    val isDfsEnabled: Boolean?
+    val isTryDfsFirstEnabled: Boolean?
+    val isPasswordHidden: Boolean
+    val isSipAlgEnabled: Boolean?
+    val isPptpAlgEnabled: Boolean?
 
-    fun updatedCopy(
-        name: String = this.name,
-        wifi: WiFi = this.wiFi,
-        routerPort: Int = this.routerPort,
-        mtu: Int = this.mtu,
-        isDnsStatic: Boolean = this.isDnsStatic,
-        isPppoeEnabled: Boolean = this.isPppoeEnabled,
-        dnsConfig: DnsConfig = this.dnsConfig,
+    /** A copy with the given settings changed; each defaults to this instance's value. */
+    fun copy(
+        name: String? = this.name,
+        wifi: WiFi = this.wifi,
+        channel24: Int = this.channel24,
+        channel5: Int = this.channel5,
+        isChannel24AutoEnabled: Boolean = this.isChannel24AutoEnabled,
+        isChannel5AutoEnabled: Boolean = this.isChannel5AutoEnabled,
+        dnsConfig: DnsConfig? = this.dnsConfig,
         dhcpConfig: DhcpConfig? = this.dhcpConfig,
         portForwardingConfig: PortForwardingConfig? = this.portForwardingConfig,
-        notes: String? = this.notes,
+        timezone: String? = this.timezone,
         ambientConfig: AmbientConfig? = this.ambientConfig,
         displayConfig: DisplayConfig? = this.displayConfig,
-        wifiEnabled: Boolean? = this.wifiEnabled,
-        wifiToggable: Boolean? = this.wifiToggable,
-        wifi6Enabled: Boolean? = this.wifi6Enabled,
-        portForwardingEnabled: Boolean? = this.portForwardingEnabled,
-        dhcpEnabled: Boolean? = this.dhcpEnabled,
+        isDfsEnabled: Boolean? = this.isDfsEnabled,
+        isTryDfsFirstEnabled: Boolean? = this.isTryDfsFirstEnabled,
+        bandSteeringEnabled: Boolean? = this.bandSteeringEnabled,
+        isSipAlgEnabled: Boolean? = this.isSipAlgEnabled,
+        isPptpAlgEnabled: Boolean? = this.isPptpAlgEnabled,
     ): RouterSettings
 
-    /**
-     * Gives each slot position its widget type, or null when there is no widget type for that
-     * slot.
-     */
-    fun getWidgetsMap(json: c_2): Map<AmbientConfig.SlotPosition, AmbientConfig.WidgetType?>
-    fun updatedWith(json: c_2): RouterSettings
-
-    /**
-     * The value is taken from the implementation; none of the fields here decide it.
-     */
-    val isMeshEnabled: Boolean
+    /** These settings as a JSON object, keyed by their serial names. */
+    fun getWidgetsMap(json: Json): Map<String, JsonElement>
+    fun updatedWith(json: Json): RouterSettings
 
     companion object
 }

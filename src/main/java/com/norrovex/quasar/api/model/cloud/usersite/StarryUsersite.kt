@@ -1,5 +1,15 @@
 package com.norrovex.quasar.api.model.cloud.usersite
 
+import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.AmbientConfig
+import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.DhcpConfig
+import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.DisplayConfig
+import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.DnsConfig
+import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.PortForwardingConfig
+import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.PppoeConfig
+import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.WanIpConfig
+import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.WiFi
+import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.WiFiNetwork
+import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.WiFiRadioBand
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -83,38 +93,35 @@ class StarryUsersite(
         listOf(
             WiFiNetwork(
                 type = WiFiNetwork.Type.PRIMARY,
-                bands = listOf(
+                radioBands = listOf(
                     WiFiRadioBand(
                         type        = WiFiRadioBand.Type.DUAL,
                         ssid        = ssidPrimaryDualBand,
                         ssidSuffix  = null,
                         password    = passwordPrimary,
-                        isDedicated = false,
+                        isSsidIncluded = false,
                         isEnabled   = true,
-                        bssid       = null,
                     ),
                     WiFiRadioBand(
                         type        = WiFiRadioBand.Type.FIVE,
                         ssid        = ssidPrimaryDualBand + (ssidSuffix5Ghz ?: "_5"),
                         ssidSuffix  = ssidSuffix5Ghz ?: "_5",
                         password    = passwordPrimary,
-                        isDedicated = true,
+                        isSsidIncluded = true,
                         isEnabled   = isPrimaryDedicated5GhzEnabled,
-                        bssid       = null,
                     ),
                 ),
             ),
             WiFiNetwork(
                 type       = WiFiNetwork.Type.GUEST,
-                bands      = listOf(
+                radioBands = listOf(
                     WiFiRadioBand(
                         type        = WiFiRadioBand.Type.DUAL,
                         ssid        = ssidPrimaryDualBand + (ssidSuffixGuest ?: "_Guest"),
                         ssidSuffix  = null,
                         password    = passwordGuestDualBand,
-                        isDedicated = false,
+                        isSsidIncluded = false,
                         isEnabled   = isGuestDualBandEnabled,
-                        bssid       = null,
                     ),
                 ),
                 ssidSuffix = ssidSuffixGuest ?: "_Guest",
@@ -173,9 +180,9 @@ class StarryUsersite(
         val primaryNetwork = wifi.primaryNetwork
         // firstBand is taken as the dual-band entry and fiveBand as the dedicated 5 GHz entry,
         // matching the order in which the derived wifi lists them.
-        val primaryBand = primaryNetwork?.firstBand
-        val primary5GhzBand = primaryNetwork?.fiveBand
-        val guestBand = wifi.guestNetwork?.firstBand
+        val primaryBand = primaryNetwork?.dualBand
+        val primary5GhzBand = primaryNetwork?.dual5Band
+        val guestBand = wifi.guestNetwork?.dualBand
 
         // With ssid "Home", a null guest suffix and a null 5 GHz suffix, the rebuilt wifi shows
         // "Home_Guest" and "Home_5". Those default suffixes are not written back into the flat
@@ -199,7 +206,7 @@ class StarryUsersite(
         val finalPfwd = portForwardingConfig ?: this.portForwardingConfig
         // Unlike the fields around it, this has no fallback. The incoming wifi's dual-band flag
         // always replaces wifiEnabled, including with null.
-        val finalWifiEnabled = wifi.isDualBandNetworkEnabled
+        val finalWifiEnabled = wifi.wifiEnabled
         // A null wifi6Enabled on the incoming wifi keeps the current value, so wifi 6 cannot be
         // cleared to null through copy.
         val finalWifi6 = wifi.wifi6Enabled ?: this.wifi6Enabled

@@ -13,6 +13,7 @@ import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.WiFiRadioBand
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
 @Serializable
@@ -49,47 +50,47 @@ data class TomahawkLocalUsersite(
     override val wifi: WiFi = WiFi(
         networks = listOf(
             WiFiNetwork(
-                networkType = WiFiNetwork.Type.PRIMARY,
-                radioBandSettings = listOf(
+                type = WiFiNetwork.Type.PRIMARY,
+                radioBands = listOf(
                     WiFiRadioBand(
                         type = WiFiRadioBand.Type.DUAL,
                         ssid = ssidPrimaryDualBand,
                         ssidSuffix = null,
                         password = passwordPrimary,
-                        isDedicated5Ghz = false,
+                        isSsidIncluded = false,
                         isEnabled = true,
-                        security = null
+                        securityMode = null
                     ),
                     WiFiRadioBand(
                         type = WiFiRadioBand.Type.FIVE,
                         ssid = "$ssidPrimaryDualBand${ssidSuffix5Ghz ?: "_5"}",
                         ssidSuffix = ssidSuffix5Ghz ?: "_5",
                         password = passwordPrimary,
-                        isDedicated5Ghz = true,
+                        isSsidIncluded = true,
                         isEnabled = isPrimaryDedicated5GhzEnabled,
-                        security = null
+                        securityMode = null
                     )
                 )
             ),
             WiFiNetwork(
-                networkType = WiFiNetwork.Type.GUEST,
-                radioBandSettings = listOf(
+                type = WiFiNetwork.Type.GUEST,
+                radioBands = listOf(
                     WiFiRadioBand(
                         type = WiFiRadioBand.Type.DUAL,
                         ssid = "$ssidPrimaryDualBand${ssidSuffixGuest ?: "_Guest"}",
                         ssidSuffix = null,
                         password = passwordGuestDualBand,
-                        isDedicated5Ghz = false,
+                        isSsidIncluded = false,
                         isEnabled = isGuestDualBandEnabled,
-                        security = null
+                        securityMode = null
                     )
                 ),
                 ssidSuffix = ssidSuffixGuest ?: "_Guest"
             )
         ),
-        isEnabled = wifiEnabled,
-        false,
-        null
+        wifiEnabled = wifiEnabled,
+        isWifiToggable = false,
+        wifi6Enabled = null
     )
     override var cloudId: String? = null
     override var name: String? = null
@@ -125,10 +126,10 @@ data class TomahawkLocalUsersite(
         ambientConfig: AmbientConfig?, displayConfig: DisplayConfig?, isDfsEnabled: Boolean?, isTryDfsFirstEnabled: Boolean?,
         bandSteeringEnabled: Boolean?, isSipAlgEnabled: Boolean?, isPptpAlgEnabled: Boolean?
     ): RouterSettings {
-        val primary = wifi.primaryNetwork()
-        val dual = primary?.dualBand()
-        val dedicated5 = wifi.primaryNetwork()?.fiveGhzBand()
-        val guest = wifi.guestNetwork()?.dualBand()
+        val primary = wifi.primaryNetwork
+        val dual = primary?.dualBand
+        val dedicated5 = wifi.primaryNetwork?.dual5Band
+        val guest = wifi.guestNetwork?.dualBand
         // This resolves to the generated data-class copy, so the result is a fresh instance whose
         // wifi is rebuilt from the flat fields. A suffix of null on the primary dual band never
         // overrides the stored suffix, because the elvis falls back to it.
@@ -147,7 +148,7 @@ data class TomahawkLocalUsersite(
             channel5 = channel5,
             dfsEnabled = isDfsEnabled?.let { if (it) "1" else "0" },
             tryDfsFirst = isTryDfsFirstEnabled?.let { if (it) "1" else "0" },
-            wifiEnabled = wifi.isWifiEnabled()
+            wifiEnabled = wifi.wifiEnabled
         )
     }
 
@@ -166,7 +167,7 @@ data class TomahawkLocalUsersite(
      * The serializer writes a data class as a JSON object, so the cast holds; the map has the
      * serial names, such as "channel_24".
      */
-    override fun getWidgetsMap(json: Json): Map<String, Any> {
+    override fun getWidgetsMap(json: Json): Map<String, JsonElement> {
         return json.encodeToJsonElement(serializer(), this) as JsonObject
     }
 }

@@ -1,6 +1,5 @@
 package com.norrovex.quasar.api.model.cloud.usersite
 
-import app.extensions.hasText
 
 /**
  * Returns the first guest network, or null if there is none.
@@ -59,7 +58,7 @@ fun RouterSettings.WiFiNetwork.applySsidToBands(
     ssid: String,
     radioBands: List<RouterSettings.WiFiRadioBand> = this.radioBands
 ) = radioBands.map { band ->
-    val validSsidSuffix = if (ssidSuffix.hasText()) ssidSuffix else null
+    val validSsidSuffix = if (!ssidSuffix.isNullOrBlank()) ssidSuffix else null
     val bandSuffix = if (band.isSsidIncluded) band.ssidSuffix.orEmpty() else ""
     // A null or blank network suffix is dropped. For example, "Home", "-G" and an included band
     // suffix "-5" give "Home-G-5"; a band not included gets "Home-G".
@@ -81,7 +80,7 @@ fun List<RouterSettings.WiFiRadioBand>.withSsid(
     ssidSuffix: String?
 ): List<RouterSettings.WiFiRadioBand> {
     // A null or blank suffix is dropped once, before mapping every band.
-    val validSsidSuffix = if (ssidSuffix.hasText()) ssidSuffix else null
+    val validSsidSuffix = if (!ssidSuffix.isNullOrBlank()) ssidSuffix else null
     return map { band ->
         val bandSuffix = if (band.isSsidIncluded) band.ssidSuffix.orEmpty() else ""
         band.copy(

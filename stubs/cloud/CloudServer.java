@@ -1,0 +1,221 @@
+// Stand-in for the app's cloud REST API (app/cloud2/CloudApi.kt): an in-memory server on
+// 127.0.0.1 that keeps one account's state, seeded from seed.json, and computes each answer
+// from that state. Tokens are issued here and kept in the state.
+package cloud;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HexFormat;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class CloudServer {
+    public static final Path DEFAULT_SEED = Path.of("stubs/cloud/seed.json");
+
+    // --- state (guarded by this) ---
+    private final Map<String, Object> user;
+    private final String password;
+    private final Map<String, List<Object>> lists = new LinkedHashMap<>();
+    private final Map<String, String> shortcodes = new HashMap<>(); // code (upper case) -> unit _id
+    private final Map<String, String> tokens = new HashMap<>();     // token -> user _id
+
+    private final SecureRandom random = new SecureRandom();
+    private HttpServer server;
+    private ExecutorService executor;
+
+    @SuppressWarnings("unchecked")
+    public CloudServer(Path seedPath) throws IOException {
+        Map<String, Object> seed = (Map<String, Object>) Json.parse(Files.readString(seedPath));
+        user = new LinkedHashMap<>((Map<String, Object>) seed.get("user"));
+        password = (String) user.remove("password");
+        for (String key : List.of("usersites", "units", "restrictions", "devices", "services")) {
+            lists.put(key, new ArrayList<>((List<Object>) seed.getOrDefault(key, List.of())));
+        }
+        Map<String, Object> codes = (Map<String, Object>) seed.getOrDefault("shortcodes", Map.of());
+        codes.forEach((code, unitId) -> shortcodes.put(code.toUpperCase(Locale.ROOT), (String) unitId));
+    }
+
+    public CloudServer(String seedPath) throws IOException { this(Path.of(seedPath)); }
+
+    public synchronized void start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newFixedThreadPool(4);
+        server.setExecutor(executor);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public synchronized int port() { return server.getAddress().getPort(); }
+
+    public String url() { return "http://127.0.0.1:" + port() + "/"; }
+
+    public synchronized void stop() {
+        if (server == null) return;
+        server.stop(0);
+        executor.shutdownNow();
+        server = null;
+    }
+
+    // --- routing ---
+
+    private record Answer(int status, Object body) {}
+
+    private void handle(HttpExchange ex) throws IOException {
+        Answer answer;
+        try {
+            answer = route(ex.getRequestMethod(), path(ex), headers(ex, "Authorization"));
+        } catch (RuntimeException e) {
+            answer = error(500, String.valueOf(e));
+        }
+        byte[] bytes = Json.write(answer.body()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(answer.status(), bytes.length);
+        try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+    }
+
+    private synchronized Answer route(String method, String path, List<String> auth) {
+        String route = method + " " + path;
+        switch (route) {
+            case "POST auth/account": return signInWithEmail(auth);
+            case "POST auth/shortcode": return signInWithShortcode(auth);
+            case "GET account":
+                return signedIn(auth) ? new Answer(200, account(null)) : unauthorized();
+            case "GET user":
+                return signedIn(auth) ? new Answer(200, new LinkedHashMap<>(user)) : unauthorized();
+            default:
+                return error(404, "no route " + route);
+        }
+    }
+
+    // --- answers, computed from the state ---
+
+    private Answer signInWithEmail(List<String> auth) {
+        for (String value : auth) {
+            String pair = decodeBasic(value);
+            if (pair == null || pair.indexOf(':') < 0) continue;
+            String email = pair.substring(0, pair.indexOf(':'));
+            String pass = pair.substring(pair.indexOf(':') + 1);
+            if (email.equalsIgnoreCase((String) user.get("email")) && pass.equals(password)) {
+                return new Answer(200, account(issueToken()));
+            }
+        }
+        return unauthorized();
+    }
+
+    private Answer signInWithShortcode(List<String> auth) {
+        for (String value : auth) {
+            for (String code : candidates(value)) {
+                String unitId = shortcodes.get(code.toUpperCase(Locale.ROOT));
+                if (unitId != null && findById("units", unitId) != null) {
+                    return new Answer(200, Map.of("token", issueToken()));
+                }
+            }
+        }
+        return unauthorized();
+    }
+
+    private Map<String, Object> account(String token) {
+        Map<String, Object> a = new LinkedHashMap<>();
+        if (token != null) a.put("token", token);
+        a.put("user", new LinkedHashMap<>(user));
+        lists.forEach((key, items) -> a.put(key, new ArrayList<>(items)));
+        return a;
+    }
+
+    private String issueToken() {
+        byte[] b = new byte[24];
+        random.nextBytes(b);
+        String token = HexFormat.of().formatHex(b);
+        tokens.put(token, (String) user.get("_id"));
+        return token;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> findById(String list, String id) {
+        for (Object o : lists.get(list)) {
+            Map<String, Object> m = (Map<String, Object>) o;
+            if (id.equals(m.get("_id"))) return m;
+        }
+        return null;
+    }
+
+    private boolean signedIn(List<String> auth) {
+        for (String value : auth) {
+            for (String c : candidates(value)) if (tokens.containsKey(c)) return true;
+        }
+        return false;
+    }
+
+    // --- the Authorization header ---
+
+    // The app sends its token as "Basic " + base64url(token + ":") (SingleTokenAuthInterceptor with
+    // Base64CredentialsEncoder.first). A bare value or "Bearer <value>" is taken as well.
+    private static List<String> candidates(String value) {
+        List<String> out = new ArrayList<>();
+        String v = value.trim();
+        out.add(v);
+        if (v.regionMatches(true, 0, "Bearer ", 0, 7)) out.add(v.substring(7).trim());
+        String decoded = decodeBasic(v);
+        if (decoded != null) {
+            out.add(decoded);
+            if (decoded.indexOf(':') >= 0) out.add(decoded.substring(0, decoded.indexOf(':')));
+        }
+        return out;
+    }
+
+    // "Basic <base64 or base64url>" -> decoded text, or null.
+    private static String decodeBasic(String value) {
+        String v = value.trim();
+        if (!v.regionMatches(true, 0, "Basic ", 0, 6)) return null;
+        String b64 = v.substring(6).trim().replace('-', '+').replace('_', '/');
+        if (b64.endsWith(":")) b64 = b64.substring(0, b64.length() - 1);
+        try {
+            return new String(Base64.getDecoder().decode(b64), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    private static String path(HttpExchange ex) {
+        String p = ex.getRequestURI().getPath();
+        while (p.startsWith("/")) p = p.substring(1);
+        while (p.endsWith("/")) p = p.substring(0, p.length() - 1);
+        return p;
+    }
+
+    private static List<String> headers(HttpExchange ex, String name) {
+        List<String> values = ex.getRequestHeaders().get(name);
+        return values == null ? List.of() : values;
+    }
+
+    private static Answer unauthorized() { return error(401, "unauthorized"); }
+
+    private static Answer error(int status, String message) {
+        return new Answer(status, Map.of("error", message));
+    }
+
+    /** Usage: CloudServer [port (0 = any free port)] [seed.json]. */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        Path seed = args.length > 1 ? Path.of(args[1]) : DEFAULT_SEED;
+        CloudServer s = new CloudServer(seed);
+        s.start(port);
+        Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
+        System.out.println(s.url());
+    }
+}
