@@ -4,7 +4,7 @@ import app.connectivity.UnsafeSslConfig
 import app.connectivity.UrlConfig
 import app.extensions.orFalse
 import app.logging.GlobalLogger
-import app.settings.SecuritySettings
+import app.device3.SecuritySettings
 import app.socket.SocketAuthRequest
 import app.socket.SocketAuthResponse
 import app.socket.SocketHeartbeat
@@ -101,13 +101,13 @@ internal class SocketThread constructor(
      * [socketConnectionCallback] is told that the socket disconnected.
      */
     private fun readLoop() {
-        var lastSentHeartbeat = currentMillis(timeProvider).inWholeMilliseconds
-        var lastReceivedHeartbeat = currentMillis(timeProvider).inWholeMilliseconds
+        var lastSentHeartbeat = timeProvider.currentMillis().inWholeMilliseconds
+        var lastReceivedHeartbeat = timeProvider.currentMillis().inWholeMilliseconds
         try {
             val inputStream = socket!!.getInputStream()
             while (!isInterrupted) {
                 val socketMessageBytes = readMessage(inputStream)
-                val timeNow = currentMillis(timeProvider).inWholeMilliseconds
+                val timeNow = timeProvider.currentMillis().inWholeMilliseconds
                 // The heartbeat is only sent after a frame arrives, because readMessage blocks, so
                 // a silent server delays it beyond 5 seconds.
                 if (timeNow - lastSentHeartbeat > 5_000L) {
@@ -209,10 +209,10 @@ internal class SocketThread constructor(
      */
     private fun sendAuthRequest(stream: OutputStream, uuid: String) {
         val request = SocketAuthRequest(
-            requestUuid = uuid,
+            uuid = uuid,
             event = "authenticate",
-            serial = settings.serial(),
-            secret = settings.secret()
+            serial = settings.serial,
+            secret = settings.secret
         )
 
         val authReqBytes = json.encodeToString(SocketAuthRequest.serializer(), request).toByteArray(Charsets.UTF_8)

@@ -1,10 +1,11 @@
 package api.serializers
 
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.SealedSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.listSerialDescriptor
 
-@OptIn(ExperimentalSerializationApi::class)
+@OptIn(ExperimentalSerializationApi::class, SealedSerializationApi::class)
 class ArrayListDescriptor(elementDesc: SerialDescriptor) :
     SerialDescriptor by listSerialDescriptor(elementDesc) {
     /**

@@ -3,7 +3,7 @@ package app.appointmentstate
 import app.intent2.Result
 
 /**
- * PhoneVerificationReset clears state; UpdatedCode carries the code entered so far.
+ * PhoneVerificationReset clears state; VerificationCodeUpdated carries the code entered so far.
  */
 sealed class PhoneVerificationResult : Result {
     object PhoneVerificationIdle : PhoneVerificationResult()
@@ -12,7 +12,7 @@ sealed class PhoneVerificationResult : Result {
 
     object PhoneVerificationReset : PhoneVerificationResult()
 
-    data class EncounteredError(val message: String) : PhoneVerificationResult()
+    data class PhoneVerificationFailed(val message: String) : PhoneVerificationResult()
 
-    data class UpdatedCode(val code: String) : PhoneVerificationResult()
+    data class VerificationCodeUpdated(val code: String) : PhoneVerificationResult()
 }

@@ -12,7 +12,7 @@ class BillingInvoiceFlow(private val repository: BillingApi) {
      * Errors become null, and a null summary or missing invoice time yields NoDate rather than
      * ending the flow.
      */
-    fun invoices(): Flow<InvoiceDate> = repository.getBillingSummary()
+    fun invoices(): Flow<InvoiceDate> = repository.getBillingSummary(true)
         .onErrorEmitItem { null }
         .map { billingSummary ->
             billingSummary?.upcomingInvoice?.timeInstance?.let { InvoiceDate.ValidDate(it) } ?: InvoiceDate.NoDate

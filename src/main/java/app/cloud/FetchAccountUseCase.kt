@@ -17,7 +17,7 @@ class FetchAccountUseCase(
     suspend fun fetchAndSave(email: String, psk: String): ConnectionResult {
         val encodedPass = this.authEncoder.combine(email, psk)
 
-        val response = cloudApiService.authWithEmail(encodedPass)
+        val response = cloudApiService.authWithEmail(encodedPass, true)
         val account = response.receiveBodyOrNull()
         // Both a body and isLazy are required; otherwise nothing is saved.
         if (account != null && response.isLazy)

@@ -2,7 +2,7 @@ package app.cloud
 
 import app.connectivity.StringTransformer
 import app.connectivity.UrlConfig
-import app.settings.SecuritySettings
+import app.device3.SecuritySettings
 
 class HelpUrlProvider(
     private val urlConfig: UrlConfig,

@@ -1,11 +1,11 @@
 package app.cloud
 
 import app.cloudapi.CloudApi
-import app.component.ConnectionResponse
+import app.component.ComponentDescriptor
 import app.component.receiveBodyOrNull
 import app.connectivity.ConnectionResult
 import app.connectivity.StringTransformer
-import app.settings.SecuritySettings
+import app.device3.SecuritySettings
 import com.norrovex.quasar.api.model.cloud.CloudAuthToken
 
 class LoginUseCase(
@@ -27,10 +27,10 @@ class LoginUseCase(
         // Cleared before the request so the auth call is not made with the previous session's
         // token.
         securitySettings.token = null
-        val response: ConnectionResponse<CloudAuthToken>
+        val response: ComponentDescriptor<CloudAuthToken>
 
         try {
-            response = cloudApiService.fetchAuthToken(encodedPass)
+            response = cloudApiService.simpleAuthWithEmail(encodedPass, true)
         } catch (e: Exception) {
             // Put back the previous token on a thrown error so a failed attempt does not sign the
             // user out.

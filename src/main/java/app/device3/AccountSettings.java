@@ -46,6 +46,9 @@ public interface AccountSettings extends BaseSettings {
 
     boolean isLoggedIn();
 
+    /** The type name of the account's station or router, as the account sync stores it. */
+    String getUnitType();
+
     void setUnitType(String unitType);
 
     String getUsersiteId();

@@ -38,7 +38,12 @@ public interface SecuritySettings extends BaseSettings {
 
     void setPassword(String password);
 
+    /** The station's secret, with the serial the credentials of its local socket. */
+    String getSecret();
+
     void setSecret(String secret);
+
+    String getSerial();
 
     void setSerial(String serial);
 

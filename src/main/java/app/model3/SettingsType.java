@@ -1,7 +1,7 @@
 package app.model3;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant's code is stored explicitly. Inserting a constant mid-list shifts ordinal() for
@@ -26,7 +26,7 @@ public enum SettingsType {
     THIRD_PARTY_ROUTER_ADVANCED(15);
 
     private final int code;
-    private static final EnumEntries<SettingsType> ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries<SettingsType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public final int getCode() {
         return code;

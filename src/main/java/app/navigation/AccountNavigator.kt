@@ -53,7 +53,7 @@ class AccountNavigator(
             existingButtonNegative = StringRes.exitDialogCancel
         )
 
-    private fun mainActivityIntent(context: Context) = MainActivity.createIntent(context)
+    private fun mainActivityIntent(context: Context) = MainActivity.create(context)
 
     private fun signInIntent(context: Context) = SignInActivity.createIntent(context)
 

@@ -16,7 +16,7 @@ import app.screens.SettingsFragment
 import app.screens.UpdateDhcp
 import transition.FadeScaleOutTransition
 import com.norrovex.quasar.ui.activity.BaseActivity
-import yb.Lazies
+import app.util.Lazies
 
 class MainContainerPresenter(activity: BaseActivity) : BaseActivityPresenter(activity),
     MainContainerNavigator {

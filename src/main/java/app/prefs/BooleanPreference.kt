@@ -1,5 +1,7 @@
 package app.prefs
 
+import app.settings.store.SettingsStore
+
 /**
  * Stores a Boolean under the delegate's key; the default is returned on read and never written
  * back.

@@ -1,5 +1,7 @@
 package app.prefs
 
+import app.settings.store.SettingsStore
+
 /**
  * Doubles pass through SettingsStore.getDouble/putDouble, so the storage format is whatever the
  * store uses.

@@ -1,5 +1,7 @@
 package app.prefs
 
+import app.settings.store.SettingsStore
+
 /**
  * Int delegate; the default is only returned on read and never written.
  */

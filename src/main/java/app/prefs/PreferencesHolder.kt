@@ -1,5 +1,6 @@
 package app.prefs
 
+import app.settings.store.SettingsStore
 import android.content.Context
 
 /**

@@ -1,5 +1,7 @@
 package app.prefs
 
+import app.settings.store.SettingsStore
+
 /**
  * Nullable String delegate, so null is a storable value.
  */

@@ -1,6 +1,6 @@
 package app.unit.issues
 
-import app.account.AccountSettings
+import app.device3.AccountSettings
 import app.device2.ProductLine
 import javax.inject.Inject
 
@@ -13,7 +13,7 @@ class AccountRegionProvider @Inject constructor(
      * stored name.
      */
     fun getAccountRegion(): ProductLine? {
-        val regionString = accountSettings.accountRegion
+        val regionString = accountSettings.unitType
         return if (regionString != null) {
             ProductLine.findByName(regionString)
         } else {

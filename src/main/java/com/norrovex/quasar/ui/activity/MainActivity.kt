@@ -272,7 +272,7 @@ internal class MainActivity :
     override val screenName: String = "MainTotem"
 
     companion object {
-        fun newIntent(context: Context): Intent = Intent(context, MainActivity::class.java)
+        fun create(context: Context): Intent = Intent(context, MainActivity::class.java)
     }
 
     override fun onPause() {

@@ -45,7 +45,7 @@ class DeviceDetailsAppBar(
      * Starts EXPANDED, matching the expanded back icon set in init, so the first scroll event only
      * changes the title on a real state change.
      */
-    private var appBarState = AppBarOffsetListener.AppBarState.EXPANDED
+    private var appBarState: AppBarOffsetListener.AppBarState? = AppBarOffsetListener.AppBarState.EXPANDED
     private var navigationIcon: Drawable? = null
 
     /**
@@ -56,20 +56,20 @@ class DeviceDetailsAppBar(
         set(value) {
             field = value
             binding.apply {
-                deviceOrbView.bindOrbView(value?.orb)
-                orbShadowImageView.setGoneUnless(value?.orb != null)
+                orbView.bindOrbView(value?.orb)
+                avatar.setGoneUnless(value?.orb != null)
                 titleText.text = value?.nameText
                 statusText.text = value?.statusText
-                pauseButton.text = value?.pauseText
+                primaryButton.text = value?.pauseText
                 value?.let { statusText.setCompoundDrawablesRelativeWithIntrinsicBounds(it.statusIconResId, 0, 0, 0) }
-                pauseButton.setGoneUnless(value?.isPauseButtonVisible ?: false)
-                editButton.setGoneUnless(value?.isEditButtonVisible ?: false)
+                primaryButton.setGoneUnless(value?.isPauseButtonVisible ?: false)
+                secondaryButton.setGoneUnless(value?.isEditButtonVisible ?: false)
                 toolbar.menu?.findItem(ViewIds.deleteItem)?.isVisible =
                     value?.isRemoveActionVisible ?: false
                 value?.let {
-                    containerConstraintLayout.setBackgroundColorRes(it.backgroundColorResId)
-                    pauseButton.setBackgroundColorRes(it.pauseBackgroundColorResId)
-                    editButton.setBackgroundColorRes(it.editBackgroundColorResId)
+                    contentLayout.setBackgroundColorRes(it.backgroundColorResId)
+                    primaryButton.setBackgroundColorRes(it.pauseBackgroundColorResId)
+                    secondaryButton.setBackgroundColorRes(it.editBackgroundColorResId)
                 }
             }
         }
@@ -82,8 +82,8 @@ class DeviceDetailsAppBar(
         set(value) {
             field = value
             binding.apply {
-                pauseButton.setOnClickListener { notifyPauseClick(value, it) }
-                editButton.setOnClickListener { notifyEditClick(value, it) }
+                primaryButton.setOnClickListener { notifyPauseClick(value, it) }
+                secondaryButton.setOnClickListener { notifyEditClick(value, it) }
                 toolbar.setNavigationOnClickListener { notifyBackClick(value, it) }
                 toolbar.setOnMenuItemClickListener { notifyDeleteClick(value, it) }
             }
@@ -152,7 +152,7 @@ class DeviceDetailsAppBar(
 
     override fun onScroll(
         fraction: Float,
-        appBarState: AppBarOffsetListener.AppBarState,
+        appBarState: AppBarOffsetListener.AppBarState?,
         offsetY: Int,
         scrollRange: Int
     ) {
@@ -171,7 +171,7 @@ class DeviceDetailsAppBar(
         // Inverts fraction so 0 (expanded) maps to 1 (opaque); e.g. fraction 0.5 gives about 0.5,
         // and below 0.6 the collapsed icons are used.
         val mappedFraction = interpolator.getInterpolation(1F - fraction)
-        binding.containerConstraintLayout.alpha = mappedFraction
+        binding.contentLayout.alpha = mappedFraction
         setNavigationIcon(
             when {
                 mappedFraction < 0.6F -> collapsedToolbarBackDrawable

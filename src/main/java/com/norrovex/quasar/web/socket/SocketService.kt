@@ -6,7 +6,7 @@ import android.os.IBinder
 import app.connectivity.ConnectionController
 import app.connectivity.UnsafeSslConfig
 import app.connectivity.UrlConfig
-import app.settings.SecuritySettings
+import app.device3.SecuritySettings
 import app.time.TimeProvider2
 import dagger.android.AndroidInjection
 import javax.inject.Inject

@@ -11,7 +11,7 @@ import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import serialization.asJsonDecoder
+import serialization.JsonDecoders.asJsonDecoder
 
 /**
  * Decode-only serializer. Any non-object payload fails in jsonObject, and a payload with no key

@@ -2,9 +2,9 @@ package com.norrovex.quasar.api.model.stats.telvatix
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import stats.Stat
-import stats.Tags
-import time.DateTimeValue
+import stats.TelegrafStat as Stat
+import stats.TelegrafTags as Tags
+import kotlinx.datetime.Instant
 
 /**
  * The JSON key "fields" holds the stat payload. Tags are optional and decode to null when absent.
@@ -12,7 +12,7 @@ import time.DateTimeValue
 @Serializable
 data class TelvatixMetric<STAT : Stat, TAGS : Tags>(
     val name: String,
-    @SerialName(value = "timestamp") val timeInstance: DateTimeValue,
+    @SerialName(value = "timestamp") val timeInstance: Instant,
     @SerialName(value = "fields") val stat: STAT,
     val tags: TAGS? = null,
 )

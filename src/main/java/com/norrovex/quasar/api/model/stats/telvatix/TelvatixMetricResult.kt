@@ -1,8 +1,8 @@
 package com.norrovex.quasar.api.model.stats.telvatix
 
 import kotlinx.serialization.Serializable
-import stats.Stat
-import stats.Tags
+import stats.TelegrafStat as Stat
+import stats.TelegrafTags as Tags
 
 /**
  * Wraps one metric under a "metric" key, keeping the same stat and tag types.

@@ -2,7 +2,7 @@ package com.norrovex.quasar.api.model.stats.telvatix
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import tags.TelegrafTags
+import stats.TelegrafTags
 
 /**
  * Serialized as Telvatix tags; only isGuest is renamed, to "is_guest".

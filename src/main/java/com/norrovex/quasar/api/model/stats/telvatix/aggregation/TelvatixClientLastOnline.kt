@@ -1,7 +1,7 @@
 package com.norrovex.quasar.api.model.stats.telvatix.aggregation
 
-import datetime.DateTimeValue
-import timeserializers.DateTimeValueSerializer
+import kotlinx.datetime.Instant
+import app.time.InstantAsMillisecondsSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -20,13 +20,13 @@ data class TelvatixClientLastOnline(
     ) {
         /**
          * Serialized with the key "max", so the stored time is the largest timestamp in the
-         * aggregation, read through DateTimeValueSerializer.
+         * aggregation, read through InstantAsMillisecondsSerializer.
          */
         @Serializable
         data class TimeStamp(
             @SerialName("max")
-            @Serializable(with = DateTimeValueSerializer::class)
-            val timeInstance: DateTimeValue
+            @Serializable(with = InstantAsMillisecondsSerializer::class)
+            val timeInstance: Instant
         )
     }
 

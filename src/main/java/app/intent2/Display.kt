@@ -1,0 +1,6 @@
+package app.intent2
+
+/**
+ * A state a screen displays.
+ */
+interface Display
