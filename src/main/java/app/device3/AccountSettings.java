@@ -56,4 +56,15 @@ public interface AccountSettings extends BaseSettings {
     void setUsersiteId(String usersiteId);
 
     void setHasRestrictions(boolean hasRestrictions);
+
+    /** While set, the unit is shown as online even before a healthy state is seen. */
+    boolean isShowHealthy();
+
+    void setShowHealthy(boolean showHealthy);
+
+    /** Set when loading the account's unit failed, cleared on the next successful load. */
+    void setUnitLoadFailed(boolean unitLoadFailed);
+
+    /** Set while the cloud has a marketwide message for the account. */
+    void setHasLatestMessage(boolean hasLatestMessage);
 }

@@ -17,6 +17,9 @@ public interface UserSettings extends BaseSettings {
 
     public String getSessionId();
 
+    /** True when the account is an internet (ISP) user. */
+    public boolean isInternetUser();
+
     public abstract class AuthStateUtil {
         /**
          * This is plain negation of isSignedIn; isExpired and isRemembered are not consulted.

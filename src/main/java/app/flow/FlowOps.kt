@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.isActive
-import time.TimeProvider
+import app.time.TimeProvider2
 
 /**
  * Returns a Flow that immediately emits [value], then emits the original
@@ -34,16 +34,16 @@ fun <T> Flow<T>.emitFirst(value: T): Flow<T> =
  */
 fun <T> Flow<T>.throttleFirst(
     period: Long,
-    timeProvider: TimeProvider,
+    timeProvider: TimeProvider2,
 ): Flow<T> = flow {
 
     var isFirst = true
     // Read inside the flow builder, so the clock starts when each collection starts, not when
     // throttleFirst is called.
-    val start = timeProvider.now().toEpochMillis()
+    val start = timeProvider.now().toEpochMilliseconds()
 
     collect { value ->
-        val now = timeProvider.now().toEpochMillis()
+        val now = timeProvider.now().toEpochMilliseconds()
         val diff = now - start
 
         // Only the first item waits. With period 500 and the first item arriving at 200 ms, it is

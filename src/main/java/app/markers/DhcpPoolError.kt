@@ -1,6 +1,6 @@
 package app.markers
 
-import nb.IpAddress
+import app.network.address.IpAddress
 import vf.ValidationResult
 
 /**

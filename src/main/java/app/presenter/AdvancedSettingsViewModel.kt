@@ -1,7 +1,7 @@
 package app.presenter
 
 import app.coroutines.Dispatchers
-import app.intent.Navigator
+import app.intent.AdvancedSettingsNavigator
 import app.logging.GlobalLogger
 import app.router.UnitStateSettingsFlow
 import app.router.UpnpEnabledUpdater
@@ -18,9 +18,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AdvancedSettingsViewModel(
-    dispatchers: Dispatchers,
+    private val dispatchers: Dispatchers,
     private val view: SettingsView,
-    private val navigator: Navigator,
+    private val navigator: AdvancedSettingsNavigator,
     private val mapper: ProtectionStatusMapper,
     private val getAdvancedSettingsState: UnitStateSettingsFlow,
     private val updateUpnpEnabled: UpnpEnabledUpdater,
@@ -69,7 +69,7 @@ class AdvancedSettingsViewModel(
             GlobalLogger.error("Error updating Usersite.", throwable)
             navigator.hideLoading()
             view.setDarkMode(!enabled)
-            view.showError()
+            view.showSnackbar(null)
         }
         launch(errorHandler) {
             navigator.showLoading()

@@ -125,7 +125,7 @@ class UnitStatusPresenter(
         issuesJob?.cancel()
         issuesJob = unitHealthFlow
             .map { healthState ->
-                ((healthState is UnitHealthState.Healthy) or accountSettings.accountSettingsFlag()) and
+                ((healthState is UnitHealthState.Healthy) or accountSettings.isShowHealthy) and
                         pairingState.isPaired()
             }
             .flowOn(dispatchers.defaultDispatcher)

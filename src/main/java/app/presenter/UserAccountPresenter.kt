@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class UserAccountPresenter internal constructor(
-    dispatchers: Dispatchers,
+    private val dispatchers: Dispatchers,
     private val navigator: LauncherNavigator,
     private val getUserState: SignInStateUseCase,
     private val loadLoggedInUserAccount: SyncAccountUseCase

@@ -16,12 +16,11 @@ internal class WanModelUpdateErrorHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         GlobalLogger.shared.error(
             message = "Error updating Wan model in Usersite with model = ${presenter.wanSettings}.",
-            cause = exception
+            e = exception
         ).also {
             // The loading indicator is hidden first so it does not stay visible behind the error.
             presenter.view.hideLoading()
-            presenter.hostView.showError()
-            presenter.hostView.showGenericError()
+            presenter.hostView.showSnackbar(null)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.network.IpAddressFactory
+import app.network.address.IpAddressFactory
 import kotlinx.coroutines.CoroutineScope
 
 internal class WanSettingsUpdateCoroutine(

@@ -26,8 +26,8 @@ class PushRegistrar(
             PushNotificationRegistration.Request(token, PushNotificationRegistration.Platform.android)
         )
 
-        if (!response.isSuccessful) {
-            GlobalLogger.shared.error("Error registering for push notifications. ${response.code}: ${response.message}")
+        if (!response.isLazy) {
+            GlobalLogger.shared.error("Error registering for push notifications. ${response.priority}: ${response.name}")
         }
         // The flag is set even after an unsuccessful response, so a failed registration is not
         // retried.

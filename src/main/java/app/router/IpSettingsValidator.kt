@@ -1,6 +1,6 @@
 package app.router
 
-import app.network.ip.IpAddress
+import app.network.address.IpAddress
 import app.network.ip.parse
 import app.network.validation.IpAddressValidator
 import app.network.validation.NetmaskValidator

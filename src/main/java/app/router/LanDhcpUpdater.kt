@@ -1,7 +1,7 @@
 package app.router
 
 import app.device2.ProductLine
-import app.network.IpAddress
+import app.network.address.IpAddress
 import kotlinx.coroutines.flow.first
 import tomahawk.router.LocalTomahawkRouterSettingsLoader
 import tomahawk.router.SupportedUnitRouterSettingsLoader

@@ -3,12 +3,12 @@ package app.router
 import com.norrovex.quasar.api.model.cloud.MarketwideMessage
 import app.cloudapi.CloudApi
 import app.flow.doOnError
-import app.flow.flowFromSuspend
+import app.flow.fromSupplier
 import app.flow.onErrorEmitItem
 import app.logging.GlobalLogger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
-import settings.AccountSettings
+import app.device3.AccountSettings
 
 class MarketwideMessageRepository(private val cloudApiWebService: CloudApi, private val accountSettings: AccountSettings) {
 
@@ -18,7 +18,7 @@ class MarketwideMessageRepository(private val cloudApiWebService: CloudApi, priv
     fun observeLatestMessage(): Flow<MarketwideMessage?> {
         // Sorting newest first lets maxByOrNull, which keeps the first maximum, pick the latest
         // message among equal severities. An empty list gives null.
-        return flowFromSuspend { cloudApiWebService.getNetworkList().sortedWith { o1, o2 -> compareValues(o2.startTime, o1.startTime) }.maxByOrNull { it.severity } }
+        return fromSupplier { cloudApiWebService.getNetworkList().sortedWith { o1, o2 -> compareValues(o2.startTime, o1.startTime) }.maxByOrNull { it.severity } }
             .doOnError { GlobalLogger.warn("Failed to retrieve marketwide messages") }
             .onErrorEmitItem { null }
             .onEach { accountSettings.setHasLatestMessage(it != null) }

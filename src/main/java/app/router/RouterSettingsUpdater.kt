@@ -1,6 +1,6 @@
 package app.router
 
-import app.net.IpAddress
+import app.network.address.IpAddress
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
 import com.norrovex.quasar.api.model.cloud.usersite.StarryUsersite
 import kotlinx.serialization.json.Json
@@ -15,41 +15,41 @@ class RouterSettingsUpdater(
 ) : RouterSettingsUseCase(getRouterSettings, updateRouterSettings, json) {
 
     suspend fun updateConnectionSettings(
-        isWanStatic: Boolean,
-        wanNetmask: IpAddress?,
-        wanStaticIp: String?,
+        staticWan: Boolean,
+        wanIpAddress: IpAddress?,
+        wanNetmask: String?,
         wanGateway: IpAddress?,
-        isPppoeEnabled: Boolean,
-        pppoePassword: String?,
+        pppoeEnabled: Boolean,
         pppoeUsername: String?,
-        isDnsStatic: Boolean,
-        dnsServer1: IpAddress?,
-        dnsServer2: IpAddress?,
+        pppoePassword: String?,
+        staticDns: Boolean,
+        dnsServerOne: IpAddress?,
+        dnsServerTwo: IpAddress?,
     ) {
         // DNS settings are replaced for every settings type; the WAN and PPPoE settings change
         // only for StarryUsersite.
         updateSettings { settings ->
             val dnsConfig = RouterSettings.DnsConfig(
-                isStatic = isDnsStatic,
+                isStatic = staticDns,
                 servers = listOfNotNull(
-                    dnsServer1?.asString(),
-                    dnsServer2?.asString(),
+                    dnsServerOne?.asString(),
+                    dnsServerTwo?.asString(),
                 ).takeIf { it.isNotEmpty() },
             )
             // Static address fields are dropped whenever the WAN is not static, even if values
             // were passed in.
             val wanIpConfig = RouterSettings.WanIpConfig(
-                isStatic = isWanStatic,
-                netmask = if (isWanStatic) wanNetmask?.asString() else null,
-                staticIp = if (isWanStatic) wanStaticIp else null,
-                gateway = if (isWanStatic) wanGateway?.asString() else null,
+                isStatic = staticWan,
+                netmask = if (staticWan) wanNetmask else null,
+                staticIp = if (staticWan) wanIpAddress?.asString() else null,
+                gateway = if (staticWan) wanGateway?.asString() else null,
             )
             // Credentials are cleared when PPPoE is disabled, so turning it off loses the stored
             // username and password.
             val pppoeConfig = RouterSettings.PppoeConfig(
-                isEnabled = isPppoeEnabled,
-                password = if (isPppoeEnabled) pppoePassword else null,
-                username = if (isPppoeEnabled) pppoeUsername else null,
+                isEnabled = pppoeEnabled,
+                password = if (pppoeEnabled) pppoePassword else null,
+                username = if (pppoeEnabled) pppoeUsername else null,
             )
             if (settings is StarryUsersite) {
                 settings.copy(

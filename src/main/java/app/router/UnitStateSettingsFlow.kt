@@ -1,7 +1,7 @@
 package app.router
 
 import app.pairing.AdvancedSettingsState
-import app.settings.UserSettings
+import app.device3.UserSettings
 import app.ui.di.ScreenController
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -13,7 +13,7 @@ import tomahawk.router.SupportedUnitRouterSettingsLoader
  * Builds the advanced settings screen state from the screen's unit state, the router settings and
  * the user's internet flag.
  */
-internal class UnitStateSettingsFlow(
+class UnitStateSettingsFlow(
     private val userSettings: UserSettings,
     private val getRouterSettings: SupportedUnitRouterSettingsLoader,
     private val supportedUnitStateProvider: ScreenController,
@@ -22,12 +22,12 @@ internal class UnitStateSettingsFlow(
         // transformLatest drops the settings subscription for the previous unit state when a new
         // one arrives, so stale states are never emitted.
         return supportedUnitStateProvider.events.transformLatest { unitState ->
-            emitAll(getRouterSettings.observeSettingsWithFallback().map { settings ->
+            emitAll(getRouterSettings.observeSettingsWithFallback.map { settings ->
                 AdvancedSettingsState(
                     isInternetUser = userSettings.isInternetUser,
-                    isMeshEnabled = settings.isMeshEnabled,
-                    isPPPoEEnabled = settings.pppoeConfig?.isEnabled ?: false,
-                    unitState = unitState
+                    isUpnpEnabled = settings?.isUpnpEnabled ?: false,
+                    isPppoeConfigEnabled = settings?.pppoeConfig?.enabled ?: false,
+                    supportedUnitState = unitState
                 )
             })
         }

@@ -4,37 +4,37 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.common.setVisible
-import app.intent.Navigator
+import app.common.setGoneUnless as setVisible
+import app.intent.AdvancedSettingsNavigator
 import app.presenter.AdvancedSettingsViewModel
 import app.ui.binding.SettingsBinding
 import app.view.SettingsView
 import javax.inject.Inject
 
-class AdvancedSettingsFragment : BasePresenterFragment(), SettingsView {
+class AdvancedSettingsFragment : BaseFragment2(), SettingsView {
   override val screenName = "AdvancedSettings"
   @Inject
   override lateinit var presenter: AdvancedSettingsViewModel
 
   @Inject
-  override lateinit var navigator: Navigator
+  override lateinit var navigator: AdvancedSettingsNavigator
 
   private lateinit var binding: SettingsBinding
 
-  override fun setUpnpChecked(isEnabled: Boolean) {
+  override fun setDarkMode(isEnabled: Boolean) {
     // Set silently so that updates from the presenter do not trigger the listener and echo back
     // through setUpnpEnabled.
-    binding.advancedSettingsUPnPSwitchCell.getSwitch()?.setCheckedSilently(isEnabled)
+    binding.switchCell.switch?.setCheckedSilently(isEnabled)
   }
 
-  override fun setUpnpVisible(isEnabled: Boolean) {
+  override fun setVibration(isEnabled: Boolean) {
     // The switch and its description are always shown or hidden together.
-    binding.advancedSettingsUPnPSwitchCell.setVisible(isEnabled)
-    binding.advancedSettingsUPnPCellDescriptionTextView.setVisible(isEnabled)
+    binding.switchCell.setVisible(isEnabled)
+    binding.summaryText.setVisible(isEnabled)
   }
 
   override fun setSound(isEnabled: Boolean) {
-    binding.fifthCell?.setVisible(isEnabled)
+    binding.thirdCell?.setVisible(isEnabled)
   }
 
   override fun setNotifications(isEnabled: Boolean) {
@@ -46,16 +46,16 @@ class AdvancedSettingsFragment : BasePresenterFragment(), SettingsView {
   }
 
   override fun setAnalytics(isEnabled: Boolean) {
-    binding.sixthCell?.setVisible(isEnabled)
+    binding.fourthCell?.setVisible(isEnabled)
   }
 
   override fun setCompact(isEnabled: Boolean) {
-    binding.seventhCell?.setVisible(isEnabled)
+    binding.lastCell?.setVisible(isEnabled)
   }
 
   override fun showMessage(message: String?) {
     // Despite the name, the message text goes into the end text of the notifications cell.
-    binding.secondCell.setEndText(message)
+    binding.secondCell.endText = message
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -74,13 +74,13 @@ class AdvancedSettingsFragment : BasePresenterFragment(), SettingsView {
       super.onViewCreated(view, savedInstanceState)
       toolbar.setNavigationOnClickListener { navigator.goBack() }
       secondCell.setOnClickListener { navigator.openNotifications() }
-      sixthCell.setOnClickListener { navigator.openAnalytics() }
+      fourthCell.setOnClickListener { navigator.openAnalytics() }
       firstCell.setOnClickListener { navigator.openAutoPlay() }
-      seventhCell.setOnClickListener { navigator.openCompactMode() }
-      fifthCell.setOnClickListener { navigator.openSound() }
+      lastCell.setOnClickListener { navigator.openCompactMode() }
+      thirdCell.setOnClickListener { navigator.openSound() }
       // Each toggle by the user goes straight to the presenter; programmatic changes go through
       // setUpnpChecked instead.
-      advancedSettingsUPnPSwitchCell.getSwitch()?.setOnCheckedChangeListener { _, isChecked ->
+      switchCell.switch?.setOnCheckedChangeListener { _, isChecked ->
         presenter.setUpnpEnabled(isChecked)
       }
     }

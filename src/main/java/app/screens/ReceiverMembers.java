@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.intent.SignInNavigator;
+import navigation.SignInNavigationHandler;
 import app.signin.LoginScreen;
 
 import dagger.MembersInjector;
@@ -9,14 +9,14 @@ import dagger.MembersInjector;
  * Sets injected fields on SignInFragment.
  */
 public abstract class ReceiverMembers implements MembersInjector {
-    public static void injectNavigator(SignInFragment instance, SignInNavigator navigator) {
-        instance.navigator30 = navigator;
+    public static void injectNavigator(SignInFragment instance, SignInNavigationHandler navigator) {
+        instance.navigator = navigator;
     }
 
     /**
      * The screen factory is only stored here; its use happens elsewhere.
      */
-    public static void injectScreenFactory(SignInFragment instance, LoginScreen.Factory screenFactory) {
+    public static void injectScreenFactory(SignInFragment instance, LoginScreen.LoginScreenFactory screenFactory) {
         instance.screenFactory = screenFactory;
     }
 }

@@ -1,5 +1,6 @@
 package app.sync
 
+import kotlin.reflect.KClass
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import app.cloud.model.DbAppointment
@@ -14,7 +15,7 @@ import androidx.sqlite.SQLiteStatement
  */
 class AppointmentDaoImpl(
     private val database: RoomDatabase
-) : AppointmentRoomDao() {
+) : UnitDataSource() {
 
     private val insertAdapter = AppointmentInsertAdapter()
     private val deleteAdapter = AppointmentDeleteAdapter()
@@ -598,10 +599,9 @@ class AppointmentDaoImpl(
     companion object {
 
         /**
-         * Returns the shared empty list from kotlin.collections; the function name shadows that
-         * library function inside this class.
+         * No type converters are needed; returns the shared empty list from kotlin.collections.
          */
-        fun emptyList(): List<DbAppointment> =
+        fun getRequiredConverters(): List<KClass<*>> =
             kotlin.collections.emptyList()
     }
 }

@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
  * position, so the column lists in the insert, update and select paths must stay in the same order
  * as the DbCpeConfig constructor parameters.
  */
-class CpeConfigDao(private val __db: RoomDatabase) : CpeConfigRepository() {
+class CpeConfigDao(private val __db: RoomDatabase) : AppointmentListTransaction() {
     private val __insertAdapterOfDbCpeConfig: EntityInsertAdapter<DbCpeConfig>
 
     private val __deleteAdapterOfDbCpeConfig: EntityDeleteOrUpdateAdapter<DbCpeConfig>

@@ -1,7 +1,6 @@
 package app.sync
 
 import app.cloud.model.DbBaseService
-import app.cloud.model.DbDevice
 import app.cloud.model.DbServiceDomain
 import app.cloud.model.ServiceDetails
 
@@ -10,29 +9,35 @@ import app.cloud.model.ServiceDetails
  * class fixes their order.
  */
 abstract class DeviceRepository {
-    abstract suspend fun fetchDevice(cloudId: String): DbDevice?
+    /** Deletes the service whose cloud_id is [cloudId]. */
+    abstract suspend fun fetchDevice(cloudId: String)
 
-    abstract suspend fun fetchAllDevices(): List<DbDevice?>?
+    /** Deletes every service. */
+    abstract suspend fun fetchAllDevices()
 
-    protected abstract suspend fun updateAccount(service: DbBaseService?)
+    protected abstract suspend fun updateAccount(service: DbBaseService)
 
-    protected abstract suspend fun storeAccount(service: DbBaseService?)
+    protected abstract suspend fun storeAccount(service: DbBaseService)
 
-    protected abstract suspend fun loadDevicesFor(cloudId: String?)
+    /** Deletes the domains of the service [cloudId]. */
+    protected abstract suspend fun loadDevicesFor(cloudId: String)
 
     protected abstract suspend fun replaceDevices(entries: List<DbServiceDomain>)
 
-    abstract suspend fun saveDevices(devices: List<DbDevice>)
+    /** Reads the services whose cloud_id is in [cloudIds]. */
+    abstract suspend fun saveDevices(cloudIds: List<String>): List<ServiceDetails>
 
-    abstract suspend fun removeDevice(cloudId: String?)
+    /** Reads the service whose cloud_id is [cloudId], or null. */
+    abstract suspend fun removeDevice(cloudId: String): ServiceDetails?
 
-    abstract suspend fun clearDevices()
+    /** Reads every service. */
+    abstract suspend fun clearDevices(): List<ServiceDetails>
 
     suspend fun syncDevice(device: ServiceDetails) {
         updateAccount(device.service)
     }
 
-    suspend fun syncAccount(serviceDetails: ServiceDetails) {
+    open suspend fun syncAccount(serviceDetails: ServiceDetails) {
         // Read once so the stored account and every device row built below share the same cloudId.
         val cloudId: String = serviceDetails.service.cloudId
         storeAccount(serviceDetails.service)
@@ -47,7 +52,7 @@ abstract class DeviceRepository {
         replaceDevices(devices)
     }
 
-    suspend fun syncDevices(accountList: List<ServiceDetails>) {
+    open suspend fun syncDevices(accountList: List<ServiceDetails>) {
         // Accounts are synced one at a time in list order; a failure stops the loop and later
         // accounts are not synced.
         for (account in accountList) {

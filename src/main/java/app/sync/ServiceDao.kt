@@ -1,5 +1,6 @@
 package app.sync
 
+import kotlin.reflect.KClass
 import androidx.collection.ArrayMap
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
@@ -592,6 +593,6 @@ class ServiceDao(
     }
 
     companion object {
-        fun emptyList(): List<ServiceDetails> = kotlin.collections.emptyList()
+        fun getRequiredConverters(): List<KClass<*>> = kotlin.collections.emptyList()
     }
 }

@@ -1,5 +1,6 @@
 package app.sync
 
+import kotlin.reflect.KClass
 import app.cloud.model.DbUnit
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
@@ -8,7 +9,7 @@ import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.room.util.getColumnIndexOrThrow
 
-class UnitDaoImpl(database: RoomDatabase): UnitDao() {
+class UnitDaoImpl(database: RoomDatabase): AccountRepository() {
     private val __insertAdapterOfDbUnit: EntityInsertAdapter<DbUnit>
     private val __deleteAdapterOfDbUnit: EntityDeleteOrUpdateAdapter<DbUnit>
     private val __updateAdapterOfDbUnit: EntityDeleteOrUpdateAdapter<DbUnit>
@@ -234,6 +235,6 @@ class UnitDaoImpl(database: RoomDatabase): UnitDao() {
     }
 
     companion object {
-        fun emptyList(): List<DbUnit> = kotlin.collections.emptyList()
+        fun getRequiredConverters(): List<KClass<*>> = kotlin.collections.emptyList()
     }
 }

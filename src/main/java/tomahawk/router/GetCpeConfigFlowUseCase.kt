@@ -2,7 +2,7 @@ package tomahawk.router
 
 import app.api.service.CpeConfigApi
 import app.device2.isEx3510OrDx4510
-import app.device2.isLinksysMx5500
+import app.device2.isMx5500 as isLinksysMx5500
 import app.settings.TomahawkRouterSettings
 import com.norrovex.quasar.api.model.cloud.Equipment
 import com.norrovex.quasar.api.model.cloud.usersite.CpeConfig
@@ -21,7 +21,7 @@ class GetCpeConfigFlowUseCase(
     fun getConfigFlow(macAddress: String, equipment: Equipment): Flow<TomahawkRouterSettings> = EquipmentMappedFlow(
         cpeConfigRepository.observeEnabled(
             macAddress,
-            equipment.isEx3510OrDx4510
+            equipment.isEx3510OrDx4510()
         ),
         equipment
     )
@@ -39,8 +39,8 @@ class GetCpeConfigFlowUseCase(
                 val output = when {
                     // EX3510/DX4510 is checked first, so equipment matching both models gets
                     // CpeConfigRouterSettings.
-                    equipment.isEx3510OrDx4510 -> CpeConfigRouterSettings(cpeConfig)
-                    equipment.isLinksysMx5500 -> CpeRouterSettings(cpeConfig)
+                    equipment.isEx3510OrDx4510() -> CpeConfigRouterSettings(cpeConfig)
+                    equipment.isLinksysMx5500() -> CpeRouterSettings(cpeConfig)
                     else -> error("Unsupported Equipment model for CpeConfig RouterSettings.")
                 }
                 collector.emit(output)

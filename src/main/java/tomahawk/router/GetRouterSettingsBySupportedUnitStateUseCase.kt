@@ -3,9 +3,9 @@ package tomahawk.router
 import app.api.service.PowerApi
 import app.device2.ProductLine
 import app.device2.isEx3510OrDx4510
-import app.device2.isLinksysMx5500
+import app.device2.isMx5500 as isLinksysMx5500
 import app.device3.SecuritySettings
-import app.flow.asFlow
+import app.flow.fromThrowable
 import app.pairing.UnitState
 import app.pairing.toUnitType
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
@@ -29,28 +29,28 @@ class GetRouterSettingsBySupportedUnitStateUseCase(
         supportedUnitState is UnitState.ThirdPartyRouter && supportedUnitState.toUnitType() == ProductLine.TOMAHAWK -> {
             tomahawkRemoteSettingsRepository.observePower()
         }
-        supportedUnitState is UnitState.ThirdPartyRouter && supportedUnitState.equipment.isEx3510OrDx4510 &&
+        supportedUnitState is UnitState.ThirdPartyRouter && supportedUnitState.equipment.isEx3510OrDx4510() &&
             supportedUnitState.equipment.macAddress != null -> {
             // macAddress was checked for null in the condition above.
             getDashConfigRouterSettings.getConfigFlow(supportedUnitState.equipment.macAddress!!, supportedUnitState.equipment)
         }
-        supportedUnitState is UnitState.ThirdPartyRouter && supportedUnitState.equipment.isLinksysMx5500 &&
+        supportedUnitState is UnitState.ThirdPartyRouter && supportedUnitState.equipment.isLinksysMx5500() &&
             supportedUnitState.equipment.macAddress != null -> {
             getDashConfigRouterSettings.getConfigFlow(supportedUnitState.equipment.macAddress!!, supportedUnitState.equipment)
         }
         else -> {
             when (val unitType = supportedUnitState.toUnitType()) {
-                ProductLine.TOMAHAWK -> getTomahawkRouterSettings.observeRouterSettings()
+                ProductLine.TOMAHAWK -> getTomahawkRouterSettings.observeRouterSettings
                 ProductLine.TOTEM, ProductLine.ARROWHEAD -> getUsersite.observeSync()
                 else -> when {
                     // Other product lines are read from usersite sync only with remember-me set.
                     // Otherwise the result is a flow of UnsupportedUnitTypeException naming the
                     // unit type.
                     securitySettings.isRememberMe -> getUsersite.observeSync()
-                    else -> UnsupportedUnitTypeException(
+                    else -> fromThrowable(UnsupportedUnitTypeException(
                         "GetRouterSettingsBySupportedUnitStateUseCase",
                         unitType
-                    ).asFlow()
+                    ))
                 }
             }
         }

@@ -2,7 +2,7 @@ package tomahawk.router
 
 import app.device2.ProductLine
 import app.device3.SecuritySettings
-import app.flow.asFlow
+import app.flow.fromThrowable
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
 import com.norrovex.quasar.exception.UnsupportedUnitTypeException
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +21,7 @@ class GetRouterSettingsUseCase(
         productLine: ProductLine
     ): Flow<RouterSettings?> = when (productLine) {
         ProductLine.TOMAHAWK -> {
-            getTomahawkUsersite.observeRouterSettings()
+            getTomahawkUsersite.observeRouterSettings
         }
         ProductLine.TOTEM, ProductLine.ARROWHEAD -> {
             getUsersite.observeSync()
@@ -30,10 +30,10 @@ class GetRouterSettingsUseCase(
             // Without remember-me, the exception is returned inside a flow rather than thrown
             // here.
             securitySettings.isRememberMe -> getUsersite.observeSync()
-            else -> UnsupportedUnitTypeException(
+            else -> fromThrowable(UnsupportedUnitTypeException(
                 "GetRouterSettingsUseCase",
                 productLine
-            ).asFlow()
+            ))
         }
     }
 }

@@ -7,6 +7,7 @@ import app.unit.issues.AccountRegionProvider
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
 
 /***
@@ -16,8 +17,8 @@ import kotlinx.coroutines.flow.transformLatest
 class SupportedUnitRouterSettingsLoader(
     private val getUnitType: AccountRegionProvider,
     private val supportedUnitStateProvider: ScreenController,
-    private val getRouterSettingsBySupportedUnitState: SingleDepProductG,
-    private val getRouterSettingsByUnitType: MessageConsumer,
+    private val getRouterSettingsBySupportedUnitState: GetRouterSettingsBySupportedUnitStateUseCase,
+    private val getRouterSettingsByUnitType: GetRouterSettingsUseCase,
 ) {
     /***
      * Attempts to load RouterSettings for the given SupportedUnitState.
@@ -28,12 +29,12 @@ class SupportedUnitRouterSettingsLoader(
         get() = supportedUnitStateProvider.events
             .transformLatest {
                 // Each new state cancels the previous load through transformLatest.
-                emitAll(getRouterSettingsBySupportedUnitState.get(it))
+                emitAll(getRouterSettingsBySupportedUnitState.getRouterSettingsForUnit(it))
             }.onErrorSwitch { err ->
                 GlobalLogger.warn("Error loading RouterSettings for Supported Unit State. Attempting to load by Unit Type.", err)
                 // onErrorSwitch wraps the whole chain, so after any error the flow stays on the
                 // unit-type source. Later supported-state events are no longer followed.
-                getRouterSettingsByUnitType.get(getUnitType.accountRegion)
+                getUnitType.getAccountRegion()?.let(getRouterSettingsByUnitType::getRouterSettings) ?: flowOf(null)
             }
 
 }

@@ -1,6 +1,6 @@
 package app.network.model
 
-import net.IpAddress
+import app.network.address.IpAddress
 
 /**
  * Every address may be null, so callers must handle an unknown router, mask or pool.

@@ -1,6 +1,6 @@
 package app.network.model
 
-import net.IpAddress
+import app.network.address.IpAddress
 
 /**
  * Unlike DhcpConstraint, all three addresses are required and never null here.

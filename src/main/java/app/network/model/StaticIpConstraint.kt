@@ -1,6 +1,6 @@
 package app.network.model
 
-import app.ip.IpAddress
+import app.network.address.IpAddress
 
 /**
  * Addresses bounding static IP choice: router address, subnet mask, and the DHCP pool range.

@@ -1,6 +1,6 @@
 package app.network.model
 
-import net.IpAddress
+import app.network.address.IpAddress
 
 data class WanSettingsConstraint(
     val staticWan: Boolean = false,

@@ -1,8 +1,8 @@
 package app.network.validation
 
 import app.markers.PoolGatewayError
-import ipaddress.IpAddress
-import ipaddress.IpAddressParser
+import app.network.address.IpAddress
+import app.network.address.IpAddressParser
 import validation.ValidationResult
 import validation.isError
 

@@ -2,8 +2,8 @@ package app.network.validation
 
 import app.device2.ProductLine
 import app.markers.PoolStateError
-import app.net.IpAddress
-import app.net.parseIpAddress
+import app.network.address.IpAddress
+import app.network.address.parseIpAddress
 import app.validation.ValidationResult
 import app.validation.isInvalid
 

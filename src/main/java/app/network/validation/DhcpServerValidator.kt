@@ -2,9 +2,9 @@ package app.network.validation
 
 import app.device2.ProductLine
 import app.markers.DhcpPoolError
-import ipaddress.IpAddress
-import ipaddress.IpAddressFactory
-import ipaddress.IpAddressParser
+import app.network.address.IpAddress
+import app.network.address.IpAddressFactory
+import app.network.address.IpAddressParser
 import validation.ValidationResult
 import validation.allValid
 import validation.hasError

@@ -3,7 +3,7 @@ package app.network.validation
 import app.device2.ProductLine
 import app.markers.PoolLeaseError
 import app.markers.PoolStateError
-import app.net.IpAddress
+import app.network.address.IpAddress
 import app.network.model.DhcpAssignmentWrapper
 import app.validation.ValidationResult
 import app.validation.isInvalid

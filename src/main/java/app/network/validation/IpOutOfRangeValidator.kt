@@ -1,7 +1,7 @@
 package app.network.validation
 
 import app.markers.PoolStateError
-import app.net.IpAddress
+import app.network.address.IpAddress
 import app.validation.ValidationResult
 
 class IpOutOfRangeValidator {

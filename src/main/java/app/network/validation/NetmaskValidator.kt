@@ -3,7 +3,7 @@ package app.network.validation
 import app.markers.InvalidNetmask
 import app.normalize.InputFormatter
 import app.normalize.InputFormatterUtils
-import ipaddress.IpAddressParser
+import app.network.address.IpAddressParser
 import validation.ValidationResult
 
 /**

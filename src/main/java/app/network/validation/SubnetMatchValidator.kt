@@ -1,7 +1,7 @@
 package app.network.validation
 
 import app.markers.SubnetMismatch
-import ipaddress.IpAddress
+import app.network.address.IpAddress
 import validation.ValidationResult
 
 class SubnetMatchValidator {

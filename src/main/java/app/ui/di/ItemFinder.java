@@ -6,6 +6,6 @@ public interface ItemFinder {
     /**
      * Lookup by position and by id are separate paths.
      */
-    Lazy getItemAt(int pos);
-    Lazy findItem(int id);
+    Lazy<String> getItemAt(int pos);
+    Lazy<Integer> findItem(int id);
 }

@@ -13,7 +13,7 @@ import androidx.annotation.StringRes
 import app.common.getColorCompat
 import app.common.getDrawableCompat
 import app.common.getTintedDrawable
-import app.util.createLazy
+import app.util.fastLazy as createLazy
 
 /**
  * Wraps Android resource lookups so callers get values later instead of resolving them at
@@ -69,10 +69,10 @@ class ResourceProvider(
         @DrawableRes id: Int,
         @ColorRes tint: Int
     ): Drawable {
-        return context.getTintedDrawable(
-            drawableResId = id,
-            colorResId = tint
-        )
+        return requireNotNull(context.getTintedDrawable(
+            id = id,
+            tint = tint
+        ))
     }
 
     private fun getColorById(
@@ -92,7 +92,7 @@ class ResourceProvider(
     private fun getDrawableById(
         id: Int
     ): Drawable {
-        return context.getDrawableCompat(id)
+        return requireNotNull(context.getDrawableCompat(id))
     }
 
     fun dimensionPixelSize(

@@ -10,5 +10,5 @@ public interface ScreenController {
      */
     UnitState getModel();
     void refresh();
-    Flow getEvents();
+    Flow<UnitState> getEvents();
 }

@@ -1,7 +1,7 @@
 package app.ui.mapper
 
 import app.device2.isEx3510OrDx4510
-import app.device2.isLinksysMx5500
+import app.device2.isMx5500 as isLinksysMx5500
 import app.model3.AdvancedSettingsInfoModel
 import app.pairing.AdvancedSettingsState
 import app.pairing.UnitState
@@ -13,12 +13,12 @@ import javax.inject.Inject
 class ProtectionStatusMapper @Inject constructor(
     resourceProvider: ResourceProvider,
 ) : ItemFinder by resourceProvider {
-    private val onlineLabel by findItem(StringRes.onlineLabel)
-    private val offlineLabel by findItem(StringRes.offlineLabel)
+    private val onlineLabel by getItemAt(StringRes.onlineLabel)
+    private val offlineLabel by getItemAt(StringRes.offlineLabel)
 
     suspend fun buildProtectionStatus(state: AdvancedSettingsState): AdvancedSettingsInfoModel {
         // Every visibility flag below comes from this one unit state.
-        val unitState = state.getSupportedUnitState()
+        val unitState = state.supportedUnitState
 
         // The UPnP row and its toggle appear only for Totem and Arrowhead units.
         val showUpnp = unitState is UnitState.Totem || unitState is UnitState.Arrowhead
@@ -26,8 +26,8 @@ class ProtectionStatusMapper @Inject constructor(
         // A third-party router shows the SSID row only for the listed equipment models; no unit
         // means no row.
         val showSsid = when (unitState) {
-            is UnitState.ThirdPartyRouter -> unitState.getEquipment().isEx3510OrDx4510() ||
-                unitState.getEquipment().isLinksysMx5500()
+            is UnitState.ThirdPartyRouter -> unitState.equipment.isEx3510OrDx4510() ||
+                unitState.equipment.isLinksysMx5500()
 
             is UnitState.None -> false
             else -> true
@@ -36,21 +36,21 @@ class ProtectionStatusMapper @Inject constructor(
         // Internet users get no connection label. Otherwise the label follows whether PPPoE config
         // is enabled.
         val connectionLabel = when {
-            state.isInternetUser() -> null
-            state.isPppoeConfigEnabled() -> onlineLabel
+            state.isInternetUser -> null
+            state.isPppoeConfigEnabled -> onlineLabel
             else -> offlineLabel
         }
 
         return AdvancedSettingsInfoModel(
             showUpnp = showUpnp,
-            upnpEnabled = state.isUpnpEnabled(),
-            showUpnpToggle = showUpnp,
-            connectionLabel = connectionLabel,
-            showHttpsToggle = showGroup,
-            showPppoeToggle = showGroup,
-            showParentalToggle = showGroup,
-            showWifiToggle = showGroup,
-            showSsidRow = showSsid
+            isUpnpEnabled = state.isUpnpEnabled,
+            showConnectionType = showUpnp,
+            connectionType = connectionLabel,
+            showInternetSettings = showGroup,
+            showLanSettings = showGroup,
+            showDhcpReservationSettings = showGroup,
+            showPortForwardingSettings = showGroup,
+            showWirelessSettings = showSsid
         )
     }
 }

@@ -14,13 +14,13 @@ class RebootStatusMapper(private val resourceProvider: ResourceProvider) : ItemF
      * Labels and dimension values are resolved lazily through the delegated finder, so nothing is
      * looked up until a reboot state first needs it.
      */
-    private val title by getItemAt(StringRes.reboot_required_message)
-    private val rebootMsg by getItemAt(StringRes.rebooting_message)
-    private val finishedMsg by getItemAt(StringRes.reboot_finished_message)
-    private val rebootDurationMin by findItem(DimenRes.reboot_required)
-    private val progress by findItem(DimenRes.rebooting)
-    private val finishedIcon by findItem(DimenRes.reboot_finished)
-    private val rebootCount by findItem(DimenRes.reboot_required_secondary)
+    private val title: String by getItemAt(StringRes.reboot_required_message)
+    private val rebootMsg: String by getItemAt(StringRes.rebooting_message)
+    private val finishedMsg: String by getItemAt(StringRes.reboot_finished_message)
+    private val rebootDurationMin: Int by findItem(DimenRes.reboot_required)
+    private val progress: Int by findItem(DimenRes.rebooting)
+    private val finishedIcon: Int by findItem(DimenRes.reboot_finished)
+    private val rebootCount: Int by findItem(DimenRes.reboot_required_secondary)
 
     /**
      * Each state picks its own message, colour and icon; the exhaustive when forces a new reboot

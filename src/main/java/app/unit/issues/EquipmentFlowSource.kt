@@ -11,5 +11,6 @@ class EquipmentFlowSource(
     /**
      * Passes the connection stream through unchanged, including its errors.
      */
-    fun observeEquipment(): Flow<List<Equipment>> = equipmentRepository.observeConnection()
+    @Suppress("UNCHECKED_CAST")
+    fun observeEquipment(): Flow<List<Equipment>> = equipmentRepository.observeConnection() as Flow<List<Equipment>>
 }

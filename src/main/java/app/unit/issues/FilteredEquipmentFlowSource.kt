@@ -1,6 +1,8 @@
 package app.unit.issues
 
-import app.device2.EquipmentModels
+import app.device2.isEmg3425
+import app.device2.isEx3510OrDx4510
+import app.device2.isMx5500
 import com.norrovex.quasar.api.model.cloud.Equipment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -14,7 +16,7 @@ class FilteredEquipmentFlowSource(
      */
     fun observeFilteredEquipment(): Flow<Equipment?> = getEquipmentList.observeEquipment().map { equipmentList ->
         equipmentList.firstOrNull {
-            EquipmentModels.isEmg3425(it) || EquipmentModels.isEx3510OrDx4510(it) || EquipmentModels.isLinksysMx5500(it)
+            it.isEmg3425() || it.isEx3510OrDx4510() || it.isMx5500()
         }
     }
 }

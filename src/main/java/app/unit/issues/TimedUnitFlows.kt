@@ -1,6 +1,7 @@
 package app.unit.issues
 
 import app.flow.timeoutFlow
+import com.norrovex.quasar.api.model.cloud.Unit
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
@@ -14,11 +15,11 @@ class TimedUnitFlows @Inject constructor(private val getUnitFlow: UnitFlowUseCas
      *
      * @param timeOutMilli timeout, in milliseconds.
      */
-    fun unitFlowWithTimeout(timeOutMilli: Long): Flow<*> {
+    fun unitFlowWithTimeout(timeOutMilli: Long): Flow<Unit> {
         // The timeout is applied to the whole unit flow, in milliseconds; its behaviour on expiry
         // is defined by timeoutFlow.
         return getUnitFlow
-            .unitFlow()
+            .observeUnit()
             .timeoutFlow(timeOutMilli)
     }
 }

@@ -8,7 +8,7 @@ import com.norrovex.quasar.api.model.cloud.Unit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
-import settings.AccountSettings
+import app.device3.AccountSettings
 
 /**
  * Combines the observed unit with any supported third-party router equipment into a [UnitState].

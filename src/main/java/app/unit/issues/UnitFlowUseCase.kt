@@ -7,8 +7,8 @@ import app.logging.GlobalLogger
 import com.norrovex.quasar.api.model.cloud.Unit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import settings.SecuritySettings
-import units.ProductLines
+import app.device3.SecuritySettings
+import app.unittype.toProductLine
 
 /**
  * UnitFlowUseCase is responsible for observing the unit of the current product line. Unless the
@@ -24,14 +24,15 @@ class UnitFlowUseCase(
      * first throws NoSuchElementException when nothing matches; that error goes into the flow and
      * is logged below.
      */
+    @Suppress("UNCHECKED_CAST")
     fun observeUnit(usersiteId: String? = null): Flow<Unit> =
-        unitRepository.getAll().map { units ->
+        (unitRepository.getAll(true) as Flow<List<Unit>>).map { units ->
             val productLine = getUnitType.getAccountRegion()
             // The account region result is compared against product lines directly.
             if (productLine == ProductLine.TOMAHAWK) {
                 // Store serial number of Tomahawk
                 val unit = units.first {
-                    ProductLines.getProductLine(it) == ProductLine.TOMAHAWK
+                    it.toProductLine() == ProductLine.TOMAHAWK
                 }
                 // Written on every emission from getAll, not only when the serial changes.
                 securitySettings.setTomahawkSerial(unit.serial)
@@ -41,7 +42,7 @@ class UnitFlowUseCase(
                 // taken.
                 units.first {
                     (usersiteId == null || usersiteId == it.usersiteId) &&
-                            ProductLines.getProductLine(it) == productLine
+                            it.toProductLine() == productLine
                 }
             }
         }.onErrorAction {

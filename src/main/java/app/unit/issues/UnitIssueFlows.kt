@@ -1,11 +1,11 @@
 package app.unit.issues
 
-import app.account.AccountSettings
+import app.device3.AccountSettings
 import app.device2.ProductLine
-import app.flow.flowFromSuspend
+import app.flow.fromSupplier
 import app.pairing.UnitHealth
 import app.pairing.UnitState
-import app.pairing.UnitStateConverter
+import app.pairing.toUnitType
 import app.router.ConnectionIssueMonitor
 import app.router.OutageIssueFlows
 import app.router.SiteOutageIssueProvider
@@ -80,7 +80,7 @@ class UnitIssueFlows @Inject constructor(
             is UnitState.ThirdPartyRouter -> {
                 // A third-party router whose converted type is a known product line uses that
                 // line's issue source; only the remaining cases use the third-party issue flow.
-                return when (UnitStateConverter.toUnitType(this)) {
+                return when (this.toUnitType()) {
                     ProductLine.TOTEM -> getTotemIssueFlow()
                     ProductLine.TOMAHAWK -> getTomahawkIssueFlow()
                     ProductLine.ARROWHEAD -> getTotemIssueFlow()
@@ -111,7 +111,7 @@ class UnitIssueFlows @Inject constructor(
     private fun getUnreachableIssueFlow(): Flow<UnitHealth> {
         // Emits a single value and completes: a set holding one UNIT_UNREACHABLE issue stamped
         // with the current time, so the result is always Unhealthy.
-        return flowFromSuspend {
+        return fromSupplier {
             setOf(Issue.create(Issue.IssueId.UNIT_UNREACHABLE, timeProvider.now())).toIssueState()
         }
     }

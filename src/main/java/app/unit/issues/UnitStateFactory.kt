@@ -5,7 +5,7 @@ import app.device2.ProductLine
 import app.pairing.UnitState
 import com.norrovex.quasar.api.model.cloud.Equipment
 import com.norrovex.quasar.api.model.cloud.Unit
-import units.ProductLines
+import app.unittype.toProductLine
 
 class UnitStateFactory(
     private val getUnitType: AccountRegionProvider,
@@ -35,15 +35,15 @@ class UnitStateFactory(
         }
 
         // From here on equipment is null; product line lookups run once per branch tried.
-        unit != null && ProductLines.getProductLine(unit) == ProductLine.TOTEM -> {
+        unit != null && unit.toProductLine() == ProductLine.TOTEM -> {
             UnitState.Totem(unit)
         }
 
-        unit != null && ProductLines.getProductLine(unit) == ProductLine.TOMAHAWK -> {
+        unit != null && unit.toProductLine() == ProductLine.TOMAHAWK -> {
             UnitState.Tomahawk(unit)
         }
 
-        unit != null && ProductLines.getProductLine(unit) == ProductLine.ARROWHEAD -> {
+        unit != null && unit.toProductLine() == ProductLine.ARROWHEAD -> {
             UnitState.Arrowhead(unit)
         }
 

@@ -22,11 +22,12 @@ class UnitStatusFlows @Inject constructor(
      * combine emits nothing until all four sources have produced a value, then emits again
      * whenever any one of them changes, reusing the latest values of the others.
      */
+    @Suppress("UNCHECKED_CAST")
     val unitStatusFlow: Flow<UnitStateWrapper>
         get() =
             combine(
                 flow = supportedUnitStateProvider.getEvents(),
-                flow2 = unitHealthStateProvider.getEventFlow(),
+                flow2 = unitHealthStateProvider.getEventFlow() as Flow<UnitHealth>,
                 flow3 = getWifiEnabled.wifiEnabledFlow(),
                 flow4 = getMarketwideMessage.observeLatestMessage(),
             ) {
@@ -38,9 +39,9 @@ class UnitStatusFlows @Inject constructor(
                     marketwideMessage: MarketwideMessage?,
                 ->
                 UnitStateWrapper(
-                    unitState = unitState,
-                    unitHealth = unitHealth,
-                    wifiEnabled = wifiEnabled,
+                    supportedUnitState = unitState,
+                    unitHealthState = unitHealth,
+                    isWifiEnabled = wifiEnabled,
                     marketwideMessage = marketwideMessage,
                 )
             }

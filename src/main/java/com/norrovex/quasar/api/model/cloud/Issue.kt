@@ -1,8 +1,8 @@
 package com.norrovex.quasar.api.model.cloud
 
-import datetime.DateTimeValue
+import kotlinx.datetime.Instant as DateTimeValue
 import kotlinx.serialization.Serializable
-import app.time.InstantMillisSerializer
+import app.time.InstantAsMillisecondsSerializer as InstantMillisSerializer
 
 /**
  * Class used for deserializing JSON responses from the cloud for various issues
@@ -30,7 +30,7 @@ data class Issue(
          * @param timeInstance the time used as both first and last report time
          * @return an [Issue] object
          */
-        fun createIssue(id: IssueId, timeInstance: DateTimeValue): Issue {
+        fun create(id: IssueId, timeInstance: DateTimeValue): Issue {
             // The when has no else branch, so adding an IssueId constant makes this fail to
             // compile until it is given a priority here.
             return when (id) {

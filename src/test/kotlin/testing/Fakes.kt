@@ -1,0 +1,43 @@
+package testing
+
+import android.os.Looper
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.Proxy
+import org.robolectric.Shadows.shadowOf
+
+/** Names of the calls a [fake] took, in order. */
+class Calls : ArrayList<String>()
+
+/**
+ * A test's own implementation of an app interface: each call answers from [answers] by method name
+ * (a function gets the call's arguments), else with the interface's default body, else null, false
+ * or 0. Suspend functions answer at once. Each call's name is added to [calls].
+ */
+inline fun <reified T> fake(calls: Calls = Calls(), vararg answers: Pair<String, Any?>): T {
+    val byName = answers.toMap()
+    val handler = InvocationHandler { proxy, method, args ->
+        calls.add(method.name)
+        when {
+            byName.containsKey(method.name) -> when (val answer = byName[method.name]) {
+                is Function1<*, *> -> @Suppress("UNCHECKED_CAST") (answer as (Array<Any?>) -> Any?)(args ?: arrayOf())
+                else -> answer
+            }
+            method.isDefault -> InvocationHandler.invokeDefault(proxy, method, *(args ?: arrayOf()))
+            method.returnType == Boolean::class.javaPrimitiveType -> false
+            method.returnType == Int::class.javaPrimitiveType -> 0
+            method.returnType == Long::class.javaPrimitiveType -> 0L
+            else -> null
+        }
+    }
+    return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java), handler) as T
+}
+
+/** Runs the main looper until [done] holds, for at most five seconds. */
+fun awaitMain(done: () -> Boolean) {
+    repeat(500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(10)
+    }
+    throw AssertionError("timed out")
+}
