@@ -20,6 +20,12 @@ public interface UserSettings extends BaseSettings {
     /** True when the account is an internet (ISP) user. */
     public boolean isInternetUser();
 
+    /** True when the user may view but not change the router settings. */
+    public boolean isReadOnly();
+
+    /** True when the WAN settings are saved without validating them first. */
+    public boolean isWanValidationSkipped();
+
     public abstract class AuthStateUtil {
         /**
          * This is plain negation of isSignedIn; isExpired and isRemembered are not consulted.

@@ -39,7 +39,7 @@ class AdapterListener(
         cell.endText = item.endText
         cell.secondLineText = item.descriptionText
         // Applied on every bind because a recycled cell can keep the previous item's title style.
-        setTextAppearanceCompat(cell.binding.flexibleCellFirstLineTextView, item.titleTextAppearanceResId)
+        cell.binding.labelView.setTextAppearanceCompat(item.titleTextAppearanceResId)
         // Replaced on every bind, so a recycled cell reports the type of the item it last showed.
         cell.setOnClickListener { listener.onItemSelected(item.type) }
       }

@@ -34,4 +34,37 @@ public interface SettingsNavigator extends NavigationHandler {
     void confirmDelete(SuspendFunction0 onDelete);
     void openAbout();
     void openRestriction(RestrictionModel model);
+
+    // Used by the router settings list (SettingsFragment) and its RouterSettingsPresenter.
+    void openWifiNetwork();
+    void openUnitInfo();
+    void openUnitPinCode();
+    void openUnitAdvanced();
+    void openSpeedtest();
+    void openPersonalize();
+    void openDisplaySettings();
+    void openScreentimeRules();
+    void openCreateRule();
+    void openAppInfo();
+    /**
+     * Opens the screen-time rule editor on the given template.
+     */
+    void navigateTo(RestrictionModel model);
+    /**
+     * Opens url, for an internet user in the external browser.
+     */
+    void openUrl(boolean isInternetUser, String url);
+    void openSupportLink(String referralName, String referralCode);
+    void openThirdPartyRouter(String ipAddress);
+    void showProgress();
+    /**
+     * Runs onConfirm only when the user confirms rebooting the unit.
+     */
+    void confirmReboot(UnitState unit, SuspendFunction0 onConfirm);
+    void showRebootProgress();
+    /**
+     * Runs onConfirm only when the user confirms signing out.
+     */
+    void confirmLogout(SuspendFunction0 onConfirm);
+    void navigateToWelcome();
 }

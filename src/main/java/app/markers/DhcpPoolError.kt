@@ -1,7 +1,7 @@
 package app.markers
 
 import app.network.address.IpAddress
-import vf.ValidationResult
+import app.validation.ValidationResult
 
 /**
  * Sealed, so exhaustive matching covers every case; only one case carries data.

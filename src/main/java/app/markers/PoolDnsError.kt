@@ -1,6 +1,6 @@
 package app.markers
 
-import vf.ValidationResult
+import app.validation.ValidationResult
 
 /**
  * Both cases are data-free singletons, so callers receive no detail beyond the case.

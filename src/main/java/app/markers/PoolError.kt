@@ -1,6 +1,6 @@
 package app.markers
 
-import vf.ValidationResult
+import app.validation.ValidationResult
 
 /**
  * Sealed, so a when over a PoolError result must list every case; adding one breaks exhaustive

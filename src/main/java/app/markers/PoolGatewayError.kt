@@ -1,6 +1,6 @@
 package app.markers
 
-import vf.ValidationResult
+import app.validation.ValidationResult
 
 /**
  * Sealed subtypes of ValidationResult.Outcome; each object is compared by identity.

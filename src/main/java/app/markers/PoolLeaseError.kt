@@ -1,6 +1,6 @@
 package app.markers
 
-import vf.ValidationResult
+import app.validation.ValidationResult
 
 /**
  * Sealed hierarchy: a new lease case forces every exhaustive when over PoolLeaseError to be

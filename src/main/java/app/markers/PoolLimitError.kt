@@ -1,6 +1,6 @@
 package app.markers
 
-import vf.ValidationResult
+import app.validation.ValidationResult
 
 /**
  * Eight stateless singleton cases; a new one forces every exhaustive when over PoolLimitError to

@@ -1,6 +1,6 @@
 package app.markers
 
-import vf.ValidationResult
+import app.validation.ValidationResult
 
 /**
  * Sealed, so an exhaustive when over PoolMaskError must list all three cases.

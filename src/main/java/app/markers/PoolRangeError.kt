@@ -1,6 +1,6 @@
 package app.markers
 
-import vf.ValidationResult
+import app.validation.ValidationResult
 
 /**
  * Both cases are singletons, so equality checks on them are identity checks.

@@ -1,6 +1,6 @@
 package app.markers
 
-import vf.ValidationResult
+import app.validation.ValidationResult
 
 /**
  * Six data-free singleton cases; adding one breaks every exhaustive when over

@@ -1,6 +1,6 @@
 package app.markers
 
-import vf.ValidationResult
+import app.validation.ValidationResult
 
 /**
  * Sealed, so matching on PoolStateError can be exhaustive without an else branch.

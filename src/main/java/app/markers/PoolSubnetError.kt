@@ -1,6 +1,6 @@
 package app.markers
 
-import vf.ValidationResult
+import app.validation.ValidationResult
 
 /**
  * Each case is a data-free object; any detail must be carried elsewhere by the caller.

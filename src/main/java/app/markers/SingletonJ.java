@@ -1,6 +1,6 @@
 package app.markers;
 
-import validation.ValidationResult;
+import app.validation.ValidationResult;
 
 /**
  * Stateless outcome; use INSTANCE, as the private constructor blocks other instances.

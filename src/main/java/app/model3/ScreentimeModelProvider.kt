@@ -103,6 +103,8 @@ class ScreentimeModelProvider(
 
     val contentModel by lazy(::createContentModel)
 
+    val appServiceModel by lazy(::createGeneralModel)
+
     private val contentTitle by getItemAt(StringRes.contentTitle)
 
     /**

@@ -12,4 +12,4 @@ data class SettingsCellViewModel(
     val endText: String? = null,
     val titleTextAppearanceResId: Int = Defaults.titleTextAppearance,
     val type: SettingsType
-) : BaseViewModel(type.id)
+) : BaseViewModel(type.code)

@@ -43,4 +43,12 @@ public enum PairingState {
     public final boolean isPaired() {
         return this.paired;
     }
+
+    /**
+     * True for the paired states whose unit could not be reached; these wait for the unit to
+     * connect again.
+     */
+    public final boolean needsConnection() {
+        return this == PAIRED_FULL_UNIT_ERROR || this == PAIRED_LIMITED_UNIT_ERROR;
+    }
 }

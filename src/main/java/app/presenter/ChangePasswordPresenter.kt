@@ -17,8 +17,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import validation.ValidationResult
-import validation.ValidationUtils
+import app.validation.ValidationResult
+import app.validation.ValidationUtils
 
 class ChangePasswordPresenter(
     dispatchers: Dispatchers,

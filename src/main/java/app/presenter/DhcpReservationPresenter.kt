@@ -20,8 +20,6 @@ import app.ui.di.ValueHolder
 import app.unit.issues.AccountRegionProvider
 import app.validation.ValidationResult
 import app.validation.allValid
-import app.validation.hasError
-import app.validation.isValid
 import app.view.AccountView
 import app.viewmodel.DhcpReservationViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler

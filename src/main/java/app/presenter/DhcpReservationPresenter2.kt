@@ -15,7 +15,6 @@ import app.ui.di.ResourceProvider
 import app.ui.di.ValueHolder
 import app.unit.issues.AccountRegionProvider
 import app.validation.ValidationResult
-import app.validation.isValid
 import app.view.PurchaseView
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.catch

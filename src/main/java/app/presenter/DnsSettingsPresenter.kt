@@ -3,20 +3,20 @@ package app.presenter
 import app.coroutines.Dispatchers
 import app.logging.GlobalLogger
 import app.network.validation.DnsServersValidator
-import app.network.validation.DnsServersValidator.Server.SERVER_ONE
-import app.network.validation.DnsServersValidator.Server.SERVER_TWO
+import app.network.validation.DnsServersValidator.DnsServerSlot.SERVER_ONE
+import app.network.validation.DnsServersValidator.DnsServerSlot.SERVER_TWO
 import app.res.StringRes
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
 import app.validation.ValidationResult
 import app.validation.ValidationUtils
-import app.validation.dns.DnsValidationResult.Bound
-import app.validation.dns.DnsValidationResult.Unbound
+import app.markers.PoolSubnetError.Bound
+import app.markers.PoolSubnetError.Unbound
 import app.view.SearchView
 import kotlinx.coroutines.withContext
 
 class DnsSettingsPresenter(
-    dispatchers: Dispatchers,
+    private val dispatchers: Dispatchers,
     private val resourceProvider: ResourceProvider,
     private val view: SearchView,
     private val validator: DnsServersValidator
@@ -26,17 +26,17 @@ class DnsSettingsPresenter(
      * Both texts are looked up once, when first read, through the delegated finder, not at
      * construction.
      */
-    private val failureText: String by find(StringRes.validationFailed)
-    private val successText: String by find(StringRes.validationSucceeded)
+    private val failureText: String by getItemAt(StringRes.validationFailed)
+    private val successText: String by getItemAt(StringRes.validationSucceeded)
     /**
      * Starts empty, so results read before the first validation have no entry and both fields show
      * no text.
      */
-    private var validationResults: Map<DnsServersValidator.Server, ValidationResult> = emptyMap()
+    private var validationResults: Map<DnsServersValidator.DnsServerSlot, ValidationResult> = emptyMap()
 
     suspend fun validateSuspend(enabled: Boolean, serverOne: String, serverTwo: String) {
         try {
-            validationResults = validator.validate(enabled, serverOne, serverTwo)
+            validationResults = validator.validateDnsServers(enabled, serverOne, serverTwo)
             // Validation runs on the caller's context; only view updates are switched to the main
             // dispatcher.
             withContext(dispatchers.mainDispatcher) {

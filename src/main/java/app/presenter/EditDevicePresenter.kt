@@ -16,7 +16,6 @@ import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
 import app.ui.mapper.DeviceMapper
 import app.validation.ValidationResult
-import app.validation.isValid
 import app.view.TrackInfoView
 import app.viewmodel.DeviceCategoryViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler

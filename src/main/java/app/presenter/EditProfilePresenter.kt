@@ -15,7 +15,6 @@ import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
 import app.ui.mapper.UserMapper
 import app.validation.ValidationResult
-import app.validation.isValid
 import app.view.DetailView
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch

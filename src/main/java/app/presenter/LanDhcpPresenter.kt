@@ -16,7 +16,6 @@ import app.ui.di.ResourceProvider
 import app.unit.issues.AccountRegionProvider
 import app.util.orFalse
 import app.validation.ValidationResult
-import app.validation.isValid
 import app.view.ShareDialogView
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

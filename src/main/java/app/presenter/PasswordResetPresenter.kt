@@ -6,7 +6,6 @@ import app.intent.PasswordResetNavigator
 import app.logging.GlobalLogger
 import app.network.validation.EmailValidator
 import app.router.CloudUnitLookup
-import app.validation.isValid
 import app.view.EmptyView
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch

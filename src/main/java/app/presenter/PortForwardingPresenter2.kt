@@ -14,7 +14,6 @@ import app.router.PortForwardingUpdater
 import app.router.PortForwardingUpdater2
 import app.unit.issues.AccountRegionProvider
 import app.validation.ValidationResult
-import app.validation.isValid
 import app.validation.ports.PortValidationResult
 import app.view.PlaybackView
 import app.viewmodel.PortForwardingRuleViewModel

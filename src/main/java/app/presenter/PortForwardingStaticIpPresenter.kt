@@ -11,7 +11,6 @@ import app.router.DhcpConfigFlow
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
 import app.validation.ValidationResult
-import app.validation.isValid
 import app.view.ScreenWithNotice
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch

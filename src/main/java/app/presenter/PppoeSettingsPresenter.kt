@@ -11,16 +11,16 @@ import app.ui.di.ResourceProvider
 import app.unit.issues.AccountRegionProvider
 import app.view.ShareView
 import kotlinx.coroutines.withContext
-import vf.ValidationResult
-import vf.ValidationUtils
-import yd.UserSettings
+import app.validation.ValidationResult
+import app.validation.ValidationUtils
+import app.device3.UserSettings
 
 /**
  * Presents PPPoE credentials, showing a username or password message only for one specific error
  * kind each.
  */
 class PppoeSettingsPresenter(
-    dispatchers: Dispatchers,
+    private val dispatchers: Dispatchers,
     private val resourceProvider: ResourceProvider,
     private val view: ShareView,
 
@@ -82,7 +82,7 @@ class PppoeSettingsPresenter(
             validationErrors = validator.validate(enabled, username, password)
             // Results are applied on the main dispatcher; TOMAHAWK accounts get messages but no
             // field toggling.
-            withContext(dispatchers.main) {
+            withContext(dispatchers.mainDispatcher) {
                 applyValidationState()
                 if (getUnitType.getAccountRegion() != ProductLine.TOMAHAWK) {
                     updateFieldsEnabled(view, enabled)
@@ -104,7 +104,7 @@ class PppoeSettingsPresenter(
     suspend fun savePppoeSettings(enabled: Boolean, username: String?, password: String?) {
         if (getUnitType.getAccountRegion() != ProductLine.TOMAHAWK) {
             updateFieldsEnabled(view, enabled)
-            view.showCredentials(username, password)
+            view.showShareContent(username, password)
         }
         validatePppoeFields(enabled, username, password)
     }

@@ -3,15 +3,14 @@ package app.presenter
 import android.content.ActivityNotFoundException
 import app.cloud.DashboardUrlProvider
 import app.cloud.DataResetter
-import common.processDiffs
+import app.common.processDiffs
 import app.coroutines.Dispatchers
 import app.device2.ProductLine
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
 import app.diff.AdapterCallback
 import app.diff.SortedListDiffCallback
-import extensions.orDefault
-import flow.startWithIfNonNull
+import app.flow.startWithIfNonNull
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -27,7 +26,7 @@ import app.model3.ScreentimeModelProvider
 import app.model3.SettingsModel
 import app.intent.SettingsNavigator
 import app.pairing.UnitState
-import pairing.unitType
+import app.pairing.toUnitType
 import res.SettingsRes
 import app.router.CloudStatusFetcher
 import app.router.LocalApiHealthChecker
@@ -35,8 +34,8 @@ import app.router.RouterStateFlows
 import app.view.ConfigurableView
 import app.view.SnackbarView.SnackbarDuration
 
-internal class RouterSettingsPresenter(
-    dispatchers: Dispatchers,
+class RouterSettingsPresenter(
+    private val dispatchers: Dispatchers,
     private val resourceProvider: ResourceProvider,
     private val view: ConfigurableView,
     private val navigator: SettingsNavigator,
@@ -75,18 +74,18 @@ internal class RouterSettingsPresenter(
     }
 
     fun openAdvancedSettings() {
-        navigator.navigateTo(model = screentimeTemplateSupplier.contentModel)
+        navigator.navigateTo(screentimeTemplateSupplier.contentModel)
     }
 
     fun openDetailSettings() {
-        navigator.navigateTo(model = screentimeTemplateSupplier.appServiceModel)
+        navigator.navigateTo(screentimeTemplateSupplier.appServiceModel)
     }
 
     fun observeSettingsInfo() {
         // Repeated configs are dropped, and the config already on the view is emitted first so the
         // list renders before the source emits. Each config is stored back on the view before
         // mapping, because rebootUnit and openThirdPartySettings read view.config.
-        getSettingsInfoWrapper()
+        getSettingsInfoWrapper.buildRouterState()
             .distinctUntilChanged()
             .startWithIfNonNull(view.config)
             .onEach { view.config = it }
@@ -99,7 +98,7 @@ internal class RouterSettingsPresenter(
                 // Any failure in the chain, mapping or diffing included, ends this collection, so
                 // no later configs reach the screen.
                 GlobalLogger.error("Error Retrieving Settings Info", it)
-                view.displayError()
+                view.showSnackbar(null)
             }
             .launchIn(this)
     }
@@ -107,7 +106,7 @@ internal class RouterSettingsPresenter(
     fun openBillingUrl() {
         // Without a mapped state, the internet-user flag falls back to its default. Nothing opens
         // when no billing URL is returned.
-        getBillingUrl()?.let { navigator.openUrl(settingsInfo?.isInternetUser.orDefault(), it) }
+        getBillingUrl.buildUrl()?.let { navigator.openUrl(settingsInfo?.isInternetUser == true, it) }
     }
 
     fun openSupportUrl() {
@@ -123,11 +122,11 @@ internal class RouterSettingsPresenter(
         try {
             val state = view.config?.unitState
             if (state is UnitState.ThirdPartyRouter) {
-                navigator.openThirdPartyRouter(ipAddress = state.ipAddress)
+                navigator.openThirdPartyRouter(state.ipAddress)
             }
         } catch (e: ActivityNotFoundException) {
             GlobalLogger.warn("Error opening third party router advanced settings.", e)
-            view.displayInfo(title, SnackbarDuration.LONG)
+            view.showSnackbarWithOptions(title, SnackbarDuration.LONG, null, null, null, null, null)
         }
     }
 
@@ -137,10 +136,10 @@ internal class RouterSettingsPresenter(
             // progress shown first is not hidden here.
             launch(CoroutineExceptionHandler { _, exception ->
                 GlobalLogger.error("Error resetting Unit.", exception)
-                view.displayError()
+                view.showSnackbar(null)
             }) {
                 navigator.showProgress()
-                withContext(context = dispatchers.defaultDispatcher) {
+                withContext(dispatchers.defaultDispatcher) {
                     factoryResetUnit.pingLocalApi()
                 }
             }
@@ -150,11 +149,11 @@ internal class RouterSettingsPresenter(
     fun rebootUnit() {
         // Nothing happens when there is no config or no unit state.
         view.config?.let { config -> config.unitState?.let { state ->
-            navigator.confirmReboot(unit = state) {
+            navigator.confirmReboot(state) {
                 // Tomahawk units reboot through their own presenter; others go through the cloud call.
                 when (state) {
                     is UnitState.Tomahawk -> tomahawkRebootPresenter.reboot()
-                    else -> when (state.unitType) {
+                    else -> when (state.toUnitType()) {
                         // Checked by product line as well as by state type, so a Tomahawk-line
                         // unit whose state is not UnitState.Tomahawk still reboots through the
                         // Tomahawk presenter.
@@ -164,12 +163,12 @@ internal class RouterSettingsPresenter(
                                 GlobalLogger.error("Error rebooting Unit.", exception)
                                 // A failed reboot of an ARROWHEAD unit is only logged; every other
                                 // product line also shows the error view.
-                                if (state.unitType != ProductLine.ARROWHEAD) {
-                                    view.displayError()
+                                if (state.toUnitType() != ProductLine.ARROWHEAD) {
+                                    view.showSnackbar(null)
                                 }
                             }) {
                                 navigator.showRebootProgress()
-                                withContext(context = dispatchers.defaultDispatcher) {
+                                withContext(dispatchers.defaultDispatcher) {
                                     rebootUnit.fetchStatus(timezone)
                                 }
                             }
@@ -188,7 +187,7 @@ internal class RouterSettingsPresenter(
                 navigator.navigateToWelcome()
             }) {
                 // Clears the stored data off the main thread before leaving.
-                withContext(context = dispatchers.defaultDispatcher) {
+                withContext(dispatchers.defaultDispatcher) {
                     logout.clearAll()
                 }
                 navigator.navigateToWelcome()

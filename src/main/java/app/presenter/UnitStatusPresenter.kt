@@ -90,7 +90,7 @@ class UnitStatusPresenter(
                 if (it.needsConnection()) {
                     view.setUnitOnline(false)
                 }
-                navigator.onPairingStateChanged(it)
+                navigator.showHomeIfActive(it)
             }
             .flowOn(dispatchers.mainDispatcher)
             .onEach { waitForConnection(it) }
@@ -102,7 +102,7 @@ class UnitStatusPresenter(
     fun observeAppointments() {
         appointmentsJob?.cancel()
         appointmentsJob = pollUntilSuccess(interval = 30.seconds,
-            block = {
+            flowGetter = {
                 getAppointments.getAvailableTimes()
             })
             .flowOn(dispatchers.defaultDispatcher)
@@ -142,7 +142,7 @@ class UnitStatusPresenter(
         // Only one connection poll runs at a time
         if (pairingState.needsConnection() and !waitingForConnection) {
             waitingForConnection = true
-            pollUntilConnected.observeUsersite(30.seconds)
+            pollUntilConnected.observeUsersite(30.seconds.inWholeMilliseconds)
                 .retryOnError()
                 .logErrors()
                 .ignoreErrors()

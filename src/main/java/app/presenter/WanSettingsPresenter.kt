@@ -11,16 +11,16 @@ import app.ui.di.ResourceProvider
 import app.unit.issues.AccountRegionProvider
 import app.view.PreferenceView
 import kotlinx.coroutines.withContext
-import vf.ValidationResult
-import vf.ValidationUtils
-import yd.UserSettings
+import app.validation.ValidationResult
+import app.validation.ValidationUtils
+import app.device3.UserSettings
 
 /**
  * Presents static WAN address settings, maps validator results to per-field messages and toggles
  * the IP fields unless the account region is TOMAHAWK.
  */
 class WanSettingsPresenter(
-    dispatchers: Dispatchers,
+    private val dispatchers: Dispatchers,
     private val resourceProvider: ResourceProvider,
     private val view: PreferenceView,
 
@@ -111,7 +111,7 @@ class WanSettingsPresenter(
             validationErrors = validator.validate(isStatic, ipAddress, subnetMask, gateway)
             // View updates are switched to the main dispatcher because validation may run on
             // another one.
-            withContext(dispatchers.main) {
+            withContext(dispatchers.mainDispatcher) {
                 applyValidationState()
                 if (getUnitType.getAccountRegion() != ProductLine.TOMAHAWK) {
                     updateIpFieldsEnabled(view, !isStatic, staticVisible)

@@ -1,10 +1,9 @@
 package app.router
 
 import app.network.address.IpAddress
-import app.network.ip.parse
+import app.network.address.IpAddressParser.parse
 import app.network.validation.IpAddressValidator
 import app.network.validation.NetmaskValidator
-import app.validation.hasError
 import com.norrovex.quasar.exception.InvalidIpAddressException
 import javax.inject.Inject
 

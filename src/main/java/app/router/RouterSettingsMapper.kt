@@ -2,7 +2,7 @@ package app.router
 
 import app.device2.ProductLine
 import app.network.model.WanSettingsConstraint
-import app.settings.UserSettings
+import app.device3.UserSettings
 import app.unit.issues.AccountRegionProvider
 import app.util.isValidIpAddress
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.DnsConfig
@@ -32,11 +32,11 @@ class RouterSettingsMapper @Inject constructor(
       // With no usable servers the settings pass through unchanged, keeping their staticDns value.
       dns.isNullOrEmpty() -> settings
       dns.size == 1 -> settings.copy(
-        staticDns = config.isStatic,
+        staticDns = config.static,
         dnsServerOne = validateIpv4Address.validateIpv4Address(dns[0])
       )
       else -> settings.copy(
-        staticDns = config.isStatic,
+        staticDns = config.static,
         dnsServerOne = validateIpv4Address.validateIpv4Address(dns[0]),
         dnsServerTwo = validateIpv4Address.validateIpv4Address(dns[1])
       )
@@ -52,9 +52,9 @@ class RouterSettingsMapper @Inject constructor(
     return when {
       // Static WAN needs address, netmask and gateway together; otherwise empty constraints are
       // returned rather than a partial configuration.
-      config.isStatic && ip != null && netmask != null && gateway != null ->
+      config.static && ip != null && netmask != null && gateway != null ->
         WanSettingsConstraint(
-          staticWan = config.isStatic,
+          staticWan = config.static,
           wanIpAddress = validateIpv4Address.validateIpv4Address(ip),
           wanNetmask = netmask,
           wanGateway = validateIpv4Address.validateIpv4Address(gateway)
@@ -68,26 +68,26 @@ class RouterSettingsMapper @Inject constructor(
    * Emits null when the settings carry no DNS config.
    */
   private fun dnsFlow(): Flow<WanSettingsConstraint?> {
-    return getRouterSettings.observeSettingsWithFallback()
+    return getRouterSettings.observeSettingsWithFallback
       .map {
-        it.dnsConfig
+        it?.dnsConfig
           ?.let { dns -> applyDnsConfigInternal(dns, WanSettingsConstraint()) }
       }
   }
 
   private fun pppoeFlow(): Flow<WanSettingsConstraint?> {
-    return getRouterSettings.observeSettingsWithFallback()
+    return getRouterSettings.observeSettingsWithFallback
       .map {
-        val wanIpConfig = it.wanIpConfig
-        val dnsConfig = it.dnsConfig
+        val wanIpConfig = it?.wanIpConfig
+        val dnsConfig = it?.dnsConfig
         // Both WAN and DNS config are required; missing either emits null rather than partial
         // settings.
         if (wanIpConfig == null || dnsConfig == null) return@map null
         val wanSettings = buildWanIpConfig(wanIpConfig)
         val wanSettingsWithDns = applyDnsConfigInternal(dnsConfig, wanSettings)
-        val pppoeConfig = it.pppoeConfig
+        val pppoeConfig = it?.pppoeConfig
         return@map wanSettingsWithDns.copy(
-          pppoeEnabled = pppoeConfig?.isEnabled ?: false,
+          pppoeEnabled = pppoeConfig?.enabled ?: false,
           pppoeUsername = pppoeConfig?.username,
           pppoePassword = pppoeConfig?.password,
           mustValidateWan = !userSettings.isWanValidationSkipped()

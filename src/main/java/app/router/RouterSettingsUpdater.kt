@@ -28,9 +28,9 @@ class RouterSettingsUpdater(
     ) {
         // DNS settings are replaced for every settings type; the WAN and PPPoE settings change
         // only for StarryUsersite.
-        updateSettings { settings ->
+        update { settings ->
             val dnsConfig = RouterSettings.DnsConfig(
-                isStatic = staticDns,
+                static = staticDns,
                 servers = listOfNotNull(
                     dnsServerOne?.asString(),
                     dnsServerTwo?.asString(),
@@ -39,7 +39,7 @@ class RouterSettingsUpdater(
             // Static address fields are dropped whenever the WAN is not static, even if values
             // were passed in.
             val wanIpConfig = RouterSettings.WanIpConfig(
-                isStatic = staticWan,
+                static = staticWan,
                 netmask = if (staticWan) wanNetmask else null,
                 staticIp = if (staticWan) wanIpAddress?.asString() else null,
                 gateway = if (staticWan) wanGateway?.asString() else null,
@@ -47,12 +47,12 @@ class RouterSettingsUpdater(
             // Credentials are cleared when PPPoE is disabled, so turning it off loses the stored
             // username and password.
             val pppoeConfig = RouterSettings.PppoeConfig(
-                isEnabled = pppoeEnabled,
+                enabled = pppoeEnabled,
                 password = if (pppoeEnabled) pppoePassword else null,
                 username = if (pppoeEnabled) pppoeUsername else null,
             )
             if (settings is StarryUsersite) {
-                settings.copy(
+                settings.copyWith(
                     dnsConfig = dnsConfig,
                     wanIpConfig = wanIpConfig,
                     pppoeConfig = pppoeConfig,

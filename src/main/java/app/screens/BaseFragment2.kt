@@ -11,6 +11,7 @@ import analytics.AnalyticsProvider
 import analytics.trackScreen
 import app.base.ScreenFragment
 import app.coroutines.Dispatchers
+import app.device3.TomahawkLocalSettings
 import app.common.makeSnackbar
 import app.common.withSnackbarAction
 import app.dialog.FragmentHost
@@ -109,6 +110,23 @@ abstract class BaseFragment2 : ScreenFragment(), ViewHost, SnackbarView, Fragmen
     protected open fun getScopedPresenter(): ScopedPresenter? = presenter
     override fun setFragment(fragment: Fragment) {
         (activity as? RebootView)?.setFragment(fragment)
+    }
+
+    /** Reboot prompts are shown by the hosting activity, like [setFragment]. */
+    override fun showRebootSnackbar(
+        setting: TomahawkLocalSettings.RebootStatus?,
+        text: String?,
+        action: (() -> Unit)?,
+        plainTooltip: Int?,
+        actionTooltip: Int?,
+        longTooltip: Int?,
+        restartTooltip: Int?
+    ) {
+        (activity as? RebootView)?.showRebootSnackbar(setting, text, action, plainTooltip, actionTooltip, longTooltip, restartTooltip)
+    }
+
+    override fun showRebootPrompt() {
+        (activity as? RebootView)?.showRebootPrompt()
     }
 
     /**

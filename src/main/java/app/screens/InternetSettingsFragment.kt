@@ -30,10 +30,10 @@ import javax.inject.Inject
 class InternetSettingsFragment : BaseFragment2(), FullScreenView {
 
   @Inject
-  protected lateinit var navigator10: Navigator
+  lateinit var navigator10: Navigator
 
   @Inject
-  protected lateinit var presenter11: InternetSettingsPresenter
+  lateinit var presenter11: InternetSettingsPresenter
 
   private lateinit var binding: NetworkSettingsBinding
 
@@ -49,23 +49,23 @@ class InternetSettingsFragment : BaseFragment2(), FullScreenView {
 
   private val title: String = "InternetSettings"
 
-  private val enabledLabelLazy: Lazy<String> = Lazies.lazy { getString(StringRes.wan_connected_label) }
+  private val enabledLabelLazy: Lazy<String> = Lazies.create { getString(StringRes.wan_connected_label) }
 
-  private val disabledLabelLazy: Lazy<String> = Lazies.lazy { getString(StringRes.wan_disconnected_label) }
+  private val disabledLabelLazy: Lazy<String> = Lazies.create { getString(StringRes.wan_disconnected_label) }
 
   /**
    * Built on first show only, since it needs both a context and the inflated WAN cell as anchor;
    * touching it before onCreateView would fail on the uninitialized binding.
    */
-  private val wanPopupMenuLazy: Lazy<PopupMenu> = Lazies.lazy {
+  private val wanPopupMenuLazy: Lazy<PopupMenu> = Lazies.create {
 
     PopupMenu(
       context,
-      binding.internetSettingsWanFlexibleCell
+      binding.cell
     ).apply{
       // Item clicks are collected on the main context, which lets the suspend saveSettings run
       // straight from the listener.
-      collectMenuItems(getMainContext(), this@InternetSettingsFragment) {item ->
+      collectMenuItems(dispatchers, this@InternetSettingsFragment) {item ->
 
         // Remember which WAN mode was picked
         isWanConnected = item.itemId == ViewIds.wan_connected_item
@@ -196,50 +196,50 @@ class InternetSettingsFragment : BaseFragment2(), FullScreenView {
         typeface = pppoeAccountSettingsBinding.firstInput.typeface
       }
 
-      internetSettingsWanFlexibleCell.setOnClickListener(::onWanCellClick)
+      cell.setOnClickListener(::onWanCellClick)
 
       ipAddressConfigBinding.switchCell.switch?.collectChecked(
-        getMainContext(), this@InternetSettingsFragment) {
+        dispatchers, this@InternetSettingsFragment) {
         saveSettings()
       }
 
       ipAddressConfigBinding.secondInputEdit.collectText(
-        getMainContext(), this@InternetSettingsFragment) {
+        dispatchers, this@InternetSettingsFragment) {
         saveSettings()
       }
 
       ipAddressConfigBinding.thirdInputEdit.collectText(
-        getMainContext(), this@InternetSettingsFragment) {
+        dispatchers, this@InternetSettingsFragment) {
         saveSettings()
       }
 
       ipAddressConfigBinding.firstInputEdit.collectText(
-        getMainContext(), this@InternetSettingsFragment) {
+        dispatchers, this@InternetSettingsFragment) {
         saveSettings()
       }
 
       pppoeAccountSettingsBinding.secondInput.collectText(
-        getMainContext(), this@InternetSettingsFragment) {
+        dispatchers, this@InternetSettingsFragment) {
         saveSettings()
       }
 
       pppoeAccountSettingsBinding.firstInput.collectText(
-        getMainContext(), this@InternetSettingsFragment) {
+        dispatchers, this@InternetSettingsFragment) {
         saveSettings()
       }
 
       dnsConfigBinding.switchCell.switch?.collectChecked(
-        getMainContext(), this@InternetSettingsFragment) {
+        dispatchers, this@InternetSettingsFragment) {
         saveSettings()
       }
 
       dnsConfigBinding.firstInput.collectText(
-        getMainContext(), this@InternetSettingsFragment) {
+        dispatchers, this@InternetSettingsFragment) {
         saveSettings()
       }
 
       dnsConfigBinding.secondInput.collectText(
-        getMainContext(), this@InternetSettingsFragment) {
+        dispatchers, this@InternetSettingsFragment) {
         saveSettings()
       }
     }
@@ -249,7 +249,7 @@ class InternetSettingsFragment : BaseFragment2(), FullScreenView {
   }
 
   private fun onNavigateUpClick(view: View) {
-    navigator.navigateUp()
+    navigator.goBack()
   }
 
   private fun onMenuItemSelected(item: MenuItem): Boolean {
@@ -257,7 +257,7 @@ class InternetSettingsFragment : BaseFragment2(), FullScreenView {
     // either way.
     activity?.window
         ?.let {
-          hideKeyboardFromWindow(it)
+          it.hideKeyboardFromWindow()
         }
     presenter.onSave()
     // Every toolbar item is treated as save and reported as consumed.
@@ -295,23 +295,24 @@ class InternetSettingsFragment : BaseFragment2(), FullScreenView {
     binding.pppoeAccountSettings?.showShareSheet()
   }
 
-  override fun getNavigator(): Navigator =
-    navigator10
-  override fun getPresenter(): InternetSettingsPresenter = presenter11
+  override val navigator: Navigator
+    get() = navigator10
+  override val presenter: InternetSettingsPresenter
+    get() = presenter11
 
   /**
    * Checking shows the header divider, and enabling hides it, so whichever call comes last decides
    * its visibility.
    */
   override fun setPreferenceChecked(checked: Boolean) {
-    setGoneUnless(binding.headerSection.divider, true)
+    binding.headerSection.root.setGoneUnless(true)
     binding.wanSettings.setPreferenceChecked(
       checked = checked
     )
   }
 
   override fun setPreferenceEnabled(enabled: Boolean) {
-    setGoneUnless(binding.headerSection.divider, false)
+    binding.headerSection.root.setGoneUnless(false)
     binding.wanSettings.setPreferenceEnabled(
         enabled = enabled
     )
@@ -320,8 +321,8 @@ class InternetSettingsFragment : BaseFragment2(), FullScreenView {
   override fun setPreferenceShown(shown: Boolean) {
     isWanVisible = shown
     // The WAN cell and the PPPoE divider follow the same shown flag that gates the popup.
-    setGoneUnless(binding.internetSettingsWanFlexibleCell, shown)
-    setGoneUnless(binding.pppoeSection.divider, shown)
+    binding.cell.setGoneUnless(shown)
+    binding.pppoeSection.root.setGoneUnless(shown)
     binding.wanSettings.setPreferenceShown(
         shown = shown
     )
@@ -331,7 +332,7 @@ class InternetSettingsFragment : BaseFragment2(), FullScreenView {
     // The presenter's state overwrites any WAN choice made from the popup menu, so isWanConnected
     // always mirrors the last value pushed in either direction.
     isWanConnected = visible
-    binding.internetSettingsWanFlexibleCell.endText = when(visible) {
+    binding.cell.endText = when(visible) {
       true -> enabledLabel
       else -> disabledLabel
     }
@@ -341,53 +342,36 @@ class InternetSettingsFragment : BaseFragment2(), FullScreenView {
   }
 
   override fun setSearchEnabled(enabled: Boolean) {
-    binding.dnsSettings?.setSearchEnabled(
-      enabled = enabled
-    )
+    binding.dnsSettings?.setSearchEnabled(enabled)
   }
   
-  override fun showDetails(details: String,
-      heading: String
+  override fun showShareContent(details: String?,
+      heading: String?
   ) {
-    binding.pppoeAccountSettings?.showDetails(
-      details = details,
-      heading = heading
-    )
+    binding.pppoeAccountSettings?.showShareContent(details, heading)
   }
 
-  override fun showError(error: String) {
-    binding.pppoeAccountSettings?.showError(
-      error = error
-    )
+  override fun showError(error: String?) {
+    binding.pppoeAccountSettings?.showError(error)
   }
 
-  override fun showPreference(preferences: String) {
-    binding.wanSettings?.showPreference(
-        preferences = preferences
-    )
+  override fun showPreference(preferences: String?) {
+    binding.wanSettings?.showPreference(preferences)
   }
 
-  override fun showPreferenceDetails(details: String,
-      password: String,
-      summary: String
+  override fun showPreferenceDetails(details: String?,
+      password: String?,
+      summary: String?
   ) {
-    binding.wanSettings?.showPreferenceDetails(
-        details = details,
-        password = password,
-        summary = summary
-    )
+    binding.wanSettings?.showPreferenceDetails(details, password, summary)
   }
 
-  override fun showPreferenceError(error: String) {
-    binding.wanSettings?.showPreferenceError(
-        error = error
-    )
+  override fun showPreferenceError(error: String?) {
+    binding.wanSettings?.showPreferenceError(error)
   }
 
-  override fun showPreferenceSummary(summary: String) {
-    binding.wanSettings?.showPreferenceSummary(
-        summary = summary
-    )
+  override fun showPreferenceSummary(summary: String?) {
+    binding.wanSettings?.showPreferenceSummary(summary)
   }
 
   /**
@@ -398,33 +382,28 @@ class InternetSettingsFragment : BaseFragment2(), FullScreenView {
   }
 
 
-  override fun showSearchError(error: String) {
+  override fun showSearchError(error: String?) {
     binding.dnsSettings
-        ?.showSearchError(error = error)
+        ?.showSearchError(error)
   }
 
-  override fun showSearchHint(hint: String) {
+  override fun showSearchHint(hint: String?) {
     binding.dnsSettings
-        ?.showSearchHint(hint = hint)
+        ?.showSearchHint(hint)
   }
 
-  override fun showSearchResult(result: String,
-      heading: String
+  override fun showSearchResult(result: String?,
+      heading: String?
   ) {
-    binding.dnsSettings?.showSearchResult(
-        result = result,
-        heading = heading
-    )
+    binding.dnsSettings?.showSearchResult(result, heading)
   }
 
-  override fun showTitle(title: String) {
-    binding.pppoeAccountSettings?.showTitle(
-        title = title
-    )
+  override fun showTitle(title: String?) {
+    binding.pppoeAccountSettings?.showTitle(title)
   }
 
-  override fun getScreenName(): String =
-    title
+  override val screenName: String
+    get() = title
 
   override fun hideProgress() {
     binding.toolbar.menu?.findItem(ViewIds.action_save)?.isVisible = true

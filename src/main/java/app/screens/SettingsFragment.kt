@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.connectivity.ConnectionScope
 import app.dialog.RuleTypeDialog
 import app.factory2.AdapterListener
-import app.factory2.SettingsAdapter
+import app.factory2.DelegateAdapter as SettingsAdapter
 import app.intent.SettingsNavigator
 import app.model3.SettingsType
 import app.network.model.SettingsInfoWrapper
@@ -26,7 +26,7 @@ import javax.inject.Inject
  */
 class SettingsFragment : BaseFragment2(),
     ConfigurableView,
-    AdapterListener.Listener,
+    AdapterListener.ItemSelectListener,
     RuleTypeDialog.RuleTypeSelectedListener {
     /* View */
     override val screenName: String = "Settings"
@@ -75,7 +75,7 @@ class SettingsFragment : BaseFragment2(),
     override fun onContentReady() {
         // Moves the list to its first row and expands the app bar, so fresh content is shown from
         // the top.
-        binding.recyclerView.r1(0)
+        binding.recyclerView.scrollToPosition(0)
         binding.panel.appBarLayout.setExpanded(true)
     }
 
@@ -87,7 +87,7 @@ class SettingsFragment : BaseFragment2(),
         presenter.openAdvancedSettings()
     }
 
-    override fun onSettingSelected(type: SettingsType) {
+    override fun onItemSelected(type: SettingsType) {
         // Used as a statement, this when is not checked for exhaustiveness, so a new SettingsType
         // with no branch here is silently ignored on tap. Actions that need server data or
         // confirmation go through the presenter; plain screen changes go straight to the

@@ -2,6 +2,7 @@ package tomahawk.router
 
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
 import com.norrovex.quasar.api.model.cloud.usersite.TomahawkRemoteSettings
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
 
@@ -18,7 +19,7 @@ abstract class RouterSettingsUseCase(
     ) {
         // An explicit settings argument skips loading; otherwise only the first emission of the
         // fallback flow is used.
-        val currentSettings = settings ?: getRouterSettings.observeSettingsWithFallback().first()
+        val currentSettings = settings ?: getRouterSettings.observeSettingsWithFallback.filterNotNull().first()
         // Tomahawk remote settings fail here with IllegalStateException, before block runs.
         check(currentSettings !is TomahawkRemoteSettings) {
             "Not able to update Tomahawk Settings remotely. Make sure the device is locally connected to be able to update."

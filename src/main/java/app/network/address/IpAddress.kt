@@ -4,7 +4,7 @@ package app.network.address
  * An IPv4 address held as its four octets (each 0..255), readable as dotted text or as one
  * 32-bit int (first octet in the high byte).
  */
-data class IpAddress(val octets: List<Int>) {
+data class IpAddress(val octets: List<Int>) : Comparable<IpAddress> {
 
     init {
         require(octets.size == 4 && octets.all { it in 0..255 }) { "Not an IPv4 address: $octets" }
@@ -23,6 +23,9 @@ data class IpAddress(val octets: List<Int>) {
     fun asString(): String = octets.joinToString(".")
 
     override fun toString(): String = asString()
+
+    /** Orders addresses numerically, 0.0.0.0 first and 255.255.255.255 last. */
+    override fun compareTo(other: IpAddress): Int = intValue.toUInt().compareTo(other.intValue.toUInt())
 }
 
 /**

@@ -3,7 +3,7 @@ package app.network.validation
 import app.markers.PoolDnsError
 import app.normalize.InputFormatter
 import app.normalize.InputFormatterUtils
-import validation.ValidationResult
+import app.validation.ValidationResult
 
 /**
  * Credentials are only checked when authentication is on; otherwise nothing is reported.

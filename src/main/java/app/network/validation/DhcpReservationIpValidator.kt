@@ -3,8 +3,7 @@ package app.network.validation
 import app.markers.PoolGatewayError
 import app.network.address.IpAddress
 import app.network.address.IpAddressParser
-import validation.ValidationResult
-import validation.isError
+import app.validation.ValidationResult
 
 /**
  * Checks a reservation address: it must parse, sit in the LAN subnet and lie outside the DHCP

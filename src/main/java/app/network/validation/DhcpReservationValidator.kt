@@ -5,7 +5,6 @@ import app.markers.PoolStateError
 import app.network.address.IpAddress
 import app.network.address.parseIpAddress
 import app.validation.ValidationResult
-import app.validation.isInvalid
 
 class DhcpReservationValidator(
     private val ipAddressValidator: IpAddressValidator,

@@ -5,11 +5,8 @@ import app.markers.DhcpPoolError
 import app.network.address.IpAddress
 import app.network.address.IpAddressFactory
 import app.network.address.IpAddressParser
-import validation.ValidationResult
-import validation.allValid
-import validation.hasError
-import validation.isError
-import validation.isValid
+import app.validation.ValidationResult
+import app.validation.allValid
 
 /**
  * Checks a DHCP server form: each field's format first, then the pool against the LAN address,

@@ -3,7 +3,6 @@ package app.network.validation
 import app.markers.PoolSubnetError
 import app.normalize.InputFormatter
 import app.validation.ValidationResult
-import app.validation.isValid
 
 class DnsServersValidator(
     private val formatter: InputFormatter,

@@ -6,7 +6,6 @@ import app.markers.PoolStateError
 import app.network.address.IpAddress
 import app.network.model.DhcpAssignmentWrapper
 import app.validation.ValidationResult
-import app.validation.isInvalid
 import app.validation.isSameAs
 
 class IpAssignmentValidator(

@@ -1,7 +1,7 @@
 package app.network.validation
 
 import app.markers.InvalidMacAddress
-import validation.ValidationResult
+import app.validation.ValidationResult
 
 /**
  * Accepts six hex byte pairs, each of the first five optionally followed by one separator.

@@ -3,7 +3,6 @@ package app.network.validation
 import app.markers.PoolRangeError
 import app.network.model.DhcpAssignmentWrapper
 import app.validation.ValidationResult
-import app.validation.isInvalid
 
 class MacAssignmentValidator(
     private val macAddressValidator: MacAddressValidator,

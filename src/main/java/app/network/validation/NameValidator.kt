@@ -5,7 +5,7 @@ import app.normalize.InputFormatter
 import app.normalize.InputFormatterUtils
 import util.BandFilter
 import util.isTrue
-import validation.ValidationResult
+import app.validation.ValidationResult
 
 /**
  * Names must be non-empty and within maxLength both in characters and in UTF-8 bytes.

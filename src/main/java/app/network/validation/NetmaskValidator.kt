@@ -4,7 +4,7 @@ import app.markers.InvalidNetmask
 import app.normalize.InputFormatter
 import app.normalize.InputFormatterUtils
 import app.network.address.IpAddressParser
-import validation.ValidationResult
+import app.validation.ValidationResult
 
 /**
  * Accepts only four-octet masks whose one bits are contiguous from the top.

@@ -3,7 +3,6 @@ package app.network.validation
 import app.markers.PoolConfigError
 import app.validation.ValidationResult
 import app.validation.allValid
-import app.validation.isValid
 
 class PasswordPairValidator(
     private val passwordValidator: SharedKeyValidator

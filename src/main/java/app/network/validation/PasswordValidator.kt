@@ -5,7 +5,7 @@ import app.normalize.InputFormatter
 import app.normalize.InputFormatterUtils
 import util.BandFilter
 import util.isTrue
-import validation.ValidationResult
+import app.validation.ValidationResult
 
 /**
  * Passwords must be 8 to 31 characters and at most 31 UTF-8 bytes.

@@ -1,7 +1,7 @@
 package app.network.validation
 
 import app.markers.PoolLimitError
-import validation.ValidationResult
+import app.validation.ValidationResult
 
 /**
  * Checks a port forwarding rule; port 1199 is reserved and may not be forwarded.

@@ -1,7 +1,7 @@
 package app.network.validation
 
 import app.markers.InvalidSharedKey
-import validation.ValidationResult
+import app.validation.ValidationResult
 
 class SharedKeyValidator {
     fun validate(psk: String?): ValidationResult {

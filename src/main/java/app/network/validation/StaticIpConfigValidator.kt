@@ -3,8 +3,7 @@ package app.network.validation
 import app.markers.PoolReservationError
 import app.normalize.InputFormatter
 import app.normalize.InputFormatterUtils
-import validation.ValidationResult
-import validation.isValid
+import app.validation.ValidationResult
 
 /**
  * Validates static IP settings only when static addressing is enabled; an empty map otherwise.

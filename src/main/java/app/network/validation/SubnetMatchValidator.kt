@@ -2,7 +2,7 @@ package app.network.validation
 
 import app.markers.SubnetMismatch
 import app.network.address.IpAddress
-import validation.ValidationResult
+import app.validation.ValidationResult
 
 class SubnetMatchValidator {
     fun validateSubnetMatch(

@@ -18,14 +18,14 @@ abstract class DividerDecoration(context: Context) : RecyclerView.ItemDecoration
         const val DEFAULT_VIEW_TYPE = 8
     }
 
-    private val divider: Drawable? = getDrawableCompat(context, CardConstants.DIVIDER)
+    private val divider: Drawable? = context.getDrawableCompat(CardConstants.DIVIDER)
 
     abstract fun getItemViewType(): Int
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Every item is offset by the divider height whatever its view type; with no drawable the
         // offset is zero.
-        outRect.set(0, divider?.intrinsicHeight.orZero, 0, 0)
+        outRect.set(0, divider?.intrinsicHeight.orZero(), 0, 0)
     }
 
     // Draws the divider above every item of this view type except the first position

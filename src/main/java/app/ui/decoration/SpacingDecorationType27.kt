@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Divider decoration for adapter view type 27.
  */
-internal class SpacingDecorationType27(context: Context) : DividerDecoration(context) {
+class SpacingDecorationType27(context: Context) : DividerDecoration(context) {
     private val viewType: Int = 27
 
     override fun getItemViewType(): Int {
