@@ -17,10 +17,11 @@ import androidx.fragment.app.Fragment
 import appearance.isDarkTheme
 import render.RenderScope
 import render.Render
-import starry.theme.ButtonColorDefaults
-import starry.theme.ButtonDefaults
-import theme.GetPairedState
-import theme.colorThemeContent
+import starry.theme.colorThemeContent
+import starry.theme.createColorTheme
+import starry.theme.darkColors
+import starry.theme.fabButtonStyle
+import starry.theme.lightColors
 
 /**
  * The state holder is activated when the view is created or resumed and deactivated on pause, save
@@ -59,9 +60,8 @@ abstract class ComposeFragment<State>(
 
             setContent {
                 colorThemeContent(
-                    buttonColors = ButtonColorDefaults.getDefaultColors(),
-                    tonalPalettesState = GetPairedState.pairedState(),
-                    fabButtonStyle = ButtonDefaults.fabButtonStyle(isDarkTheme())
+                    colorTheme = createColorTheme(lightColors(), darkColors()),
+                    buttonStyles = fabButtonStyle(isDarkTheme())
                 ) {
                     Box(
                         modifier = Modifier

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp
     /**
      * Gives one elevation for the resting state and another for the selected state.
      */
-    private class SegmentedButtonElevation(private val defaultElevation: Dp, private val selectedElevation: Dp) : ButtonElevation {
+    internal class SegmentedButtonElevation(private val defaultElevation: Dp, private val selectedElevation: Dp) : ButtonElevation {
         @Composable
         override fun elevationState(selected: Boolean): State<Dp> {
             // rememberUpdatedState returns the same State object across recompositions and only

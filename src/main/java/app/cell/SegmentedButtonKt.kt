@@ -23,9 +23,9 @@ import starry.theme.ButtonToFabElevation
  */
 @Composable
 fun SegmentedButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }, buttonStyle: ButtonStyle, content: @Composable RowScope.() -> Unit) {
-    val elevation: ButtonElevation = buttonStyle.elevation
+    val elevation: ButtonElevation? = buttonStyle.elevation
     val shape: Shape = buttonStyle.shape
-    val border: BorderStroke = buttonStyle.border
+    val border: BorderStroke? = buttonStyle.border
     val colors: ButtonColors = buttonStyle.colors
     val contentPadding: PaddingValues = buttonStyle.contentPadding
     Button(onClick, modifier, enabled, interactionSource, elevation, shape, border, colors, contentPadding, content = content)

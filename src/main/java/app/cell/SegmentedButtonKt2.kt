@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.zIndex
-import starry.theme.ComponentShapes
+import starry.theme.StarryTheme
 
 @Composable
 fun SegmentedButton(
@@ -37,7 +37,7 @@ fun SegmentedButton(
     itemPadding: PaddingValues = SegmentedButtonDefaults.itemPadding(),
     horizontalPadding: Dp = SegmentedButtonDefaults.horizontalPadding(),
     textStyle: SegmentedButtonTextStyle = SegmentedButtonDefaults.textStyle(),
-    shape: Shape = ComponentShapes.current.box,
+    shape: Shape = StarryTheme.shapes.small,
     borderShape: Shape = shape,
 ) {
     // The row background uses the unselected container color; a selected segment paints its own
@@ -62,7 +62,7 @@ fun SegmentedButton(
             // different lengths still get the same width.
             Column(
                 modifier = Modifier
-                    .shadow(elevation.elevation(selected = selected).value, shape)
+                    .shadow(elevation.elevationState(selected = selected).value, shape)
                     // Draw the selected segment above its neighbours so its shadow stays visible
                     .zIndex(if (selected) 1f else 0f)
                     .clip(shape)

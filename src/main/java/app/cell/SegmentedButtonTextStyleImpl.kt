@@ -7,7 +7,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.text.TextStyle
 
 @Stable
-private class SegmentedButtonTextStyleImpl(
+internal class SegmentedButtonTextStyleImpl(
     private val textStyle: TextStyle,
     private val selectedTextStyle: TextStyle,
 ) : SegmentedButtonTextStyle {

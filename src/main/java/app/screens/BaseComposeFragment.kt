@@ -16,6 +16,7 @@ import app.intent.NavigationHandler
 import app.logging.GlobalLogger
 import app.res.StringRes
 import app.util.fastLazy as lazyValue
+import app.device3.TomahawkLocalSettings
 import app.view.RebootView
 import app.view.SnackbarView.SnackbarDuration
 import com.google.android.material.snackbar.Snackbar
@@ -111,6 +112,23 @@ abstract class BaseComposeFragment<State>(
         val activity = getActivity()
 
         (activity as? RebootView)?.setFragment(fragment)
+    }
+
+    /** Reboot prompts are shown by the hosting activity, like [setFragment]. */
+    override fun showRebootSnackbar(
+        setting: TomahawkLocalSettings.RebootStatus?,
+        text: String?,
+        action: (() -> Unit)?,
+        plainTooltip: Int?,
+        actionTooltip: Int?,
+        longTooltip: Int?,
+        restartTooltip: Int?
+    ) {
+        (getActivity() as? RebootView)?.showRebootSnackbar(setting, text, action, plainTooltip, actionTooltip, longTooltip, restartTooltip)
+    }
+
+    override fun showRebootPrompt() {
+        (getActivity() as? RebootView)?.showRebootPrompt()
     }
 
 

@@ -23,14 +23,16 @@ import androidx.compose.ui.unit.dp
 import render.RenderScope
 
 class LoginScreen(
-    override val viewModel: LoginViewModel,
+    private val viewModel: LoginViewModel,
     private val navigator: AlertView,
     private val prefillEmail: String?
 ) : RenderScope() {
 
+    override fun delegate(): LoginViewModel = viewModel
+
     @Composable
     override fun render() {
-        val uiState by viewModel.state.asState()
+        val uiState by viewModel.state
         val isLoading = uiState.isLoading
         val isSuccess = uiState.isAuthenticated
         val scaffoldState = rememberScaffoldState()
@@ -82,8 +84,8 @@ class LoginScreen(
                         val onSubmitLogin = viewModel::signIn
                         val onSendPhoneCode = viewModel::sendCode
 
-                        val isCredentialsValid = areCredentialsValid(uiState)
-                        val isPhoneInputValid = isPhoneValid(uiState)
+                        val isCredentialsValid = uiState.areCredentialsValid()
+                        val isPhoneInputValid = uiState.isPhoneValid()
                         // Fields lock while a request is in flight and stay locked after
                         // authentication succeeds, so the submitted values cannot be edited.
                         val isFormEditable = !isLoading && !isSuccess
@@ -93,7 +95,7 @@ class LoginScreen(
 
                         // The width modifier caps content at 600.dp on wide screens; the Box's
                         // TopCenter alignment applies to the Column, which fills the full width.
-                        signInContent(
+                        signInScreen(
                             email, password, phone,
                             Modifier
                                 .fillMaxWidth()

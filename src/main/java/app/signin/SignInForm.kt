@@ -39,14 +39,14 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.cell.Button
 import app.cell.OutlinedTextField
 import app.cell.PasswordTextField
 import app.cell.SegmentedButton
 import app.cell.SegmentedButtonDefaults
 import app.strings.AppStrings
-import app.theme.AppTheme
-import app.theme.primaryButtonStyle
+import starry.theme.StarryTheme as AppTheme
+import starry.theme.primaryButtonStyle
+import app.signin.ContactType as SignInType
 import app.ui.state.TextFieldStateModel as FieldState
 
 /**
@@ -117,15 +117,15 @@ private fun loadingIndicator(modifier: Modifier = Modifier, show: Boolean = fals
         // itemCount comes from SignInType.entries, so every entry gets a segment, and each index
         // is mapped back through fromIndex both for its label and on selection.
         SegmentedButton(
-            itemCount = SignInType.entries.size,
-            selectedIndex = inputType.index,
-            itemLabel = { index ->
-                when (SignInType.fromIndex(index)) {
+            segments = SignInType.entries.size,
+            selectedIndex = inputType.code,
+            segmentText = { index ->
+                when (SignInType.fromCode(index)) {
                     SignInType.EMAIL -> emailTypeText
                     SignInType.PHONE_NUMBER -> phoneNumberTypeText
                 }
             },
-            onItemSelected = { inputType = SignInType.fromIndex(it) },
+            onSegmentSelected = { inputType = SignInType.fromCode(it) },
             modifier = Modifier
                 .widthIn(max = 400.dp)
                 .heightIn(min = 60.dp)
@@ -140,7 +140,7 @@ private fun loadingIndicator(modifier: Modifier = Modifier, show: Boolean = fals
                     AppTheme.colors.onSurface.copy(alpha = 0.12f)
                 }
             ),
-            contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
+            itemPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
             shape = RoundedCornerShape(50)
         )
 
@@ -388,13 +388,13 @@ private fun loadingIndicator(modifier: Modifier = Modifier, show: Boolean = fals
     Column(
         modifier = modifier
     ) {
-        Button(
+        SegmentedButton(
             onClick = onClick,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .defaultMinSize(minWidth = 200.dp, minHeight = 40.dp),
             enabled = enabled,
-            style = primaryButtonStyle(AppTheme.styles)
+            buttonStyle = AppTheme.styles.primaryButtonStyle
         ) {
             Text(text = text)
         }

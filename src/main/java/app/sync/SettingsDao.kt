@@ -21,7 +21,7 @@ class SettingsDao(private val db: RoomDatabase) : GroupDao<DbTomahawkSettings>()
 	override suspend fun getAll(): List<DbTomahawkSettings> {
 		// Read paths pass (true, false) to performSuspending: a read-only connection with no
 		// explicit transaction.
-		return db.performSuspending(true, false) { connection ->
+		return performSuspending(db, true, false) { connection ->
 			val sql = "SELECT * FROM tomahawk_settings"
 			connection.prepare(sql).use { statement ->
 				val _columnIndexOfSerial =
@@ -254,7 +254,7 @@ class SettingsDao(private val db: RoomDatabase) : GroupDao<DbTomahawkSettings>()
 	 * rows are not read.
 	 */
 	override suspend fun getBySerial(serial: String): DbTomahawkSettings? {
-		return db.performSuspending(true, false) { connection ->
+		return performSuspending(db, true, false) { connection ->
 			val sql = "SELECT * FROM tomahawk_settings WHERE serial = ?"
 			connection.prepare(sql).use { statement ->
 				var _argIndex = 1
@@ -474,7 +474,7 @@ class SettingsDao(private val db: RoomDatabase) : GroupDao<DbTomahawkSettings>()
 	 * transaction, so a failure part way through rolls back everything this call wrote.
 	 */
 	override suspend fun insert(entity: DbTomahawkSettings) {
-		db.performSuspending(false, true) { _connection ->
+		performSuspending(db, false, true) { _connection ->
 			this@SettingsDao.insertAdapter.insert(_connection, entity)
 		}
 	}
@@ -482,19 +482,19 @@ class SettingsDao(private val db: RoomDatabase) : GroupDao<DbTomahawkSettings>()
 	override suspend fun insertAll(list: List<DbTomahawkSettings>) {
 		// The whole list is written in one transaction, so if one row fails none of them stay. An
 		// empty list writes nothing and is not an error.
-		db.performSuspending(false, true) { _connection ->
+		performSuspending(db, false, true) { _connection ->
 			this@SettingsDao.insertAdapter.insert(_connection, list)
 		}
 	}
 
 	override suspend fun delete(entity: DbTomahawkSettings) {
-		db.performSuspending(false, true) { _connection ->
+		performSuspending(db, false, true) { _connection ->
 			this@SettingsDao.deleteAdapter.handle(_connection, entity)
 		}
 	}
 
 	override suspend fun deleteAll() {
-		db.performSuspending(false, true) { _connection ->
+		performSuspending(db, false, true) { _connection ->
 			val _stmt = _connection.prepare("DELETE FROM tomahawk_settings")
 			// finally closes the statement even if the step throws, so the prepared statement is
 			// not left open on the connection.
@@ -507,7 +507,7 @@ class SettingsDao(private val db: RoomDatabase) : GroupDao<DbTomahawkSettings>()
 	}
 
 	override suspend fun deleteBySerial(serial: String) {
-		db.performSuspending(false, true) { _connection ->
+		performSuspending(db, false, true) { _connection ->
 			val _stmt = _connection.prepare("DELETE FROM tomahawk_settings WHERE serial = ?")
 			try {
 				var _argIndex = 1
@@ -606,10 +606,10 @@ class SettingsDao(private val db: RoomDatabase) : GroupDao<DbTomahawkSettings>()
 				statement.bindText(15, _tmpWifiEnabled)
 			}
 			statement.bindText(16, entity.channel24DhcpGateway)
-			statement.bindText(17, entity.channel24DhcpStart)
-			statement.bindText(18, entity.channel24DhcpEnd)
-			statement.bindText(19, entity.channel24DhcpMask)
-			statement.bindLong(20, entity.channel24DhcpLease)
+			statement.bindText(17, entity.channel24DhcpIpPoolStart)
+			statement.bindText(18, entity.channel24DhcpIpPoolEnd)
+			statement.bindText(19, entity.channel24DhcpNetmask)
+			statement.bindLong(20, entity.channel24DhcpLeaseTime)
 			val _tmpEnvironment: String? = entity.environment
 			if (_tmpEnvironment == null) {
 				statement.bindNull(21)
@@ -748,10 +748,10 @@ class SettingsDao(private val db: RoomDatabase) : GroupDao<DbTomahawkSettings>()
 				statement.bindText(15, _tmpWifiEnabled)
 			}
 			statement.bindText(16, entity.channel24DhcpGateway)
-			statement.bindText(17, entity.channel24DhcpStart)
-			statement.bindText(18, entity.channel24DhcpEnd)
-			statement.bindText(19, entity.channel24DhcpMask)
-			statement.bindLong(20, entity.channel24DhcpLease)
+			statement.bindText(17, entity.channel24DhcpIpPoolStart)
+			statement.bindText(18, entity.channel24DhcpIpPoolEnd)
+			statement.bindText(19, entity.channel24DhcpNetmask)
+			statement.bindLong(20, entity.channel24DhcpLeaseTime)
 			val _tmpEnvironment: String? = entity.environment
 			if (_tmpEnvironment == null) {
 				statement.bindNull(21)

@@ -42,7 +42,7 @@ public fun buttonStyles(
         colors = ButtonDefaults.textButtonColors(),
         contentPadding = ButtonDefaults.ContentPadding
     )
-): StarryButtonStyles = DefaultStarryButtonStyles(primary, secondary, tertiary)
+): StarryButtonStyles = StarryButtonStyles(primary, secondary, tertiary)
 
 /**
  * Built fresh on each read and ignores the receiver's stored styles; 50 percent corners give a

@@ -16,8 +16,8 @@ public fun ColorThemeSurface(
   // Text selection uses the theme accent, with a translucent selection background.
   CompositionLocalProvider(
     value = LocalTextSelectionColors provides TextSelectionColors(
-      handleColor = ListUtils.colors.accent,
-      backgroundColor = ListUtils.colors.accent.copy(alpha = 0.4F),
+      handleColor = StarryTheme.colors.accentPrimary,
+      backgroundColor = StarryTheme.colors.accentPrimary.copy(alpha = 0.4F),
     ),
     content = {
       ContentWrapper(content)

@@ -3,6 +3,7 @@ package starry.theme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Shapes
 import androidx.compose.runtime.Composable
+import ui.theme.StarryColors as StarryPalette
 
 /**
  * Material 3 theme nested inside the Material one; both see the same shapes, so corner sizes match
@@ -10,7 +11,7 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 public fun ColorsInnerContent(
-  colors: ColorScheme,
+  colors: StarryPalette,
   shapes: androidx.compose.material.Shapes,
   content: @Composable () -> Unit,
 ) {

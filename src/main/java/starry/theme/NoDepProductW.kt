@@ -6,6 +6,7 @@ import androidx.compose.material.Shapes
 import androidx.compose.material.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import ui.theme.StarryColors as StarryPalette
 
 /**
  * Entry point that resolves a color scheme from the system dark setting; colorsFor receives true
@@ -13,11 +14,11 @@ import androidx.compose.runtime.CompositionLocalProvider
  */
 @Composable
 public fun colorThemeContent(
-  colorTheme: StringUtils,
-  typography: Typography = Typography(defaultFontFamily = appFontFamily()),
+  colorTheme: ColorTheme,
+  typography: Typography = Typography(),
   shapes: Shapes = Shapes(),
   appBarViewModel: AppBarViewModel = AppBarViewModel(),
-  buttonStyles: ThreeDepProductL = ButtonDefaults.buttonStyles(),
+  buttonStyles: StarryButtonStyles = buttonStyles(),
   content: @Composable () -> Unit,
 ) {
   // The theme picks its light or dark colors from the system setting.
@@ -36,19 +37,19 @@ public fun colorThemeContent(
  */
 @Composable
 public fun colorsContent(
-  colors: ColorScheme,
-  typography: Typography = Typography(defaultFontFamily = appFontFamily()),
+  colors: StarryPalette,
+  typography: Typography = Typography(),
   shapes: Shapes = Shapes(),
   appBarViewModel: AppBarViewModel = AppBarViewModel(),
-  buttonStyles: ThreeDepProductL = ButtonDefaults.buttonStyles(),
+  buttonStyles: StarryButtonStyles = buttonStyles(),
   content: @Composable () -> Unit,
 ) {
   // These locals are provided before MaterialTheme, so anything under both themes reads the same
   // colors, app bar view model and button styles.
   CompositionLocalProvider(
-    LocalAppColors provides colors,
-    TotemDhcpReservationsRepository.getLocalAppBarViewModel() provides appBarViewModel,
-    ButtonDefaults.getLocalButtonStyles() provides buttonStyles,
+    getLocalStarryColors() provides colors,
+    LocalAppBarViewModel provides appBarViewModel,
+    LocalButtonStyles provides buttonStyles,
   ) {
     // The legacy Material theme gets the converted colors while the original scheme continues to
     // the Material 3 layer, keeping both libraries' components on one palette.

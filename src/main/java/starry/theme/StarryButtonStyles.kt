@@ -4,14 +4,14 @@ class StarryButtonStyles(
     private val primary: ButtonStyle,
     private val secondary: ButtonStyle,
     private val tertiary: ButtonStyle
-) : ThreeDepProductL<ButtonStyle, ButtonStyle, ButtonStyle> {
+) {
     /**
      * The three components are returned in constructor order, so destructuring yields primary,
      * secondary, tertiary; reordering these overrides changes what callers receive.
      */
-    override fun component1(): ButtonStyle = primary
-    override fun component2(): ButtonStyle = secondary
-    override fun component3(): ButtonStyle = tertiary
+    operator fun component1(): ButtonStyle = primary
+    operator fun component2(): ButtonStyle = secondary
+    operator fun component3(): ButtonStyle = tertiary
 
     /**
      * Equality compares all three styles, and hashCode below uses the same three, so the two stay

@@ -1,5 +1,7 @@
 package starry.theme
 
+import ui.theme.StarryColors as StarryPalette
+
 /**
  * Represents a colour _theme_ formed of two [StarryPalette]s, one of which is the light mode palette
  * and one of which is the dark mode palette.

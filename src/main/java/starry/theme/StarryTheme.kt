@@ -1,21 +1,22 @@
 package starry.theme
 
-import g1.s1_2
-import g1.u1_2
-import i0.n_2
-import i0.o_2
-import m0.e_2
-import m0.f_2
-import o0.e2_2
-import o0.v_2
+import androidx.compose.material.Colors
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import ui.theme.StarryColorsImpl
+import ui.theme.StarryColors as StarryPalette
 
 /**
  * When no value has been provided, the lambda supplies the default light palette from
  * lightColors().
  */
-private val LocalStarryColors = v_2.e { createDefaultColors() }
+private val LocalStarryColors = staticCompositionLocalOf { createDefaultColors() }
 
-fun getLocalStarryColors(): e2_2 = LocalStarryColors
+fun getLocalStarryColors(): ProvidableCompositionLocal<StarryPalette> = LocalStarryColors
 
 private fun createDefaultColors() = lightColors()
 
@@ -25,29 +26,29 @@ fun createColorTheme(light: StarryPalette, dark: StarryPalette): ColorTheme = St
  * Creates a dark [StarryPalette]; colours that are not given are derived from the others.
  */
 fun darkColors(
-    primary: Long = u1_2.d(0xFFBB86FC),
-    primaryVariant: Long = u1_2.d(0xFF3700B3),
-    secondary: Long = u1_2.d(0xFF03DAC6),
-    secondaryVariant: Long = secondary,
-    background: Long = u1_2.d(0xFF121212),
-    surface: Long = u1_2.d(0xFF121212),
-    error: Long = u1_2.d(0xFFCF6679),
-    onPrimary: Long = s1_2.b.a(),
-    onSecondary: Long = s1_2.b.a(),
-    onBackground: Long = s1_2.b.f(),
-    onSurface: Long = s1_2.b.f(),
-    onError: Long = s1_2.b.a(),
-    textPrimary: Long = primary,
-    textSecondary: Long = onBackground,
-    textTertiary: Long = s1_2.o(onBackground, 0.5f, 0.0f, 0.0f, 0.0f, 14, null),
-    accentPrimary: Long = secondary,
-    accentSecondary: Long = secondaryVariant,
-    accentTertiary: Long = error,
-    onAccentPrimary: Long = onSecondary,
-    onAccentSecondary: Long = onSecondary,
-    onAccentTertiary: Long = onError,
-    textError: Long = error
-): StarryPalette = StarryColors(
+    primary: Color = Color(0xFFBB86FC),
+    primaryVariant: Color = Color(0xFF3700B3),
+    secondary: Color = Color(0xFF03DAC6),
+    secondaryVariant: Color = secondary,
+    background: Color = Color(0xFF121212),
+    surface: Color = Color(0xFF121212),
+    error: Color = Color(0xFFCF6679),
+    onPrimary: Color = Color.Black,
+    onSecondary: Color = Color.Black,
+    onBackground: Color = Color.White,
+    onSurface: Color = Color.White,
+    onError: Color = Color.Black,
+    textPrimary: Color = primary,
+    textSecondary: Color = onBackground,
+    textTertiary: Color = onBackground.copy(alpha = 0.5f),
+    accentPrimary: Color = secondary,
+    accentSecondary: Color = secondaryVariant,
+    accentTertiary: Color = error,
+    onAccentPrimary: Color = onSecondary,
+    onAccentSecondary: Color = onSecondary,
+    onAccentTertiary: Color = onError,
+    textError: Color = error
+): StarryPalette = StarryColorsImpl(
     primary = primary, primaryVariant = primaryVariant, secondary = secondary, secondaryVariant = secondaryVariant,
     error = error, background = background, surface = surface, onPrimary = onPrimary, onSecondary = onSecondary,
     onError = onError, onBackground = onBackground, onSurface = onSurface, textPrimary = textPrimary,
@@ -65,29 +66,29 @@ fun darkColors(
  * also sets textPrimary to x. Reordering the parameters would break those references.
  */
 fun lightColors(
-    primary: Long = u1_2.d(0xFF6200EE),
-    primaryVariant: Long = u1_2.d(0xFF3700B3),
-    secondary: Long = u1_2.d(0xFF03DAC6),
-    secondaryVariant: Long = u1_2.d(0xFF018786),
-    background: Long = s1_2.b.f(),
-    surface: Long = s1_2.b.f(),
-    error: Long = u1_2.d(0xFFB00020),
-    onPrimary: Long = s1_2.b.f(),
-    onSecondary: Long = s1_2.b.a(),
-    onBackground: Long = s1_2.b.a(),
-    onSurface: Long = s1_2.b.a(),
-    onError: Long = s1_2.b.f(),
-    textPrimary: Long = primary,
-    textSecondary: Long = onBackground,
-    textTertiary: Long = s1_2.o(onBackground, 0.5f, 0.0f, 0.0f, 0.0f, 14, null),
-    accentPrimary: Long = secondary,
-    accentSecondary: Long = secondaryVariant,
-    accentTertiary: Long = error,
-    onAccentPrimary: Long = onSecondary,
-    onAccentSecondary: Long = onSecondary,
-    onAccentTertiary: Long = onError,
-    textError: Long = error
-): StarryPalette = StarryColors(
+    primary: Color = Color(0xFF6200EE),
+    primaryVariant: Color = Color(0xFF3700B3),
+    secondary: Color = Color(0xFF03DAC6),
+    secondaryVariant: Color = Color(0xFF018786),
+    background: Color = Color.White,
+    surface: Color = Color.White,
+    error: Color = Color(0xFFB00020),
+    onPrimary: Color = Color.White,
+    onSecondary: Color = Color.Black,
+    onBackground: Color = Color.Black,
+    onSurface: Color = Color.Black,
+    onError: Color = Color.White,
+    textPrimary: Color = primary,
+    textSecondary: Color = onBackground,
+    textTertiary: Color = onBackground.copy(alpha = 0.5f),
+    accentPrimary: Color = secondary,
+    accentSecondary: Color = secondaryVariant,
+    accentTertiary: Color = error,
+    onAccentPrimary: Color = onSecondary,
+    onAccentSecondary: Color = onSecondary,
+    onAccentTertiary: Color = onError,
+    textError: Color = error
+): StarryPalette = StarryColorsImpl(
     primary = primary, primaryVariant = primaryVariant, secondary = secondary, secondaryVariant = secondaryVariant,
     error = error, background = background, surface = surface, onPrimary = onPrimary, onSecondary = onSecondary,
     onError = onError, onBackground = onBackground, onSurface = onSurface, textPrimary = textPrimary,
@@ -99,34 +100,32 @@ fun lightColors(
     onAccentTertiary = onAccentTertiary, isLight = true
 )
 
-// The trailing masks mark the parameters left at their defaults (passed as 0L).
-fun StarryPalette.toMaterialColors(): e_2 = when (isLight()) {
-    // Both branches pass the same colours in the same positions; only the factory differs by
-    // isLight(). primary fills the first and third slots, and accentPrimary fills two pairs, so
-    // changing one getter moves several outputs.
+// Only the slots below are filled; the other Material 3 roles keep their defaults.
+fun StarryPalette.toMaterialColors(): ColorScheme = when (isLight) {
+    // Both branches pass the same colours in the same slots; only the factory differs by isLight.
+    // primary also fills primaryContainer, and accentPrimary fills tertiary and tertiaryContainer,
+    // so changing one colour moves several outputs.
     true -> {
-        f_2.i(
-            getPrimary(), getOnPrimary(), getPrimary(), getOnPrimary(), 0L,
-            getSecondary(), getOnSecondary(), getSecondaryVariant(), getOnSecondary(),
-            getAccentPrimary(), getOnAccentPrimary(), getAccentPrimary(), getOnAccentPrimary(),
-            getBackground(), getOnBackground(), getSurface(), getOnSurface(),
-            0L, 0L, 0L, 0L, 0L,
-            getError(), getOnError(), getError(),
-            0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
-            -29491184, 15, null
+        lightColorScheme(
+            primary = primary, onPrimary = onPrimary, primaryContainer = primary, onPrimaryContainer = onPrimary,
+            secondary = secondary, onSecondary = onSecondary, secondaryContainer = secondaryVariant,
+            onSecondaryContainer = onSecondary,
+            tertiary = accentPrimary, onTertiary = onAccentPrimary, tertiaryContainer = accentPrimary,
+            onTertiaryContainer = onAccentPrimary,
+            background = background, onBackground = onBackground, surface = surface, onSurface = onSurface,
+            error = error, onError = onError, errorContainer = error
         )
     }
 
     false -> {
-        f_2.e(
-            getPrimary(), getOnPrimary(), getPrimary(), getOnPrimary(), 0L,
-            getSecondary(), getOnSecondary(), getSecondaryVariant(), getOnSecondary(),
-            getAccentPrimary(), getOnAccentPrimary(), getAccentPrimary(), getOnAccentPrimary(),
-            getBackground(), getOnBackground(), getSurface(), getOnSurface(),
-            0L, 0L, 0L, 0L, 0L,
-            getError(), getOnError(), getError(),
-            0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
-            -29491184, 15, null
+        darkColorScheme(
+            primary = primary, onPrimary = onPrimary, primaryContainer = primary, onPrimaryContainer = onPrimary,
+            secondary = secondary, onSecondary = onSecondary, secondaryContainer = secondaryVariant,
+            onSecondaryContainer = onSecondary,
+            tertiary = accentPrimary, onTertiary = onAccentPrimary, tertiaryContainer = accentPrimary,
+            onTertiaryContainer = onAccentPrimary,
+            background = background, onBackground = onBackground, surface = surface, onSurface = onSurface,
+            error = error, onError = onError, errorContainer = error
         )
     }
 }
@@ -135,20 +134,20 @@ fun StarryPalette.toMaterialColors(): e_2 = when (isLight()) {
  * Only the twelve base colours are carried over; the text and accent colours have no slot here and
  * are dropped.
  */
-fun StarryPalette.toLegacyColors(): n_2 = when (isLight()) {
+fun StarryPalette.toLegacyColors(): Colors = when (isLight) {
     true -> {
-        o_2.f(
-            getPrimary(), getPrimaryVariant(), getSecondary(), getSecondaryVariant(),
-            getBackground(), getSurface(), getError(), getOnPrimary(), getOnSecondary(),
-            getOnBackground(), getOnSurface(), getOnError()
+        androidx.compose.material.lightColors(
+            primary, primaryVariant, secondary, secondaryVariant,
+            background, surface, error, onPrimary, onSecondary,
+            onBackground, onSurface, onError
         )
     }
 
     false -> {
-        o_2.c(
-            getPrimary(), getPrimaryVariant(), getSecondary(), getSecondaryVariant(),
-            getBackground(), getSurface(), getError(), getOnPrimary(), getOnSecondary(),
-            getOnBackground(), getOnSurface(), getOnError()
+        androidx.compose.material.darkColors(
+            primary, primaryVariant, secondary, secondaryVariant,
+            background, surface, error, onPrimary, onSecondary,
+            onBackground, onSurface, onError
         )
     }
 }

@@ -22,7 +22,7 @@ import app.screens.DhcpReservationFragment2
 import app.screens.InternetSettingsFragment
 import app.screens.LanSettingsFragment
 import app.screens.SettingsFragment
-import settings.SystemSettingsFragment
+import app.screens.StationInfoSettingsFragment as SystemSettingsFragment
 import app.screens.WifiNetworkSettingsScreen
 import app.screens.WirelessSettingsFragment
 import app.common.adjustSnackbarOffset

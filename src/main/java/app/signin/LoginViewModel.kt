@@ -1,0 +1,97 @@
+package app.signin
+
+import android.util.Patterns
+import androidx.compose.runtime.State
+import androidx.compose.ui.text.input.TextFieldValue
+import app.cloud.FetchAccountUseCase
+import app.connectivity.ConnectionResult
+import app.login.SignInCallbacks
+import app.res.StringRes
+import app.state.StatefulViewModel
+import app.ui.di.ResourceProvider
+import kotlinx.coroutines.launch
+import app.ui.state.TextFieldStateModel as FieldState
+
+/**
+ * State of the sign-in screen: the email, password and phone fields, and signing in with email and
+ * password through [FetchAccountUseCase]. A phone number is handed to [callbacks], which asks for
+ * its verification code.
+ */
+class LoginViewModel(
+    private val fetchAccount: FetchAccountUseCase,
+    resources: ResourceProvider,
+    private val callbacks: SignInCallbacks,
+) : StatefulViewModel(SignInStateModel()) {
+
+    private val invalidEmailMessage by resources.getItemAt(StringRes.error_email_invalid)
+    private val networkErrorMessage by resources.getItemAt(StringRes.networkError)
+    private val genericErrorMessage by resources.getItemAt(StringRes.genericError)
+
+    /** The current screen state; changes are submitted through [submitValue] while loading. */
+    @Suppress("UNCHECKED_CAST")
+    val state: State<SignInStateModel>
+        get() = stateStore.provideValue() as State<SignInStateModel>
+
+    private val current: SignInStateModel
+        get() = state.value
+
+    /**
+     * Starts loading and keeps the target to open once signed in.
+     */
+    fun startLoading(redirectUri: String?) {
+        startLoading()
+        if (redirectUri != current.redirectUri) {
+            submitValue(current.copy(redirectUri = redirectUri))
+        }
+    }
+
+    /** A non-empty address that is not an email address carries an error. */
+    fun updateEmail(value: TextFieldValue) {
+        val text = value.text.trim()
+        val error = if (text.isNotEmpty() && !Patterns.EMAIL_ADDRESS.matcher(text).matches()) invalidEmailMessage else null
+        submitValue(current.copy(email = FieldState(value, error), errorMessage = null))
+    }
+
+    fun updatePassword(value: TextFieldValue) {
+        submitValue(current.copy(password = FieldState(value), errorMessage = null))
+    }
+
+    fun updatePhoneNumber(value: TextFieldValue) {
+        submitValue(current.copy(phoneNumber = FieldState(value), errorMessage = null))
+    }
+
+    /**
+     * Signs in with the entered email and password; ignored while a request runs or when the
+     * fields are not valid. Success is reported to [callbacks]; a failure is shown as the error
+     * message.
+     */
+    fun signIn() {
+        val start = current
+        if (start.isLoading || !start.areCredentialsValid()) return
+        submitValue(start.copy(isLoading = true, errorMessage = null))
+
+        coroutineScope.launch {
+            val result = try {
+                fetchAccount.fetchAndSave(start.email.value.text.trim(), start.password.value.text)
+            } catch (e: Exception) {
+                ConnectionResult.NetworkError
+            }
+            if (result == ConnectionResult.Success) {
+                submitValue(current.copy(isLoading = false, isAuthenticated = true))
+                callbacks.onSignedIn(current.redirectUri)
+            } else {
+                val message = if (result == ConnectionResult.NetworkError) networkErrorMessage else genericErrorMessage
+                submitValue(current.copy(isLoading = false, errorMessage = message))
+            }
+        }
+    }
+
+    /**
+     * Hands the entered phone number on for its verification code, when it is valid.
+     */
+    fun sendCode() {
+        val start = current
+        if (start.isLoading || !start.isPhoneValid()) return
+        callbacks.onVerificationCodeRequested(start.phoneNumber.value.text.trim())
+    }
+}
