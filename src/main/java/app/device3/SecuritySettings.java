@@ -26,6 +26,9 @@ public interface SecuritySettings extends BaseSettings {
     boolean isVerified();
 
     String getPassword();
+
+    /** Already encoded credentials for the router's local API, sent as they are; null when none are stored. */
+    String getCredentials();
     boolean isRememberMe();
 
     /** The cloud session token, null when signed out. */

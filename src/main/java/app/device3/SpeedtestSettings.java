@@ -3,12 +3,12 @@ package app.device3;
 import com.norrovex.quasar.api.model.stats.SpeedtestStat;
 
 import app.settings.BaseSettings;
-import app.time.DateTimeValue;
+import kotlinx.datetime.Instant;
 
 public interface SpeedtestSettings extends BaseSettings {
 
     SpeedtestStat getStat();
-    DateTimeValue getLastSpeedtestTime();
+    Instant getLastSpeedtestTime();
     boolean isRunning();
 
     void setStat(SpeedtestStat stat);

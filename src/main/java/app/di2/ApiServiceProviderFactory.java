@@ -1,18 +1,18 @@
 package app.di2;
 
-import serialization.ExtraSerializers;
-import serialization.ModuleSerializers;
+import api.serializers.AppointmentCategorySerializer;
+import api.serializers.AvailableAppointmentTimesSerializer;
 
 /**
  * Factory that combines the two serializer sets into a kotlinx.serialization.modules.SerializersModule.
  */
 public final class ApiServiceProviderFactory implements dagger.internal.Factory<kotlinx.serialization.modules.SerializersModule> {
-  private final javax.inject.Provider<ModuleSerializers> firstProvider;
+  private final javax.inject.Provider<AvailableAppointmentTimesSerializer> firstProvider;
 
-  private final javax.inject.Provider<ExtraSerializers> secondProvider;
+  private final javax.inject.Provider<AppointmentCategorySerializer> secondProvider;
 
-  public ApiServiceProviderFactory(javax.inject.Provider<ModuleSerializers> firstProvider,
-      javax.inject.Provider<ExtraSerializers> secondProvider) {
+  public ApiServiceProviderFactory(javax.inject.Provider<AvailableAppointmentTimesSerializer> firstProvider,
+      javax.inject.Provider<AppointmentCategorySerializer> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
@@ -24,8 +24,8 @@ public final class ApiServiceProviderFactory implements dagger.internal.Factory<
     return provideApiService(firstProvider.get(), secondProvider.get());
   }
 
-  public static ApiServiceProviderFactory create(javax.inject.Provider<ModuleSerializers> firstProvider,
-      javax.inject.Provider<ExtraSerializers> secondProvider) {
+  public static ApiServiceProviderFactory create(javax.inject.Provider<AvailableAppointmentTimesSerializer> firstProvider,
+      javax.inject.Provider<AppointmentCategorySerializer> secondProvider) {
     return new ApiServiceProviderFactory(firstProvider, secondProvider);
   }
 
@@ -33,8 +33,8 @@ public final class ApiServiceProviderFactory implements dagger.internal.Factory<
    * Module serializers come first and extra serializers second, matching
    * NetworkModule.provideApiService.
    */
-  public static kotlinx.serialization.modules.SerializersModule provideApiService(ModuleSerializers moduleSerializers,
-      ExtraSerializers extraSerializers) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provider.provideApiService(moduleSerializers, extraSerializers));
+  public static kotlinx.serialization.modules.SerializersModule provideApiService(AvailableAppointmentTimesSerializer moduleSerializers,
+      AppointmentCategorySerializer extraSerializers) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.NetworkModuleProvider.provideSerializersModule(moduleSerializers, extraSerializers));
   }
 }

@@ -34,6 +34,6 @@ public final class DeviceRepositoryProviderFactory implements dagger.internal.Fa
    * Argument order must match NetworkModule.provideDiagnosticsApi: client first, then config.
    */
   public static DiagnosticsApi provideDeviceRepository(io.ktor.client.HttpClient client, UrlConfig config) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provider.provideDiagnosticsApi(client, config));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.NetworkModuleProvider.provideProfileApi(client, config));
   }
 }

@@ -48,6 +48,6 @@ public final class HttpClientFactory implements Factory<OkHttpClient> {
    */
   public static OkHttpClient provideHttpClient(OkHttpClient client, UnsafeSslConfig config,
       CredentialsAuthInterceptor interceptor, TimeoutInterceptor auth) {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.provider.provideHttpClient(client, config, interceptor, auth));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.NetworkModuleProvider.createUnsafeLocalClient(client, config, interceptor, auth));
   }
 }

@@ -59,6 +59,6 @@ public final class HttpClientProviderFactory implements dagger.internal.Factory<
     // NetworkModule.provideOkHttpClientWithInterceptors; reordering here without changing that
     // method would bind the wrong objects, since the parameter types differ and it would not
     // compile.
-    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provider.provideOkHttpClientWithInterceptors(baseClient, sslConfig, authInterceptor, baseUrlInterceptor, timeoutInterceptor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.NetworkModuleProvider.createLocalHostClient(baseClient, sslConfig, authInterceptor, baseUrlInterceptor, timeoutInterceptor));
   }
 }

@@ -33,6 +33,6 @@ public final class NetworkRepositoryProviderFactory implements dagger.internal.F
    * The OkHttpClient passed here is the underlying engine for the Ktor client that is returned.
    */
   public static io.ktor.client.HttpClient provideNetworkRepository(kotlinx.serialization.json.Json json, OkHttpClient okHttpClient) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provider.provideKtorHttpClient(json, okHttpClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.NetworkModuleProvider.provideDefaultHttpClient(json, okHttpClient));
   }
 }

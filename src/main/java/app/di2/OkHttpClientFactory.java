@@ -22,7 +22,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
    * A null client from the module throws.
    */
   public static OkHttpClient provideOkHttpClient() {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.provider.provideOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.NetworkModuleProvider.createOkHttpClient());
   }
 
   private abstract static class InstanceHolder {

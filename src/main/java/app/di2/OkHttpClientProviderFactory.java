@@ -28,6 +28,6 @@ public final class OkHttpClientProviderFactory implements dagger.internal.Factor
    * that client.
    */
   public static OkHttpClient provideOkHttpClient(ConnectivityInterceptor connectivityInterceptor) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provider.provideBaseOkHttpClient(connectivityInterceptor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.NetworkModuleProvider.provideNetworkClient(connectivityInterceptor));
   }
 }

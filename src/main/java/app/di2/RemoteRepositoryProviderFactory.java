@@ -31,6 +31,6 @@ public final class RemoteRepositoryProviderFactory implements dagger.internal.Fa
   }
 
   public static SystemApi provideRemoteRepository(io.ktor.client.HttpClient client, UrlConfig config) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provider.provideSystemApi(client, config));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.NetworkModuleProvider.provideSlotApi(client, config));
   }
 }

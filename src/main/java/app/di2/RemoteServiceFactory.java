@@ -2,7 +2,7 @@ package app.di2;
 
 import app.cloudapi.AccountApi;
 import app.connectivity.UrlConfig;
-import app.http.HttpClient;
+import io.ktor.client.HttpClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -36,6 +36,6 @@ public final class RemoteServiceFactory implements Factory<AccountApi> {
    * The module's result must be non-null, or this throws NullPointerException.
    */
   public static AccountApi provideRemoteService(HttpClient service, UrlConfig config) {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.provider.provideRemoteService(service, config));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.NetworkModuleProvider.provideCategoryApi(service, config));
   }
 }

@@ -1,22 +1,22 @@
 package app.di2;
 
-import app.http.HttpClient;
-import app.serialization.JsonFormat;
+import io.ktor.client.HttpClient;
+import kotlinx.serialization.json.Json;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Dagger factory for HttpClient. It pairs a JsonFormat with an OkHttpClient, both fetched on every
+ * Dagger factory for HttpClient. It pairs a Json with an OkHttpClient, both fetched on every
  * get() without caching.
  */
 public final class RpcClientFactory implements Factory<HttpClient> {
-  private final Provider<JsonFormat> userProvider;
+  private final Provider<Json> userProvider;
 
   private final Provider<OkHttpClient> clientProvider;
 
-  public RpcClientFactory(Provider<JsonFormat> userProvider, Provider<OkHttpClient> clientProvider) {
+  public RpcClientFactory(Provider<Json> userProvider, Provider<OkHttpClient> clientProvider) {
     this.userProvider = userProvider;
     this.clientProvider = clientProvider;
   }
@@ -26,7 +26,7 @@ public final class RpcClientFactory implements Factory<HttpClient> {
     return provideRpcClient(userProvider.get(), clientProvider.get());
   }
 
-  public static RpcClientFactory create(Provider<JsonFormat> userProvider,
+  public static RpcClientFactory create(Provider<Json> userProvider,
       Provider<OkHttpClient> clientProvider) {
     return new RpcClientFactory(userProvider, clientProvider);
   }
@@ -35,7 +35,7 @@ public final class RpcClientFactory implements Factory<HttpClient> {
    * Argument order is format, then client. A null result from the module throws
    * NullPointerException.
    */
-  public static HttpClient provideRpcClient(JsonFormat user, OkHttpClient client) {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.provider.provideRpcClient(user, client));
+  public static HttpClient provideRpcClient(Json user, OkHttpClient client) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.NetworkModuleProvider.provideLocalHttpClient(user, client));
   }
 }

@@ -49,6 +49,6 @@ public final class SecureHttpClientFactory implements Factory<OkHttpClient> {
   public static OkHttpClient provideSecureHttpClient(OkHttpClient client,
       SingleTokenAuthInterceptor config, TimeoutInterceptor auth,
       UnauthorizedLogoutInterceptor interceptor) {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.provider.provideSecureHttpClient(client, config, auth, interceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.NetworkModuleProvider.createCloudClient(client, config, auth, interceptor));
   }
 }

@@ -24,6 +24,6 @@ public final class SessionProviderFactory implements dagger.internal.Factory<kot
    * unchanged.
    */
   public static kotlinx.serialization.json.Json provideSession(kotlinx.serialization.modules.SerializersModule module) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.provider.provideJson(module));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.NetworkModuleProvider.provideJson(module));
   }
 }

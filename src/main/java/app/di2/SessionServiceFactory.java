@@ -2,7 +2,7 @@ package app.di2;
 
 import app.cloudapi.DeviceApi;
 import app.connectivity.UrlConfig;
-import app.http.HttpClient;
+import io.ktor.client.HttpClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -36,6 +36,6 @@ public final class SessionServiceFactory implements Factory<DeviceApi> {
    * UrlConfig. A null result throws.
    */
   public static DeviceApi provideSessionService(HttpClient config, UrlConfig client) {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.provider.provideSessionService(config, client));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.NetworkModuleProvider.provideBookingApi(config, client));
   }
 }

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.cloudapi.CloudApi;
 import app.connectivity.UrlConfig;
-import app.http.HttpClient;
+import io.ktor.client.HttpClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -36,6 +36,6 @@ public final class SyncServiceFactory implements Factory<CloudApi> {
    * UrlConfig. A null result throws.
    */
   public static CloudApi provideSyncService(HttpClient config, UrlConfig client) {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.provider.provideSyncService(config, client));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.NetworkModuleProvider.provideAppointmentApi(config, client));
   }
 }

@@ -7,3 +7,9 @@ object InvalidNetmask : ValidationResult.Outcome()
 
 /** The text is not a dotted-decimal IPv4 address. */
 object InvalidIpAddress : ValidationResult.Outcome()
+
+/** The address is not in the subnet of the router's LAN address. */
+object SubnetMismatch : ValidationResult.Outcome()
+
+/** The text is not a MAC address. */
+object InvalidMacAddress : ValidationResult.Outcome()

@@ -15,7 +15,7 @@ class BaseUrlInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
 
         val request: Request = chain.request()
-        val newUrl: HttpUrl = request.url().newBuilder()
+        val newUrl: HttpUrl = request.url.newBuilder()
             .host(urlConfig.host)
             .build()
         val newRequest: Request = request.newBuilder().url(newUrl).build()

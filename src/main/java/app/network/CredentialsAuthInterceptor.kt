@@ -1,7 +1,7 @@
 package app.network
 
 import app.connectivity.StringTransformer
-import settings.SecuritySettings
+import app.device3.SecuritySettings
 
 class CredentialsAuthInterceptor(
     private val authEncoder: StringTransformer,
@@ -18,7 +18,7 @@ class CredentialsAuthInterceptor(
      */
     @Synchronized
     override fun getAuthToken(): String? = settings.run {
-        val currentUsername = username
+        val currentUsername = userName
         val currentPassword = password
         when {
             // Stored credentials take priority over username and password and are used without

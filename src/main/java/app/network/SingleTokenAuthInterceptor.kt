@@ -1,7 +1,7 @@
 package app.network
 
 import app.connectivity.StringTransformer
-import settings.SecuritySettings
+import app.device3.SecuritySettings
 
 class SingleTokenAuthInterceptor(
     private val authEncoder: StringTransformer,

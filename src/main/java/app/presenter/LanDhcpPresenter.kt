@@ -16,6 +16,7 @@ import app.ui.di.ResourceProvider
 import app.unit.issues.AccountRegionProvider
 import app.util.orFalse
 import app.validation.ValidationResult
+import app.validation.isValid
 import app.view.ShareDialogView
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -93,7 +94,7 @@ internal class LanDhcpPresenter constructor(
 
     private fun applyPoolEnd(result: ValidationResult?) = when (result) {
         DhcpPoolError.Nested -> view.showShareTitle(title = subnetMaskHintText)
-        is DhcpPoolError.OverlapsBroadcastIp -> view.showShareTitle(title = unitTypeText(result.broadcastIp.asString()))
+        is DhcpPoolError.DhcpPoolOverlapsBroadcastIp -> view.showShareTitle(title = unitTypeText(result.broadcastIp.asString()))
         DhcpPoolError.Duplicated -> view.showShareTitle(title = gatewayHintText)
         DhcpPoolError.Unreachable -> view.showShareTitle(title = poolStartHintText)
         DhcpPoolError.Misaligned -> view.showShareTitle(title = poolEndText)

@@ -2,8 +2,7 @@ package app.reboot
 
 import app.api.BillingApi
 import app.base.BaseRepository
-import app.datetime.DateTimeValue
-import app.settings.AccountSettings
+import app.device3.AccountSettings
 import app.settings.store.SettingsStore
 import app.settings.store.boolSetting
 import app.settings.store.intSetting
@@ -15,6 +14,7 @@ import com.norrovex.quasar.api.model.cloud.BillingSummary.BillingCharge
 import com.norrovex.quasar.api.model.cloud.BillingSummary.BillingInvoice
 import com.norrovex.quasar.api.model.cloud.BillingSummary.BillingPlan
 import kotlinx.serialization.json.Json
+import kotlinx.datetime.Instant as DateTimeValue
 
 class BillingSettings(
     multiplatformSettings: SettingsStore,
@@ -26,9 +26,11 @@ class BillingSettings(
 
     override val settings: SettingsStore = multiplatformSettings
 
-    override var usersiteId: String? by settings.stringOrNull("usersiteId")
+    private var usersiteIdValue: String? by settings.stringOrNull("usersiteId")
+    override fun getUsersiteId(): String? = usersiteIdValue
+    override fun setUsersiteId(usersiteId: String?) { usersiteIdValue = usersiteId }
 
-    override var hasCachedCpeConfigRetrievalError: Boolean by settings.boolSetting(
+    var hasCachedCpeConfigRetrievalError: Boolean by settings.boolSetting(
         "hasCachedCpeConfigRetrievalError",
         defaultValue = false
     )
@@ -41,14 +43,14 @@ class BillingSettings(
         defaultValue = 0L
     )
 
-    override var receivingOutageUpdates: Boolean by settings.boolSetting(
+    var receivingOutageUpdates: Boolean by settings.boolSetting(
         "receivingOutageUpdates",
         defaultValue = false
     )
 
-    override var inSiteOutage: Boolean by settings.boolSetting("inSiteOutage", defaultValue = false)
+    var inSiteOutage: Boolean by settings.boolSetting("inSiteOutage", defaultValue = false)
 
-    override var hasMarketwideMessage: Boolean by settings.boolSetting(
+    var hasMarketwideMessage: Boolean by settings.boolSetting(
         "hasMarketwideMessages",
         defaultValue = false
     )
@@ -83,7 +85,7 @@ class BillingSettings(
         nextInvoiceDateDelegate = value?.let { json.encodeToString(DateTimeValue.serializer(), it) }
     }
 
-    override var hasUnitRetrievalError: Boolean by settings.boolSetting(
+    var hasUnitRetrievalError: Boolean by settings.boolSetting(
         "hasUnitRetrievalError",
         defaultValue = false
     )
@@ -118,9 +120,11 @@ class BillingSettings(
     private var billingNextInvoiceAmount: Int by settings.intSetting("billingInvoiceAmount", defaultValue = 0)
 
     // Stored under the "rateLimit" key
-    override val planSpeed: Int by settings.intSetting("rateLimit", defaultValue = 100)
+    val planSpeed: Int by settings.intSetting("rateLimit", defaultValue = 100)
 
-    override var unitType: String? by settings.stringOrNull("unitType")
+    private var unitTypeValue: String? by settings.stringOrNull("unitType")
+    override fun getUnitType(): String? = unitTypeValue
+    override fun setUnitType(unitType: String?) { unitTypeValue = unitType }
 
     override suspend fun fetchBilling(): BillingSummary? {
         // A summary is only rebuilt once both the default payment method and the plan name have
@@ -137,7 +141,7 @@ class BillingSettings(
                 name = planName,
                 download = billingPlanDownloadSpeedMbps,
                 upload = billingPlanUploadSpeedMbps,
-                unitType = unitType,
+                unitType = unitTypeValue,
             ),
             upcomingInvoice = if (invoiceInstant != null) {
                 BillingInvoice(
@@ -184,14 +188,58 @@ class BillingSettings(
         }
     }
 
-    override var hasScreentimeRules: Boolean by settings.boolSetting("hasScreentimeRules", defaultValue = false)
+    var hasScreentimeRules: Boolean by settings.boolSetting("hasScreentimeRules", defaultValue = false)
 
-    override fun markZendeskTicketsViewed() {
+    fun markZendeskTicketsViewed() {
         // Records the current time from the injected provider, so tests can supply a fixed clock.
-        zendeskTicketsLastViewedTime = timeProvider.now().toEpochMillis()
+        zendeskTicketsLastViewedTime = timeProvider.now().toEpochMilliseconds()
     }
 
-    override fun hasUsersiteId() = usersiteId != null
+    fun hasUsersiteId() = usersiteIdValue != null
+
+    override fun setHasLatestMessage(hasLatestMessage: Boolean) { hasMarketwideMessage = hasLatestMessage }
+    override fun setUnitLoadFailed(unitLoadFailed: Boolean) { hasUnitRetrievalError = unitLoadFailed }
+    override fun setHasRestrictions(hasRestrictions: Boolean) { hasScreentimeRules = hasRestrictions }
+
+    private var showHealthyValue: Boolean by settings.boolSetting("showHealthy", defaultValue = false)
+    override fun isShowHealthy(): Boolean = showHealthyValue
+    override fun setShowHealthy(showHealthy: Boolean) { showHealthyValue = showHealthy }
+
+    // The device values of AccountSettings, each kept under its own key.
+    private var secureValue: Boolean by settings.boolSetting("secure", defaultValue = false)
+    override fun isSecure(): Boolean = secureValue
+    override fun setSecure(secure: Boolean) { secureValue = secure }
+    private var notificationsEnabledValue: Boolean by settings.boolSetting("notificationsEnabled", defaultValue = false)
+    override fun isNotificationsEnabled(): Boolean = notificationsEnabledValue
+    override fun setNotificationsEnabled(enabled: Boolean) { notificationsEnabledValue = enabled }
+    private var lockedValue: Boolean by settings.boolSetting("locked", defaultValue = false)
+    override fun isLocked(): Boolean = lockedValue
+    override fun setLocked(locked: Boolean) { lockedValue = locked }
+    private var deviceNameValue: String? by settings.stringOrNull("deviceName")
+    override fun getDeviceName(): String? = deviceNameValue
+    override fun setDeviceName(deviceName: String?) { deviceNameValue = deviceName }
+    private var autoUpdateValue: Boolean by settings.boolSetting("autoUpdate", defaultValue = false)
+    override fun isAutoUpdate(): Boolean = autoUpdateValue
+    override fun setAutoUpdate(autoUpdate: Boolean) { autoUpdateValue = autoUpdate }
+    private var passwordValue: String? by settings.stringOrNull("password")
+    override fun setPassword(password: String?) { passwordValue = password }
+    private var remoteAccessValue: Boolean by settings.boolSetting("remoteAccess", defaultValue = false)
+    override fun setRemoteAccess(remoteAccess: Boolean) { remoteAccessValue = remoteAccess }
+    private var debugEnabledValue: Boolean by settings.boolSetting("debugEnabled", defaultValue = false)
+    override fun setDebugEnabled(debugEnabled: Boolean) { debugEnabledValue = debugEnabled }
+    private val pendingValue: Boolean by settings.boolSetting("pending", defaultValue = false)
+    override fun isPending(): Boolean = pendingValue
+    private val connectedValue: Boolean by settings.boolSetting("connected", defaultValue = false)
+    override fun isConnected(): Boolean = connectedValue
+    private val loggedInValue: Boolean by settings.boolSetting("loggedIn", defaultValue = false)
+    override fun isLoggedIn(): Boolean = loggedInValue
+    private val versionValue: Int by settings.intSetting("version", defaultValue = 0)
+    override fun getVersion(): Int = versionValue
+    private val serialNumberValue: String? by settings.stringOrNull("serialNumber")
+    override fun getSerialNumber(): String? = serialNumberValue
+
+    /** Removes every stored account value, as [clear] does. */
+    override fun resetSettings() = clear()
 
     private companion object
 }

@@ -1,7 +1,8 @@
 package app.reboot
 
 import app.base.BaseRepository
-import app.settings.SecuritySettings
+import app.device3.SecuritySettings
+import app.settings.store.boolSetting
 import app.settings.store.SettingsStore
 import app.settings.store.stringOrNull
 import app.support.SupportProvider
@@ -15,22 +16,26 @@ class DeviceAuthSettings(
 
     override val settings: SettingsStore = multiplatformSettings
 
-    override var totemSerial: String? by settings.stringOrNull("totemSerial")
+    private var totemSerial: String? by settings.stringOrNull("totemSerial")
+    override fun getSerial(): String? = totemSerial
+    override fun setSerial(serial: String?) { totemSerial = serial }
 
-    override var totemSecret: String? by settings.stringOrNull("totemSecret")
+    private var totemSecret: String? by settings.stringOrNull("totemSecret")
+    override fun getSecret(): String? = totemSecret
+    override fun setSecret(secret: String?) { totemSecret = secret }
 
-    override fun getCloudAuthToken(): String? {
+    override fun getToken(): String? {
         return settings.getStringOrNull(KEY_CLOUD)
     }
 
     /**
      * Either a stored cloud token or recovery-mode auth counts as authenticated.
      */
-    override fun hasAuth(): Boolean {
-        return (getCloudAuthToken() != null) or hasRecoveryModeAuth()
+    override fun hasSession(): Boolean {
+        return (getToken() != null) or hasRecoveryModeAuth()
     }
 
-    override fun setCloudAuthToken(value: String?) {
+    override fun setToken(value: String?) {
         when (value) {
             // A null token deletes the key, so getCloudAuthToken returns null again instead of an
             // empty string.
@@ -48,15 +53,44 @@ class DeviceAuthSettings(
         supportProvider.setCloudAuthToken(value)
     }
 
-    override fun hasRecoveryModeAuth(): Boolean = recoveryModeEncodedAuth != null
+    fun hasRecoveryModeAuth(): Boolean = recoveryModeEncodedAuth != null
 
-    override fun isTomahawkSerialValid(): Boolean {
-        return BandFilter.isValid(tomahawkSerial)
+    fun isTomahawkSerialValid(): Boolean {
+        return BandFilter.isValid(tomahawkSerialValue)
     }
 
-    override var tomahawkSerial: String? by settings.stringOrNull("tomahawkSerial")
+    private var tomahawkSerialValue: String? by settings.stringOrNull("tomahawkSerial")
+    override fun setTomahawkSerial(serial: String?) { tomahawkSerialValue = serial }
 
-    override var recoveryModeEncodedAuth: String? by settings.stringOrNull("recoveryModeEncodedAuth")
+    var recoveryModeEncodedAuth: String? by settings.stringOrNull("recoveryModeEncodedAuth")
+    override fun getCredentials(): String? = recoveryModeEncodedAuth
+
+    // The profile and station-address values of SecuritySettings, each kept under its own key.
+    private var nicknameValue: String? by settings.stringOrNull("nickname")
+    override fun setNickname(userName: String?) { nicknameValue = userName }
+    private var addressValue: String? by settings.stringOrNull("address")
+    override fun getAddress(): String? = addressValue
+    override fun setAddress(address: String?) { addressValue = address }
+    private var hostValue: String? by settings.stringOrNull("host")
+    override fun getHost(): String? = hostValue
+    override fun setHost(host: String?) { hostValue = host }
+    private var displayNameValue: String? by settings.stringOrNull("displayName")
+    override fun getDisplayName(): String? = displayNameValue
+    override fun setDisplayName(displayName: String?) { displayNameValue = displayName }
+    private var userNameValue: String? by settings.stringOrNull("userName")
+    override fun getUserName(): String? = userNameValue
+    override fun setUserName(userName: String?) { userNameValue = userName }
+    private var passwordValue: String? by settings.stringOrNull("password")
+    override fun getPassword(): String? = passwordValue
+    override fun setPassword(password: String?) { passwordValue = password }
+    private val emailValue: String? by settings.stringOrNull("email")
+    override fun getEmail(): String? = emailValue
+    private val visibleValue: Boolean by settings.boolSetting("visible", defaultValue = false)
+    override fun isVisible(): Boolean = visibleValue
+    private val verifiedValue: Boolean by settings.boolSetting("verified", defaultValue = false)
+    override fun isVerified(): Boolean = verifiedValue
+    private val rememberMeValue: Boolean by settings.boolSetting("rememberMe", defaultValue = false)
+    override fun isRememberMe(): Boolean = rememberMeValue
 
     private companion object {
         private const val KEY_CLOUD = "cloudAuthToken"

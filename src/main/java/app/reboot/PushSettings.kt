@@ -1,14 +1,14 @@
 package app.reboot
 
 import app.base.BaseRepository
-import app.settings.PushSettingsApi
+import settings.PushNotificationSettings
 import app.settings.store.SettingsStore
 import app.settings.store.boolSetting
 
 class PushSettings(
     multiplatformSettings: SettingsStore
 ) : BaseRepository(),
-    PushSettingsApi {
+    PushNotificationSettings {
 
     override val settings: SettingsStore = multiplatformSettings
 

@@ -1,13 +1,13 @@
 package app.reboot
 
-import app.data.BaseRepository
-import app.settings.TomahawkLocalSettings
-import app.settings.TomahawkLocalSettings.RebootState
-import app.storage.SettingsStore
-import app.storage.intSetting
+import app.base.BaseRepository
+import app.device3.TomahawkLocalSettings
+import app.device3.TomahawkLocalSettings.RebootStatus as RebootState
+import app.settings.store.SettingsStore
+import app.settings.store.intSetting
 
 class RebootStateRepository(private val multiplatformSettings: SettingsStore) : BaseRepository(), TomahawkLocalSettings {
-  override fun getSettings(): SettingsStore = multiplatformSettings
+  override val settings: SettingsStore = multiplatformSettings
 
   private var state: RebootState = RebootState.NO_REBOOT_REQUIRED
 
@@ -15,18 +15,18 @@ class RebootStateRepository(private val multiplatformSettings: SettingsStore) : 
    * Persisted under "tomahawkRebootState"; NO_REBOOT_REQUIRED's index is the default when nothing
    * is stored yet.
    */
-  private var rebootStateIndex: Int by intSetting(getSettings(), "tomahawkRebootState", RebootState.NO_REBOOT_REQUIRED.index)
+  private var rebootStateIndex: Int by settings.intSetting("tomahawkRebootState", RebootState.NO_REBOOT_REQUIRED.code)
 
-  override fun getRebootState(): RebootState {
+  override fun getRebootStatus(): RebootState {
     // An index matching no RebootState falls back to NO_REBOOT_REQUIRED instead of throwing.
-    return RebootState.values().firstOrNull { it.index == rebootStateIndex }
+    return RebootState.values().firstOrNull { it.code == rebootStateIndex }
       ?: RebootState.NO_REBOOT_REQUIRED
   }
 
-  override fun setRebootState(value: RebootState) {
+  override fun setRebootStatus(value: RebootState) {
     state = value
-    // Writing the index persists it; getRebootState reads only this stored index.
-    rebootStateIndex = value.index
+    // Writing the index persists it; getRebootStatus reads only this stored index.
+    rebootStateIndex = value.code
   }
 
   companion object {}

@@ -1,15 +1,15 @@
 package app.reboot
 
 import app.base.BaseRepository
-import app.datetime.DateTimeValue
-import app.settings.ReviewSettingsApi
+import settings.AppReviewSettings
 import app.settings.store.SettingsStore
 import app.settings.store.intSetting
 import app.settings.store.longSetting
+import kotlinx.datetime.Instant as DateTimeValue
 
 class ReviewSettings(
     multiplatformSettings: SettingsStore,
-) : BaseRepository(), ReviewSettingsApi {
+) : BaseRepository(), AppReviewSettings {
 
     override val settings: SettingsStore = multiplatformSettings
 
@@ -36,13 +36,13 @@ class ReviewSettings(
             return if (value == -1L) {
                 null
             } else {
-                DateTimeValue.fromEpochMillis(value)
+                DateTimeValue.fromEpochMilliseconds(value)
             }
         }
         set(value) {
             field = value
             // Clearing with null writes -1 back, which the getter turns into null again.
-            lastTimeReviewDialogShownInMillis = value?.toEpochMillis() ?: -1L
+            lastTimeReviewDialogShownInMillis = value?.toEpochMilliseconds() ?: -1L
         }
 
     companion object

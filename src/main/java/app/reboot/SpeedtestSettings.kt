@@ -1,32 +1,41 @@
 package app.reboot
 
 import app.base.BaseRepository
-import app.datetime.DateTimeValue
+import app.settings.store.boolSetting
 import app.settings.store.SettingsStore
 import app.settings.store.doubleSetting
 import app.settings.store.longSetting
 import app.settings.store.stringOrNull
 import app.time.TimeProvider2
 import com.norrovex.quasar.api.model.stats.SpeedtestStat
+import kotlinx.datetime.Instant as DateTimeValue
 
 class SpeedtestSettings(
     multiplatformSettings: SettingsStore,
     private val timeProvider: TimeProvider2
 ) : BaseRepository(),
-    app.settings.SpeedtestSettings {
+    app.device3.SpeedtestSettings {
 
     override val settings: SettingsStore = multiplatformSettings
 
-    override var speedtestStat: SpeedtestStat
+    override fun getStat(): SpeedtestStat = speedtestStat
+    override fun setStat(stat: SpeedtestStat) { speedtestStat = stat }
+    override fun getLastSpeedtestTime(): DateTimeValue? = lastTime
+    override fun isRunning(): Boolean = running
+
+    /** Set while a speedtest is in progress. */
+    var running: Boolean by settings.boolSetting("speedtestRunning", defaultValue = false)
+
+    var speedtestStat: SpeedtestStat
         get() = SpeedtestStat(
-            time = lastTime ?: DateTimeValue.fromEpochMillis(0),
+            lastTime = lastTime ?: DateTimeValue.fromEpochMilliseconds(0),
             isp = isp,
             upload = upload,
             download = download,
             ping = ping
         )
         set(value) {
-            lastTime = value.time
+            lastTime = value.lastTime
             isp = value.isp
             upload = value.upload
             download = value.download
@@ -37,18 +46,18 @@ class SpeedtestSettings(
      * -1 in lastTimeMillis stands for no recorded time; the getter ignores the backing field and
      * reads the store each time.
      */
-    override var lastTime: DateTimeValue? = null
+    var lastTime: DateTimeValue? = null
         get() {
             val value = lastTimeMillis
             return if (value == -1L) {
                 null
             } else {
-                DateTimeValue.fromEpochMillis(value)
+                DateTimeValue.fromEpochMilliseconds(value)
             }
         }
         set(value) {
             field = value
-            lastTimeMillis = value?.toEpochMillis() ?: -1L
+            lastTimeMillis = value?.toEpochMilliseconds() ?: -1L
         }
 
     /**

@@ -27,11 +27,11 @@ class SignInFragment : BaseComposeFragment<SignInState>() {
      * Created lazily because the injected factory and the arguments are only ready once the
      * fragment is attached.
      */
-    private val stateHolder: LoginScreen by lazy {
+    private val loginScreen: LoginScreen by lazy {
         screenFactory.create(redirectUri)
     }
 
-    override fun getStateHolder(): LoginScreen = stateHolder
+    override fun getStateHolder(): LoginScreen = loginScreen
 
     private val redirectUri: String? by lazy {
         arguments?.getString(ReirectUri)

@@ -5,10 +5,12 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.text.input.TextFieldValue
 import app.cloud.FetchAccountUseCase
 import app.connectivity.ConnectionResult
+import app.logging.GlobalLogger
 import app.login.SignInCallbacks
 import app.res.StringRes
 import app.state.StatefulViewModel
 import app.ui.di.ResourceProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.ui.state.TextFieldStateModel as FieldState
 
@@ -73,7 +75,10 @@ class LoginViewModel(
         coroutineScope.launch {
             val result = try {
                 fetchAccount.fetchAndSave(start.email.value.text.trim(), start.password.value.text)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
+                GlobalLogger.error("Signing in with email failed.", e)
                 ConnectionResult.NetworkError
             }
             if (result == ConnectionResult.Success) {

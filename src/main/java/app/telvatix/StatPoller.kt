@@ -15,7 +15,7 @@ class StatPoller {
         flowRetriever: suspend () -> Flow<T>,
     ): Flow<T> =
         pollUntilSuccess(
-            pollingInterval = pollingInterval,
+            interval = pollingInterval,
         ) {
             flowRetriever()
         }

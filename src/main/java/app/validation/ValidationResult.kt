@@ -49,3 +49,11 @@ fun allValid(results: Map<*, ValidationResult?>): Boolean = ValidationUtils.allV
 /** See [ValidationUtils.allValid]. */
 @JvmName("allValidExtension")
 fun Map<*, ValidationResult?>.allValid(): Boolean = ValidationUtils.allValid(this)
+
+/** True when at least one checked field failed; see [ValidationUtils.hasErrors]. */
+val Map<*, ValidationResult?>.hasError: Boolean
+    get() = ValidationUtils.hasErrors(this)
+
+/** True when no checked field failed; see [ValidationUtils.allValid]. */
+val Map<*, ValidationResult?>.isValid: Boolean
+    get() = ValidationUtils.allValid(this)

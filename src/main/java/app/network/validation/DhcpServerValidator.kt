@@ -6,6 +6,7 @@ import app.network.address.IpAddress
 import app.network.address.IpAddressFactory
 import app.network.address.IpAddressParser
 import app.validation.ValidationResult
+import app.validation.hasError
 import app.validation.allValid
 
 /**
@@ -94,7 +95,7 @@ class DhcpServerValidator(
                 SettingKey.POOL_END_IP,
                 // 仅当 poolEndIpValidation 通过后，才检验其是否为广播 IP
                 if (poolEndIpSubnetRangeResult.isValid && subnetMaskValue.inv() or lanIpValue == poolEndIpValue) {
-                    DhcpPoolError.OverlapsBroadcastIp(IpAddressFactory.fromInt(subnetMaskValue.inv() or lanIpValue))
+                    DhcpPoolError.DhcpPoolOverlapsBroadcastIp(IpAddressFactory.fromInt(subnetMaskValue.inv() or lanIpValue))
                 } else {
                     poolEndIpSubnetRangeResult
                 }
