@@ -1,7 +1,7 @@
 package app.device3;
 
 import app.settings.BaseSettings;
-import app.time.DateTimeValue;
+import kotlinx.datetime.Instant;
 
 /**
  * Settings pairing an int timeout with a DateTimeValue result.
@@ -11,7 +11,7 @@ public interface TimedResult extends BaseSettings {
 
     int getTimeout();
 
-    void setResult(DateTimeValue dateTimeValue);
+    void setResult(Instant dateTimeValue);
 
-    DateTimeValue getResult();
+    Instant getResult();
 }

@@ -37,7 +37,7 @@ class DeviceAuthSettings(
 
     override fun setToken(value: String?) {
         when (value) {
-            // A null token deletes the key, so getCloudAuthToken returns null again instead of an
+            // A null token deletes the key, so getToken returns null again instead of an
             // empty string.
             null -> settings.remove(KEY_CLOUD)
             else -> settings.putString(KEY_CLOUD, value)

@@ -11,7 +11,7 @@ import app.flow.onError
 import app.logging.GlobalLogger
 import app.pairing.UnitState
 import app.pairing.toUnitType
-import app.settings.SecuritySettings
+import app.device3.SecuritySettings
 import app.speed.mSpeedInKB
 import app.time.TimeProvider2
 import app.ui.di.ScreenController
