@@ -1,6 +1,7 @@
 package app.reboot
 
 import app.base.BaseRepository
+import app.settings.Settings
 import settings.PushNotificationSettings
 import app.settings.store.SettingsStore
 import app.settings.store.boolSetting
@@ -8,7 +9,8 @@ import app.settings.store.boolSetting
 class PushSettings(
     multiplatformSettings: SettingsStore
 ) : BaseRepository(),
-    PushNotificationSettings {
+    PushNotificationSettings,
+    Settings {
 
     override val settings: SettingsStore = multiplatformSettings
 
@@ -19,6 +21,9 @@ class PushSettings(
         key = "com.norrovex.quasar.pref.push.notifications.requested.permission",
         defaultValue = false
     )
+
+    /** Set once the push token was sent to the cloud; cleared with the other push settings. */
+    override var pushRegistered: Boolean by settings.boolSetting("pushRegistered", defaultValue = false)
 
     companion object
 }
