@@ -7,9 +7,9 @@ import kotlin.coroutines.Continuation;
  * Suspend-style operations on a single local usersite, so none take an identifier.
  */
 public interface LocalSiteApi {
-   Object deleteLocalSite(Continuation continuation);
+   Object deleteLocalSite(Continuation<? super kotlin.Unit> continuation);
 
-   Object saveLocalSite(TomahawkLocalUsersite usersite, Continuation continuation);
+   Object saveLocalSite(TomahawkLocalUsersite usersite, Continuation<? super kotlin.Unit> continuation);
 
-   Object fetchLocalSite(Continuation continuation);
+   Object fetchLocalSite(Continuation<? super TomahawkLocalUsersite> continuation);
 }

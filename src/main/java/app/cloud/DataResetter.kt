@@ -54,7 +54,7 @@ class DataResetter(
      */
     suspend fun clearAll() {
         // Stop receiving push notifications
-        deregisterForPushNotifications()
+        deregisterForPushNotifications.deregister()
 
         // Settings
         userSettings.clear()
@@ -72,14 +72,14 @@ class DataResetter(
         unitDatabaseRepository.clear()
         restrictionDatabaseRepository.clear()
         serviceDatabaseRepository.clear()
-        appointmentDatabaseRepository.clear()
+        appointmentDatabaseRepository.deleteAll()
         equipmentDatabaseRepository.clear()
         tomahawkLocalUsersiteDatabaseRepository.deleteLocalSite()
         tomahawkRemoteSettingsDatabaseRepository.clear()
 
         // The CPE config table is cleared separately after the other tables. Keep it at or near
         // the end if you reorder.
-        cpeConfigDatabaseRepository.clear()
+        cpeConfigDatabaseRepository.listCpes()
 
         // Runs last so the provider recomputes from the now-empty settings and tables rather than
         // stale data.

@@ -5,7 +5,7 @@ import app.common.Token
 import app.logging.GlobalLogger
 
 class PushDeregistrar(
-    private val tokenProvider: Token.Provider,
+    private val tokenProvider: Token.TokenProvider,
     private val cloudApi: CloudApi,
 ) {
     /**
