@@ -2,14 +2,14 @@ package app.account
 
 import analytics.AnalyticsProvider
 import app.api.UserApi
-import async.fromSupplier
+import app.flow.fromSupplier
 import com.norrovex.quasar.api.model.cloud.User
-import crashreport.CrashReportProvider
-import repository.BaseRepository
-import settings.SettingsStore
-import settings.get
-import settings.set
-import stream.Stream
+import logging.crashlytics.CrashlyticsLogger
+import app.base.BaseRepository
+import app.settings.store.SettingsStore
+import app.settings.store.get
+import app.settings.store.set
+import kotlinx.coroutines.flow.Flow
 import user.UserSettings
 
 /**
@@ -19,21 +19,21 @@ import user.UserSettings
 class UserSettingsRepository(
     override val multiplatformSettings: SettingsStore,
     private val analyticsProvider: AnalyticsProvider,
-    private val crashReportProvider: CrashReportProvider
+    private val crashReportProvider: CrashlyticsLogger
 ) : BaseRepository(), UserApi, UserSettings {
 
     override fun getUserId(): String? {
         return multiplatformSettings["cloudId"]
     }
 
-    override fun get(): Stream<User> {
+    override fun get(): Flow<User> {
         return fromSupplier {
             User(
                 cloudId = multiplatformSettings["cloudId", ""],
                 email = multiplatformSettings["email", ""],
                 name = multiplatformSettings["name"],
                 username = multiplatformSettings["username"],
-                isInternetUser = multiplatformSettings["internetUser", false],
+                internetUser = multiplatformSettings["internetUser", false],
                 referralCode = multiplatformSettings["referralCode"],
                 billingAddress =
                     User.BillingAddress(
@@ -52,7 +52,7 @@ class UserSettingsRepository(
             user.email,
             user.name,
             user.username,
-            user.isInternetUser,
+            user.internetUser,
             user.referralCode,
             user.billingAddress?.firstName,
             user.phoneNumber,
@@ -139,9 +139,9 @@ class UserSettingsRepository(
         // A null id removes the internet-user property instead of setting it, so a signed-out
         // session carries no stale value.
         if (id == null) {
-            analyticsProvider.removeUserProperty(AnalyticsProvider.AnalyticsEvent.IS_INTERNET_USER)
+            analyticsProvider.clearUserProperty(AnalyticsProvider.AnalyticsEvent.IS_INTERNET_USER)
         } else {
-            analyticsProvider.setUserProperty(
+            analyticsProvider.setBooleanProperty(
                 AnalyticsProvider.AnalyticsEvent.IS_INTERNET_USER,
                 isInternetUser
             )

@@ -16,7 +16,7 @@ class AppointmentMapper(
     private val timeProvider: TimeProvider2
 ) {
 
-    fun toAppointment(dbEntity: DbAppointment): Appointment {
+    fun toApi(dbEntity: DbAppointment): Appointment {
         // Duration codes: 0 is HOURS, 1 is MINUTES. Any other code, including null, becomes a null
         // durationType.
         val durationType = when (dbEntity.durationType) {
@@ -46,7 +46,7 @@ class AppointmentMapper(
 
         // Each time field is converted only when present; a null stays null.
         val serviceAppointment = ServiceAppointment(
-            serviceAppointmentId = dbEntity.serviceAppointmentId,
+            cloudId = dbEntity.serviceAppointmentId,
             timezone = dbEntity.timezone,
             arrivalWindowStart = dbEntity.arrivalWindowStart?.let { kotlinx.datetime.Instant.fromEpochMilliseconds(it) },
             arrivalWindowEnd = dbEntity.arrivalWindowEnd?.let { kotlinx.datetime.Instant.fromEpochMilliseconds(it) },
@@ -61,9 +61,9 @@ class AppointmentMapper(
     }
 
     /**
-     * Inverse of toAppointment. Codes written here must decode to the same values there.
+     * Inverse of toApi. Codes written here must decode to the same values there.
      */
-    fun toDbEntity(domainEntity: Appointment): DbAppointment {
+    fun toDb(domainEntity: Appointment): DbAppointment {
         val durationType = when (domainEntity.workType.durationType) {
             AppointmentDurationType.HOURS -> 0
             AppointmentDurationType.MINUTES -> 1
@@ -81,7 +81,7 @@ class AppointmentMapper(
         val sa = domainEntity.serviceAppointment
 
         return DbAppointment(
-            serviceAppointmentId = sa.serviceAppointmentId,
+            serviceAppointmentId = sa.cloudId,
             arrivalWindowStart = sa.arrivalWindowStart?.toEpochMilliseconds(),
             arrivalWindowEnd = sa.arrivalWindowEnd?.toEpochMilliseconds(),
             category = category,

@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.cloud.model.DbCpeConfig
-import app.extensions.BandFilter
+import app.util.BandFilter
 import com.norrovex.quasar.api.model.cloud.usersite.CpeConfig
 
 /**
@@ -11,12 +11,12 @@ import com.norrovex.quasar.api.model.cloud.usersite.CpeConfig
 class CpeConfigMapper {
 
     /**
-     * Passphrases are kept only when BandFilter.isNotNullOrBlank accepts them, and takeIf turns
+     * Passphrases are kept only when BandFilter.isValid accepts them, and takeIf turns
      * any rejected value into null. A caller therefore sees null, never a value that check
-     * refuses. The same filter runs on write in toDbEntity, so neither side holds such a value
+     * refuses. The same filter runs on write in toDb, so neither side holds such a value
      * after a round trip.
      */
-    fun toCpeConfig(dbEntity: DbCpeConfig): CpeConfig {
+    fun toApi(dbEntity: DbCpeConfig): CpeConfig {
         return CpeConfig(
             wifiSsid1 = dbEntity.wifiSsid1,
             wifiSsid2 = dbEntity.wifiSsid2,
@@ -24,27 +24,27 @@ class CpeConfigMapper {
             wifiSsid4 = dbEntity.wifiSsid4,
             wifiSsid7 = dbEntity.wifiSsid7,
             wifiAccessPoint1SecurityKeyPassphrase = dbEntity.wifiAccessPoint1SecurityKeyPassphrase.takeIf {
-                BandFilter.isNotNullOrBlank(
+                BandFilter.isValid(
                     it
                 )
             },
             wifiAccessPoint2SecurityKeyPassphrase = dbEntity.wifiAccessPoint2SecurityKeyPassphrase.takeIf {
-                BandFilter.isNotNullOrBlank(
+                BandFilter.isValid(
                     it
                 )
             },
             wifiAccessPoint3SecurityKeyPassphrase = dbEntity.wifiAccessPoint3SecurityKeyPassphrase.takeIf {
-                BandFilter.isNotNullOrBlank(
+                BandFilter.isValid(
                     it
                 )
             },
             wifiAccessPoint4SecurityKeyPassphrase = dbEntity.wifiAccessPoint4SecurityKeyPassphrase.takeIf {
-                BandFilter.isNotNullOrBlank(
+                BandFilter.isValid(
                     it
                 )
             },
             wifiAccessPoint7SecurityKeyPassphrase = dbEntity.wifiAccessPoint7SecurityKeyPassphrase.takeIf {
-                BandFilter.isNotNullOrBlank(
+                BandFilter.isValid(
                     it
                 )
             },
@@ -76,10 +76,10 @@ class CpeConfigMapper {
     }
 
     /**
-     * Inverse of toCpeConfig. Passphrases are filtered through the same BandFilter check before
+     * Inverse of toApi. Passphrases are filtered through the same BandFilter check before
      * storage, and rejected values are stored as null.
      */
-    fun toDbEntity(domainEntity: CpeConfig): DbCpeConfig {
+    fun toDb(domainEntity: CpeConfig): DbCpeConfig {
         return DbCpeConfig(
             wifiSsid1 = domainEntity.wifiSsid1,
             wifiSsid2 = domainEntity.wifiSsid2,
@@ -87,27 +87,27 @@ class CpeConfigMapper {
             wifiSsid4 = domainEntity.wifiSsid4,
             wifiSsid7 = domainEntity.wifiSsid7,
             wifiAccessPoint1SecurityKeyPassphrase = domainEntity.wifiAccessPoint1SecurityKeyPassphrase.takeIf {
-                BandFilter.isNotNullOrBlank(
+                BandFilter.isValid(
                     it
                 )
             },
             wifiAccessPoint2SecurityKeyPassphrase = domainEntity.wifiAccessPoint2SecurityKeyPassphrase.takeIf {
-                BandFilter.isNotNullOrBlank(
+                BandFilter.isValid(
                     it
                 )
             },
             wifiAccessPoint3SecurityKeyPassphrase = domainEntity.wifiAccessPoint3SecurityKeyPassphrase.takeIf {
-                BandFilter.isNotNullOrBlank(
+                BandFilter.isValid(
                     it
                 )
             },
             wifiAccessPoint4SecurityKeyPassphrase = domainEntity.wifiAccessPoint4SecurityKeyPassphrase.takeIf {
-                BandFilter.isNotNullOrBlank(
+                BandFilter.isValid(
                     it
                 )
             },
             wifiAccessPoint7SecurityKeyPassphrase = domainEntity.wifiAccessPoint7SecurityKeyPassphrase.takeIf {
-                BandFilter.isNotNullOrBlank(
+                BandFilter.isValid(
                     it
                 )
             },

@@ -4,12 +4,13 @@ import app.config.DbBaseTomahawkUsersite
 import app.config.DbDhcpConfig
 import app.config.DbDnsConfig
 import app.config.DbTomahawkDhcpStaticAssignment
+import app.config.DbTomahawkDnsConfigServer
 import app.config.DbTomahawkPortForwardingItem
 import app.config.UsersiteWanSettings
-import app.util.orFalse
+import app.extensions.orFalse
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
 import com.norrovex.quasar.api.model.cloud.usersite.TomahawkLocalUsersite
-import com.norrovex.quasar.api.model.cloud.usersite.isTrue
+import app.util.Lazies.isTrue
 
 /**
  * Maps the local Tomahawk usersite to its stored row and child lists. This mapper, unlike
@@ -30,18 +31,18 @@ class TomahawkLocalMapper {
         passwordGuestDualBand = dbEntity.usersite.guestPassword,
         ssidSuffixGuest = dbEntity.usersite.ssidSuffixGuest,
         ssidSuffix5Ghz = dbEntity.usersite.ssidSuffix5,
-        wiFi = dbEntity.usersite.wifiEnabled.orFalse(),
+        wifiEnabled = dbEntity.usersite.wifiEnabled.orFalse(),
         dnsConfig = RouterSettings.DnsConfig(
-            isStatic = dbEntity.usersite.dnsConfig.isStatic,
-            servers = dbEntity.dnsServers
+            static = dbEntity.usersite.dnsConfig.isStatic,
+            servers = dbEntity.dnsServers.map { it.server }
         ),
         dhcpConfig = RouterSettings.DhcpConfig(
-            dhcpHostname = dbEntity.usersite.dhcpConfig.hostname,
-            dhcpGateway = dbEntity.usersite.dhcpConfig.routerIp,
-            dhcpNetmask = dbEntity.usersite.dhcpConfig.netmask,
-            dhcpIpPoolStart = dbEntity.usersite.dhcpConfig.ipPoolStart,
-            dhcpIpPoolEnd = dbEntity.usersite.dhcpConfig.ipPoolEnd,
-            dhcpLeaseTime = dbEntity.usersite.dhcpConfig.leaseTime,
+            hostname = dbEntity.usersite.dhcpConfig.hostname,
+            routerIp = dbEntity.usersite.dhcpConfig.routerIp,
+            netmask = dbEntity.usersite.dhcpConfig.netmask,
+            ipPoolStart = dbEntity.usersite.dhcpConfig.ipPoolStart,
+            ipPoolEnd = dbEntity.usersite.dhcpConfig.ipPoolEnd,
+            leaseTime = dbEntity.usersite.dhcpConfig.leaseTime,
             staticAssignments = dbEntity.dhcpAssignments.map {
                 // The comment is passed by name, while MAC and IP go by position.
                 RouterSettings.DhcpStaticAssignment(it.macAddress, it.ipAddress, comment = it.comment)
@@ -77,20 +78,20 @@ class TomahawkLocalMapper {
                 channel24 = domainEntity.channel24,
                 channel5 = domainEntity.channel5,
                 softwareVersion = domainEntity.softwareVersion,
-                wifiEnabled = isTrue(domainEntity.wiFi),
+                wifiEnabled = isTrue(domainEntity.wifiEnabled),
                 portForwardingEnabled = domainEntity.portForwardingConfig.enabled.orFalse(),
-                dnsConfig = DbDnsConfig(domainEntity.dnsConfig.isStatic),
+                dnsConfig = DbDnsConfig(domainEntity.dnsConfig.static),
                 dhcpConfig = DbDhcpConfig(
-                    hostname = domainEntity.dhcpConfig.dhcpHostname,
-                    routerIp = domainEntity.dhcpConfig.dhcpGateway,
-                    netmask = domainEntity.dhcpConfig.dhcpNetmask,
-                    ipPoolStart = domainEntity.dhcpConfig.dhcpIpPoolStart,
-                    ipPoolEnd = domainEntity.dhcpConfig.dhcpIpPoolEnd,
-                    leaseTime = domainEntity.dhcpConfig.dhcpLeaseTime
+                    hostname = domainEntity.dhcpConfig.hostname,
+                    routerIp = domainEntity.dhcpConfig.routerIp,
+                    netmask = domainEntity.dhcpConfig.netmask,
+                    ipPoolStart = domainEntity.dhcpConfig.ipPoolStart,
+                    ipPoolEnd = domainEntity.dhcpConfig.ipPoolEnd,
+                    leaseTime = domainEntity.dhcpConfig.leaseTime
                 )
             )
         }
-        dbEntity.dnsServers = domainEntity.dnsConfig.servers.orEmpty()
+        dbEntity.dnsServers = domainEntity.dnsConfig.servers.orEmpty().map { DbTomahawkDnsConfigServer(dbEntity.usersite.id, it) }
         dbEntity.dhcpAssignments = domainEntity.dhcpConfig.staticAssignments.map {
             DbTomahawkDhcpStaticAssignment(dbEntity.usersite.id, it.macAddress, it.ipAddress, it.comment)
         }

@@ -1,7 +1,9 @@
 package app.sync
 
-import config.DbBaseUsersite
-import config.DbDnsConfigServer
+import app.config.DbBaseTomahawkUsersite
+import app.config.DbTomahawkDhcpStaticAssignment
+import app.config.DbTomahawkDnsConfigServer
+import app.config.DbTomahawkPortForwardingItem
 import app.config.UsersiteWanSettings
 
 /**
@@ -23,35 +25,35 @@ abstract class AppointmentSyncTransaction {
         // Each DNS entry becomes one link row keyed by the usersite id. Duplicate entries give
         // duplicate rows, and an empty list leaves no links.
         val dnsLinks = settings.dnsServers.map { ip ->
-            DbDnsConfigServer(
-                configServerId = settings.usersite.id,
-                usersiteWanId = ip
+            DbTomahawkDnsConfigServer(
+                id = settings.usersite.id,
+                server = ip.server
             )
         }
         insertIds(dnsLinks)
-        // deleteStale runs after the DNS links are rewritten and before port forwarding items go
+        // deleteStale runs after the DNS links are rewritten and before the static DHCP assignments go
         // in; changing this order changes which rows it can see.
         deleteStale()
-        insertAll(settings.portForwardingItems)
+        insertAll(settings.dhcpAssignments)
         clearOther()
-        insertFromCache(settings.dhcpAssignments)
+        insertFromCache(settings.portForwardingItems)
     }
 
-    abstract suspend fun loadAll()
+    abstract suspend fun loadAll(): UsersiteWanSettings?
 
     abstract suspend fun deleteAll()
 
-    protected abstract suspend fun insertPending(usersite: DbBaseUsersite)
+    protected abstract suspend fun insertPending(usersite: DbBaseTomahawkUsersite)
 
-    protected abstract suspend fun insertIds(list: List<DbDnsConfigServer>)
+    protected abstract suspend fun insertIds(list: List<DbTomahawkDnsConfigServer>)
 
     protected abstract suspend fun clearExisting()
 
-    protected abstract suspend fun insertAll(list: List<Any>)
+    protected abstract suspend fun insertAll(list: List<DbTomahawkDhcpStaticAssignment>)
 
     protected abstract suspend fun clearOther()
 
-    protected abstract suspend fun insertFromCache(list: List<Any>)
+    protected abstract suspend fun insertFromCache(list: List<DbTomahawkPortForwardingItem>)
 
     protected abstract suspend fun deleteStale()
 }
