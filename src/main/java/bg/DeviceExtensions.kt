@@ -1,6 +1,6 @@
 package bg
 
-import cg.DeviceCategory
+import app.category.DeviceCategory
 import com.norrovex.quasar.api.model.cloud.Device
 import app.normalize.MacAddressFormatter
 import app.normalize.format

@@ -1,12 +1,12 @@
 package bg
 
-import cg.DeviceStats
+import app.connection.ConnectionType
 import cg.StatIntEnum
 import com.norrovex.quasar.api.model.stats.DeviceStat
 
-/** Maps an API [DeviceStat] to the local [DeviceStats] model. */
-fun DeviceStat.toDeviceStats(): DeviceStats = DeviceStats.fromStat(this)
+/** Maps an API [DeviceStat] to its [ConnectionType]. */
+fun DeviceStat.toDeviceStats(): ConnectionType? = ConnectionType.fromStat(this)
 
-/** Reads the nullable integer value of a [DeviceStat] that has one and converts it to [StatIntEnum]. */
+/** Converts the RSSI of a [DeviceStat] that has one to [StatIntEnum]. */
 val DeviceStat.intEnum: StatIntEnum?
-    get() = takeIf { it.hasValue }?.value?.toInt()?.let { StatIntEnum.fromInt(it) }
+    get() = rssi?.let { StatIntEnum.fromInt(it) }

@@ -3,8 +3,8 @@ package devicestats
 import app.pairing.UnitState
 import app.stats.StatRepository
 import app.stats.online.TelvatixRemoteIsOnline
-import app.stats.telvatix.TelvatixClientLastOnlineRepository
-import app.stats.telvatix.TelvatixStatRepository
+import app.repository.TelvatixClientLastOnlineRepository
+import app.repository.TelvatixStatRepository
 import app.ui.di.ScreenController
 import com.norrovex.quasar.api.model.stats.DeviceStat
 import com.norrovex.quasar.api.model.stats.telvatix.TelvatixLatestWirelessDeviceStat
@@ -35,20 +35,18 @@ class DeviceStatsRepository (
             }
         }.map { (online, stat) ->
             // The more recent of the aggregated last-online time and the latest stat time
-            val lastOnline = online.projections.lastOnline.value.coerceAtLeast(
-                stat?.timeInstance ?: online.projections.lastOnline.value
+            val lastOnline = online.projections.timeStamp.timeInstance.coerceAtLeast(
+                stat?.timeInstance ?: online.projections.timeStamp.timeInstance
             )
-            // isOnline reflects whether a latest stat exists, while isOnlineComputed compares the
-            // merged time against the threshold; the two can disagree.
+            // isOnline compares the merged time against the threshold.
             DeviceStat(
-                macAddress = online.tags.macAddress,
-                latestTimeInstance = lastOnline,
+                mac = online.tags.macAddress,
+                lastTime = lastOnline,
                 rssi = stat?.rssi,
                 frequency = stat?.frequency?.toFloat(),
                 isGuest = stat?.isGuest ?: false,
-                isOnline = stat != null,
-                isOnlineComputed = telvatixRemoteIsOnline.isOnline(lastOnline),
-                isOnlineThresholdSeconds = telvatixRemoteIsOnline.threshold
+                isOnline = telvatixRemoteIsOnline.isOnline(lastOnline),
+                offlineThresholdMs = telvatixRemoteIsOnline.threshold
             )
         }
     }
@@ -58,7 +56,7 @@ class DeviceStatsRepository (
     }
     private fun telvatixStatFlow(): Flow<Set<TelvatixLatestWirelessDeviceStat>> {
         // Converting to a hash set drops duplicate stats before matching.
-        return telvatixStatRepo.statSets()
+        return telvatixStatRepo.telvatixStatData()
             .map { it.toHashSet() }
     }
 

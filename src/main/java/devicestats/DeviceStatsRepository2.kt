@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.transformLatest
 import app.flow.onErrorEmitItem
 import app.flow.onErrorSwitch
 import app.ui.di.ScreenController
-import rf.TelvatixRemoteIsOnline
-import ud.StatRepository
-import vd.TelvatixClientLastOnlineRepository
-import vd.TelvatixStatRepository
+import app.repository.TelvatixClientLastOnlineRepository
+import app.repository.TelvatixStatRepository
+import app.stats.StatRepository
+import app.stats.online.TelvatixRemoteIsOnline
 
 /**
  * Chooses per unit state between live telvatix metrics and the stat repository, falling back to
@@ -33,7 +33,7 @@ class DeviceStatsRepository2(
      * element.
      */
     private fun observeDeviceStat(macAddress: String): Flow<DeviceStat?> =
-        telvatixStatRepo.observeMetrics(macAddress).mapNotNull { metricList ->
+        telvatixStatRepo.telvatixPingData(macAddress).mapNotNull { metricList ->
             val lastTelvatixMetric = metricList.firstOrNull() // most recent metric
             val secondToLastTelvatixMetric =
                 metricList.getOrNull(SECOND_INDEX) // second to last metric
@@ -41,37 +41,35 @@ class DeviceStatsRepository2(
                 // Byte sums are the difference between the two newest samples, e.g. upBytes 1500
                 // then 1200 gives 300; with a single sample the whole counter is used.
                 val upBytesSum =
-                    lastTelvatixMetric.stat.upBytes - (secondToLastTelvatixMetric?.stat?.upBytes ?: 0)
+                    lastTelvatixMetric.stat.txBytes - (secondToLastTelvatixMetric?.stat?.txBytes ?: 0)
                 val downBytesSum =
-                    lastTelvatixMetric.stat.downBytes - (secondToLastTelvatixMetric?.stat?.downBytes ?: 0)
+                    lastTelvatixMetric.stat.rxBytes - (secondToLastTelvatixMetric?.stat?.rxBytes ?: 0)
                 val rssi = lastTelvatixMetric.stat.rssi
                 DeviceStat(
-                    macAddress = macAddress,
-                    unixTimestamp = lastTelvatixMetric.timeInstance,
-                    upBytesSum = upBytesSum,
-                    downBytesSum = downBytesSum,
+                    mac = macAddress,
+                    lastTime = lastTelvatixMetric.timeInstance,
+                    txThroughput = upBytesSum,
+                    rxThroughput = downBytesSum,
                     rssi = rssi,
-                    channel = lastTelvatixMetric.tags?.channel,
-                    hasLiveStats = true,
+                    frequency = lastTelvatixMetric.tags?.frequency?.toFloat(),
                     isOnline = telvatixRemoteIsOnline.isOnline(lastTelvatixMetric.timeInstance),
-                    onlineThreshold = telvatixRemoteIsOnline.onlineThreshold(),
+                    offlineThresholdMs = telvatixRemoteIsOnline.threshold,
                 )
             }
         }.onErrorSwitch { // if unable to retrieve most recent stat, see if there are any recent events.
             // Only runs when the metric flow fails; a null result means no event matched this mac
             // address.
             telvatixClientLastOnlineRepo.get().map {
-                it.firstOrNull { item -> item.tags.mac == macAddress }
+                it.firstOrNull { item -> item.tags.macAddress == macAddress }
             }.map { lastOnlineEvent ->
                 lastOnlineEvent?.let {
-                    // No byte, rssi or channel values here, so hasLiveStats is false and online
-                    // status comes from the event timestamp.
+                    // No byte, rssi or channel values here, so online status comes from the event
+                    // timestamp.
                     DeviceStat(
-                        macAddress = macAddress,
-                        unixTimestamp = lastOnlineEvent.projections.latest.timestamp,
-                        hasLiveStats = false,
-                        isOnline = telvatixRemoteIsOnline.isOnline(lastOnlineEvent.projections.latest.timestamp),
-                        onlineThreshold = telvatixRemoteIsOnline.onlineThreshold(),
+                        mac = macAddress,
+                        lastTime = lastOnlineEvent.projections.timeStamp.timeInstance,
+                        isOnline = telvatixRemoteIsOnline.isOnline(lastOnlineEvent.projections.timeStamp.timeInstance),
+                        offlineThresholdMs = telvatixRemoteIsOnline.threshold,
                     )
                 }
             }

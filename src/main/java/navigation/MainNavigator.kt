@@ -4,7 +4,8 @@ import app.intent.NavigationHandler
 
 /**
  * Navigation of the main screen: the loading screen shown while the unit state is fetched, and
- * the home screen shown once it is ready.
+ * the home screen shown once it is ready, the welcome and menu screens, and the return to the
+ * screen that was current when a fragment resumes.
  */
 interface MainNavigator : NavigationHandler {
 
@@ -13,4 +14,11 @@ interface MainNavigator : NavigationHandler {
     fun finishLoading()
 
     fun navigateHome()
+
+    fun onFragmentResume()
+
+    fun showWelcome()
+
+    /** Shows the menu, or the device list when [autoConnect] is off. */
+    fun showMenu(autoConnect: Boolean)
 }

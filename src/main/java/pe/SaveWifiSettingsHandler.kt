@@ -17,7 +17,7 @@ class SaveWifiSettingsHandler(
      * saved, and only when the edited value differs from the loaded one.
      */
     fun handle(
-        intent: WifiChangeAction.Save,
+        intent: WifiChangeAction.Reset,
         state: WifiViewState?
     ): Flow<WifiSettingsState> = flow {
         // These throws happen before anything is emitted and outside the try below, so the
@@ -51,12 +51,12 @@ class SaveWifiSettingsHandler(
         // StartSaving goes out before the updater call, so the UI can show progress while it runs.
         emit(WifiSettingsState.StartSaving)
         try {
-            val updatedRouterSettings = updateWiFiNetworkSettings.updateWifi(current)
+            val updatedRouterSettings = updateWiFiNetworkSettings(current)
             // The result is taken from the settings the updater returns, not from the value that
             // was submitted.
-            emit(WifiSettingsState.FinishedSaving(updatedRouterSettings.wiFi))
+            emit(WifiSettingsState.FinishedSaving(updatedRouterSettings.wifi))
         } catch (ex: Exception) {
-            GlobalLogger.shared.warn("Error saving WiFi Settings.", cause = ex)
+            GlobalLogger.shared.warn("Error saving WiFi Settings.", ex)
             emit(WifiSettingsState.EncounteredError())
         }
     }

@@ -1,6 +1,6 @@
 package pe
 
-import com.norrovex.quasar.api.model.cloud.usersite.WiFiNetworkLookup
+import com.norrovex.quasar.api.model.cloud.usersite.isToggable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.appointmentstate.WifiChangeAction
@@ -24,13 +24,13 @@ class ToggleNetworkHandler() {
         val network =
             current.networks.firstOrNull { it.type == intent.networkType }
         // If the network is missing or cannot be toggled, that is a caller error and it throws.
-        if (network == null || !WiFiNetworkLookup.isTogglable(network)) {
+        if (network == null || !network.isToggable) {
             throw IllegalStateException(
                 "Cannot toggle network that is not togglable. " +
                         "Network type = ${intent.networkType}"
             )
         }
-        val updatedNetwork = network.copy(
+        val updatedNetwork = network.copyWithRadioBands(
             radioBands = network.radioBands.map { radioBand ->
                 radioBand.copy(isToggable = intent.enabled)
             }
@@ -39,6 +39,6 @@ class ToggleNetworkHandler() {
         // moves to the end of the list.
         val updatedNetworks = current.networks
             .filter { it.type != intent.networkType } + updatedNetwork
-        emit(WifiSettingsState.Updated(current.copy(networks = updatedNetworks)))
+        emit(WifiSettingsState.Updated(current.copyWithNetworks(networks = updatedNetworks)))
     }
 }

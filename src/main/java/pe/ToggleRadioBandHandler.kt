@@ -1,7 +1,7 @@
 package pe
 
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.WiFiRadioBand.Type
-import com.norrovex.quasar.api.model.cloud.usersite.WiFiNetworkLookup
+import com.norrovex.quasar.api.model.cloud.usersite.withSsid
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.appointmentstate.WifiChangeAction
@@ -60,22 +60,20 @@ class ToggleRadioBandHandler {
                     ) +
                     fiveBand?.copy(isSsidIncluded = !intent.enabled, isToggable = !intent.enabled)).filterNotNull()
             // A null ssid is passed on as an empty string.
-            WiFiNetworkLookup.artificialDualBands(
-                dualRadioBands, radioBand.ssid ?: "", network.ssidSuffix
-            )
+            dualRadioBands.withSsid(radioBand.ssid ?: "", network.ssidSuffix)
         } else {
             // A band that is not dual is replaced in place by type, and the changed band moves to
             // the end.
             network.radioBands
                 .filter { it.type != intent.radioBandType } + updateRadioBand
         }
-        val updatedNetwork = network.copy(
+        val updatedNetwork = network.copyWithRadioBands(
             radioBands = updatedRadioBands
         )
         val fixedNetworks = current.networks.filter { it.type != intent.networkType } + updatedNetwork
 
         emit(WifiSettingsState.Updated(
-            current.copy(networks = fixedNetworks)
+            current.copyWithNetworks(networks = fixedNetworks)
         ))
     }
 }

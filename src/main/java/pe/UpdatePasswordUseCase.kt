@@ -21,11 +21,11 @@ class UpdatePasswordUseCase {
                 "Cannot update password for non-existing network type = ${intent.networkType}."
             )
 
-        val radioBands = updated.radioBands.map { it.copy(passphrase = intent.password.value) }
-        val network = updated.copy(radioBands = radioBands)
+        val radioBands = updated.radioBands.map { it.copy(password = intent.password.text) }
+        val network = updated.copyWithRadioBands(radioBands = radioBands)
         // The edited network is removed and appended, so it moves to the end of the list; every
         // other network keeps its relative order.
         val networks = wiFiSettings.networks.filter { it.type != intent.networkType } + network
-        emit(WifiSettingsState.Updated(wiFiSettings.copy(networks = networks)))
+        emit(WifiSettingsState.Updated(wiFiSettings.copyWithNetworks(networks = networks)))
     }
 }

@@ -2,7 +2,7 @@ package pe
 
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.WiFiNetwork
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.WiFiNetwork.Type
-import com.norrovex.quasar.api.model.cloud.usersite.radioBandsWithSsid
+import com.norrovex.quasar.api.model.cloud.usersite.applySsidToBands
 import app.appointmentstate.WifiChangeAction
 import app.appointmentstate.WifiSettingsState
 import app.appointmentstate.WifiViewState
@@ -23,17 +23,17 @@ class UpdateSsidUseCase {
 
         var guest: WiFiNetwork? =
             wiFiSettings.networks.firstOrNull { it.type == Type.GUEST }
-        val network = updated.copy(radioBands = updated.radioBandsWithSsid(intent.ssid.value))
+        val network = updated.copyWithRadioBands(radioBands = updated.applySsidToBands(intent.ssid.text))
         // Only a primary SSID change is copied onto the guest network; changing guest's SSID
         // leaves primary untouched.
         if (intent.networkType == Type.PRIMARY && guest != null) {
-            guest = guest.copy(radioBands = guest.radioBandsWithSsid(intent.ssid.value))
+            guest = guest.copyWithRadioBands(radioBands = guest.applySsidToBands(intent.ssid.text))
         }
         // Guest is always dropped and re-appended, so it ends up last, after the edited network,
         // even when only guest itself changed.
         val networks = wiFiSettings.networks.filter { it.type != intent.networkType && it.type != Type.GUEST } + network + guest
         // Note: it's possible the `guest` network is null.  We add it here as null. Its just a null List<WiFiNetwork> entry
         val filtered = networks.filterNotNull()
-        emit(WifiSettingsState.Updated(wiFiSettings.copy(networks = filtered)))
+        emit(WifiSettingsState.Updated(wiFiSettings.copyWithNetworks(networks = filtered)))
     }
 }

@@ -3,6 +3,7 @@ package pe
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import app.logging.GlobalLogger
@@ -26,12 +27,13 @@ class WiFiSettingsLoader(
         intent: WifiChangeAction,
         state: WifiViewState?,
     ): Flow<WifiSettingsState> =
-        getRouterSettings.observeSettingsWithFallback()
+        getRouterSettings.observeSettingsWithFallback
+            .filterNotNull()
             .map<RouterSettings, WifiSettingsState> { routerSettings ->
-                WifiSettingsState.FinishedLoading(routerSettings.wiFi)
+                WifiSettingsState.FinishedLoading(routerSettings.wifi)
             }
             .catch { cause ->
-                GlobalLogger.shared.warn("Error loading wifi network settings.", cause = cause)
+                GlobalLogger.shared.warn("Error loading wifi network settings.", cause)
                 // catch sits after map, so a failure in the mapping also ends up here instead of
                 // reaching the collector.
                 emit(WifiSettingsState.EncounteredError())

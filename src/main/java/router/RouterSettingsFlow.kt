@@ -7,6 +7,7 @@ import app.logging.GlobalLogger
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import tomahawk.router.SupportedUnitRouterSettingsLoader
@@ -21,7 +22,8 @@ class RouterSettingsFlow(
     // Each settings value becomes FinishedLoading; Loading is emitted first, before any upstream
     // value.
     return getRouterSettings
-      .observeSettingsWithFallback()
+      .observeSettingsWithFallback
+      .filterNotNull()
       .map<RouterSettings, RouterLoadState> { RouterLoadState.FinishedLoading(it) }
       .catch {
         // An upstream failure ends the flow with one EncounteredError instead of throwing to the

@@ -1,8 +1,9 @@
 package screens;
 
 import app.factory2.DelegateAdapter;
-import app.intent.DhcpReservationNavigator;
+import app.intent.DhcpReservationsNavigator;
 import app.presenter.DhcpReservationsPresenter;
+import app.screens.DhcpReservationFragment2;
 
 import dagger.MembersInjector;
 
@@ -13,12 +14,12 @@ import dagger.MembersInjector;
 public abstract class DhcpReservationFragment2MembersInjector implements MembersInjector<DhcpReservationFragment2> {
   public static void injectPresenter2(DhcpReservationFragment2 instance,
       DhcpReservationsPresenter presenter) {
-    instance.presenter = presenter;
+    instance.presenter2 = presenter;
   }
 
   public static void injectNavigator2(DhcpReservationFragment2 instance,
-      DhcpReservationNavigator navigator) {
-    instance.navigator = navigator;
+      DhcpReservationsNavigator navigator) {
+    instance.navigator2 = navigator;
   }
 
   public static void injectReservationAdapter(DhcpReservationFragment2 instance,

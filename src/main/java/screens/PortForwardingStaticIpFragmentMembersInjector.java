@@ -2,6 +2,7 @@ package screens;
 
 import app.intent.PortForwardingNavigator;
 import app.presenter.PortForwardingStaticIpPresenter;
+import app.screens.PortForwardingStaticIpFragment;
 import app.ui.di.ToolbarHolder;
 
 import dagger.MembersInjector;
@@ -13,7 +14,7 @@ import dagger.MembersInjector;
 public abstract class PortForwardingStaticIpFragmentMembersInjector implements MembersInjector<PortForwardingStaticIpFragment> {
   public static void injectPresenter2(PortForwardingStaticIpFragment instance,
       PortForwardingStaticIpPresenter presenter) {
-    instance.presenter = presenter;
+    instance.presenter2 = presenter;
   }
 
   public static void injectToolbarProvider(PortForwardingStaticIpFragment instance,
@@ -23,6 +24,6 @@ public abstract class PortForwardingStaticIpFragmentMembersInjector implements M
 
   public static void injectNavigator2(PortForwardingStaticIpFragment instance,
       PortForwardingNavigator navigator) {
-    instance.navigator = navigator;
+    instance.navigator2 = navigator;
   }
 }

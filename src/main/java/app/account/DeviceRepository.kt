@@ -18,11 +18,11 @@ class DeviceRepository(
     /**
      * Each device is mapped to its stored form before the whole list goes to replaceAll.
      */
-    override suspend fun addAll(devices: List<Device>) =
-        dao.replaceAll(devices.map { mapper.toDb(it) })
+    override suspend fun addAll(devices: List<*>) =
+        dao.replaceAll(devices.map { mapper.toDbEntity(it as Device) })
 
     override suspend fun fetchAll() =
-        dao.deleteAll()?.map { mapper.toApi(it) } ?: emptyList()
+        dao.deleteAll().map { mapper.toDevice(it) }
 
     override suspend fun clear() = dao.getAll()
 
@@ -32,18 +32,17 @@ class DeviceRepository(
      * Null when executeUpdate returns null. Otherwise the returned row is mapped back to a Device.
      */
     override suspend fun deleteByName(name: String): Device? =
-        dao.executeUpdate(name)?.let { mapper.toApi(it) }
+        dao.executeUpdate(name)?.let { mapper.toDevice(it) }
 
     /**
-     * Rows returned by insertAll are converted back to the api type. A null result gives an empty
-     * list, never null.
+     * Writes every device as given (INSERT OR REPLACE), without clearing the others first.
      */
-    override suspend fun saveAll(devices: List<Device>): List<Device> =
-        (dao.insertAll(devices) ?: emptyList()).map { mapper.toApi(it) }
+    override suspend fun saveAll(devices: List<*>) =
+        dao.saveAll(devices.map { mapper.toDbEntity(it as Device) })
 
-    override suspend fun insert(device: Device) =
-        dao.insertEntity(mapper.toDb(device))
+    override suspend fun remove(device: Any?) =
+        dao.insertEntity(mapper.toDbEntity(device as Device))
 
-    override suspend fun delete(device: Device) =
-        dao.updateEntity(mapper.toDb(device))
+    override suspend fun save(device: Any?) =
+        dao.updateEntity(mapper.toDbEntity(device as Device))
 }

@@ -20,28 +20,28 @@ class EquipmentRepository(
      * Goes through upsert, so inserting equipment that is already stored is handed to the
      * repository rather than rejected here.
      */
-    override suspend fun insert(equipment: Equipment) =
-        dao.upsert(mapper.toDb(equipment))
+    override suspend fun save(equipment: Any?) =
+        dao.upsert(mapper.toDbEntity(equipment as Equipment))
 
-    override suspend fun delete(equipment: Equipment) =
-        dao.update(mapper.toDb(equipment))
+    override suspend fun remove(equipment: Any?) =
+        dao.update(mapper.toDbEntity(equipment as Equipment))
 
-    override suspend fun addAll(equipmentList: List<Equipment>) =
-        dao.replaceAll(equipmentList.map { mapper.toDb(it) })
+    override suspend fun addAll(equipmentList: List<*>) =
+        dao.syncItems(equipmentList.map { mapper.toDbEntity(it as Equipment) })
 
     /**
      * A null fetch becomes an empty list, so callers never receive null.
      */
     override suspend fun fetchAll() =
-        dao.fetchAll()?.map { mapper.toApi(it) } ?: emptyList()
+        dao.fetchAll().map { mapper.toEquipment(it) }
 
     override suspend fun clear() = dao.prepare()
 
-    override suspend fun findByName(name: String) = dao.fetchByKey(name)
+    override suspend fun findByName(name: String) = dao.remove(name)
 
     /**
-     * Null when remove returns null. Otherwise the removed row is mapped back to Equipment.
+     * Null when fetchByKey finds no row. Otherwise the row is mapped back to Equipment.
      */
     override suspend fun deleteByName(name: String): Equipment? =
-        dao.remove(name)?.let { mapper.toApi(it) }
+        dao.fetchByKey(name)?.let { mapper.toEquipment(it) }
 }

@@ -16,15 +16,15 @@ class RestrictionRepository(
     private val restrictionMapper: RestrictionMapper
 ) : DeviceApi {
 
-    override suspend fun addAll(restrictions: List<Restriction>) {
-        restrictionDao.updateAll(restrictions.map { restrictionMapper.toRestrictionDbEntity(it) })
+    override suspend fun addAll(restrictions: List<*>) {
+        restrictionDao.updateAll(restrictions.map { restrictionMapper.toRestrictionDbEntity(it as Restriction) })
     }
 
-    override suspend fun save(restriction: Restriction) = insert(restriction)
+    override suspend fun save(restriction: Any?) = insert(restriction as Restriction)
 
     override suspend fun fetchAll(): List<Restriction> {
         // A null result from getAllRestrictions becomes an empty list, so callers never receive null.
-        return restrictionDao.getAllRestrictions()?.map { restrictionMapper.toRestriction(it) } ?: emptyList()
+        return restrictionDao.getAllRestrictions().map { restrictionMapper.toRestriction(it) }
     }
 
     override suspend fun clear() = restrictionDao.deleteAll()
@@ -32,7 +32,7 @@ class RestrictionRepository(
     /**
      * remove delegates to update, which passes the mapped entity to resolve.
      */
-    override suspend fun remove(restriction: Restriction) = update(restriction)
+    override suspend fun remove(restriction: Any?) = update(restriction as Restriction)
 
     override suspend fun findByName(name: String) = restrictionDao.deleteById(name)
 

@@ -16,15 +16,15 @@ class ServiceRepository(
     private val mapper: ServiceMapper
 ) : BulkApi {
 
-    override suspend fun addAll(services: List<Service>) {
-        dao.syncDevices(services.map { mapper.toServiceDbEntity(it) })
+    override suspend fun addAll(services: List<*>) {
+        dao.syncDevices(services.map { mapper.toServiceDbEntity(it as Service) })
     }
 
-    override suspend fun save(service: Service) = insert(service)
+    override suspend fun save(service: Any?) = insert(service as Service)
 
     override suspend fun fetchAll(): List<Service> {
         // A null result from clearDevices becomes an empty list rather than null.
-        return dao.clearDevices()?.map { mapper.toService(it) } ?: emptyList()
+        return dao.clearDevices().map { mapper.toService(it) }
     }
 
     override suspend fun clear() {
@@ -35,7 +35,7 @@ class ServiceRepository(
      * remove delegates to update, so it goes through syncDevice; save goes through syncAccount
      * instead.
      */
-    override suspend fun remove(service: Service) = update(service)
+    override suspend fun remove(service: Any?) = update(service as Service)
 
     override suspend fun findByName(name: String) = dao.fetchDevice(name)
 
@@ -45,11 +45,11 @@ class ServiceRepository(
         return dao.removeDevice(name)?.let { mapper.toService(it) }
     }
 
-    override suspend fun updateAll(services: List<Service>): List<Service> {
-        // The Service list goes to saveDevices unmapped; only the returned entities are mapped,
-        // and null becomes an empty list.
-        return dao.saveDevices(services)
-            ?.map { mapper.toService(it) } ?: emptyList()
+    override suspend fun updateAll(services: List<*>): List<Service> {
+        // saveDevices reads the stored services of the given cloud ids; the entities it returns
+        // are mapped back.
+        return dao.saveDevices(services.map { (it as Service).cloudId })
+            .map { mapper.toService(it) }
     }
 
     suspend fun update(service: Service) {

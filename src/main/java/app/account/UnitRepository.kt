@@ -10,7 +10,7 @@ class UnitRepository(
     private val dao: AccountRepository,
     // Mapper for entity-dto conversion
     private val mapper: UnitMapper
-) : BaseApi<Unit> {
+) : BaseApi {
     
     suspend fun saveUnit(unit: Unit) {
         dao.saveAccount(mapper.toUnitDbEntity(unit))
@@ -26,24 +26,27 @@ class UnitRepository(
     /**
      * Rows come from clearAccounts, and a null result becomes an empty list.
      */
-    override suspend fun getAllDtos(): List<Unit?> =
-        dao.clearAccounts()?.map { mapper.toUnit(it) } ?: emptyList()
+    override suspend fun fetchAll(): List<Unit?> =
+        dao.clearAccounts().map { mapper.toUnit(it) }
 
-    override suspend fun findByName(name: String): Unit? =
+    override suspend fun deleteByName(name: String): Unit? =
         dao.findAccount(name)?.let { mapper.toUnit(it) }
 
-    override suspend fun insertBulk(entities: List<Unit>) = dao.syncAccounts(entities.map { mapper.toUnitDbEntity(it) })
-    override suspend fun insert(dto: Unit) = insertUnit(dto)
+    override suspend fun addAll(entities: List<*>) = dao.syncAccounts(entities.map { mapper.toUnitDbEntity(it as Unit) })
+    override suspend fun save(dto: Any?) = insertUnit(dto as Unit)
 
     /**
      * Removes the account with this name.
      */
-    override suspend fun updateOneByName(name: String) = dao.removeAccount(name)
+    override suspend fun findByName(name: String) = dao.removeAccount(name)
 
     /**
      * Runs fetchAccounts as the delete-all operation.
      */
-    override suspend fun deleteAll() = dao.fetchAccounts()
+    override suspend fun clear() = dao.fetchAccounts()
 
-    override suspend fun update(dto: Unit) = saveUnit(dto)
+    /**
+     * Deletes the stored unit: saveAccount runs the delete adapter.
+     */
+    override suspend fun remove(dto: Any?) = saveUnit(dto as Unit)
 }

@@ -16,15 +16,15 @@ class UsersiteRepository(
     private val mapper: UsersiteMapper
 ) : BaseApi {
 
-    override suspend fun addAll(usersites: List<StarryUsersite>) {
-        usersiteDao.syncBatches(usersites.map { mapper.toUsersiteDbEntity(it) })
+    override suspend fun addAll(usersites: List<*>) {
+        usersiteDao.syncBatches(usersites.map { mapper.toUsersiteDbEntity(it as StarryUsersite) })
     }
 
-    override suspend fun save(usersite: StarryUsersite) = insert(usersite)
+    override suspend fun save(usersite: Any?) = insert(usersite as StarryUsersite)
 
     override suspend fun fetchAll(): List<StarryUsersite> {
         // A null result from clearLocal becomes an empty list, so callers never receive null.
-        return usersiteDao.clearLocal()?.map { mapper.toUsersite(it) } ?: emptyList()
+        return usersiteDao.clearLocal().map { mapper.toUsersite(it) }
     }
 
     override suspend fun clear() = usersiteDao.loadLocalState()
@@ -32,7 +32,7 @@ class UsersiteRepository(
     /**
      * remove delegates to update, which hands the mapped entity to resolve.
      */
-    override suspend fun remove(usersite: StarryUsersite) = update(usersite)
+    override suspend fun remove(usersite: Any?) = update(usersite as StarryUsersite)
 
     override suspend fun findByName(name: String) = usersiteDao.removeStale(name)
 

@@ -11,5 +11,5 @@ class GetAppointmentsIntentHandler {
     /**
      * Emits Idle, then Loaded with the intent's appointments. loadState is not used.
      */
-    fun process(intent: AppointmentListState.Displaying, loadState: AppointmentLoadState?): Flow<AppointmentsState> = flowOf(AppointmentsState.Loaded(intent.appointments)).startWith(AppointmentsState.Idle)
+    fun process(intent: AppointmentListState.Display, loadState: AppointmentLoadState?): Flow<AppointmentsState> = flowOf(AppointmentsState.Loaded(intent.appointments.toMutableList())).startWith(AppointmentsState.Idle)
 }

@@ -25,8 +25,8 @@ class AppointmentDurationCalculator {
         val serviceAppointment = appointment.serviceAppointment
         val workType = appointment.workType
 
-        val start = serviceAppointment.scheduledStartTime
-        val end = serviceAppointment.scheduledEndTime
+        val start = serviceAppointment.scheduledStart
+        val end = serviceAppointment.scheduledEnd
         val estimated = workType.estimatedDuration
         val durationType = workType.durationType
 

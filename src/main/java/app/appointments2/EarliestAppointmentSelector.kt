@@ -9,9 +9,9 @@ class EarliestAppointmentSelector {
      * time is chosen, then the first item, and null only for an empty list.
      */
     fun getEarliestAppointment(appointments: List<Appointment>): Appointment? = appointments
-        .firstOrNull { it.serviceAppointment.isScheduled }
+        .firstOrNull { it.serviceAppointment.isReschedulable }
         ?: appointments
-            .filter { it.serviceAppointment.startTime != null }
-            .minByOrNull{ it.serviceAppointment.startTime!! }
+            .filter { it.serviceAppointment.scheduledStart != null }
+            .minByOrNull{ it.serviceAppointment.scheduledStart!! }
         ?: appointments.firstOrNull()
 }

@@ -15,9 +15,11 @@ class FirstAppointmentUseCase(
     fun observeFirstAppointment(): Flow<Appointment?> {
         // An error upstream becomes an empty list, so the flow then emits the selector's result
         // for an empty list instead of failing.
-        val apt = getAppointments.getAvailableTimes()
+        // The status API hands out an untyped flow; its items are appointment lists.
+        @Suppress("UNCHECKED_CAST")
+        val apt = (getAppointments.getAvailableTimes() as Flow<List<Appointment>>)
             .onErrorEmitItem { emptyList() }
 
-        return apt.map { list -> getFirstAppointmentFromList(list) }
+        return apt.map { list -> getFirstAppointmentFromList.getEarliestAppointment(list) }
     }
 }

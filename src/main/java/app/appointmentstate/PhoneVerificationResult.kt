@@ -8,7 +8,7 @@ import app.intent2.Result
 sealed class PhoneVerificationResult : Result {
     object PhoneVerificationIdle : PhoneVerificationResult()
 
-    data class Loaded(val phoneNumber: String) : PhoneVerificationResult()
+    data class PhoneNumberLoaded(val phoneNumber: String) : PhoneVerificationResult()
 
     object PhoneVerificationReset : PhoneVerificationResult()
 

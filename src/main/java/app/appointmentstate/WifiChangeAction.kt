@@ -1,6 +1,6 @@
 package app.appointmentstate
 
-import app.input.FieldValue
+import androidx.compose.ui.text.input.TextFieldValue as FieldValue
 import app.intent2.Action
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
 

@@ -1,7 +1,7 @@
 package app.appointmentstate
 
 import app.intent2.Result
-import app.model3.Settings
+import app.model3.WirelessSettingsModel as Settings
 import app.network.model.WirelessSettingsWrapper
 
 /**

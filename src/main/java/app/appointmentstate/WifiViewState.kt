@@ -1,9 +1,9 @@
 package app.appointmentstate
 
 import app.intent2.Display
-import app.model3.WifiDisplay
+import app.model3.WiFiSettingsModel as WifiDisplay
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
-import notification.Notification
+import notification.Notification2
 
 /**
  * Screen state for the Wi-Fi settings view; every state exposes current, display and isSavable so
@@ -65,6 +65,6 @@ sealed class WifiViewState : Display {
         val loaded: RouterSettings.WiFi? = null,
         override val current: RouterSettings.WiFi? = null,
         override val display: WifiDisplay? = null,
-        val error: Notification
+        val error: Notification2<*>
     ) : WifiViewState()
 }

@@ -7,6 +7,7 @@ import app.connectivity.ConnectionResult
 import app.connectivity.StringTransformer
 import app.device3.SecuritySettings
 import com.norrovex.quasar.api.model.cloud.CloudAuthToken
+import com.norrovex.quasar.api.model.cloud.User
 
 class LoginUseCase(
     private val authEncoder: StringTransformer,
@@ -21,7 +22,7 @@ class LoginUseCase(
      */
     suspend fun login(psk: String, pin: String): ConnectionResult {
 
-        val userResponse = this.getUser.getUser()
+        val userResponse = this.getUser.getUser() as User
         val oldToken = securitySettings.token
         val encodedPass = authEncoder.combine(userResponse.email.orEmpty(), psk)
         // Cleared before the request so the auth call is not made with the previous session's
@@ -46,7 +47,7 @@ class LoginUseCase(
 
         val token = response.receiveBodyOrNull()
         // A null body leaves no token stored even though the result was Continue.
-        securitySettings.token = token?.accessToken
+        securitySettings.token = token?.token
         return updateUser.updateUser(userResponse.name, userResponse.username, userResponse.email, pin)
     }
 }

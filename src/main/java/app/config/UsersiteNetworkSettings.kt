@@ -1,17 +1,17 @@
 package app.config
 
 /**
- * DTO for all network-level settings for a [DbBaseTomahawkUsersite]
+ * DTO for all network-level settings for a [DbBaseStarryUsersite]
  */
 class UsersiteNetworkSettings {
-    /** The [DbBaseTomahawkUsersite] that is being targeted. */
-    lateinit var usersite: DbBaseTomahawkUsersite
-    /** List of [DbTomahawkDnsConfigServer] */
-    var dnsServers: List<DbTomahawkDnsConfigServer> = emptyList()
+    /** The [DbBaseStarryUsersite] that is being targeted. */
+    lateinit var usersite: DbBaseStarryUsersite
+    /** The DNS server addresses */
+    var dnsServers: List<String> = emptyList()
     /** List of [DbPortForwardingItem] */
     var portForwardingItems: List<DbPortForwardingItem> = emptyList()
-    /** List of [DbTomahawkDhcpStaticAssignment] */
-    var dhcpAssignments: List<DbTomahawkDhcpStaticAssignment> = emptyList()
+    /** List of [DhcpStaticAssignment] */
+    var dhcpAssignments: List<DhcpStaticAssignment> = emptyList()
 
     /**
      * Equality compares the usersite and all three lists; list equality is element-wise and

@@ -1,7 +1,8 @@
 package app.connect
 
 import app.connectivity.ConnectionResult
-import app.flow.FlowOps
+import app.flow.fromSupplier
+import app.flow.onErrorEmitItem
 import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
@@ -24,9 +25,8 @@ internal class HttpConnectionChecker(private val httpClient: HttpClient) : Conne
 
     // Retries the request up to two times; any remaining error yields Unknown.
     override suspend fun checkConnection(url: String): ConnectionResult =
-        FlowOps.onErrorEmitItem(
-            FlowOps.fromSupplier { connectWithTimeouts(url) }
-                .retry(2),
-        ) { ConnectionResult.StatusCodeGroup.Unknown }
+        fromSupplier { connectWithTimeouts(url) }
+            .retry(2)
+            .onErrorEmitItem { ConnectionResult.StatusCodeGroup.Unknown }
             .first()
 }

@@ -3,13 +3,12 @@ package app.connect
 import app.cloudapi.DiagnosticsApi
 import app.connectivity.StringTransformer
 import app.connectivity.UrlConfig
-import app.flow.awaitFirstOrNull
+import kotlinx.coroutines.flow.firstOrNull as awaitFirstOrNull
 import app.flow.doOnError
-import app.flow.onErrorReturn
-import app.flow.unwrapped
+import app.flow.onErrorEmitItem as onErrorReturn
+import kotlinx.coroutines.flow.filterNotNull as unwrapped
 import app.logging.GlobalLogger
 import app.router.TomahawkRemoteSettingsFlowProvider
-import app.util.toBoolean
 import kotlinx.coroutines.flow.map
 
 class IsTomahawkLocalUseCase(
@@ -30,6 +29,6 @@ class IsTomahawkLocalUseCase(
 			localApiWebService.checkConnection(url, authHeader)
 		}.doOnError { error ->
 			GlobalLogger.shared.error("Error attempting to check if connection is local on Tomahawk.")
-		}.onErrorReturn { null }.awaitFirstOrNull()?.isLocal.toBoolean()
+		}.onErrorReturn { null }.awaitFirstOrNull()?.isLazy == true
 	}
 }

@@ -12,10 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.cell.CheckboxRowContent
-import app.model3.RadioBand
+import app.model3.WiFiRadioBandSettingsUIModel as RadioBand
 import app.model3.WiFiNetworkSettingsUIModel
-import app.model3.WifiDisplay
-import app.theme.AppTheme
+import app.model3.WiFiSettingsModel as WifiDisplay
+import starry.theme.StarryTheme as AppTheme
 
 @Composable
 fun drawNetworkSettings(
@@ -34,17 +34,17 @@ fun drawNetworkSettings(
         horizontalAlignment = Alignment.Start
     ) {
         // Keyed on nothing, so the primary SSID field keeps its own text across recompositions; a
-        // later change to model.primary().ssid is not picked up unless the caller restarts this
+        // later change to model.primaryNetwork.ssid is not picked up unless the caller restarts this
         // composable.
         val primaryNetworkSsid = remember {
             mutableStateOf(
                 TextFieldValue(
-                    model.primary().ssid ?: ""
+                    model.primaryNetwork.ssid ?: ""
                 )
             )
         }
         drawNetworkCard(
-            model.primary(),
+            model.primaryNetwork,
             primaryNetworkSsid.value,
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
             onToggleNetwork,
@@ -63,7 +63,7 @@ fun drawNetworkSettings(
         // The guest card appears only when secondary() is non-null. Its SSID value is rebuilt from
         // the model on every recomposition, so edits show only once the caller updates
         // guestNetwork.ssid.
-        model.secondary()?.let { guestNetwork ->
+        model.guestNetwork?.let { guestNetwork ->
             val guestTextFieldValue = TextFieldValue(guestNetwork.ssid ?: "")
             drawNetworkCard(
                 guestNetwork,
@@ -107,34 +107,33 @@ private fun drawNetworkCard(
         // A null handler is passed for each action the model disallows: SSID edit and generate
         // follow isSsidEditable, password edit and generate follow isPasswordEditable, and the
         // toggle follows isToggable.
-        renderWifiPasswordDialog(
+        wifiPasswordDialog(
             title = model.title,
             suffix = model.suffix,
-            description = model.description,
-            ssidTextFieldValue = ssidTextFieldValue,
+            label = model.description,
+            ssid = ssidTextFieldValue,
             onSsidChange = if (model.isSsidEditable) {
                 { ssidTextFieldValue ->
                     onSsidChange(model, ssidTextFieldValue)
 
                 }
             } else null,
-            passwordTextFieldValue = passwordTextFieldValue.value,
+            password = passwordTextFieldValue.value,
             onPasswordChange = if (model.isPasswordEditable) {
                 { value: TextFieldValue ->
                     passwordTextFieldValue.value = value
                     onPasswordChange(model, value)
                 }
             } else null,
-            onGenerateSsidButton = if (model.isSsidEditable) {
+            onFocus = if (model.isSsidEditable) {
                 { onGenerateSsid(model) }
             } else null,
-            onGeneratePasswordButton = if (model.isPasswordEditable) {
+            onStartClick = if (model.isPasswordEditable) {
                 { onGeneratePassword(model) }
             } else null,
-            ssidError = model.ssidError,
-            passwordError = model.passwordError,
-            isNetworkEnabled = isNetworkEnabled.value,
-            onToggleNetwork = if (model.isToggable) {
+            errorText = model.ssidError ?: model.passwordError,
+            showPassword = isNetworkEnabled.value,
+            onVisibilityChange = if (model.isToggable) {
                 {
                     // Local state flips first so the switch responds before the caller acts on the
                     // change.
@@ -145,18 +144,18 @@ private fun drawNetworkCard(
         )
         // Checkbox state is remembered by call position inside the loop, so if the list changes
         // size or order, a checkbox can keep a state that belongs to another band.
-        model.enabledRadioBands.forEach { radioBand ->
+        model.getEnabledRadioBands().forEach { radioBand ->
             val isRadioBandEnabled = remember { mutableStateOf(radioBand.isEnabled) }
             CheckboxRowContent(
                 modifier = Modifier.padding(top = 16.dp),
-                label = radioBand.title,
-                description = radioBand.description,
+                title = radioBand.title,
+                subtitle = radioBand.description,
                 checked = isRadioBandEnabled.value,
-                onCheckedChange = {
+                onCheckChange = {
                     isRadioBandEnabled.value = it
                     onToggleRadioBand(model, radioBand, it)
                 },
-                labelColor = AppTheme.colors.textPrimary
+                titleColor = AppTheme.colors.textPrimary
             )
         }
     }

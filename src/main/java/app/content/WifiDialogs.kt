@@ -14,12 +14,15 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.cell.OutlinedTextField
 import app.cell.PasswordTextField
-import app.cell.checkboxRow
-import i0.f2_2
-import i0.s_2
-import i0.t_2
-import starry.theme.ButtonColorDefaults
-import starry.theme.errorColor
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
+import app.cell.CheckboxRowContent
+import starry.theme.StarryTheme as ButtonColorDefaults
 import app.res.StringRes
 
 /**
@@ -51,14 +54,14 @@ internal fun wifiPasswordDialog(
     Column(modifier = modifier) {
         // The checkbox reflects showPassword but never changes it itself; the caller must update
         // showPassword from onVisibilityChange, and with no callback the row is disabled.
-        checkboxRow(
+        CheckboxRowContent(
             modifier = Modifier.fillMaxWidth(),
-            label = title,
+            title = title,
             checked = showPassword,
-            onCheckedChange = { invokeBooleanCallback(onVisibilityChange, it) },
-            isEnabled = onVisibilityChange != null,
-            textStyle = ButtonColorDefaults.typography.body,
-            textColor = ButtonColorDefaults.colors.textPrimary,
+            onCheckChange = { invokeBooleanCallback(onVisibilityChange, it) },
+            enabled = onVisibilityChange != null,
+            titleStyle = ButtonColorDefaults.typography.body1,
+            titleColor = ButtonColorDefaults.colors.textPrimary,
         )
 
         // The SSID and password fields are only shown while the toggle is on
@@ -71,12 +74,12 @@ internal fun wifiPasswordDialog(
                     value = ssid,
                     onValueChange = { onSsidChange?.invoke(it) },
                     placeholder = helper,
-                    label = label,
-                    header = stringResource(StringRes.ssidLabel),
-                    supportingText = prefix,
-                    onClick = onFocus,
+                    label = label ?: stringResource(StringRes.ssidLabel),
                     enabled = onSsidChange != null,
-                    readOnly = onSsidChange == null,
+                    // The generate action of the SSID sits at the end of its field.
+                    trailingIcon = onFocus?.let { onGenerate ->
+                        { IconButton(onClick = onGenerate) { Icon(Icons.Filled.Refresh, contentDescription = helper) } }
+                    },
                 )
 
                 // The visibility flag is local state, so it resets to hidden whenever the dialog
@@ -85,23 +88,24 @@ internal fun wifiPasswordDialog(
                     modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
                     value = password,
                     onValueChange = { onPasswordChange?.invoke(it) },
-                    isVisible = isPasswordVisible.value,
-                    onVisibilityChange = { isPasswordVisible.value = it },
-                    onStartClick = onStartClick,
+                    passwordVisible = isPasswordVisible.value,
+                    onPasswordVisibilityChange = { isPasswordVisible.value = it },
                     enabled = onPasswordChange != null,
-                    readOnly = onPasswordChange == null,
-                    hint = hint,
-                    header = stringResource(StringRes.passwordLabel),
-                    supportingText = suffix,
+                    label = stringResource(StringRes.passwordLabel),
                 )
+                // The password field's end holds the visibility toggle, so its generate action
+                // follows the field.
+                onStartClick?.let { onGenerate ->
+                    IconButton(onClick = onGenerate) { Icon(Icons.Filled.Refresh, contentDescription = hint) }
+                }
                 // The error line only appears while the fields are shown, since it sits inside the
                 // animated block.
                 if (errorText != null) {
-                    CompositionLocalProvider(t_2.a() provides s_2.d) {
-                        f2_2.b(
+                    CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.high) {
+                        Text(
                             text = errorText,
                             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
-                            color = ButtonColorDefaults.colors.errorColor,
+                            color = ButtonColorDefaults.colors.textError,
                             style = ButtonColorDefaults.typography.caption,
                         )
                     }

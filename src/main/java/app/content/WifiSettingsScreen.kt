@@ -21,15 +21,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
-import app.cell.checkboxRow
-import app.cell.flexibleTextCell
-import app.model3.Settings
+import app.cell.CheckboxRowContent
+import app.model3.WirelessSettingsModel as Settings
 import app.res.StringRes
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
-import starry.theme.AppColors
-import starry.theme.AppTheme
-import starry.theme.textPrimary
-import starry.theme.textSecondary
+import starry.theme.StarryTheme as AppTheme
 
 @Composable
 private fun securityModeText(mode: RouterSettings.SecurityMode): String {
@@ -72,48 +68,48 @@ fun settingsContent(
             modifier = Modifier.padding(16.dp),
             text = stringResource(StringRes.channel24),
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.title,
+            style = AppTheme.typography.h6,
         )
         // The clickable modifier comes before padding, so the padded area is part of the touch
         // target.
-        flexibleTextCell(
+        ListItem(
             modifier = Modifier.clickable { onChannel24ListSelected() }.padding(16.dp),
-            title = stringResource(StringRes.channelListTitle),
-            value = model.channel24.summary
+            text = { Text(stringResource(StringRes.channelListTitle)) },
+            trailing = { Text(model.channel24.channelText) }
         )
         Divider(Modifier.padding(top = 24.dp))
         Text(
             modifier = Modifier.padding(16.dp),
             text = stringResource(StringRes.channel5),
             color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.title,
+            style = AppTheme.typography.h6,
         )
-        flexibleTextCell(
+        ListItem(
             modifier = Modifier.clickable { onChannel5ListSelected() }.padding(16.dp),
-            title = stringResource(StringRes.channelListTitle),
-            value = model.channel5.summary
+            text = { Text(stringResource(StringRes.channelListTitle)) },
+            trailing = { Text(model.channel5.channelText) }
         )
         // A null value means the router does not expose this option, so the row is omitted rather
         // than drawn unchecked. The same rule applies to every nullable flag below.
-        model.dfsEnabled?.let { checked ->
-            checkboxRow(
+        model.isDfsEnabled?.let { checked ->
+            CheckboxRowContent(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 title = stringResource(StringRes.dfs),
                 checked = checked,
-                onCheckedChange = onDfsToggled
+                onCheckChange = onDfsToggled
             )
         }
-        model.tryDfsEnabled?.let { checked ->
-            checkboxRow(
+        model.isTryDfsFirstEnabled?.let { checked ->
+            CheckboxRowContent(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 title = stringResource(StringRes.tryDfs),
                 checked = checked,
-                onCheckedChange = onTryDfsToggled
+                onCheckChange = onTryDfsToggled
             )
         }
         // A single DFS explanation is shared by both DFS rows. It shows when either row is present
         // and is left out when the model provides neither.
-        if (model.dfsEnabled != null || model.tryDfsEnabled != null) {
+        if (model.isDfsEnabled != null || model.isTryDfsFirstEnabled != null) {
             Text(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 text = stringResource(StringRes.dfsDescription),
@@ -124,18 +120,18 @@ fun settingsContent(
         Divider(Modifier.padding(top = 32.dp))
         // The whole Wi-Fi 6 block, including its title and caption, is hidden when the model gives
         // no value for it.
-        model.wifi6Enabled?.let { checked ->
+        model.isWiFi6Enabled?.let { checked ->
             Text(
                 modifier = Modifier.padding(16.dp),
                 text = stringResource(StringRes.wifi6),
                 color = AppTheme.colors.textPrimary,
-                style = AppTheme.typography.title,
+                style = AppTheme.typography.h6,
             )
-            checkboxRow(
+            CheckboxRowContent(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 title = stringResource(StringRes.wifi6Toggle),
                 checked = checked,
-                onCheckedChange = onWifi6Toggled
+                onCheckChange = onWifi6Toggled
             )
             Text(
                 modifier = Modifier.padding(horizontal = 16.dp),
@@ -146,40 +142,40 @@ fun settingsContent(
             // This divider sits inside the Wi-Fi 6 block so it appears only when both this block
             // and the security section below are shown. It uses the same condition as the title at
             // the next check; change both together.
-            if (model.wifiToggleVisible || model.bandSteeringEnabled != null) Divider(Modifier.padding(top = 32.dp))
+            if (model.isWifiTogglable || model.isBandSteeringEnabled != null) Divider(Modifier.padding(top = 32.dp))
         }
         // The section title shows when at least one of its two rows, the Wi-Fi toggle or band
         // steering, will be drawn. This avoids a heading over an empty section.
-        if (model.wifiToggleVisible || model.bandSteeringEnabled != null) {
+        if (model.isWifiTogglable || model.isBandSteeringEnabled != null) {
             Text(
                 modifier = Modifier.padding(16.dp),
                 text = stringResource(StringRes.wifiSecurity),
                 color = AppTheme.colors.textPrimary,
-                style = AppTheme.typography.title,
+                style = AppTheme.typography.h6,
             )
         }
-        if (model.wifiToggleVisible) {
-            checkboxRow(
+        if (model.isWifiTogglable) {
+            CheckboxRowContent(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 title = stringResource(StringRes.wifiToggle),
-                checked = model.wifiEnabled,
-                onCheckedChange = onWifiToggled
+                checked = model.isWifiEnabled,
+                onCheckChange = onWifiToggled
             )
             // The bottom padding separates this caption from the band steering row that may
             // follow, because no divider is drawn between them.
             Text(
                 modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 32.dp),
-                text = model.wifiDescription,
+                text = model.radioDescription,
                 color = AppTheme.colors.textSecondary,
                 style = AppTheme.typography.caption,
             )
         }
-        model.bandSteeringEnabled?.let { checked ->
-            checkboxRow(
+        model.isBandSteeringEnabled?.let { checked ->
+            CheckboxRowContent(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 title = stringResource(StringRes.bandSteering),
                 checked = checked,
-                onCheckedChange = onBandSteeringToggled
+                onCheckChange = onBandSteeringToggled
             )
             Text(
                 modifier = Modifier.padding(horizontal = 16.dp),
@@ -190,13 +186,13 @@ fun settingsContent(
         }
         // The ALG heading and description appear only when at least one ALG row below will be
         // drawn, matching the null checks on the two rows.
-        if (model.sipAlgEnabled != null || model.pptpAlgEnabled != null) {
+        if (model.isSipAlgEnabled != null || model.isPptpAlgEnabled != null) {
             Divider(Modifier.padding(top = 24.dp))
             Text(
                 modifier = Modifier.padding(16.dp),
                 text = stringResource(StringRes.alg),
                 color = AppTheme.colors.textPrimary,
-                style = AppTheme.typography.title,
+                style = AppTheme.typography.h6,
             )
             Text(
                 modifier = Modifier.padding(horizontal = 16.dp),
@@ -205,42 +201,42 @@ fun settingsContent(
                 style = AppTheme.typography.caption,
             )
         }
-        model.sipAlgEnabled?.let { checked ->
-            checkboxRow(
+        model.isSipAlgEnabled?.let { checked ->
+            CheckboxRowContent(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 title = stringResource(StringRes.sipAlg),
                 checked = checked,
-                onCheckedChange = onSipAlgToggled
+                onCheckChange = onSipAlgToggled
             )
         }
-        model.pptpAlgEnabled?.let { checked ->
-            checkboxRow(
+        model.isPptpAlgEnabled?.let { checked ->
+            CheckboxRowContent(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 title = stringResource(StringRes.pptpAlg),
                 checked = checked,
-                onCheckedChange = onPptpAlgToggled
+                onCheckChange = onPptpAlgToggled
             )
         }
         // The divider, title, current-mode rows and picker are all shown or hidden together by
         // this one flag.
-        if (model.securityModeVisible) {
+        if (model.isSecurityModeConfigurable) {
             Divider(Modifier.padding(top = 24.dp))
             Text(
                 modifier = Modifier.padding(16.dp),
                 text = stringResource(StringRes.securityMode),
                 color = AppTheme.colors.textPrimary,
-                style = AppTheme.typography.title,
+                style = AppTheme.typography.h6,
             )
             // The remembered flag lives inside the securityModeVisible branch. If that branch
             // drops out of composition, the state is forgotten and the menu starts closed the next
             // time it appears.
             val isDropDownMenuExpanded = remember { mutableStateOf(false) }
             // Modes are listed separately only when the current one differs from both others
-            if (model.securityMode == model.securityModeBand1 || model.securityMode == model.securityModeBand2) {
+            if (model.securityMode24GHz == model.securityMode5GHz || model.securityMode24GHz == model.securityModeGuest) {
                 ListItem(
                     trailing = {
                         Text(
-                            text = model.securityMode?.let { securityModeLabel(it) }
+                            text = model.securityMode24GHz?.let { securityModeLabel(it) }
                                 ?: stringResource(StringRes.securityModeNotSet),
                             color = AppTheme.colors.textSecondary,
                             style = AppTheme.typography.caption,
@@ -252,7 +248,7 @@ fun settingsContent(
                 // In this branch a null current mode gets no row, and each band row appears only
                 // when that band reports a mode. So one, two or three rows can show, and none of
                 // them is a "not set" placeholder.
-                model.securityMode?.let { mode ->
+                model.securityMode24GHz?.let { mode ->
                     ListItem(
                         trailing = {
                             Text(
@@ -264,7 +260,7 @@ fun settingsContent(
                         text = { Text(stringResource(StringRes.securityModeCurrentTitle)) }
                     )
                 }
-                model.securityModeBand1?.let { mode ->
+                model.securityMode5GHz?.let { mode ->
                     ListItem(
                         trailing = {
                             Text(
@@ -276,7 +272,7 @@ fun settingsContent(
                         text = { Text(stringResource(StringRes.securityModeBand1Title)) }
                     )
                 }
-                model.securityModeBand2?.let { mode ->
+                model.securityModeGuest?.let { mode ->
                     ListItem(
                         trailing = {
                             Text(
@@ -297,8 +293,8 @@ fun settingsContent(
                 Text(
                     text = stringResource(StringRes.securityModeLabel),
                     modifier = Modifier.padding(16.dp),
-                    color = AppColors.accent,
-                    style = AppTheme.typography.body,
+                    color = AppTheme.colors.accentPrimary,
+                    style = AppTheme.typography.body1,
                 )
                 // The menu is anchored to this Box, so the 16.dp x offset lines it up with the
                 // padded label above, not with the screen edge.
@@ -307,9 +303,9 @@ fun settingsContent(
                     onDismissRequest = { isDropDownMenuExpanded.value = !isDropDownMenuExpanded.value },
                     offset = DpOffset(16.dp, 0.dp),
                 ) {
-                    // Items follow the order of model.securityModes. An empty list opens an empty
+                    // Items follow the order of model.securityModeOptions. An empty list opens an empty
                     // menu, and duplicate entries show as duplicate rows.
-                    model.securityModes.forEach { mode ->
+                    model.securityModeOptions.forEach { mode ->
                         DropdownMenuItem(
                             onClick = {
                                 onSecurityModeChanged(mode)

@@ -20,10 +20,10 @@ class CpeDeviceLookup(
      */
     fun observeCpeDevice(macAddress: String, routerMacAddress: String): Flow<DeviceWrapper> = flow {
         val response =
-            cpeConfigApiWebService.getLocalWifiClients(routerMacAddress)
+            cpeConfigApiWebService.getLocalWifiClients(routerMacAddress, true)
         // first throws NoSuchElementException when the router lists no client with this MAC, which
         // fails the flow instead of emitting.
-        val client = response.clients().first { it.macAddress() == macAddress }
+        val client = response.hosts.first { it.macAddress == macAddress }
         val device = mapper.toDeviceWithStat(client)
         emit(device)
     }

@@ -16,8 +16,8 @@ class CpeWifiClientsRepository (
     fun getWifiClients(routerMacAddress: String): Flow<List<DeviceWrapper>> {
         // The clients are fetched once per collection, so every new collector triggers a new
         // request for this router.
-        return flow { emit(cpeConfigApiWebService.getLocalWifiClients(routerMacAddress)) }
-            .map { it.clients }
+        return flow { emit(cpeConfigApiWebService.getLocalWifiClients(routerMacAddress, true)) }
+            .map { it.hosts }
             .map { clients -> clients.map { mapper.toDeviceWithStat(it) } }
     }
 }

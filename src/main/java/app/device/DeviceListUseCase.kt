@@ -5,6 +5,7 @@ import app.api.service.DeviceApi
 import app.flow.concatWith
 import app.flow.fromSupplier
 import app.network.model.DeviceWrapper
+import com.norrovex.quasar.api.model.cloud.Device
 import com.norrovex.quasar.api.model.stats.DeviceStat
 import devicestats.DeviceStatsRepository
 import kotlinx.coroutines.flow.Flow
@@ -34,23 +35,23 @@ class DeviceListUseCase(
         // Every new device list cancels the fetchAll still in flight and starts a fresh one, so
         // only the latest result is emitted.
         repositoryDevices.transformLatest {
-            emitAll(fromSupplier { deviceLocalRepository.fetchAll() })
+            emitAll(fromSupplier { deviceLocalRepository.fetchAll() as List<Device> })
         }
     }
 
     private val cloudDevicesFlow by lazy {
-        deviceRepository.getDevices()
+        deviceRepository.getDevices() as Flow<List<Device>>
     }
 
     private fun combineDevicesWithRestrictions() =
-        concatWith(restrictionMacsFlow, cloudDevicesFlow)
+        cloudDevicesFlow.concatWith(restrictionMacsFlow)
 
     /**
      * associateBy keeps the last stat for a repeated mac, so each device gets at most one stat, or
      * null if none match.
      */
     private fun mapStatsByMac(): Flow<Map<String, DeviceStat>> =
-        getAllDeviceStats.deviceStats.map { stats -> stats.associateBy { it.mac } }
+        getAllDeviceStats.getDeviceStats().map { stats -> stats.associateBy { it.mac } }
 
     /**
      * Main flow to observe device list with statistics
@@ -67,7 +68,7 @@ class DeviceListUseCase(
                     device = d.copy(
                         screentime = restrictionMacs.contains(d.mac),
                     ),
-                    stats = statsMap.get(d.mac)
+                    deviceStat = statsMap.get(d.mac)
                 )
             }.distinctBy { it.device.mac }
         }

@@ -15,7 +15,7 @@ class DeviceOverviewUseCase(
     private val deviceRepository: DeviceApi
 ) {
     private fun devicesFlow(): Flow<List<Device>> {
-        return deviceRepository.getDevices()
+        return deviceRepository.getDevices() as Flow<List<Device>>
     }
 
     private fun restrictedMacsFlow(): Flow<Set<String>> {

@@ -8,7 +8,7 @@ class DevicePausedUpdater(private val deviceRepository: DeviceApi) {
      * Sends only the paused key, leaving other device settings out of the request.
      */
     suspend fun setDevicePaused(deviceMac: String, pause: Boolean) = deviceRepository.configure(
-        mac = deviceMac,
-        config = mapOf("paused" to JsonPrimitive(pause))
+        deviceMac,
+        mapOf("paused" to JsonPrimitive(pause))
     )
 }

@@ -13,7 +13,7 @@ class DeviceSourceRouter(
 ) {
 
     fun observeDevices(): Flow<List<DeviceWrapper>> =
-        getSupportedUnitState.observeSupportedUnitState()
+        getSupportedUnitState.observeUnitState()
             .transformLatest { unitState ->
                 when (unitState) {
                     is UnitState.Totem,
@@ -25,7 +25,7 @@ class DeviceSourceRouter(
                     is UnitState.ThirdPartyRouter -> {
                         // A ThirdPartyRouter without a serial number throws here, as do
                         // unsupported states below, ending the flow.
-                        val serialNumber = unitState.equipment.serialNumber!!
+                        val serialNumber = unitState.equipment.macAddress!!
                         getAllDevicesForCpeRouters
                             .getWifiClients(serialNumber)
                     }

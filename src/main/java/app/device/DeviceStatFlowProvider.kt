@@ -2,7 +2,7 @@ package app.device
 
 import calculations.StatCalculator
 import com.norrovex.quasar.api.model.stats.DeviceStat
-import devicestats.GetDeviceStatsByMac
+import devicestats.DeviceStatsRepository2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
  * or null when no usable stat is present.
  */
 class DeviceStatFlowProvider(
-    private val getDeviceStatByMac: GetDeviceStatsByMac,
+    private val getDeviceStatByMac: DeviceStatsRepository2,
 ) {
 
     /**
@@ -21,8 +21,9 @@ class DeviceStatFlowProvider(
     fun observeDeviceStat(mac: String): Flow<Double?> {
         return getDeviceStatByMac.observeDeviceStats(mac)
             .map { deviceStat ->
-                deviceStat?.takeIf { it.isAvailable() }
-                    ?.let { StatCalculator.calculate(it.primaryValue(), it.secondaryValue()) }
+                val rx = deviceStat?.rxThroughput
+                val tx = deviceStat?.txThroughput
+                if (rx != null && tx != null) StatCalculator.calculate(rx, tx) else null
             }
     }
 }

@@ -1,6 +1,6 @@
 package app.device
 
-import app.pairing.UnitStateConverter
+import app.pairing.toUnitType
 import com.norrovex.quasar.exception.InvalidUnitSerialException
 import app.logging.GlobalLogger
 import kotlinx.coroutines.flow.map
@@ -10,11 +10,11 @@ import app.flow.onErrorEmitItem
 import app.cloudapi.SystemApi
 import app.ui.di.ScreenController
 import app.device2.ProductLine
-import vd.TelvatixStatRepository
+import app.repository.TelvatixStatRepository
 import app.time.TimeProvider2
 import app.time.endOfDay
 import app.time.startOfToday
-import yd.SecuritySettings
+import app.device3.SecuritySettings
 
 class DeviceThroughputService(
     private val securitySettings: SecuritySettings,
@@ -28,7 +28,7 @@ class DeviceThroughputService(
     ): Long? {
         // A null model is never converted and falls through to the Telvatix path, as does every
         // product line other than TOTEM.
-        return when (supportedUnitStateProvider.model?.let { UnitStateConverter.toUnitType(it) }) {
+        return when (supportedUnitStateProvider.model?.toUnitType()) {
             ProductLine.TOTEM -> fetchTotemThroughput(deviceMac)
             else -> fetchTelvatixThroughput(deviceMac)
         }
@@ -36,8 +36,8 @@ class DeviceThroughputService(
 
     private suspend fun fetchTelvatixThroughput(deviceMac: String): Long? {
         return telvatixStatRepository
-            .last24HoursStats(deviceMac)
-            .map { it.download + it.upload }
+            .telvatixThroughPutData(deviceMac)
+            .map<_, Long?> { it.rxBytes + it.txBytes }
             .onErrorAction {
                 GlobalLogger.shared.error("Error retrieving Telvatix last 24 hours wireless device stats for deviceMac = $deviceMac.")
             }
@@ -50,13 +50,13 @@ class DeviceThroughputService(
             // A missing unit serial throws inside the try, so it is logged and yields null like
             // any other failure.
             statsApiWebService.createSchedule(
-                securitySettings.unitSerial ?: throw InvalidUnitSerialException(
-                    DeviceThroughputService::class, securitySettings.unitSerial,
+                securitySettings.serial ?: throw InvalidUnitSerialException(
+                    DeviceThroughputService::class, securitySettings.serial,
                     "Error trying to retrieve Daily Usage for Device with mac = $deviceMac."
                 ),
-                deviceMac, timeProvider.startOfToday().epochMillis(), timeProvider.endOfDay().epochMillis(), null
+                deviceMac, timeProvider.startOfToday().toEpochMilliseconds(), timeProvider.endOfDay().toEpochMilliseconds(), null
             ).map {
-                it.throughput
+                it.bytesUsed
             }.sum()
         } catch (t: Throwable) {
             GlobalLogger.shared.error("Error retrieving Totem Historical Throughput Stats for deviceMac = $deviceMac.")

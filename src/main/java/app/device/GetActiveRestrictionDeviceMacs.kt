@@ -1,7 +1,8 @@
 package app.device
 
 import app.api.service.ClientApi
-import app.restriction.isActive
+import app.cloud.util.isRestrictedNow
+import com.norrovex.quasar.api.model.cloud.Restriction
 import app.time.TimeProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -17,10 +18,10 @@ class GetActiveRestrictionDeviceMacs(
      * active restrictions appears once in the set.
      */
     fun observeActiveDeviceMacs(): Flow<Set<String>> {
-        return restrictionRepository.observeClients().map { restrictions ->
+        return (restrictionRepository.observeClients() as Flow<List<Restriction>>).map { restrictions ->
             return@map restrictions
-                .filter { it.isActive(timeProvider) }
-                .map { restriction -> restriction.macAddresses }
+                .filter { it.isRestrictedNow(timeProvider) }
+                .map { restriction -> restriction.macAddresses.orEmpty() }
                 .flatten()
                 .toSet()
         }

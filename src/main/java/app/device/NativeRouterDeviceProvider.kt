@@ -1,9 +1,11 @@
 package app.device
 
 import app.api.service.DeviceApi
-import app.flow.FlowOps
+import app.flow.onErrorSwitch
+import com.norrovex.quasar.api.model.cloud.Device
+import kotlinx.coroutines.flow.Flow
 import app.network.model.DeviceWrapper
-import devicestats.GetDeviceStatsByMac
+import devicestats.DeviceStatsRepository2
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 
@@ -12,12 +14,12 @@ import kotlinx.coroutines.flow.map
  * of paused MACs.
  */
 class NativeRouterDeviceProvider(
-    private val getDeviceStatByMac: GetDeviceStatsByMac,
+    private val getDeviceStatByMac: DeviceStatsRepository2,
     private val deviceRepository: DeviceApi,
     private val getActiveRestrictionDeviceMacs: GetActiveRestrictionDeviceMacs,
 ) {
 
-    private fun getDeviceFlow(id: String) = deviceRepository.get(id)
+    private fun getDeviceFlow(id: String) = deviceRepository.get(id) as Flow<Device>
 
     private fun wrapDeviceFlow(id: String) = getDeviceFlow(id).map { DeviceWrapper(it, null) }
 
@@ -27,9 +29,9 @@ class NativeRouterDeviceProvider(
 
     /**
      * Combine Device details with current device stats and active restrictions,
-     * together with the flow of the device alone.
+     * falling back to the flow of the device alone when that fails.
      */
-    fun observeDevice(cloudId: String, macAddress: String) = FlowOps.withFallback(
+    fun observeDevice(cloudId: String, macAddress: String): Flow<DeviceWrapper> =
         combine(
             getDeviceFlow(cloudId),
             getDeviceStat(macAddress),
@@ -39,7 +41,5 @@ class NativeRouterDeviceProvider(
                 device = device.copy(paused = activeMacs.contains(device.mac)),
                 deviceStat = deviceStat,
             )
-        },
-        wrapDeviceFlow(cloudId),
-    )
+        }.onErrorSwitch { wrapDeviceFlow(cloudId) }
 }

@@ -2,7 +2,7 @@ package app.device
 
 import app.pairing.UnitState
 import app.unit.issues.UnitFlowCoordinator
-import flowutil.switchMap
+import flow.sharing.transformLatest
 
 /**
  * Determine which router is being used and resolve the DeviceWrapper from
@@ -19,7 +19,7 @@ class RouterDeviceResolver(
      * Resolves a DeviceWrapper for a given device connected to the currently connected router
      */
     fun resolveDevice(cloudId: String, macAddress: String) =
-        getSupportedUnitState.observeSupportedUnitState().switchMap { connectedRouter ->
+        getSupportedUnitState.observeUnitState().transformLatest { connectedRouter ->
             when (connectedRouter) {
                 is UnitState.Arrowhead,
                 is UnitState.Totem,
@@ -33,7 +33,7 @@ class RouterDeviceResolver(
                     // throws here.
                     getDeviceForCpeRouter.observeCpeDevice(
                         macAddress,
-                        connectedRouter.getEquipment().macAddress()!!
+                        connectedRouter.equipment.macAddress!!
                     )
                 }
                 else -> error("Router does not support devices.")

@@ -67,4 +67,27 @@ public interface AccountSettings extends BaseSettings {
 
     /** Set while the cloud has a marketwide message for the account. */
     void setHasLatestMessage(boolean hasLatestMessage);
+
+    /** Set while the site is to be shown in outage even when the stats can't be read; cleared when they report none. */
+    void setOutageFlag(boolean outage);
+
+    boolean isSiteOutageForced();
+
+    /** The outage state the stats reported last, used when they can't be read. */
+    void setLastOutageFlag(boolean outage);
+
+    boolean getLastOutageFlag();
+
+    /** Set when the user dismissed the site outage card; cleared once the outage is over. */
+    void setSiteOutageDismissed(boolean dismissed);
+
+    boolean getSiteOutageDismissed();
+
+    /** Set once the user asked to be told of outage updates. */
+    void setOutageUpdateRequested(boolean requested);
+
+    boolean isOutageUpdatesEnabled();
+
+    /** While set, the Wi-Fi card of a third-party router is not shown. */
+    boolean isThirdPartyWifiHidden();
 }

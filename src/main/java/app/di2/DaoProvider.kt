@@ -1,5 +1,6 @@
 package app.di2
 
+import app.cloud.model.DbTomahawkSettings
 import app.sync.AccountRepository
 import app.sync.AppointmentListTransaction
 import app.sync.AppointmentSyncTransaction
@@ -37,7 +38,7 @@ class DaoProvider {
     fun provideFavoriteDao(db: StarryDatabase): DeviceRepository = db.tomahawkSettingsDao()
 
     @Provides
-    fun provideGroupDao(db: StarryDatabase): GroupDao = db.cpeConfigDao()
+    fun provideGroupDao(db: StarryDatabase): GroupDao<DbTomahawkSettings> = db.cpeConfigDao()
 
     @Provides
     fun provideHistoryDao(db: StarryDatabase): AppointmentSyncTransaction = db.tomahawkUsersiteDao()

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.factory2.DelegateAdapter
-import app.factory2.SingleDepProductB2
+import app.factory2.CheckableDelegate
 import app.presenter.ItemLabelPresenter
 import app.res.Defaults
 import app.ui.binding.RecyclerListBinding3
@@ -22,7 +22,7 @@ import com.norrovex.quasar.exception.InvalidFragmentParentException
  * It delegates the lifecycle to the [PresenterDialogFragment] class.
  */
 class ListDialogFragment : PresenterDialogFragment(),
-    SingleDepProductB2.SingleDepProductB2Arg {
+    CheckableDelegate.CheckableClickListener {
 
     /**
      * This must be assigned before getPresenter is first called; otherwise accessing the lateinit
@@ -102,7 +102,7 @@ class ListDialogFragment : PresenterDialogFragment(),
         getPresenter().submitItemLabels(keys, selectedIndex)
     }
 
-    override fun onItemClick(i: Int, value: String) {
+    override fun onRowClick(i: Int, value: String) {
         listener.onItemSelected(i, value, keyId)
         // Dismisses only after the listener has been told, so the host receives the selection
         // before the dialog closes.

@@ -10,12 +10,12 @@ import app.common.clicks
 import app.logging.GlobalLogger
 import app.res.R
 import app.ui.binding.WordGeneratorFragmentBinding
-import app.util.lazyValue
+import app.util.fastLazy as lazyValue
 import app.extensions.orFalse
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.WiFiNetwork.Type as NetworkType
 import com.norrovex.quasar.exception.InvalidFragmentParentException
-import ji.B0
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
@@ -69,12 +69,12 @@ class NameGeneratorBottomSheet : BottomSheetDialogFragment() {
     private val defaultWords by lazyValue {
         // A missing context or string array gives an empty word list rather than a crash.
         PassphraseGenerator.WordList(
-            context?.resources?.getStringArray(R.array.name_generator_default_words)?.B0().orEmpty()
+            context?.resources?.getStringArray(R.array.name_generator_default_words)?.toList().orEmpty()
         )
     }
     private val resourceWords by lazyValue {
         PassphraseGenerator.WordList(
-            context?.resources?.getStringArray(R.array.name_generator_resource_words)?.B0().orEmpty()
+            context?.resources?.getStringArray(R.array.name_generator_resource_words)?.toList().orEmpty()
         )
     }
     /**
@@ -100,9 +100,10 @@ class NameGeneratorBottomSheet : BottomSheetDialogFragment() {
         nameGeneratorListener = parentFragment as? NameGeneratorListener ?: activity as? NameGeneratorListener
             ?: throw InvalidFragmentParentException(javaClass, NameGeneratorListener::class.java)
         // Click flows are launched in the host's scope, so they outlive this sheet only as long as
-        // that scope does.
+        // that scope does; a host without one (the screens and MainActivity are no
+        // CoroutineScope) leaves them to this sheet's own lifecycle scope.
         coroutineScope = parentFragment as? CoroutineScope ?: activity as? CoroutineScope
-            ?: throw InvalidFragmentParentException(javaClass, CoroutineScope::class.java)
+            ?: lifecycleScope
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -115,7 +116,7 @@ class NameGeneratorBottomSheet : BottomSheetDialogFragment() {
         val binding = this.binding
         binding.titleText.text = title
         // Listen for Save clicks and send back the result to the listener.
-        binding.avatarImage.clicks().onEach {
+        binding.avatarImage.clicks.onEach {
             // The current generated text is sent before dismissing, since the view is gone
             // afterwards.
             nameGeneratorListener.onNameGenerated(binding.wordGenerator.text, networkType, isPassword)
@@ -125,7 +126,7 @@ class NameGeneratorBottomSheet : BottomSheetDialogFragment() {
         }.launchIn(coroutineScope)
 
         // Listen for Cancel clicks and bail out.
-        binding.logoImage.clicks().onEach {
+        binding.logoImage.clicks.onEach {
             dismiss()
         }.catch {
             GlobalLogger.shared.info("Error listening to Name Generator Cancel Button click event.")
@@ -149,7 +150,7 @@ class NameGeneratorBottomSheet : BottomSheetDialogFragment() {
         }
 
         // Listen for Generate clicks and generate the new word.
-        binding.fab.clicks().onEach {
+        binding.fab.clicks.onEach {
             binding.wordGenerator.regenerate()
         }.catch { ex ->
             GlobalLogger.shared.error("Error listening to Name Generator Generate Button click event.", ex)

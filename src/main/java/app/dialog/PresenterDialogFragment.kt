@@ -2,7 +2,7 @@ package app.dialog
 
 import android.os.Bundle
 import android.view.View
-import app.base.BaseFragment
+import dagger.android.support.DaggerAppCompatDialogFragment
 import app.presenter.ScopedPresenter
 
 /**
@@ -11,7 +11,7 @@ import app.presenter.ScopedPresenter
  * Forwards lifecycle events to the presenter during view creation,
  * resume, pause, state saving and view destruction.
  */
-abstract class PresenterDialogFragment : BaseFragment() {
+abstract class PresenterDialogFragment : DaggerAppCompatDialogFragment() {
 
     /**
      * The presenter associated with this dialog. Can be null if not set

@@ -21,7 +21,7 @@ class CheckableDelegate(
       if (item is SingleChoiceViewModel) {
         binding.run {
           labelText.setText(item.label)
-          radioButton.isChecked = item.isSelected
+          radioButton.isChecked = item.selected
 
           radioButton.setOnClickListener {
             // adapterPosition is read at click time, so it follows moves. It is

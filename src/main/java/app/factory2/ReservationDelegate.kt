@@ -7,7 +7,7 @@ import app.common.setGoneUnlessBlock
 import app.coroutines.Dispatchers
 import app.extensions.digitsToLong
 import app.extensions.hexToLong
-import app.flow.AppCoroutineScope2
+import app.flow.AppCoroutineScope as AppCoroutineScope2
 import app.logging.GlobalLogger
 import app.ui.binding.TripleTextBinding
 import app.viewmodel.BaseViewModel
@@ -33,7 +33,7 @@ class ReservationDelegate(
     return (item as DhcpReservationViewModel).run {
       // Called only after canHandle matched. The ID is derived from both MAC and IP address, so it
       // changes when either changes.
-      hexToLong(mac) + digitsToLong(ipAddress)
+      mac.hexToLong() + ipAddress.digitsToLong()
     }
   }
 
@@ -67,7 +67,7 @@ class ReservationDelegate(
         }
 
         clickListener.run {
-          binding.root.clicks().onEach {
+          binding.root.clicks.onEach {
             onReservationClick(item)
           }.flowOn(dispatchers.mainDispatcher()).catch {
             GlobalLogger.error("Error listening to click events in DhcpReservationAdapter.", it)

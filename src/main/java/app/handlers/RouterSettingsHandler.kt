@@ -2,7 +2,8 @@ package app.handlers
 
 import app.appointmentstate.NetworkListState
 import app.appointmentstate.RouterLoadState
-import app.intent2.Handler
+import app.intent2.MessageConsumer
+import app.intent2.Result
 import app.res.StringRes
 import app.ui.di.ItemFinder
 import app.ui.mapper.WiFiSettingsMapper
@@ -14,14 +15,14 @@ import app.ui.mapper.WiFiSettingsMapper
 class RouterSettingsHandler(
     resourceAccessor: ItemFinder,
     private val mapper: WiFiSettingsMapper,
-) : Handler<NetworkListState?, RouterLoadState> {
-    private val fallbackTitle by resourceAccessor.getItemAt<String>(StringRes.fallbackTitle)
+) : MessageConsumer<NetworkListState, Result> {
+    private val fallbackTitle by resourceAccessor.getItemAt(StringRes.fallbackTitle)
 
-    override suspend fun mapRequest(
-        display: NetworkListState?,
-        result: RouterLoadState
-    ): NetworkListState =
-        when (result) {
+    override suspend fun consume(
+        state: NetworkListState?,
+        message: Result
+    ): NetworkListState? =
+        when (val result = message as RouterLoadState) {
             is RouterLoadState.Loading -> NetworkListState.Loading
             is RouterLoadState.EncounteredError -> {
                 // A null error message falls back to the fallback title so the error view is never
@@ -33,7 +34,7 @@ class RouterSettingsHandler(
 
             is RouterLoadState.FinishedLoading -> {
                 NetworkListState.DisplayingNetworks(
-                    networks = mapper.buildWiFiSettings(result.routerSettings)
+                    model = mapper.buildWiFiSettings(result.routerSettings)
                 )
             }
         }

@@ -14,7 +14,7 @@ import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
 import app.ui.mapper.DeviceSettingsMapper
 import notification.Notification2.Length.LONG
-import notification.NotificationFactory
+import notification.createNotification
 
 /**
  * Reduces each WifiResult against the current ViewState; any pairing not listed below leaves the
@@ -23,7 +23,7 @@ import notification.NotificationFactory
 class StateReducer(
     private val resourceProvider: ResourceProvider,
     private val mapper: DeviceSettingsMapper,
-) : MessageConsumer, ItemFinder by resourceProvider {
+) : MessageConsumer<ViewState, Result>, ItemFinder by resourceProvider {
 
     private val title by getItemAt(R.string.general_error)
     private val subtitle by getItemAt(R.string.yy_server_unavailable_try_later)
@@ -32,8 +32,8 @@ class StateReducer(
      * Casts without checking, so a Display that isn't a ViewState or a Result that isn't a
      * WifiResult throws ClassCastException.
      */
-    override suspend fun process(display: Display, result: Result) =
-        (display as ViewState).reduce(result as WifiResult)
+    override suspend fun consume(state: ViewState?, message: Result): ViewState =
+        (state ?: ViewState.Loading).reduce(message as WifiResult)
 
     /**
      * Branch order matters: Idle, FinishedLoading and FinishedSaving match from any state, and the
@@ -76,7 +76,7 @@ class StateReducer(
                     loaded != wifiResult.updated,
                     it,
                     wifiResult.updated,
-                    NotificationFactory.create(length = LONG, message = subtitle),
+                    createNotification<Nothing>(length = LONG, message = subtitle),
                 )
             }
                 ?: this
@@ -97,7 +97,7 @@ class StateReducer(
                 loaded != current,
                 loaded,
                 current,
-                NotificationFactory.create(LONG, message = title),
+                createNotification<Nothing>(LONG, message = title),
             )
 
         wifiResult is WifiResult.EncounteredError && this is Saving ->
@@ -105,13 +105,13 @@ class StateReducer(
                 loaded != current,
                 loaded,
                 current,
-                NotificationFactory.create(LONG, message = subtitle),
+                createNotification<Nothing>(LONG, message = subtitle),
             )
 
         // From any other state the error carries no settings, only the notification.
         wifiResult is WifiResult.EncounteredError ->
             DisplayingError(
-                notification = NotificationFactory.create(LONG, message = subtitle),
+                notification = createNotification<Nothing>(LONG, message = subtitle),
             )
 
         else -> this

@@ -12,27 +12,31 @@ import app.appointmentstate.WifiViewState.DisplayingError
 import app.appointmentstate.WifiViewState.DisplayingSettings
 import app.appointmentstate.WifiViewState.Loading
 import app.appointmentstate.WifiViewState.Saving
-import app.intent2.StateHandler
+import app.intent2.MessageConsumer
+import app.intent2.Result
 import app.res.StringRes
 import app.ui.di.ItemFinder
 import app.ui.mapper.RouterWifiMapper
-import notification.Notification2.Duration.LONG
-import notification.factoryOf
+import notification.Notification2.Length.LONG
+import notification.createNotification
 
 class WifiSettingsHandler(
     resourceAccessor: ItemFinder,
     private val mapper: RouterWifiMapper
-) : StateHandler<WifiViewState, WifiSettingsState> {
+) : MessageConsumer<WifiViewState, Result> {
 
     /**
      * Resolved on first use and reused for every error notification.
      */
-    private val error by resourceAccessor.lazyTranslation(StringRes.wifiSettingsError)
+    private val error by resourceAccessor.getItemAt(StringRes.wifiSettingsError)
 
     /**
      * The result is always a new or unchanged view state; the input display is never modified.
      */
-    override suspend fun handle(display: WifiViewState, result: WifiSettingsState): WifiViewState {
+    override suspend fun consume(state: WifiViewState?, message: Result): WifiViewState {
+        // Before the first state the screen counts as loading.
+        val display = state ?: Loading
+        val result = message
         // FinishedLoading and FinishedSaving both set loaded and current to the same value, so
         // nothing is pending and saveable starts false. Any result type not matched here leaves
         // the display unchanged.
@@ -46,7 +50,7 @@ class WifiSettingsHandler(
                         display.loaded != null && display.current != null -> Saving(
                             loaded = display.loaded,
                             current = display.current,
-                            currentDisplay = mapper.map(display.loaded)
+                            display = mapper.map(display.loaded)
                         )
 
                         else -> display
@@ -55,7 +59,7 @@ class WifiSettingsHandler(
                     is DisplayingSettings -> Saving(
                         loaded = display.loaded,
                         current = display.current,
-                        currentDisplay = mapper.map(display.current)
+                        display = mapper.map(display.current)
                     )
 
                     else -> display
@@ -63,19 +67,19 @@ class WifiSettingsHandler(
             }
 
             is FinishedLoading -> DisplayingSettings(
-                saveable = false,
+                isSavable = false,
                 loaded = result.current,
                 current = result.current,
-                currentDisplay = mapper.map(result.current)
+                display = mapper.map(result.current)
             )
 
             is StartSaving -> Loading
 
             is FinishedSaving -> DisplayingSettings(
-                saveable = false,
+                isSavable = false,
                 loaded = result.current,
                 current = result.current,
-                currentDisplay = mapper.map(result.current)
+                display = mapper.map(result.current)
             )
 
             is Updated -> {
@@ -86,18 +90,18 @@ class WifiSettingsHandler(
                         // saveable is true only when the update differs from the loaded settings.
                         // Editing back to the loaded values turns it off again.
                         DisplayingSettings(
-                            saveable = it != result.updated,
+                            isSavable = it != result.updated,
                             loaded = it,
                             current = result.updated,
-                            currentDisplay = mapper.map(result.updated)
+                            display = mapper.map(result.updated)
                         )
                     } ?: display
 
                     is DisplayingSettings -> DisplayingSettings(
-                        saveable = display.loaded != result.updated,
+                        isSavable = display.loaded != result.updated,
                         loaded = display.loaded,
                         current = result.updated,
-                        currentDisplay = mapper.map(result.updated)
+                        display = mapper.map(result.updated)
                     )
 
                     else -> display
@@ -110,39 +114,39 @@ class WifiSettingsHandler(
                 // and shows the error alone.
                 when (display) {
                     is DisplayingError -> DisplayingError(
-                        saveable = display.loaded != display.current,
+                        isSavable = display.loaded != display.current,
                         loaded = display.loaded,
                         current = display.current,
-                        currentDisplay = display.current?.let { mapper.map(it) },
-                        error = factoryOf(LONG, title = error)
+                        display = display.current?.let { mapper.map(it) },
+                        error = createNotification<Nothing>(LONG, message = error)
                     )
 
                     is DisplayingSettings -> DisplayingError(
-                        saveable = display.loaded != display.current,
+                        isSavable = display.loaded != display.current,
                         loaded = display.loaded,
                         current = display.current,
-                        currentDisplay = mapper.map(display.current),
-                        error = factoryOf(LONG, title = error)
+                        display = mapper.map(display.current),
+                        error = createNotification<Nothing>(LONG, message = error)
                     )
 
                     is Saving -> DisplayingError(
-                        saveable = display.loaded != display.current,
+                        isSavable = display.loaded != display.current,
                         loaded = display.loaded,
                         current = display.current,
-                        currentDisplay = mapper.map(display.current),
-                        error = factoryOf(LONG, title = error)
+                        display = mapper.map(display.current),
+                        error = createNotification<Nothing>(LONG, message = error)
                     )
 
                     is Loading -> DisplayingError(
-                        saveable = display.loaded != display.current,
+                        isSavable = display.loaded != display.current,
                         loaded = display.loaded,
                         current = display.current,
-                        currentDisplay = display.current?.let { mapper.map(it) },
-                        error = factoryOf(LONG, title = error)
+                        display = display.current?.let { mapper.map(it) },
+                        error = createNotification<Nothing>(LONG, message = error)
                     )
 
                     else -> DisplayingError(
-                        error = factoryOf(LONG, title = error)
+                        error = createNotification<Nothing>(LONG, message = error)
                     )
                 }
             }

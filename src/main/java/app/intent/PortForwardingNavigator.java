@@ -5,4 +5,7 @@ package app.intent;
  */
 public interface PortForwardingNavigator extends NavigationHandler {
     void openRule(String id);
+
+    /** Closes the static IP screen, handing back the address the user entered. */
+    void finishWithStaticIp(String ipAddress);
 }

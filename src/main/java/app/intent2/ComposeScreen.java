@@ -1,8 +1,8 @@
 package app.intent2;
 
-public interface ComposeScreen {
+public interface ComposeScreen<I extends Action, S extends Display> {
     /**
-     * Implementors return the session they hold for the screen.
+     * Implementors return the view model they hold for the screen.
      */
-    SessionHolder getSession();
+    StateViewModel<I, S> getSession();
 }

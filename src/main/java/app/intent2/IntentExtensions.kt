@@ -3,6 +3,6 @@ package app.intent2
 /**
  * Routes navigation through the screen's view model as a new intent event.
  */
-fun ComposeScreen.navigate(to: Intent2) {
-    getViewModel().setIntent(to = to)
+fun <I : Action> ComposeScreen<I, *>.navigate(to: I) {
+    getSession().setIntent(to = to)
 }

@@ -1,17 +1,19 @@
 package app.intent2;
 
-import util.time.TimeSource;
-import util.time.TimeSourceFactory;
+import kotlin.time.TimeSource;
+import kotlinx.datetime.Clock;
+import util.time.ClockSource;
+import util.time.TimeSourceFactoryKt;
 
 /**
- * The one TimeSource, built when the class is first loaded and then shared by every caller.
+ * The one ClockSource, built when the class is first loaded and then shared by every caller.
  */
 public abstract class SharedHolder {
-    private static final TimeSource instance;
-    public static final TimeSource getInstance() {
+    private static final ClockSource instance;
+    public static final ClockSource getInstance() {
         return instance;
     }
     static {
-        instance = TimeSourceFactory.create(null, null, 3, null);
+        instance = TimeSourceFactoryKt.ClockSource(TimeSource.Monotonic.INSTANCE, Clock.System.INSTANCE);
     }
 }

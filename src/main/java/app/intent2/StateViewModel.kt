@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
-abstract class StateViewModel(
-    private val initialState: ChartData? = null,
-    private val dispatchers: Dispatchers = DispatchersHolder.instance
+abstract class StateViewModel<I : Action, S : Display>(
+    private val initialState: S? = null,
+    private val dispatchers: Dispatchers = DispatchersHolder.getInstance()
 ) : ViewModelBase() {
     private var isBound: Boolean = false
     /**
@@ -31,11 +31,11 @@ abstract class StateViewModel(
         override val coroutineContext: CoroutineContext
             get() = job + getDispatchers().mainDispatcher()
     }
-    private val stateFlow: MutableStateFlow<ChartData?> = MutableStateFlow(initialState)
+    private val stateFlow: MutableStateFlow<S?> = MutableStateFlow(initialState)
     /**
      * Starts null so collectors see no intent until setIntent is first called.
      */
-    private val intentFlow: MutableStateFlow<IntentEvent?> = MutableStateFlow(null)
+    private val intentFlow: MutableStateFlow<IntentEvent<I>?> = MutableStateFlow(null)
 
     fun start() {
         // Guards against a second start replacing a live job; repeated calls are no-ops.
@@ -49,24 +49,24 @@ abstract class StateViewModel(
     }
 
     protected fun getCoroutineScope(): CoroutineScope = scope
-    fun getState(): ChartData? = stateFlow.value
+    fun getState(): S? = stateFlow.value
     protected fun getDispatchers(): Dispatchers = dispatchers
 
-    abstract fun createFlow(): MessageConsumer<ChartData, Message>
+    abstract fun createFlow(): MessageConsumer<S, Result>
 
     // Emits the intent of each event, skipping the empty initial value
-    fun getIntents(): Flow<Intent2> = flow {
+    fun getIntents(): Flow<I> = flow {
         // A StateFlow drops equal consecutive values, so each event carries a timestamp to keep
         // repeated intents.
         intentFlow.asStateFlow()
             .collect { emit(it?.intent ?: return@collect) }
     }
 
-    fun getStates(): Flow<ChartData?> = stateFlow.asStateFlow()
+    fun getStates(): Flow<S?> = stateFlow.asStateFlow()
 
     protected fun bindState(
-        f: Flow<ChartData?>
-    ): Flow<ChartData?> {
+        f: Flow<S?>
+    ): Flow<S?> {
         // The upstream runs on the default dispatcher, while the state write runs on main.
         return f
             .flowOn(dispatchers.defaultDispatcher())
@@ -75,13 +75,13 @@ abstract class StateViewModel(
     }
 
     protected fun perform(
-        f: Flow<Intent2>,
+        f: Flow<I>,
         strategy: SharingStrategy = SharingStrategy.Latest,
-        action: (Intent2, ChartData?) -> Message,
-    ): Flow<Message> {
+        action: (I, S?) -> Flow<Result>,
+    ): Flow<Result> {
         val shared = f.flowOn(dispatchers.mainDispatcher())
         return shared
-            .transformLatest(strategy = strategy) { intent: Intent2 ->
+            .transformLatest(strategy = strategy) { intent: I ->
                 action(intent, getState())
             }
             .flowOn(dispatchers.defaultDispatcher())
@@ -96,7 +96,7 @@ abstract class StateViewModel(
         }
     }
 
-    fun setIntent(to: Intent2) {
+    fun setIntent(to: I) {
         // Wrapping in a new event makes even an identical intent emit again.
         intentFlow.value = IntentEvent(to)
     }
@@ -107,7 +107,7 @@ abstract class StateViewModel(
     protected open fun onStop() {
     }
 
-    protected fun collectOnMain(f: Flow<Message>): Flow<ChartData?> {
+    protected fun collectOnMain(f: Flow<Result>): Flow<S?> {
         return f.map {
             // A new consumer is created for every message.
             val consumer = createFlow()
@@ -120,7 +120,7 @@ abstract class StateViewModel(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is StateViewModel) return false
+        if (other !is StateViewModel<*, *>) return false
 
         if (initialState != other.initialState) return false
         if (getState() != other.getState()) return false

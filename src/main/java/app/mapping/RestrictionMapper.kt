@@ -20,18 +20,18 @@ open class RestrictionMapper {
             name = restriction.name,
             startTimeMin = restriction.startTimeMin,
             endTimeMin = restriction.endTimeMin,
-            enabled = restriction.isEnabled,
+            enabled = restriction.enabled,
             type = restriction.type,
-            sunday = restriction.isSunday,
-            monday = restriction.isMonday,
-            saturday = restriction.isSaturday,
-            wednesday = restriction.isWednesday,
-            thursday = restriction.isThursday,
-            friday = restriction.isFriday,
-            tuesday = restriction.isTuesday,
-            googleSafeSearch = restriction.isGoogleSafeSearch,
-            youtubeRestricted = restriction.isYoutubeRestricted,
-            explicitContentFilter = restriction.isExplicitContentFilter,
+            sunday = restriction.sunday,
+            monday = restriction.monday,
+            saturday = restriction.saturday,
+            wednesday = restriction.wednesday,
+            thursday = restriction.thursday,
+            friday = restriction.friday,
+            tuesday = restriction.tuesday,
+            googleSafeSearch = restriction.googleSafeSearch,
+            youtubeRestricted = restriction.youtubeRestricted,
+            explicitContentFilter = restriction.explicitContentFilter,
             devices = dbEntity.devices,
             macAddresses = dbEntity.macAddresses
         )
@@ -41,7 +41,7 @@ open class RestrictionMapper {
      * Builds an empty RestrictionDetails and fills it, so every field must be assigned before it
      * is returned.
      */
-    fun toDbEntity(domainEntity: Restriction): RestrictionDetails {
+    fun toRestrictionDbEntity(domainEntity: Restriction): RestrictionDetails {
         val restrictionDetails = RestrictionDetails()
 
         restrictionDetails.restriction = DbRestriction(
@@ -49,18 +49,18 @@ open class RestrictionMapper {
             name = domainEntity.name,
             startTimeMin = domainEntity.startTimeMin,
             endTimeMin = domainEntity.endTimeMin,
-            isEnabled = domainEntity.enabled,
+            enabled = domainEntity.enabled,
             type = domainEntity.type,
-            isSunday = domainEntity.sunday,
-            isMonday = domainEntity.monday,
-            isSaturday = domainEntity.saturday,
-            isWednesday = domainEntity.wednesday,
-            isThursday = domainEntity.thursday,
-            isFriday = domainEntity.friday,
-            isTuesday = domainEntity.tuesday,
-            isGoogleSafeSearch = domainEntity.googleSafeSearch,
-            isYoutubeRestricted = domainEntity.youtubeRestricted,
-            isExplicitContentFilter = domainEntity.explicitContentFilter
+            sunday = domainEntity.sunday,
+            monday = domainEntity.monday,
+            saturday = domainEntity.saturday,
+            wednesday = domainEntity.wednesday,
+            thursday = domainEntity.thursday,
+            friday = domainEntity.friday,
+            tuesday = domainEntity.tuesday,
+            googleSafeSearch = domainEntity.googleSafeSearch,
+            youtubeRestricted = domainEntity.youtubeRestricted,
+            explicitContentFilter = domainEntity.explicitContentFilter
 
 
         )

@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.cloud.model.DbTomahawkSettings
-import app.time.DateTimeValue
+import kotlinx.datetime.Instant
 import com.norrovex.quasar.api.model.cloud.usersite.TomahawkRemoteSettings
 
 /**
@@ -11,11 +11,11 @@ import com.norrovex.quasar.api.model.cloud.usersite.TomahawkRemoteSettings
 class TomahawkRemoteMapper {
 
     fun toRemoteSettings(dbEntity: DbTomahawkSettings) = TomahawkRemoteSettings(
-        cloudId = dbEntity.cloudId,
+        cloudId = dbEntity.cloudId.orEmpty(),
         userId = dbEntity.userId,
         serial = dbEntity.serial,
-        isOnline = dbEntity.isOnline,
-        updated = dbEntity.updated?.let { DateTimeValue.fromEpochMillis(it) },
+        isOnline = dbEntity.online,
+        updated = dbEntity.updated?.let { Instant.fromEpochMilliseconds(it) },
         starry = TomahawkRemoteSettings.Starry(
             fiveGHzEnabled = dbEntity.fiveGHzEnabled,
             guestEnabled = dbEntity.guestEnabled,
@@ -55,7 +55,7 @@ class TomahawkRemoteMapper {
         serial = domainEntity.serial,
         cloudId = domainEntity.cloudId,
         userId = domainEntity.userId,
-        updated = domainEntity.updated?.toEpochMillis(),
+        updated = domainEntity.updated?.toEpochMilliseconds(),
         fiveGHzEnabled = domainEntity.starry.fiveGHzEnabled,
         guestEnabled = domainEntity.starry.guestEnabled,
         lanIp = domainEntity.starry.lanIp,
@@ -65,7 +65,7 @@ class TomahawkRemoteMapper {
         guestSsidPass = domainEntity.starry.guestSsidPass,
         adminPass = domainEntity.starry.adminPass,
         adminUsername = domainEntity.starry.adminUsername,
-        isOnline = domainEntity.isOnline,
+        online = domainEntity.isOnline,
         wifiEnabled = domainEntity.starry.wifiEnabled,
         channel24DhcpGateway = domainEntity.channel24Fields.dhcpGateway,
         channel24DhcpIpPoolStart = domainEntity.channel24Fields.dhcpIpPoolStart,

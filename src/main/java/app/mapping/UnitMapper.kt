@@ -14,7 +14,7 @@ class UnitMapper {
             serial = dbEntity.serial,
             secret = dbEntity.secret,
             usersiteId = dbEntity.usersiteId,
-            typeName = dbEntity.typeName
+            typeName = dbEntity.type
         )
     }
     fun toUnitDbEntity(domainEntity: Unit): DbUnit {
@@ -23,7 +23,7 @@ class UnitMapper {
             serial = domainEntity.serial,
             secret = domainEntity.secret,
             usersiteId = domainEntity.usersiteId,
-            typeName = domainEntity.typeName
+            type = domainEntity.typeName
         )
     }
 }

@@ -3,17 +3,15 @@ package app.mapping
 import app.config.DbAmbientConfig
 import app.config.DbBaseStarryUsersite
 import app.config.DbDhcpConfig
-import app.config.DbDhcpStaticAssignment
-import app.config.DbDisplayConfig
+import app.config.DhcpStaticAssignment
+import app.config.DisplayConfig
 import app.config.DbDnsConfig
 import app.config.DbPortForwardingItem
 import app.config.DbPppoeConfig
 import app.config.DbWanIpConfig
 import app.config.UsersiteNetworkSettings
-import app.util.orFalse
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
 import com.norrovex.quasar.api.model.cloud.usersite.StarryUsersite
-import com.norrovex.quasar.api.model.cloud.usersite.isTrue
 
 /**
  * Maps a usersite between the cloud model and the stored base row with its separate DNS, DHCP
@@ -28,12 +26,12 @@ class UsersiteMapper {
      */
     fun toUsersite(dbEntity: UsersiteNetworkSettings): StarryUsersite {
         val pppoeConfig = RouterSettings.PppoeConfig(
-            isEnabled = dbEntity.usersite.pppoeConfig.isEnabled,
+            enabled = dbEntity.usersite.pppoeConfig.enabled,
             username = dbEntity.usersite.pppoeConfig.username,
             password = dbEntity.usersite.pppoeConfig.password
         )
         val wanIpConfig = RouterSettings.WanIpConfig(
-            isStatic = dbEntity.usersite.wanIpConfig.isStatic,
+            static = dbEntity.usersite.wanIpConfig.isStatic,
             staticIp = dbEntity.usersite.wanIpConfig.staticIp,
             netmask = dbEntity.usersite.wanIpConfig.netmask,
             gateway = dbEntity.usersite.wanIpConfig.gateway
@@ -41,15 +39,16 @@ class UsersiteMapper {
         // DNS servers come from the separate dnsServers list, not from the base usersite row,
         // which keeps only the static flag.
         val dnsConfig = RouterSettings.DnsConfig(
-            isStatic = dbEntity.usersite.dnsConfig.isStatic,
+            static = dbEntity.usersite.dnsConfig.isStatic,
             servers = dbEntity.dnsServers
         )
         val dhcpConfig = RouterSettings.DhcpConfig(
-            dhcpGateway = dbEntity.usersite.dhcpConfig.routerIp,
-            dhcpNetmask = dbEntity.usersite.dhcpConfig.netmask,
-            dhcpIpPoolStart = dbEntity.usersite.dhcpConfig.ipPoolStart,
-            dhcpIpPoolEnd = dbEntity.usersite.dhcpConfig.ipPoolEnd,
-            dhcpLeaseTime = dbEntity.usersite.dhcpConfig.leaseTime,
+            hostname = dbEntity.usersite.dhcpConfig.hostname,
+            routerIp = dbEntity.usersite.dhcpConfig.routerIp,
+            netmask = dbEntity.usersite.dhcpConfig.netmask,
+            ipPoolStart = dbEntity.usersite.dhcpConfig.ipPoolStart,
+            ipPoolEnd = dbEntity.usersite.dhcpConfig.ipPoolEnd,
+            leaseTime = dbEntity.usersite.dhcpConfig.leaseTime,
             staticAssignments = dbEntity.dhcpAssignments.map {
                 // MAC and IP are passed by position, so their order must match the constructor.
                 RouterSettings.DhcpStaticAssignment(it.macAddress, it.ipAddress)
@@ -67,8 +66,6 @@ class UsersiteMapper {
                 )
             }
         )
-        // A null isWifiEnabled is read as false by orFalse, so a value that was never stored comes
-        // back as Wi-Fi off.
         return StarryUsersite(
             cloudId = dbEntity.usersite.cloudId,
             name = dbEntity.usersite.name,
@@ -91,38 +88,38 @@ class UsersiteMapper {
             },
             displayConfig = dbEntity.usersite.displayConfig?.let {
                 // The flat stored columns are regrouped into day brightness, night brightness and
-                // sleep windows, and DbDisplayConfig flattens them again on write.
+                // sleep windows, and DisplayConfig flattens them again on write.
                 RouterSettings.DisplayConfig(
                     isEnabled = it.enabled,
                     dayBrightness = RouterSettings.DisplayConfig.Brightness(
-                        level = it.dayLevel,
-                        mode = it.dayMode
+                        ambient = it.dayBrightnessAmb,
+                        interactive = it.dayBrightnessInt
                     ),
                     nightBrightness = RouterSettings.DisplayConfig.Brightness(
-                        level = it.nightLevel,
-                        mode = it.nightMode
+                        ambient = it.nightBrightnessAmb,
+                        interactive = it.nightBrightnessInt
                     ),
                     sleepMode = RouterSettings.DisplayConfig.SleepMode(
-                        start = it.sleepStart,
-                        end = it.sleepEnd
+                        startMinPastMidnight = it.sleepModeStart,
+                        endMinPastMidnight = it.sleepModeEnd
                     )
                 )
             },
             bandSteeringEnabled = dbEntity.usersite.bandSteeringEnabled,
-            isUpnpEnabled = dbEntity.usersite.isUpnpEnabled,
+            isUpnpEnabled = dbEntity.usersite.upnpEnabled,
             pppoeConfig = pppoeConfig,
             wanIpConfig = wanIpConfig,
-            isProvisioned = dbEntity.usersite.isProvisioned,
-            isBridgeModeEnabled = dbEntity.usersite.isBridgeModeEnabled,
+            provisioned = dbEntity.usersite.provisioned,
+            bridgeModeEnabled = dbEntity.usersite.bridgeModeEnabled,
             securityCode = dbEntity.usersite.securityCode,
             ssidPrimaryDualBand = dbEntity.usersite.ssid,
             passwordPrimary = dbEntity.usersite.password,
-            isPrimaryDedicated5GhzEnabled = dbEntity.usersite.isStandalone5ghzEnabled,
-            isGuestDualBandEnabled = dbEntity.usersite.isGuestEnabled,
+            isPrimaryDedicated5GhzEnabled = dbEntity.usersite.standalone5ghzEnabled,
+            isGuestDualBandEnabled = dbEntity.usersite.guestEnabled,
             passwordGuestDualBand = dbEntity.usersite.guestPassword,
             ssidSuffixGuest = dbEntity.usersite.ssidSuffixGuest,
             ssidSuffix5Ghz = dbEntity.usersite.ssidSuffix5,
-            wiFi = dbEntity.usersite.isWifiEnabled.orFalse(),
+            wifiEnabled = dbEntity.usersite.wifiEnabled,
             wifi6Enabled = dbEntity.usersite.axEnabled
         )
     }
@@ -138,11 +135,11 @@ class UsersiteMapper {
             dbUsersite.usersite = DbBaseStarryUsersite(
                 cloudId = domainEntity.cloudId,
                 name = domainEntity.name,
-                isStandalone5ghzEnabled = domainEntity.isPrimaryDedicated5GhzEnabled,
+                standalone5ghzEnabled = domainEntity.isPrimaryDedicated5GhzEnabled,
                 ssidSuffix5 = domainEntity.ssidSuffix5Ghz,
                 guestPassword = domainEntity.passwordGuestDualBand,
-                isProvisioned = domainEntity.isProvisioned,
-                isGuestEnabled = domainEntity.isGuestDualBandEnabled,
+                provisioned = domainEntity.provisioned,
+                guestEnabled = domainEntity.isGuestDualBandEnabled,
                 securityCode = domainEntity.securityCode,
                 password = domainEntity.passwordPrimary,
                 ssidSuffixGuest = domainEntity.ssidSuffixGuest,
@@ -150,55 +147,54 @@ class UsersiteMapper {
                 channel5 = domainEntity.channel5,
                 isChannel24AutoEnabled = domainEntity.isChannel24AutoEnabled,
                 isChannel5AutoEnabled = domainEntity.isChannel5AutoEnabled,
-                isUpnpEnabled = domainEntity.isUpnpEnabled,
-                isBridgeModeEnabled = domainEntity.isBridgeModeEnabled,
+                upnpEnabled = domainEntity.isUpnpEnabled,
+                bridgeModeEnabled = domainEntity.bridgeModeEnabled,
                 ssid = domainEntity.ssidPrimaryDualBand,
                 isp = domainEntity.isp,
                 timezone = domainEntity.timezone,
                 softwareVersion = domainEntity.softwareVersion,
-                isWifiEnabled = isTrue(domainEntity.wiFi),
+                // A wifi_enabled the cloud never sent is stored as Wi-Fi off.
+                wifiEnabled = domainEntity.wifi.wifiEnabled == true,
                 bandSteeringEnabled = domainEntity.bandSteeringEnabled,
                 axEnabled = domainEntity.wifi6Enabled,
                 pppoeConfig = DbPppoeConfig(
-                    isEnabled = domainEntity.pppoeConfig.isEnabled,
+                    enabled = domainEntity.pppoeConfig.enabled,
                     username = domainEntity.pppoeConfig.username,
                     password = domainEntity.pppoeConfig.password
                 ),
                 wanIpConfig = DbWanIpConfig(
-                    isStatic = domainEntity.wanIpConfig.isStatic,
+                    isStatic = domainEntity.wanIpConfig.static,
                     staticIp = domainEntity.wanIpConfig.staticIp,
                     netmask = domainEntity.wanIpConfig.netmask,
                     gateway = domainEntity.wanIpConfig.gateway
                 ),
-                dnsConfig = DbDnsConfig(
-                    isStatic = domainEntity.dnsConfig.isStatic
-                ),
+                dnsConfig = DbDnsConfig(domainEntity.dnsConfig.static),
                 dhcpConfig = DbDhcpConfig(
-                    routerIp = domainEntity.dhcpConfig.dhcpGateway,
-                    netmask = domainEntity.dhcpConfig.dhcpNetmask,
-                    ipPoolStart = domainEntity.dhcpConfig.dhcpIpPoolStart,
-                    ipPoolEnd = domainEntity.dhcpConfig.dhcpIpPoolEnd,
-                    leaseTime = domainEntity.dhcpConfig.dhcpLeaseTime
+                    hostname = domainEntity.dhcpConfig.hostname,
+                    routerIp = domainEntity.dhcpConfig.routerIp,
+                    netmask = domainEntity.dhcpConfig.netmask,
+                    ipPoolStart = domainEntity.dhcpConfig.ipPoolStart,
+                    ipPoolEnd = domainEntity.dhcpConfig.ipPoolEnd,
+                    leaseTime = domainEntity.dhcpConfig.leaseTime
                 ),
                 ambientConfig = domainEntity.ambientConfig?.let {
-                    // The id is always 0 on the way in, so the stored row never gets an id from
-                    // the domain model.
+                    // The brightness is always 0 on the way in: the domain model carries none.
                     DbAmbientConfig(
                         slotZero = it.slotZero,
                         slotOne = it.slotOne,
                         slotTwo = it.slotTwo,
-                        id = 0
+                        brightness = 0
                     )
                 },
                 displayConfig = domainEntity.displayConfig?.let {
-                    DbDisplayConfig(
+                    DisplayConfig(
                         enabled = it.isEnabled,
-                        dayLevel = it.dayBrightness.level,
-                        dayMode = it.dayBrightness.mode,
-                        nightLevel = it.nightBrightness.level,
-                        nightMode = it.nightBrightness.mode,
-                        sleepStart = it.sleepMode.start,
-                        sleepEnd = it.sleepMode.end
+                        dayBrightnessAmb = it.dayBrightness.ambient,
+                        dayBrightnessInt = it.dayBrightness.interactive,
+                        nightBrightnessAmb = it.nightBrightness.ambient,
+                        nightBrightnessInt = it.nightBrightness.interactive,
+                        sleepModeStart = it.sleepMode.startMinPastMidnight,
+                        sleepModeEnd = it.sleepMode.endMinPastMidnight
                     )
                 }
             )
@@ -209,8 +205,8 @@ class UsersiteMapper {
         // Each static assignment is tagged with the usersite cloudId taken from the base row built
         // just above, which ties the child row to its parent.
         dbEntity.dhcpAssignments = domainEntity.dhcpConfig.staticAssignments.map {
-            DbDhcpStaticAssignment(
-                usersiteCloudId = dbEntity.usersite.cloudId,
+            DhcpStaticAssignment(
+                usersiteId = dbEntity.usersite.cloudId,
                 macAddress = it.macAddress,
                 ipAddress = it.ipAddress
             )
@@ -218,7 +214,7 @@ class UsersiteMapper {
         // Port forwarding items take the same parent cloudId as the DHCP assignments.
         dbEntity.portForwardingItems = domainEntity.portForwardingConfig.items.map {
             DbPortForwardingItem(
-                usersiteCloudId = dbEntity.usersite.cloudId,
+                usersiteId = dbEntity.usersite.cloudId,
                 name = it.name,
                 port = it.port,
                 portRange = it.portRange,

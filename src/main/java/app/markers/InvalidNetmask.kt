@@ -13,3 +13,6 @@ object SubnetMismatch : ValidationResult.Outcome()
 
 /** The text is not a MAC address. */
 object InvalidMacAddress : ValidationResult.Outcome()
+
+/** The text is not a Wi-Fi pre-shared key (at least eight characters, none of them whitespace). */
+object InvalidSharedKey : ValidationResult.Outcome()

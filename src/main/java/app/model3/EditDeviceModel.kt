@@ -1,6 +1,6 @@
 package app.model3
 
-import cg.DeviceCategory
+import app.category.DeviceCategory
 
 /**
  * category is nullable, so a device may have no category assigned.

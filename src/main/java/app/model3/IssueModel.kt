@@ -1,13 +1,11 @@
 package app.model3
 
+import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 
 /**
- * Parcel code is generated from the constructor properties, so source must itself be Parcelable,
- * which enums are.
+ * Parcelled field by field in constructor order; the source travels as its enum name.
  */
-@Parcelize
 data class IssueModel(
     val title: String,
     val detail: String,
@@ -19,5 +17,25 @@ data class IssueModel(
         UNIT,
         INTERNET,
         SITE
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(title)
+        dest.writeString(detail)
+        dest.writeString(buttonText)
+        dest.writeString(source.name)
+    }
+
+    companion object CREATOR : Parcelable.Creator<IssueModel> {
+        override fun createFromParcel(src: Parcel): IssueModel = IssueModel(
+            title = src.readString()!!,
+            detail = src.readString()!!,
+            buttonText = src.readString()!!,
+            source = IssueSource.valueOf(src.readString()!!)
+        )
+
+        override fun newArray(size: Int): Array<IssueModel?> = arrayOfNulls(size)
     }
 }

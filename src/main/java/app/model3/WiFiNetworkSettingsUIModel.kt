@@ -16,7 +16,7 @@ data class WiFiNetworkSettingsUIModel(
         val isEnabled: Boolean,
         val isSsidEditable:Boolean,
         val isPasswordEditable:Boolean,
-        val radioBands: List<GetWifiEnabled>
+        val radioBands: List<WiFiRadioBandSettingsUIModel>
 ): Comparable<WiFiNetworkSettingsUIModel> {
     /**
      * Returns only the bands whose isEnabled is true; an empty list if none are.

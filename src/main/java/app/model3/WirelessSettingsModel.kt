@@ -31,7 +31,7 @@ data class WirelessSettingsModel(
      * automaticIndex defaults to 0 when omitted; only channel and channelText are visible outside.
      */
     data class WirelessChannelModel(
-        private val index: Int,
+        val index: Int,
         val channel: Int,
         val channelText: String,
         private val automaticIndex: Int = 0,

@@ -9,8 +9,7 @@ import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
 import app.unit.issues.AccountRegionProvider
 import app.util.fastLazy as simpleLazy
-import com.norrovex.quasar.navigator.LifecycleAware
-import com.norrovex.quasar.navigator.ListDialogNavigator
+import app.intent.WirelessNavigator
 import com.norrovex.quasar.navigator.NavigatorListener
 
 class ListDialogPresenter(
@@ -18,7 +17,7 @@ class ListDialogPresenter(
     fragment: WirelessSettingsFragment,
     parentsListener: NavigatorListener,
     getUnitType: AccountRegionProvider
-) : BaseFragmentNavigator(fragment, parentsListener), ListDialogNavigator, LifecycleAware, ItemFinder {
+) : BaseFragmentNavigator(fragment, parentsListener), WirelessNavigator, ItemFinder {
     private val connectionDelegate: LoadingDialogController = LoadingDialogController(fragment)
     /**
      * Strings and dialogs below are lazy, so nothing is resolved until a dialog is first shown.
@@ -39,11 +38,11 @@ class ListDialogPresenter(
         )
     }
 
-    override fun start() {
+    override fun onStart() {
         connectionDelegate.start()
     }
 
-    override fun stop() {
+    override fun onStop() {
         connectionDelegate.stop()
     }
 
@@ -51,7 +50,7 @@ class ListDialogPresenter(
         return resourceProvider.getItemAt(i)
     }
 
-    override fun findItem(i: Int): Lazy<String> {
+    override fun findItem(i: Int): Lazy<Int> {
         return resourceProvider.findItem(i)
     }
 
@@ -61,7 +60,7 @@ class ListDialogPresenter(
     }
 
     override fun showCancelDialog() {
-        dialog.show()
+        dialog.showDialog(null)
     }
 
     override fun dismissDialog() {
@@ -70,7 +69,7 @@ class ListDialogPresenter(
 
     override fun showConfirmDialog(onDisable: () -> Unit, onDismissOrCancel: () -> Unit) {
         // The same callback handles both dismiss and cancel.
-        listDialogConfig.show(onDisable, onDismissOrCancel, onDismissOrCancel)
+        listDialogConfig.showDialog(onDisable, onDismissOrCancel, onDismissOrCancel)
     }
 
     private val listDialogConfig: AlertDialogController
@@ -91,29 +90,28 @@ private fun AccountRegionProvider.buildListDialogConfig(fragment: WirelessSettin
     // config is built.
     val deferredFragment = lazy { fragment.childFragmentManager }
     // TOMAHAWK units use their own title; every other product line uses the default.
-    val titleId = if (unitType() == ProductLine.TOMAHAWK) {
+    val titleId = if (getAccountRegion() == ProductLine.TOMAHAWK) {
         StringRes.disableDialogTitleTomahawk
     } else {
         StringRes.disableDialogTitle
     }
     return AlertDialogController(
-        fragment = fragment,
-        deferredFragmentManager = deferredFragment,
-        titleStringId = titleId,
-        positiveText = StringRes.disableDialogMessage,
-        negativeText = StringRes.disableButton,
-        positiveButtonGravity = StringRes.cancelButton
+        host = fragment,
+        fragmentManager = deferredFragment,
+        titleRes = titleId,
+        messageRes = StringRes.disableDialogMessage,
+        positiveRes = StringRes.disableButton
     )
 }
 
 private fun WirelessSettingsFragment.buildDialog(message: String): DialogController = DialogController(
-    fragment = this,
-    deferredFragmentManager = deferredFragmentManager(),
-    message = message
+    dialogHost = this,
+    lazyFragmentManager = deferredFragmentManager(),
+    title = message
 )
 
 /**
  * Lazy so childFragmentManager is read only once the dialog is shown, after attachment.
  */
-private fun WirelessSettingsFragment.deferredFragmentManager(): Lazy<FragmentManager> =
+private fun WirelessSettingsFragment.deferredFragmentManager(): Lazy<FragmentManager?> =
     lazy { childFragmentManager }

@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.transition.TransitionManager
 import app.fragment.clearBackStack
-import app.intent.MainContainerNavigator
 import app.pairing.PairingState
 import app.res.StringRes
 import app.res.ViewIds
@@ -15,11 +14,12 @@ import app.screens.MenuFragment
 import app.screens.SettingsFragment
 import app.screens.UpdateDhcp
 import transition.FadeScaleOutTransition
+import navigation.MainNavigator
 import com.norrovex.quasar.ui.activity.BaseActivity
 import app.util.Lazies
 
 class MainContainerPresenter(activity: BaseActivity) : BaseActivityPresenter(activity),
-    MainContainerNavigator {
+    MainNavigator {
     /**
      * Lazy because the container view exists only after the activity has set its content view.
      */
@@ -42,7 +42,7 @@ class MainContainerPresenter(activity: BaseActivity) : BaseActivityPresenter(act
     private fun getHomeFragment(): BaseFragment2 {
         var home = homeFragment
         if (home == null) {
-            home = SettingsFragment.create()
+            home = SettingsFragment.newInstance()
             homeFragment = home
         }
 
@@ -122,6 +122,20 @@ class MainContainerPresenter(activity: BaseActivity) : BaseActivityPresenter(act
      */
     override fun showMenu(autoConnect: Boolean) {
         showFragment(if (autoConnect) getMenuFragment() else getWelcomeFragment())
+    }
+
+    /** Only the start of loading changes the screen: the loading screen is shown. */
+    override fun setLoading(loading: Boolean) {
+        if (loading) showFragment(getLoadingFragment())
+    }
+
+    /** Once loading is over the home screen replaces the loading screen. */
+    override fun finishLoading() {
+        showFragment(getHomeFragment())
+    }
+
+    override fun navigateHome() {
+        showFragment(getHomeFragment())
     }
 
     fun showLoadingScreen(autoConnect: Boolean, state: PairingState) {

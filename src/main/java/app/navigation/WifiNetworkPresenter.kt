@@ -4,18 +4,18 @@ import app.device2.ProductLine
 import app.dialog.NameGeneratorBottomSheet
 import app.intent.LoadingNavigator
 import navigation.ParentListener as ParentsListener
-import app.intent.WifiNetworkNavigator
+import app.intent.WifiNavigator
 import app.screens.WifiNetworkSettingsScreen
-import app.unit.issues.UnitTypeProvider
+import app.unit.issues.AccountRegionProvider
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
 
 class WifiNetworkPresenter(
     fragment: WifiNetworkSettingsScreen,
     parentsListener: ParentsListener,
-    getUnitType: UnitTypeProvider,
+    getUnitType: AccountRegionProvider,
 ) : BaseFragmentNavigator(
     fragment, parentsListener
-), WifiNetworkNavigator, LoadingNavigator {
+), WifiNavigator, LoadingNavigator {
 
     private val delegate = LoadingDialogController(fragment)
 
@@ -36,11 +36,11 @@ class WifiNetworkPresenter(
     ) {
         // Enterprise mode needs both the edit flag and the TOMAHAWK product line; the edit flag is
         // also passed as the guest flag.
-        val bottomSheet = NameGeneratorBottomSheet.create(
+        val bottomSheet = NameGeneratorBottomSheet.newInstance(
             title = title,
-            guest = isEdit,
-            isEnterprise = isEdit && unitTypeProvider.getUnitType() == ProductLine.TOMAHAWK,
-            type = networkType
+            isPassword = isEdit,
+            shouldAppendNumber = isEdit && unitTypeProvider.getAccountRegion() == ProductLine.TOMAHAWK,
+            networkType = networkType
         )
         // Attached to the child fragment manager so the sheet belongs to this screen.
         bottomSheet.show(fragment.childFragmentManager, null)

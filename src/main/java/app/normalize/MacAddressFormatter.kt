@@ -19,7 +19,7 @@ class MacAddressFormatter(
             throw InvalidMacAddressException(input)
         }
 
-        val stripped: String = MacAddressValidator.Companion.separatorPattern.replace(input, "")
+        val stripped: String = MacAddressValidator.getSeparatorPattern().replace(input, "")
 
         // Insert :
         val builder = StringBuilder()

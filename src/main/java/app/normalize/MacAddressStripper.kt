@@ -21,7 +21,7 @@ class MacAddressStripper(
             throw InvalidMacAddressException(input)
         }
 
-        val cleaned: String = MacAddressValidator.Companion.separatorPattern.replace(input, "")
+        val cleaned: String = MacAddressValidator.getSeparatorPattern().replace(input, "")
 
         return cleaned
     }

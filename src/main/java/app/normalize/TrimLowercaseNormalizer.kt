@@ -23,6 +23,6 @@ class TrimLowercaseNormalizer : NormalizerBase<String?>() {
         if (lower == null) {
             return null
         }
-        return BandFilter.filter(lower)
+        return lower.takeIf { BandFilter.isValid(it) }
     }
 }

@@ -115,12 +115,12 @@ class ChangePasswordPresenter(
             }
             // The result is applied back on the main dispatcher of this scope after the call has
             // run on the default dispatcher.
-            runAndRefresh { handleResult(result) }
+            onAction { handleResult(result) }
         }
     }
 
     fun onPasswordChanged(password: String) {
-        runAndRefresh {
+        onAction {
             userId = password
             view.showBackStack(null)
         }
@@ -131,7 +131,7 @@ class ChangePasswordPresenter(
             validator.validatePasswords(password, confirmPassword)
         }
         withContext(getDispatchers().mainDispatcher()) {
-            runAndRefresh {
+            onAction {
                 // The password string, not a message, is what gets stored in passwordError and
                 // later sent by submit.
                 applyResult(map, password)
@@ -150,6 +150,6 @@ class ChangePasswordPresenter(
 
     // Uses the non-short-circuit and, so ValidationUtils.isValid is evaluated even when userId is
     // empty; errors may still be null here.
-    override fun isFieldValid(): Boolean = !userId.isNullOrEmpty() and ValidationUtils.isValid(errors)
+    override fun isFieldValid(): Boolean = !userId.isNullOrEmpty() and (errors?.let { ValidationUtils.isValid(it) } == true)
 
 }

@@ -6,19 +6,19 @@ import app.cloud.UpdateUserEmailAndPassword
 import app.connectivity.AccountType
 import app.connectivity.ConnectionResult
 import app.coroutines.Dispatchers
-import app.intent.AccountNavigator
+import navigation.AccountActions as AccountNavigator
 import app.logging.GlobalLogger
 import app.res.LayoutIds
 import app.res.StringRes
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
-import app.util.unsafeLazy
+import app.util.fastLazy as unsafeLazy
 import app.view.MessageView
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class CreateAccountPresenter(
+class CreateAccountPresenter(
     dispatchers: Dispatchers,
     private val resourceProvider: ResourceProvider,
     private val view: MessageView,
@@ -91,31 +91,32 @@ internal class CreateAccountPresenter(
         // back to the view's default display.
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             GlobalLogger.shared.error("Error creating Account.", throwable)
-            view.show()
+            view.showMessage(genericError)
         }
 
         launch(exceptionHandler) {
             // The update runs on the default dispatcher, and the result is handled back on the
             // presenter's scope.
-            val result = withContext(dispatchers.defaultDispatcher) {
+            val result = withContext(getDispatchers().defaultDispatcher()) {
                 updateUserEmailAndPassword.react(email, password)
             }
 
             // Ordinary outcomes such as failure or a typed error are handled here as messages;
             // only thrown exceptions reach the handler above.
             when (result) {
-                ConnectionResult.Success -> navigator.onAccountCreated()
+                ConnectionResult.Success -> navigator.openMain()
                 ConnectionResult.Failure -> view.showNotice(genericError)
                 is ConnectionResult.Error -> {
-                    val message = getSignupErrorForType(result.signupType)
+                    val message = getSignupErrorForType(result.signupType as? AccountType)
                     view.showMessage(message)
                 }
+                else -> view.showMessage(genericError)
             }
         }
     }
 
-    fun requestLogout() = navigator.confirmLogout(
-        onLogout = ::launchLogout
+    fun requestLogout() = navigator.showExitDialog(
+        onExit = ::launchLogout
     )
 
     /**
@@ -124,15 +125,15 @@ internal class CreateAccountPresenter(
     private fun launchLogout() {
         val handler = CoroutineExceptionHandler { _, throwable ->
             GlobalLogger.shared.error("Failed to perform logout from create account page", throwable)
-            navigator.close()
+            navigator.openSignIn()
         }
         // The page closes on success and also from the exception handler, so a failed clear still
         // leaves the page.
         launch(handler) {
-            withContext(dispatchers.defaultDispatcher) {
+            withContext(getDispatchers().defaultDispatcher()) {
                 logoutUseCase.clearAll()
             }
-            navigator.close()
+            navigator.openSignIn()
         }
     }
 }

@@ -53,9 +53,9 @@ class DhcpReservationsPresenter(
             }
             .sortedByIpAddress()
             .filtered(diffUtilProcessor)
-            .flowOn(dispatchers.defaultDispatcher())
+            .flowOn(getDispatchers().defaultDispatcher())
             .onEach { diffResult ->
-                updateAdapterCallback.submitItems(diffUtilProcessor.newItems)
+                updateAdapterCallback.setItems(diffUtilProcessor.newItems)
                 // The new items are submitted before the diff is dispatched, so the adapter
                 // already holds the list that the diff's positions refer to.
                 diffResult.dispatchUpdatesTo(updateAdapterCallback)
@@ -68,7 +68,7 @@ class DhcpReservationsPresenter(
                 // collection stops after the default view is shown.
                 GlobalLogger.error("Error retrieving all Dhcp Devices.", it)
 
-                view.showDefault()
+                view.showSnackbar(null)
             }
             .launchIn(this@DhcpReservationsPresenter)
     }
@@ -110,7 +110,7 @@ class DhcpReservationsPresenter(
      */
     private fun Flow<List<DhcpReservationViewModel>>.filtered(diffUtilProcessor: SortedListDiffCallback): Flow<DiffUtil.DiffResult> {
         return map { mappedList ->
-            diffUtilProcessor.diffSuspend(mappedList)
+            diffUtilProcessor.awaitDiff(mappedList)
         }
     }
 

@@ -4,7 +4,7 @@ import app.cloud.GetUserUseCase
 import app.cloud.UpdateUserUseCase
 import app.connectivity.ConnectionResult
 import app.coroutines.Dispatchers
-import app.intent.Navigator
+import app.intent.LoadingNavigator
 import app.logging.GlobalLogger
 import app.markers.PoolServerError
 import app.model3.AccountModel
@@ -16,6 +16,8 @@ import app.ui.di.ResourceProvider
 import app.ui.mapper.UserMapper
 import app.validation.ValidationResult
 import app.view.DetailView
+import app.view.SnackbarView
+import com.norrovex.quasar.api.model.cloud.User
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -23,26 +25,26 @@ import kotlinx.coroutines.withContext
 class EditProfilePresenter(
     dispatchers: Dispatchers,
     private val resourceProvider: ResourceProvider,
-    private val navigator: Navigator,
+    private val navigator: LoadingNavigator,
     private val view: DetailView,
     private val mapper: UserMapper,
     private val formatter: InputFormatter,
     private val validator: AccountFormValidator,
     private val getUser: GetUserUseCase,
     private val updateUser: UpdateUserUseCase
-) : FieldValidationPresenter<DetailView>(dispatchers,
+) : FieldValidationPresenter(dispatchers,
     view,
-    { navigator.navigateBack() },
-    { navigator.navigateToSettings() }),
+    { navigator.showLoading() },
+    { navigator.hideLoading() }),
     ItemFinder by resourceProvider {
 
-    private val saveLabel: String by resourceProvider.findItem(StringRes.SAVE_LABEL)
-    private val phoneLabel: String by resourceProvider.findItem(StringRes.PHONE_LABEL)
-    private val errorTitle: String by resourceProvider.findItem(StringRes.ERROR_TITLE)
-    private val errorMessage: String by resourceProvider.findItem(StringRes.ERROR_MESSAGE)
+    private val saveLabel: String by resourceProvider.getItemAt(StringRes.SAVE_LABEL)
+    private val phoneLabel: String by resourceProvider.getItemAt(StringRes.PHONE_LABEL)
+    private val errorTitle: String by resourceProvider.getItemAt(StringRes.ERROR_TITLE)
+    private val errorMessage: String by resourceProvider.getItemAt(StringRes.ERROR_MESSAGE)
 
-    private val nameLabel: String by resourceProvider.findItem(StringRes.NAME_LABEL)
-    private val titleLabel: String by resourceProvider.findItem(StringRes.TITLE_LABEL)
+    private val nameLabel: String by resourceProvider.getItemAt(StringRes.NAME_LABEL)
+    private val titleLabel: String by resourceProvider.getItemAt(StringRes.TITLE_LABEL)
 
     // savedProfile is the baseline that name and username validation compare against.
     // currentProfile accumulates edits and is what gets sent on save.
@@ -54,8 +56,8 @@ class EditProfilePresenter(
             GlobalLogger.shared.error("Error retrieving User.", throwable)
         }
         launch(exceptionHandler) {
-            val user = withContext(dispatchers.defaultDispatcher) { getUser.getUser() }
-            val model = mapper.toUserEntity(user)
+            val user = withContext(getDispatchers().defaultDispatcher()) { getUser.getUser() as User }
+            val model = mapper.toUserEntity(user) as AccountModel
             // Both start as the same instance, so isFieldValid stays false until an edit produces
             // a copy.
             savedProfile = model
@@ -75,15 +77,15 @@ class EditProfilePresenter(
             // same navigation itself.
             val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
                 GlobalLogger.shared.error("Error updating User.", throwable)
-                navigator.navigateToSettings()
-                view.showDefault()
+                navigator.hideLoading()
+                view.showSnackbar(null)
             }
             launch(exceptionHandler) {
-                navigator.navigateBack()
+                navigator.showLoading()
                 // The values are captured from the profile at the moment save was called. Edits
                 // made while the update runs are not sent.
-                val result = withContext(dispatchers.defaultDispatcher) { updateUser(it.name, it.username, it.email) }
-                navigator.navigateToSettings()
+                val result = withContext(getDispatchers().defaultDispatcher()) { updateUser.updateUser(it.name, it.username, it.email) }
+                navigator.hideLoading()
                 when (result) {
                     is ConnectionResult.Success -> {
                         // This copies currentProfile as it is now, not the captured one. Edits
@@ -93,7 +95,7 @@ class EditProfilePresenter(
                     }
 
                     is ConnectionResult.Failure -> {
-                        view.showSnackbar(saveLabel)
+                        view.showSnackbarWithOptions(saveLabel, SnackbarView.SnackbarDuration.LONG, null, null, null, null, null)
                     }
 
                     is ConnectionResult.Error -> {
@@ -101,7 +103,7 @@ class EditProfilePresenter(
                     }
 
                     else -> {
-                        view.showDefault()
+                        view.showSnackbar(null)
                     }
                 }
             }
@@ -109,24 +111,21 @@ class EditProfilePresenter(
     }
 
     fun onEmailChanged(email: String) {
-        validateField(
-            email,
+        email.validateField(
             { validator.validateEmail(it) },
             { currentProfile = currentProfile?.copy(email = formatter.format(it)) },
             { view.showDetailImage(if (it == ValidationResult.Valid) null else nameLabel) })
     }
 
     fun onNameChanged(name: String) {
-        validateField(
-            name,
+        name.validateField(
             { validator.validateNameFields(savedProfile?.name, it) },
             { currentProfile = currentProfile?.copy(name = formatter.format(it)) },
             { view.showDetailDescription(if (it == ValidationResult.Valid) null else titleLabel) })
     }
 
     fun onUsernameChanged(username: String) {
-        validateField(
-            username,
+        username.validateField(
             { validator.validateUsernames(savedProfile?.username, it) },
             { currentProfile = currentProfile?.copy(username = formatter.format(it)) },
             {
@@ -140,7 +139,7 @@ class EditProfilePresenter(
     // Runs the base class behaviour first, then navigates.
     override fun onLoadingFinished() {
         super.onLoadingFinished()
-        navigator.navigateToSettings()
+        navigator.hideLoading()
     }
 
     // Both checks are required: the profile must differ from the last saved one and the whole

@@ -22,7 +22,7 @@ abstract class FieldValidationPresenter(
     protected abstract fun isFieldValid(): Boolean
 
     protected fun notifyView() {
-        if (isFieldValid()) view?.emphasize() else view?.resist()
+        if (isFieldValid()) view?.hideProgress() else view?.showProgress()
     }
 
     protected fun <T : String> T.validateField(
@@ -40,11 +40,11 @@ abstract class FieldValidationPresenter(
         }) {
             // Update and view notification happen before validation starts, so the view reflects
             // the new value at once.
-            withContext(dispatchers.mainDispatcher) { onUpdate(this@validateField); notifyView() }
+            withContext(getDispatchers().mainDispatcher()) { onUpdate(this@validateField); notifyView() }
             // Validation runs off the main thread; its result is handed back on the main
             // dispatcher.
-            val result = withContext(dispatchers.defaultDispatcher) { onValidate(this@validateField) }
-            withContext(dispatchers.mainDispatcher) { onResult(result) }
+            val result = withContext(getDispatchers().defaultDispatcher()) { onValidate(this@validateField) }
+            withContext(getDispatchers().mainDispatcher()) { onResult(result) }
         }
     }
 }

@@ -22,7 +22,7 @@ class ItemLabelPresenter(
             )
         }
 
-        updateAdapterCallback.pushItems(viewModels)
+        updateAdapterCallback.setItems(viewModels)
     }
 
 }

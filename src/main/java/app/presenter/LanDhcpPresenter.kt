@@ -4,17 +4,18 @@ import app.coroutines.Dispatchers
 import app.intent.LanNavigator
 import app.logging.GlobalLogger
 import app.markers.DhcpPoolError
-import app.network.ip.parseIp
+import app.network.address.IpAddress
+import app.network.address.parseIpAddress as parseIp
 import app.network.model.DhcpConstraint
 import app.network.validation.DhcpServerValidator
-import app.network.validation.DhcpServerValidator.KEY
+import app.network.validation.DhcpServerValidator.SettingKey as KEY
 import app.res.StringRes
 import app.router.DhcpDetailsFlowProvider
 import app.router.LanDhcpUpdater
-import app.ui.di.AppResourceProvider
+import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
 import app.unit.issues.AccountRegionProvider
-import app.util.orFalse
+import app.extensions.orFalse
 import app.validation.ValidationResult
 import app.validation.isValid
 import app.view.ShareDialogView
@@ -29,9 +30,9 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-internal class LanDhcpPresenter constructor(
+class LanDhcpPresenter constructor(
     dispatchers: Dispatchers,
-    private val resourceProvider: AppResourceProvider,
+    private val resourceProvider: ResourceProvider,
     private val navigator: LanNavigator,
     private val view: ShareDialogView,
     private val validator: DhcpServerValidator,
@@ -41,9 +42,15 @@ internal class LanDhcpPresenter constructor(
 ) : FieldValidationPresenter(
     dispatchers = dispatchers,
     view = view,
-    closeActivity = { navigator.closeScreen() },
-    goBack = { navigator.goBack() }
-), ResourceProvider by resourceProvider {
+    firstAction = { navigator.finish() },
+    secondAction = { navigator.goBack() }
+), ItemFinder by resourceProvider {
+
+    private val dispatchers get() = getDispatchers()
+
+    private fun lazyString(id: Int) = getItemAt(id)
+
+    private fun stringFormatter(id: Int) = resourceProvider.formattedString(id)
 
     private var savedModel: DhcpConstraint? = null
     private var dhcpModel: DhcpConstraint? = null
@@ -80,33 +87,33 @@ internal class LanDhcpPresenter constructor(
     private val unitTypeText = stringFormatter(StringRes.overlapsBroadcastIpText)
 
     private fun applyLanIp(result: ValidationResult?) = when (result) {
-        DhcpPoolError.Nested -> view.showShareText(shareText = subnetMaskHintText)
-        DhcpPoolError.Wrapped -> view.showShareText(shareText = lanIpText)
-        else -> view.showShareText(shareText = null)
+        DhcpPoolError.Nested -> view.showShareText(subnetMaskHintText)
+        DhcpPoolError.Wrapped -> view.showShareText(lanIpText)
+        else -> view.showShareText(null)
     }
 
     private fun applySubnetMask(result: ValidationResult?) = when (result) {
         DhcpPoolError.Nested -> view.showShareError(subnetMaskHintText)
         DhcpPoolError.Starved -> view.showShareError(lanIpHintText)
         DhcpPoolError.Orphaned -> view.showShareError(subnetMaskText)
-        else -> view.showShareError(errorMessage = null)
+        else -> view.showShareError(null)
     }
 
     private fun applyPoolEnd(result: ValidationResult?) = when (result) {
-        DhcpPoolError.Nested -> view.showShareTitle(title = subnetMaskHintText)
-        is DhcpPoolError.DhcpPoolOverlapsBroadcastIp -> view.showShareTitle(title = unitTypeText(result.broadcastIp.asString()))
-        DhcpPoolError.Duplicated -> view.showShareTitle(title = gatewayHintText)
-        DhcpPoolError.Unreachable -> view.showShareTitle(title = poolStartHintText)
-        DhcpPoolError.Misaligned -> view.showShareTitle(title = poolEndText)
-        DhcpPoolError.Conflicting -> view.showShareTitle(title = poolEndHintText)
-        else -> view.showShareTitle(title = null)
+        DhcpPoolError.Nested -> view.showShareTitle(subnetMaskHintText)
+        is DhcpPoolError.DhcpPoolOverlapsBroadcastIp -> view.showShareTitle(unitTypeText(result.broadcastIp.asString()))
+        DhcpPoolError.Duplicated -> view.showShareTitle(gatewayHintText)
+        DhcpPoolError.Unreachable -> view.showShareTitle(poolStartHintText)
+        DhcpPoolError.Misaligned -> view.showShareTitle(poolEndText)
+        DhcpPoolError.Conflicting -> view.showShareTitle(poolEndHintText)
+        else -> view.showShareTitle(null)
     }
 
     private fun applyPoolStart(result: ValidationResult?) = when (result) {
-        DhcpPoolError.Nested -> view.showShareImage(image = subnetMaskHintText)
-        DhcpPoolError.Duplicated -> view.showShareImage(image = gatewayHintText)
-        DhcpPoolError.Overlapping -> view.showShareImage(image = poolStartText)
-        else -> view.showShareImage(image = null)
+        DhcpPoolError.Nested -> view.showShareImage(subnetMaskHintText)
+        DhcpPoolError.Duplicated -> view.showShareImage(gatewayHintText)
+        DhcpPoolError.Overlapping -> view.showShareImage(poolStartText)
+        else -> view.showShareImage(null)
     }
 
     fun loadModel() {
@@ -115,24 +122,24 @@ internal class LanDhcpPresenter constructor(
             .flowOn(dispatchers.defaultDispatcher())
             .onEach { model ->
                 with(view) {
-                    showRebootSnackbar()
+                    showRebootSnackbar(null, null, null, null, null, null, null)
                     // Both copies are reset to the fresh model, so any unsaved edit is dropped
                     // whenever the source emits a new value and isFieldValid turns false.
                     savedModel = model
                     dhcpModel = model
 
                     showShareDetails(
-                        lanIp = model.routerIp?.asString(),
-                        subnetMask = model.subnetMask,
-                        poolStart = model.dhcpPoolStart?.asString(),
-                        poolEnd = model.dhcpPoolEnd?.asString()
+                        model.routerIp?.asString(),
+                        model.subnetMask,
+                        model.dhcpPoolStart?.asString(),
+                        model.dhcpPoolEnd?.asString()
                     )
                 }
             }
             .catch { e ->
                 GlobalLogger.logError("Error retrieving DhcpModel on Usersite.", e)
 
-                view.showSnackbar()
+                view.showSnackbar(null)
             }
             .launchIn(this)
     }
@@ -146,13 +153,13 @@ internal class LanDhcpPresenter constructor(
             // Failures from the update are routed to UpdateErrorHandler, which logs, navigates
             // back and shows the snackbars in place of the success path below.
             launch(UpdateErrorHandler(request = CoroutineExceptionHandler, presenter = this)) {
-                navigator.closeScreen()
+                navigator.finish()
 
                 withContext(dispatchers.defaultDispatcher()) {
                     // The non-null assertions rely on the loaded model carrying every field; a
                     // missing one throws here and is handled by UpdateErrorHandler.
-                    updateLanAndDhcp.update(
-                        getUnitType(),
+                    updateLanAndDhcp.updateLanAndDhcp(
+                        getUnitType.getAccountRegion(),
                         model.routerIp!!,
                         model.subnetMask!!,
                         model.dhcpPoolStart!!,
@@ -160,12 +167,12 @@ internal class LanDhcpPresenter constructor(
                     )
                 }
 
-                runAndRefresh {
+                onAction {
                     // The draft becomes the saved baseline only after the update returns, so a
                     // failed update leaves isFieldValid reporting unsaved changes.
                     savedModel = dhcpModel
                     navigator.goBack()
-                    view.showRebootSnackbar()
+                    view.showRebootSnackbar(null, null, null, null, null, null, null)
                 }
             }
         }
@@ -184,19 +191,19 @@ internal class LanDhcpPresenter constructor(
     ) {
         val map = withContext(dispatchers.defaultDispatcher()) {
             validator.validate(
-                getUnitType(),
+                getUnitType.getAccountRegion(),
                 lanIp,
                 subnetMask,
                 poolStart,
                 poolEnd,
-                dhcpModel?.reservations.orEmpty()
+                dhcpModel?.reservations.orEmpty().filterIsInstance<IpAddress>()
             )
         }
 
         withContext(dispatchers.mainDispatcher()) {
-            runAndRefresh {
+            onAction {
                 validationMap = map
-                if (map.isValid()) {
+                if (map.isValid) {
                     // The draft changes only when every field is valid, so an invalid entry never
                     // reaches dhcpModel and observeChanges cannot send it. If dhcpModel is still
                     // null because nothing has loaded, it stays null.
@@ -216,7 +223,7 @@ internal class LanDhcpPresenter constructor(
 
     // Enabled only when the edited model differs from the last saved one and the latest validation
     // passed; before any validation runs, validationMap is null and this yields false.
-    override fun isFieldValid(): Boolean = (savedModel != dhcpModel) and validationMap?.isValid().orFalse()
+    override fun isFieldValid(): Boolean = (savedModel != dhcpModel) and validationMap?.isValid.orFalse()
 
     private class UpdateErrorHandler(
         request: CoroutineContext.Key<*>,
@@ -230,8 +237,8 @@ internal class LanDhcpPresenter constructor(
                 navigator.goBack()
 
                 with(view) {
-                    showRebootSnackbar()
-                    showSnackbar()
+                    showRebootSnackbar(null, null, null, null, null, null, null)
+                    showSnackbar(null)
                 }
             }
         }

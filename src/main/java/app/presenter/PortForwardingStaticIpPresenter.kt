@@ -5,7 +5,7 @@ import app.intent.PortForwardingNavigator
 import app.logging.GlobalLogger
 import app.network.model.StaticIpConstraint
 import app.network.validation.DhcpReservationIpValidator
-import app.network.validation.PoolGatewayIpValidator
+import app.markers.PoolGatewayError
 import app.res.StringRes
 import app.router.DhcpConfigFlow
 import app.ui.di.ItemFinder
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-internal class PortForwardingStaticIpPresenter(
+class PortForwardingStaticIpPresenter(
     dispatchers: Dispatchers,
     private val resourceProvider: ResourceProvider,
     private val view: ScreenWithNotice,
@@ -30,10 +30,11 @@ internal class PortForwardingStaticIpPresenter(
     dispatchers,
     view
 ), ItemFinder by resourceProvider {
-    
-    private val ipLabelState = this[StringRes.staticIpBlankError]
+    private val dispatchers get() = getDispatchers()
 
-    private val gatewayLabelState = this[StringRes.staticIpUnknownError]
+    private val ipLabelState = getItemAt(StringRes.staticIpBlankError)
+
+    private val gatewayLabelState = getItemAt(StringRes.staticIpUnknownError)
 
     private val formatRangeFunction = resourceProvider.formattedStrings(
         StringRes.staticIpPoolRangeError
@@ -48,7 +49,7 @@ internal class PortForwardingStaticIpPresenter(
     fun loadUserSite() {
         // Repeated equal constraints are dropped, so userSite is reassigned only on an actual
         // change.
-        getStaticIpConstraintsUseCase()
+        getStaticIpConstraintsUseCase.dhcpConfigFlow()
             .distinctUntilChanged()
             .flowOn(dispatchers.defaultDispatcher)
             .onEach {
@@ -58,7 +59,7 @@ internal class PortForwardingStaticIpPresenter(
                 GlobalLogger.e("Error retrieving Usersite.", it)
                 // On failure userSite stays as it was, and checkStaticIp keeps ignoring input if
                 // it was never set.
-                view.show()
+                view.showSnackbar(null)
             }.launchIn(this)
     }
 
@@ -75,32 +76,32 @@ internal class PortForwardingStaticIpPresenter(
         // the view.
         val result = withContext(dispatchers.defaultDispatcher) {
             portForwardingStaticIpValidator.validate(
-                ip = ip,
-                gateway = site.routerIpAddress,
-                subnet = site.subnetMask,
-                poolStart = site.dhcpPoolStart,
-                poolEnd = site.dhcpPoolEnd,
+                ip,
+                site.routerIpAddress,
+                site.subnetMask,
+                site.dhcpPoolStart,
+                site.dhcpPoolEnd,
             )
         }
 
         withContext(dispatchers.mainDispatcher) {
             // Both fields change inside one refresh so isFieldValid never sees a new result paired
             // with an old IP.
-            runAndRefresh {
+            onAction {
                 validationResult = result
                 validIp = ip.takeIf { result.isValid }
             }
             // Null clears the error text for any result without its own message, including a valid
             // one.
-            view.showIpError(
+            view.showNotice(
                 when (result) {
-                    PoolGatewayIpValidator.ValidationError.Blank -> readIpLabel()
-                    PoolGatewayIpValidator.ValidationError.Unknown -> readGatewayLabel()
+                    PoolGatewayError.Blank -> readIpLabel()
+                    PoolGatewayError.Unknown -> readGatewayLabel()
                     // The range message is filled from the same constraints the IP was checked
                     // against, with pool start then pool end.
-                    PoolGatewayIpValidator.ValidationError.Invalid ->
+                    PoolGatewayError.Invalid ->
                         formatRangeFunction(
-                            arrayOf(
+                            arrayOf<Any>(
                                 site.dhcpPoolStart.asString(),
                                 site.dhcpPoolEnd.asString(),
                             )
@@ -114,8 +115,7 @@ internal class PortForwardingStaticIpPresenter(
     /**
      * Requires a stored IP and a valid stored result; both stay null before the first check.
      */
-    override val isFieldValid: Boolean
-        get() = validIp != null && validationResult.isValid
+    override fun isFieldValid(): Boolean = validIp != null && validationResult?.isValid == true
 
     private fun readIpLabel(): String {
         return ipLabelState.value

@@ -3,12 +3,13 @@ package app.presenter
 import app.cloud.LoginResult
 import app.cloud.ShortcodeLogin
 import app.coroutines.Dispatchers
-import app.intent.Navigator
+import app.intent.LoadingNavigator
 import app.logging.GlobalLogger
 import app.res.StringRes
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
 import app.view.RefreshView
+import app.view.SnackbarView
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -17,17 +18,17 @@ class ShortcodeLoginPresenter(
     dispatchers: Dispatchers,
     resourceProvider: ResourceProvider,
     private val view: RefreshView,
-    private val navigator: Navigator,
+    private val navigator: LoadingNavigator,
     private val shortcodeLogin: ShortcodeLogin
 ) : ScopedPresenter(dispatchers), ItemFinder by resourceProvider {
 
-    private val authLabel by getStringById(StringRes.SHORTCODE_LOGIN)
+    private val authLabel by getItemAt(StringRes.SHORTCODE_LOGIN)
 
     fun loginWithShortcode(code: String) {
         val errorHandler = CoroutineExceptionHandler { _, e ->
             GlobalLogger.e("Problem authenticating with shortcode", e)
-            navigator.dismissLoading()
-            view.showError()
+            navigator.hideLoading()
+            view.showSnackbar(null)
         }
 
         // Any exception thrown inside reaches the handler, which hides the loading indicator and
@@ -35,24 +36,23 @@ class ShortcodeLoginPresenter(
         launch(errorHandler) {
             navigator.showLoading()
 
-            val result = withContext(dispatchers.defaultDispatcher) {
+            val result = withContext(getDispatchers().defaultDispatcher()) {
                 shortcodeLogin.authenticate(code)
             }
 
             // Loading is dismissed before the result is handled, so a retry offered for an expired
             // code starts from a hidden indicator.
-            navigator.dismissLoading()
+            navigator.hideLoading()
 
             when (result) {
                 is LoginResult.Success -> view.refresh()
                 is LoginResult.Pending -> view.stopRefresh()
                 is LoginResult.Failure -> view.stopRefresh()
-                is LoginResult.Expired -> view.showMessage(
-                    authLabel,
-                    onAction = { loginWithShortcode(code) },
-                    actionLabel = StringRes.RETRY
+                is LoginResult.Expired -> view.showSnackbarWithOptions(
+                    authLabel, SnackbarView.SnackbarDuration.LONG,
+                    { loginWithShortcode(code) }, StringRes.RETRY, null, null, null
                 )
-                else -> view.showError()
+                else -> view.showSnackbar(null)
             }
         }
     }
@@ -60,7 +60,7 @@ class ShortcodeLoginPresenter(
     override fun onLoadingFinished() {
         super.onLoadingFinished()
         // The loading indicator is also dismissed whenever loading finishes.
-        navigator.dismissLoading()
+        navigator.hideLoading()
     }
 
 }

@@ -5,7 +5,7 @@ import app.coroutines.Dispatchers
 import app.logging.GlobalLogger
 import app.res.StringRes
 import app.router.LocalRebootController
-import app.settings.TomahawkLocalSettings
+import app.device3.TomahawkLocalSettings
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
 import app.view.RebootView
@@ -32,11 +32,11 @@ class TomahawkRebootPresenter(
     private val title: String
         get() = titleLazy.value as String
 
-    override fun getItemAt(i: Int): Lazy<*> {
+    override fun getItemAt(i: Int): Lazy<String> {
         return resourceProvider.getItemAt(i)
     }
 
-    override fun findItem(i: Int): Lazy<*>? {
+    override fun findItem(i: Int): Lazy<Int> {
         return resourceProvider.findItem(i)
     }
 
@@ -45,31 +45,31 @@ class TomahawkRebootPresenter(
         // callback dismisses the view.
         val handler = CoroutineExceptionHandler { _, exc ->
             GlobalLogger.error("Error rebooting tomahawk", exc)
-            view.showRebootError { view.dismiss() }
+            view.showSnackbar { view.dismissSnackbar() }
         }
         launch(handler) {
             // The previous state is kept so it can be put back if the device turns out not to be
             // local.
-            val prevState = tomahawkLocalSettings.getRebootState()
-            tomahawkLocalSettings.setRebootState(TomahawkLocalSettings.RebootState.CURRENTLY_REBOOTING)
-            view.dismiss()
+            val prevState = tomahawkLocalSettings.rebootStatus
+            tomahawkLocalSettings.rebootStatus = TomahawkLocalSettings.RebootStatus.CURRENTLY_REBOOTING
+            view.dismissSnackbar()
             // The local check runs off the main dispatcher; until it returns, the stored state
             // reads as currently rebooting.
-            val isLocal = withContext(dispatchers.defaultDispatcher) { isTomahawkLocal.isLocal() }
+            val isLocal = withContext(getDispatchers().defaultDispatcher) { isTomahawkLocal.isLocal() }
             // When not local, the reboot is dropped, the saved state is restored, and the user
             // sees the title text in a long snackbar.
             if (!isLocal) {
-                tomahawkLocalSettings.setRebootState(prevState)
-                view.dismiss()
-                view.showSnackbar(
-                    text = title,
-                    dismissAfter = SnackbarView.SnackbarDuration.LONG,
-                    action = { view.dismiss() })
+                tomahawkLocalSettings.rebootStatus = prevState
+                view.dismissSnackbar()
+                view.showSnackbarWithOptions(
+                    title,
+                    SnackbarView.SnackbarDuration.LONG,
+                    { view.dismissSnackbar() }, null, null, null, null)
             } else {
-                withContext(dispatchers.defaultDispatcher) {
+                withContext(getDispatchers().defaultDispatcher) {
                     rebootTomahawk.markCurrentlyRebooting()
                 }
-                view.dismiss()
+                view.dismissSnackbar()
             }
         }
     }

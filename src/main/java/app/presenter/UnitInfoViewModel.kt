@@ -25,15 +25,15 @@ class UnitInfoViewModel(
      * presenter's scope.
      */
     fun loadUnitInfo() {
-        getUnitInfoUseCase.observeRouterSettings()
+        getUnitInfoUseCase.supportedUnitRouterSettingsFlow
             .map { mapper.toRouterInfo(it) }
-            .flowOn(dispatchers.defaultDispatcher)
+            .flowOn(getDispatchers().defaultDispatcher)
             .onEach {
                 // Notice, title and body are set again on every emission, so the screen always
                 // shows the newest settings.
-                view.showNotice(it.notice)
-                view.showNoticeTitle(it.title)
-                view.showNoticeBody(it.body)
+                view.showNotice(it.model)
+                view.showNoticeTitle(it.url)
+                view.showNoticeBody(it.notes)
             }
             .catch {
                 // A failure ends the flow, so later settings changes are not shown until
@@ -42,7 +42,7 @@ class UnitInfoViewModel(
                     "Error retrieving Usersite or Unit on Unit Info Screen.",
                     it
                 )
-                view.showSnackbar()
+                view.showSnackbar(null)
             }
             .launchIn(this)
     }

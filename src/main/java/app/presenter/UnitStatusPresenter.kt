@@ -13,6 +13,7 @@ import app.flow.pollUntilSuccess
 import flow.retryOnError
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -103,12 +104,14 @@ class UnitStatusPresenter(
         appointmentsJob?.cancel()
         appointmentsJob = pollUntilSuccess(interval = 30.seconds,
             flowGetter = {
-                getAppointments.getAvailableTimes()
+                // The status API hands out an untyped flow; its items are appointment lists.
+                @Suppress("UNCHECKED_CAST")
+                getAppointments.getAvailableTimes() as Flow<List<Appointment>>
             })
             .flowOn(dispatchers.defaultDispatcher)
             .onEach { appointments ->
                 // The support tab is badged while any appointment needs attention
-                val hasAppointment = appointments.any { a -> a.state().isScheduled() }
+                val hasAppointment = appointments.any { a -> a.serviceAppointment.isReschedulable }
                 if (hasAppointment) {
                     view.showBadge(TabBadgeView.Tab.SUPPORT)
                 } else {

@@ -1,9 +1,12 @@
 package app.presenter
 
 import app.appointmentstate.WifiChangeAction
+import app.appointmentstate.WifiSettingsState
 import app.appointmentstate.WifiViewState
 import app.handlers.WifiSettingsHandler
 import app.intent.WifiNavigator
+import app.intent2.MessageConsumer
+import app.intent2.Result
 import app.intent2.StateViewModel
 import app.logging.GlobalLogger
 import app.res.StringRes
@@ -13,11 +16,11 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onStart
-import notification.Notification
-import notification.createWithDefaults
-import wifisettings.ResetWifiSettingsUseCase
-import wifisettings.ToggleNetworkUseCase
-import wifisettings.ToggleRadioBandUseCase
+import notification.Notification2
+import notification.createNotification
+import pe.SaveWifiSettingsHandler
+import pe.ToggleNetworkHandler
+import pe.ToggleRadioBandHandler
 import pe.UpdatePasswordUseCase
 import pe.UpdateSsidUseCase
 import pe.WiFiSettingsLoader
@@ -26,13 +29,13 @@ class WifiSettingsPresenter(
     resourceProvider: ResourceProvider,
     private val reducer: WifiSettingsHandler,
     private val load: WiFiSettingsLoader,
-    private val save: ResetWifiSettingsUseCase,
-    private val toggleNetwork: ToggleNetworkUseCase,
-    private val toggleRadioBand: ToggleRadioBandUseCase,
+    private val save: SaveWifiSettingsHandler,
+    private val toggleNetwork: ToggleNetworkHandler,
+    private val toggleRadioBand: ToggleRadioBandHandler,
     private val updatePassword: UpdatePasswordUseCase,
     private val updateSsid: UpdateSsidUseCase,
     private val navigator: WifiNavigator
-) : StateViewModel() {
+) : StateViewModel<WifiChangeAction, WifiViewState>() {
 
     private val networkTitle: String by resourceProvider.getItemAt(StringRes.wifi_settings_error)
     /**
@@ -41,7 +44,7 @@ class WifiSettingsPresenter(
      */
     private var isInitialLoad = false
 
-    override fun createFlow(): WifiSettingsHandler = reducer
+    override fun createFlow(): MessageConsumer<WifiViewState, Result> = reducer
 
     override fun onStart() {
         super<StateViewModel>.onStart()
@@ -50,29 +53,27 @@ class WifiSettingsPresenter(
 
         // A Reset arriving before onStart clears the flag is filtered out; every other intent
         // passes in any phase.
-        val flow = intents
+        val flow = bindState(collectOnMain(perform(getIntents()
             .filter { intent -> !isInitialLoad || intent !is WifiChangeAction.Reset }
             .onStart { isInitialLoad = false }
-            .reduce { intent, state -> dispatchIntent(intent, state) }
-            .collectOnMain()
+        ) { intent, state -> dispatchIntent(intent, state) })
             // Handle any unexpected errors during settings flow reduction
             .catch { throwable ->
                 GlobalLogger.w("Unexpected error on WiFi Settings screen.", throwable)
                 // Create error notification shown to the user
-                val notification = createWithDefaults(
-                    length = Notification.Length.LONG,
-                    networkName = networkTitle
+                val notification = createNotification<Nothing>(
+                    length = Notification2.Length.LONG,
+                    message = networkTitle
                 )
 
                 // Emit error state to inform user of settings flow failure
                 emit(WifiViewState.DisplayingError(error = notification))
-            }.updateState()
-            .catch { throwable ->
+            }).catch { throwable ->
                 GlobalLogger.e("Unexpected error on WiFi Settings screen.", throwable)
             }
 
         // Launch WiFi settings flow collection
-        flow.launchIn(scope = controller)
+        flow.launchIn(scope = getCoroutineScope())
     }
 
     /**
@@ -80,16 +81,16 @@ class WifiSettingsPresenter(
      */
     private fun dispatchIntent(
         intent: WifiChangeAction,
-        state: WifiViewState
-    ): Flow<WifiViewState> {
+        state: WifiViewState?
+    ): Flow<WifiSettingsState> {
         // Dispatch the given intent to the appropriate use case with current state
         return when (intent) {
             is WifiChangeAction.Refresh -> load.load(intent, state)
-            is WifiChangeAction.Reset -> save.execute(intent, state)
-            is WifiChangeAction.UpdateSsid -> updateSsid.execute(intent, state)
-            is WifiChangeAction.UpdatePassword -> updatePassword.execute(intent, state)
-            is WifiChangeAction.ToggleNetwork -> toggleNetwork.execute(intent, state)
-            is WifiChangeAction.ToggleRadioBand -> toggleRadioBand.execute(intent, state)
+            is WifiChangeAction.Reset -> save.handle(intent, state)
+            is WifiChangeAction.UpdateSsid -> updateSsid(intent, state)
+            is WifiChangeAction.UpdatePassword -> updatePassword(intent, state)
+            is WifiChangeAction.ToggleNetwork -> toggleNetwork.handle(intent, state)
+            is WifiChangeAction.ToggleRadioBand -> toggleRadioBand.handle(intent, state)
         }
     }
 

@@ -1,12 +1,15 @@
 package app.presenter
 
-import app.handlers.StateReducer
+import app.handlers.RouterSettingsHandler
+import app.intent2.MessageConsumer
+import app.intent2.Result
 import app.intent2.StateViewModel
 import app.logging.GlobalLogger
 import app.res.StringRes
 import app.ui.di.ResourceProvider
 import app.appointmentstate.NetworkListState
 import app.appointmentstate.RouterIdleState
+import app.appointmentstate.RouterLoadState
 import router.RouterSettingsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -14,16 +17,18 @@ import kotlinx.coroutines.flow.launchIn
 
 class WifiSharePresenter(
     resourceProvider: ResourceProvider,
-    override val reducer: StateReducer,
+    private val reducer: RouterSettingsHandler,
     private val load: RouterSettingsFlow,
-) : StateViewModel() {
+) : StateViewModel<RouterIdleState, NetworkListState>() {
+
+    override fun createFlow(): MessageConsumer<NetworkListState, Result> = reducer
 
     private val title by resourceProvider.getItemAt(StringRes.unexpectedError)
 
-    override fun onEnter() {
-        super.onEnter()
+    override fun onStart() {
+        super.onStart()
         // Turns intents into states and renders them; an unexpected failure shows an error state.
-        val handleIntent: (RouterIdleState, NetworkListState?) -> Flow<NetworkListState> = { intent, state ->
+        val handleIntent: (RouterIdleState, NetworkListState?) -> Flow<RouterLoadState> = { intent, state ->
             when (intent) {
                 is RouterIdleState.Idle -> {
                     // The only intent type is Idle, which delegates to the router settings flow
@@ -32,11 +37,11 @@ class WifiSharePresenter(
                 }
             }
         }
-        renderStates(
-            reduceStates(
-                reduceIntents(
-                    effects = intents,
-                    transform = handleIntent
+        bindState(
+            collectOnMain(
+                perform(
+                    getIntents(),
+                    action = handleIntent
                 )
             ).catch { error ->
                 GlobalLogger.shared.warn("Unexpected error on WiFi Share screen.", error)
@@ -44,6 +49,6 @@ class WifiSharePresenter(
             }
         ).catch { error ->
             GlobalLogger.shared.error("Unexpected error on WiFi Share screen.", error)
-        }.launchIn(scope)
+        }.launchIn(getCoroutineScope())
     }
 }

@@ -1,13 +1,16 @@
 package app.presenter
 
-import app.handlers.WirelessSettingsReducer
+import app.handlers.StateReducer
 import app.intent.WirelessNavigator
+import app.intent2.MessageConsumer
+import app.intent2.Result
 import app.intent2.StateViewModel
 import app.logging.GlobalLogger
 import notification.Notification2
-import app.notification.createWithDefaults
+import notification.createNotification
 import app.appointmentstate.ViewState
 import app.appointmentstate.WifiIntent
+import app.appointmentstate.WifiResult
 import app.res.StringRes
 import app.ui.di.ResourceProvider
 import app.wireless.GetWirelessSettingsUseCase
@@ -22,13 +25,15 @@ import kotlinx.coroutines.flow.onStart
 
 class WirelessSettingsPresenter(
     resourceProvider: ResourceProvider,
-    override val reducer: WirelessSettingsReducer,
+    private val reducer: StateReducer,
     private val load: GetWirelessSettingsUseCase,
     private val save: SaveWirelessSettingsUseCase,
     private val toggleWifi: ToggleWifiUseCase,
     private val update: WirelessNumberParser,
     private val navigator: WirelessNavigator,
-) : StateViewModel() {
+) : StateViewModel<WifiIntent, ViewState>() {
+
+    override fun createFlow(): MessageConsumer<ViewState, Result> = reducer
 
     private val title by resourceProvider.getItemAt(StringRes.unexpectedError)
     /**
@@ -37,10 +42,10 @@ class WirelessSettingsPresenter(
      */
     private var loading = false
 
-    override fun onEnter() {
-        super.onEnter()
+    override fun onStart() {
+        super.onStart()
         // Turns intents into states and renders them; an unexpected failure shows an error notification.
-        val handleIntent: (WifiIntent, ViewState?) -> Flow<ViewState> = { intent, state ->
+        val handleIntent: (WifiIntent, ViewState?) -> Flow<WifiResult> = { intent, state ->
             when (intent) {
                 is WifiIntent.Refresh -> load(intent, state)
                 is WifiIntent.Save -> save.execute(intent, state)
@@ -59,21 +64,21 @@ class WirelessSettingsPresenter(
 
         // Save intents are dropped until collection of the intents has started.
         loading = true
-        val onresult = intents.filter { !loading || it !is WifiIntent.Save }
+        val onresult = getIntents().filter { !loading || it !is WifiIntent.Save }
             .onStart { loading = false }
 
-        renderStates(
-            reduceStates(
-                reduceIntents(
-                    effects = onresult,
-                    transform = handleIntent
+        bindState(
+            collectOnMain(
+                perform(
+                    onresult,
+                    action = handleIntent
                 )
             ).catch { error ->
                 GlobalLogger.shared.warn("Unexpected error on Wireless Settings screen.", error)
                 // The error notification uses the long duration and the localized unexpected-error
                 // text resolved from resources.
-                val notification = createWithDefaults(
-                    type = Notification2.Duration.LONG,
+                val notification = createNotification<Nothing>(
+                    length = Notification2.Length.LONG,
                     message = title
                 )
                 // Emitting a state instead of rethrowing keeps the screen rendering an error
@@ -82,16 +87,16 @@ class WirelessSettingsPresenter(
             }
         ).catch { error ->
             GlobalLogger.shared.error("Unexpected error on Wireless Settings screen.", error)
-        }.launchIn(scope)
+        }.launchIn(getCoroutineScope())
     }
 
     /**
      * Leaving the screen always navigates back and then closes with a result, in that order, after
      * the base exit handling has run.
      */
-    override fun onExit() {
-        super.onExit()
-        navigator.navigateBack()
-        navigator.closeWithResult()
+    override fun onStop() {
+        super.onStop()
+        navigator.goBack()
+        navigator.finish()
     }
 }

@@ -239,6 +239,23 @@ class BillingSettings(
     override fun getSerialNumber(): String? = serialNumberValue
 
     /** Removes every stored account value, as [clear] does. */
+    override fun setOutageFlag(outage: Boolean) { inSiteOutage = outage }
+    override fun isSiteOutageForced(): Boolean = inSiteOutage
+
+    private var lastOutageFlagValue: Boolean by settings.boolSetting("lastSiteOutage", defaultValue = false)
+    override fun setLastOutageFlag(outage: Boolean) { lastOutageFlagValue = outage }
+    override fun getLastOutageFlag(): Boolean = lastOutageFlagValue
+
+    private var siteOutageDismissedValue: Boolean by settings.boolSetting("siteOutageDismissed", defaultValue = false)
+    override fun setSiteOutageDismissed(dismissed: Boolean) { siteOutageDismissedValue = dismissed }
+    override fun getSiteOutageDismissed(): Boolean = siteOutageDismissedValue
+
+    override fun setOutageUpdateRequested(requested: Boolean) { receivingOutageUpdates = requested }
+    override fun isOutageUpdatesEnabled(): Boolean = receivingOutageUpdates
+
+    private val thirdPartyWifiHiddenValue: Boolean by settings.boolSetting("thirdPartyWifiHidden", defaultValue = false)
+    override fun isThirdPartyWifiHidden(): Boolean = thirdPartyWifiHiddenValue
+
     override fun resetSettings() = clear()
 
     private companion object

@@ -2,10 +2,10 @@ package app.router
 
 import app.collections.plusIfNotNull
 import app.flow.onErrorEmitItem
-import app.flow.toErrorFlow
+import app.flow.fromThrowable
 import app.health.LinkStatus
 import app.pairing.ConnectionStatus
-import app.settings.AccountSettings
+import app.device3.AccountSettings
 import app.time.TimeProvider2
 import com.norrovex.quasar.api.model.cloud.Issue
 import com.norrovex.quasar.exception.InvalidUsersiteIdException
@@ -89,7 +89,7 @@ class ConnectionIssueMonitor(
             }
         } else {
             // Without a usersite id, the returned flow fails immediately instead of emitting.
-            invalidUsersiteException().toErrorFlow()
+            fromThrowable(invalidUsersiteException())
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.router
 
 import app.connection.ConnectionStats
-import app.flow.pollFlow
+import app.flow.pollUntilSuccess as pollFlow
 import app.pairing.OnlineStatus
 import app.time.TimeProvider2
 import devicestats.HealthStatSources
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.time.Duration.Companion.seconds
 
-internal class ConnectionStatusFlow(
+class ConnectionStatusFlow(
     private val getRouterConnectionStats: HealthStatSources,
     private val timeProvider: TimeProvider2,
 ) {
@@ -18,7 +18,7 @@ internal class ConnectionStatusFlow(
      * seconds: with now at 100_000 ms, the threshold is 35_000 ms.
      */
     private val onlineThreshold
-        get() = timeProvider.now().epochMillis() - THRESHOLD_MS_ONLINE
+        get() = timeProvider.now().toEpochMilliseconds() - THRESHOLD_MS_ONLINE
 
     fun observeOnlineStatus(): Flow<OnlineStatus> {
         // The unit state is observed again on a 30-second interval, so the status can turn OFFLINE
@@ -51,7 +51,7 @@ internal class ConnectionStatusFlow(
                     value
                         ?.lastOnline()
                         ?.takeIf {
-                            it.epochMillis() >= onlineThreshold
+                            it.toEpochMilliseconds() >= onlineThreshold
                         }
                         ?.let {
                             OnlineStatus.ONLINE

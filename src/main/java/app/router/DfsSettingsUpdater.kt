@@ -1,7 +1,7 @@
 package app.router
 
 import app.cloudapi.CloudApi
-import app.security.SecuritySettings
+import app.device3.SecuritySettings
 import com.norrovex.quasar.api.model.cloud.DfsUpdateBody
 import com.norrovex.quasar.exception.InvalidUnitSerialException
 
@@ -13,7 +13,7 @@ internal class DfsSettingsUpdater(
         enabled: Boolean,
         tryFirst: Boolean,
     ): Unit = securitySettings
-        .unitSerial
+        .serial
         .let {
             // A missing serial throws here, before the request body is built, so no API call is
             // made.
@@ -21,7 +21,7 @@ internal class DfsSettingsUpdater(
         }
         .let {
             DfsUpdateBody(
-                serialNumber = it,
+                unitSerial = it,
                 dfsEnabled = enabled,
                 tryDfsFirst = tryFirst,
             )

@@ -1,6 +1,7 @@
 package app.router
 
 import app.normalize.MacAddressStripper
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import tomahawk.router.SupportedUnitRouterSettingsLoader
 
@@ -14,7 +15,8 @@ internal class DhcpAssignmentDeleter(
         // punctuated.
         val sanitizedMacAddress = macAddressFormatter.stripSeparators(macAddress)
         val settings = getRouterSettings
-            .observeSettingsWithFallback()
+            .observeSettingsWithFallback
+            .filterNotNull()
             .first()
 
         val dhcpConfig = checkNotNull(settings.dhcpConfig) {
@@ -34,13 +36,13 @@ internal class DhcpAssignmentDeleter(
         // change.
         updateDhcp.updateDhcpConfig(
             routerSettings = settings,
-            routerHostname = dhcpConfig.hostname,
-            routerIp = dhcpConfig.routerIp,
-            netmask = dhcpConfig.netmask,
-            rangeStart = dhcpConfig.ipPoolStart,
-            rangeEnd = dhcpConfig.ipPoolEnd,
-            leaseSeconds = dhcpConfig.leaseTime,
-            dhcpConfigItems = updatedItems,
+            newDhcpHostName = dhcpConfig.hostname,
+            newDhcpRouterIp = dhcpConfig.routerIp,
+            newDhcpSubnet = dhcpConfig.netmask,
+            newDhcpPoolStart = dhcpConfig.ipPoolStart,
+            newDhcpPoolEnd = dhcpConfig.ipPoolEnd,
+            newDhcpLeaseTime = dhcpConfig.leaseTime,
+            newDhcpAssignments = updatedItems,
         )
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import tomahawk.router.UsersiteSyncController
 
-internal class DhcpAssignmentFlow(
+class DhcpAssignmentFlow(
     private val usersiteSource: UsersiteSyncController,
     private val allDevicesSource: DeviceOverviewUseCase,
 ) {
@@ -22,7 +22,7 @@ internal class DhcpAssignmentFlow(
         return usersiteSource.observeSync()
             .map { usersite ->
                 // Map of mac addresses -> IP addresses so that we know which devices should be matched
-                usersite.dhcpConfig.assignments.associate { assignment ->
+                usersite.dhcpConfig.staticAssignments.associate { assignment ->
                     assignment.macAddress to assignment.ipAddress
                 }
             }.transformLatest { dhcpAssignments ->
@@ -42,8 +42,8 @@ internal class DhcpAssignmentFlow(
                         matched.map { device ->
                             DhcpDeviceWrapper(
                                 deviceWrapper = device,
-                                macAddress = device.device.mac,
-                                staticIp = dhcpAssignments[device.device.mac],
+                                dhcpMac = device.device.mac,
+                                dhcpIpAddress = dhcpAssignments[device.device.mac],
                             )
                         }.toMutableList().apply {
                             // Whatever remains after matching is a static assignment with no
@@ -51,19 +51,19 @@ internal class DhcpAssignmentFlow(
                             for (entry in needToMatch) {
                                 add(
                                     DhcpDeviceWrapper(
-                                        macAddress = entry.key,
-                                        staticIp = entry.value
+                                        dhcpMac = entry.key,
+                                        dhcpIpAddress = entry.value
                                     )
                                 )
                             }
                         }
                     }.onErrorEmitItem(
                         // On device error, display the devices we are supposed to have from usersite
-                        fallbackSupplier = {
+                        itemGetter = {
                             needToMatch.map {
                                 DhcpDeviceWrapper(
-                                    macAddress = it.key,
-                                    staticIp = it.value,
+                                    dhcpMac = it.key,
+                                    dhcpIpAddress = it.value,
                                 )
                             }
                         }

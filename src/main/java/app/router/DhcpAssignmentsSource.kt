@@ -4,6 +4,7 @@ import app.network.model.DhcpAssignmentWrapper
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 import tomahawk.router.SupportedUnitRouterSettingsLoader
 
 class DhcpAssignmentsSource(
@@ -11,7 +12,8 @@ class DhcpAssignmentsSource(
 ) {
     fun observeDhcpAssignments(): Flow<List<DhcpAssignmentWrapper>> {
         return getRouterSettings
-            .observeSettingsWithFallback()
+            .observeSettingsWithFallback
+            .filterNotNull()
             .toDhcpAssignmentsFlow()
     }
 

@@ -3,6 +3,7 @@ package app.router
 import app.network.model.StaticIpConstraint
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import tomahawk.router.SupportedUnitRouterSettingsLoader
@@ -21,8 +22,8 @@ class DhcpConfigFlow(
     fun dhcpConfigFlow(): Flow<StaticIpConstraint> {
         // Each emission from the settings loader produces one constraint, so a later settings
         // change produces a new value.
-        return getRouterSettings.observeSettingsWithFallback()
-            .mapNotNull(RouterSettings::dhcpConfig)
+        return getRouterSettings.observeSettingsWithFallback.filterNotNull()
+            .mapNotNull { it.dhcpConfig }
             .map { dhcpConfig ->
                 val routerIpAddress = validateIpv4Address.validateIpv4Address(dhcpConfig.routerIp)
                 // The netmask goes through the same IPv4 validator as the addresses and is used as

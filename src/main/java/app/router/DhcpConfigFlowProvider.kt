@@ -2,6 +2,7 @@ package app.router
 
 import app.network.model.DhcpIpRangeWrapper
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import tomahawk.router.SupportedUnitRouterSettingsLoader
 
@@ -11,15 +12,15 @@ import tomahawk.router.SupportedUnitRouterSettingsLoader
 class DhcpConfigFlowProvider(private val getRouterSettings: SupportedUnitRouterSettingsLoader, private val validateIpv4Address: IpSettingsValidator) {
   fun createDhcpConfigFlow(): Flow<DhcpIpRangeWrapper> {
     // Each settings emission yields one range; a missing dhcpConfig throws and ends the flow.
-    return getRouterSettings.observeSettingsWithFallback()
+    return getRouterSettings.observeSettingsWithFallback.filterNotNull()
       .map { settings ->
         val dhcpConfig = checkNotNull(settings.dhcpConfig) { "RouterSettings does not have DhcpConfig." }
 
         // Argument order is pool start, pool end, then router IP.
         DhcpIpRangeWrapper(
-          validateIpv4Address.validate(dhcpConfig.ipPoolStart),
-          validateIpv4Address.validate(dhcpConfig.ipPoolEnd),
-          validateIpv4Address.validate(dhcpConfig.routerIp)
+          validateIpv4Address.validateIpv4Address(dhcpConfig.ipPoolStart),
+          validateIpv4Address.validateIpv4Address(dhcpConfig.ipPoolEnd),
+          validateIpv4Address.validateIpv4Address(dhcpConfig.routerIp)
         )
       }
   }

@@ -17,27 +17,27 @@ class DhcpConfigUpdater(
      * clears any stored hostname.
      */
     suspend fun updateDhcpConfig(
-        settings: RouterSettings,
-        hostname: String? = null,
-        routerIp: String,
-        netmask: String,
-        ipPoolStart: String,
-        ipPoolEnd: String,
-        leaseTime: Long,
-        staticAssignments: List<Any>
+        routerSettings: RouterSettings,
+        newDhcpHostName: String? = null,
+        newDhcpRouterIp: String,
+        newDhcpSubnet: String,
+        newDhcpPoolStart: String,
+        newDhcpPoolEnd: String,
+        newDhcpLeaseTime: Long,
+        newDhcpAssignments: List<RouterSettings.DhcpStaticAssignment>
     ) {
         // Applies the change to the passed settings rather than loading them first, so a stale
         // snapshot overwrites newer fields.
-        updateSettings(settings = settings) {
+        update(settings = routerSettings) {
             it.copy(
                 dhcpConfig = RouterSettings.DhcpConfig(
-                    hostname = hostname,
-                    routerIp = routerIp,
-                    netmask = netmask,
-                    ipPoolStart = ipPoolStart,
-                    ipPoolEnd = ipPoolEnd,
-                    leaseTime = leaseTime,
-                    staticAssignments = staticAssignments
+                    hostname = newDhcpHostName,
+                    routerIp = newDhcpRouterIp,
+                    netmask = newDhcpSubnet,
+                    ipPoolStart = newDhcpPoolStart,
+                    ipPoolEnd = newDhcpPoolEnd,
+                    leaseTime = newDhcpLeaseTime,
+                    staticAssignments = newDhcpAssignments
                 )
             )
         }

@@ -4,6 +4,7 @@ import app.network.address.IpAddress
 import app.network.address.IpAddressFactory
 import app.network.address.IpAddressParser
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import tomahawk.router.SupportedUnitRouterSettingsLoader
 
@@ -39,7 +40,7 @@ class DhcpFreeAddressFinder(
      * Otherwise returns the first address meeting those conditions.
      */
     suspend fun nextAvailableIp(ipAddress: String): String {
-        val routerSettings = getRouterSettings.observeSettingsWithFallback().first()
+        val routerSettings = getRouterSettings.observeSettingsWithFallback.filterNotNull().first()
         // A missing DHCP config gives an empty list, so the first() below throws instead of
         // returning an address.
         val allocatableAddresses = routerSettings.dhcpConfig?.getAllocatableAddresses() ?: emptyList()

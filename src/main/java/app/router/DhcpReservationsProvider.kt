@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
  *  its list in the matching [DhcpReservationState].
  */
 class DhcpReservationsProvider(
-    private val getTotemDhcpReservations: TotemDhcpReservationsRepository,
-    private val getTomahawkDhcpReservations: TomahawkDhcpReservationsRepository,
+    private val getTotemDhcpReservations: DhcpAssignmentFlow,
+    private val getTomahawkDhcpReservations: DhcpAssignmentsSource,
     private val getUnitType: AccountRegionProvider
 ) {
 
@@ -25,7 +25,7 @@ class DhcpReservationsProvider(
             ProductLine.TOMAHAWK -> {
                 // Only the Tomahawk repository is asked for a flow on this branch; the Totem one
                 // is never touched.
-                val reservations = getTomahawkDhcpReservations.reservations()
+                val reservations = getTomahawkDhcpReservations.observeDhcpAssignments()
                 object : Flow<DhcpReservationState> {
                     override suspend fun collect(collector: FlowCollector<DhcpReservationState>) {
                         reservations.collect {
@@ -38,7 +38,7 @@ class DhcpReservationsProvider(
             else -> {
                 // Every product line other than TOMAHAWK, including ones added later, gets Totem
                 // reservations.
-                val reservations = getTotemDhcpReservations.reservations()
+                val reservations = getTotemDhcpReservations.dhcpAssignments()
                 object : Flow<DhcpReservationState> {
                     override suspend fun collect(collector: FlowCollector<DhcpReservationState>) {
                         // Each list from the source is wrapped one to one, so an empty list still

@@ -6,6 +6,7 @@ import app.normalize.MacAddressFormatter
 import app.normalize.MacAddressStripper
 import app.unit.issues.AccountRegionProvider
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import tomahawk.router.SupportedUnitRouterSettingsLoader
 
@@ -30,7 +31,7 @@ class DhcpStaticAssignmentUpserter(
         comment: String? = null,
     ) {
         // Only the first emission is used, so this reads one snapshot and does not keep observing.
-        val currSettings = getRouterSettings.observeSettingsWithFallback().first()
+        val currSettings = getRouterSettings.observeSettingsWithFallback.filterNotNull().first()
 
         val dhcpConfig = currSettings.dhcpConfig
             ?: error("Cannot create or update DHCP Assignment. RouterSettings does not support DhcpConfig.")
@@ -47,7 +48,7 @@ class DhcpStaticAssignmentUpserter(
             macAddressAddDelimitersFormatter.format(macAddress)
         } else {
             macAddressRemoveDelimitersFormatter.format(macAddress)
-        }
+        }!!
         // Insert or update the entry in the map.
         dhcpAssignments[formattedMacKey] = DhcpAssignmentWrapper(formattedMacKey, ipAddress, comment)
 

@@ -8,13 +8,13 @@ import app.flow.onErrorEmitItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
-import settings.AccountSettings
+import app.device3.AccountSettings
 
 class HomeCardInteractor(
     private val getUnitStateWrapper: UnitStatusFlows,
     private val getHomeCardInfo: HomeStatusFlowFactory,
     private val getUser: GetUserUseCase,
-    private val getPairedState: GetPairedState,
+    private val getPairedState: UnitStateResolver,
     private val accountSettings: AccountSettings
 ) {
 
@@ -35,7 +35,7 @@ class HomeCardInteractor(
                 unitStateWrapper = unitState,
                 isReceivingOutageUpdates = accountSettings.isOutageUpdatesEnabled(),
                 user = user,
-                pairedState = getPairedState(unitState.supportedUnitState)
+                pairedState = getPairedState.resolveUnitState(unitState.supportedUnitState)
             )
         }
     }

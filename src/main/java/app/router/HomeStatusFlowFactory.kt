@@ -20,7 +20,7 @@ class HomeStatusFlowFactory(
     private val getNextAppointment: FirstAppointmentUseCase,
     private val supportedUnitStateProvider: ScreenController,
     private val userSettings: UserSettings,
-    private val getPairedState: GetPairedState
+    private val getPairedState: UnitStateResolver
 ) {
 
     /**
@@ -49,7 +49,7 @@ class HomeStatusFlowFactory(
                 isInternetUser = userSettings.isInternetUser(),
                 nextAppointment = firstAppointment,
                 unitState = unitState,
-                isPaired = getPairedState.invoke(unitState)
+                isPaired = getPairedState.resolveUnitState(unitState)
             )
         }.startWithNull()
             .onErrorEmitItem {

@@ -2,6 +2,7 @@ package app.router
 
 import app.device2.ProductLine
 import app.network.address.IpAddress
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import tomahawk.router.LocalTomahawkRouterSettingsLoader
 import tomahawk.router.SupportedUnitRouterSettingsLoader
@@ -26,7 +27,7 @@ class LanDhcpUpdater(
         // loader with fallback.
         val currSettings = when (productLine) {
             ProductLine.TOMAHAWK -> getLocalTomahawkRouterSettings.observeSettings().first()
-            else -> getRouterSettings.observeSettingsWithFallback().first()
+            else -> getRouterSettings.observeSettingsWithFallback.filterNotNull().first()
         }
 
         // Fails instead of writing when there is no DHCP config, because hostname, lease time and

@@ -4,6 +4,7 @@ import app.network.address.IpAddress
 import app.network.address.IpAddressFactory
 import app.network.address.IpAddressParser
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import tomahawk.router.SupportedUnitRouterSettingsLoader
 
@@ -33,7 +34,7 @@ class NextFreeIpResolver(
      * Otherwise returns the first free IP address in the DHCP Pool range.
      */
     suspend fun nextAvailableIp(ipAddress: String): String {
-        val routerSettings = getRouterSettings.observeSettingsWithFallback().first()
+        val routerSettings = getRouterSettings.observeSettingsWithFallback.filterNotNull().first()
         // A missing DHCP config is an error, not an empty pool.
         val dhcpConfig = routerSettings.dhcpConfig ?: error("Cannot get next available IP address in DHCP Pool. RouterSettings does not contain DhcpConfig.")
         val dhcpPoolAddresses = getDhcpPoolAddresses(dhcpConfig)

@@ -1,12 +1,11 @@
 package app.router
 
 import app.cloudapi.DeviceApi
-import app.component.ComponentDescriptor
 import app.flow.fromSupplier
-import app.flow.onErrorReturnItem
+import app.flow.onErrorEmitItem as onErrorReturnItem
 import app.pairing.OnlineStatus
 import app.pairing.UnitState
-import app.settings.AccountSettings
+import app.device3.AccountSettings
 import app.time.TimeProvider2
 import com.norrovex.quasar.api.model.cloud.Issue
 import com.norrovex.quasar.api.model.cloud.UnitPing
@@ -18,7 +17,7 @@ import kotlinx.coroutines.flow.emptyFlow
 
 class OutageIssueFlows(
     private val cpeConfigApiWebService: DeviceApi,
-    private val getSiteOutageInfo: GetSiteOutageInfoUseCase,
+    private val getSiteOutageInfo: SiteOutageStatsRepository,
     private val timeProvider: TimeProvider2,
     private val accountSettings: AccountSettings,
 ) {
@@ -37,35 +36,30 @@ class OutageIssueFlows(
 
     private fun siteOutageFlow(): Flow<Set<Issue>> =
         fromSupplier {
-            getSiteOutageInfo.execute()
+            getSiteOutageInfo.getSiteOutageInfo()
         }
-            .onErrorReturnItem { SiteOutageInfoStat(accountSettings.cachedSiteOutage()) }
+            .onErrorReturnItem { SiteOutageInfoStat(accountSettings.getLastOutageFlag()) }
             .let { SiteOutageFlow(it) }
 
-    // Units without a name only report site outages
+    // Units without a serial only report site outages
     fun observeIssues(state: UnitState.ThirdPartyRouter): Flow<Set<Issue>> =
-        (state.equipment.name?.let { pingIssueFlow(it) } ?: emptyFlow())
+        (state.equipment.macAddress?.let { pingIssueFlow(it) } ?: emptyFlow())
             .combine(siteOutageFlow()) { issue, siteOutages ->
                 issue?.let { siteOutages + it } ?: siteOutages
             }
 
 
-    private class PingStatusFlow(val upstream: Flow<ComponentDescriptor>) : Flow<OnlineStatus> {
+    private class PingStatusFlow(val upstream: Flow<UnitPing>) : Flow<OnlineStatus> {
         override suspend fun collect(collector: FlowCollector<OnlineStatus>) {
             upstream.collect(PingStatusCollector(collector))
         }
 
-        private class PingStatusCollector(val downstream: FlowCollector<OnlineStatus>) : FlowCollector<ComponentDescriptor> {
-            override suspend fun emit(value: ComponentDescriptor) {
-                // Only a lazy descriptor is instantiated as a ping; any other descriptor counts as
-                // offline.
-                val pingStatus = when (value.isLazy) {
-                    // A missing ping or a missing success flag counts as offline.
-                    true -> when (value.instantiate<UnitPing?>()?.success ?: false) {
-                        true -> OnlineStatus.ONLINE
-                        false -> OnlineStatus.OFFLINE
-                    }
-
+        private class PingStatusCollector(val downstream: FlowCollector<OnlineStatus>) : FlowCollector<UnitPing> {
+            override suspend fun emit(value: UnitPing) {
+                // A failed ping counts as offline; a failed request is turned into OFFLINE by the
+                // caller.
+                val pingStatus = when (value.success) {
+                    true -> OnlineStatus.ONLINE
                     false -> OnlineStatus.OFFLINE
                 }
                 downstream.emit(pingStatus)
@@ -99,7 +93,7 @@ class OutageIssueFlows(
             override suspend fun emit(value: SiteOutageInfoStat) {
                 // A site outage always yields exactly one issue, and no outage yields an empty
                 // set.
-                val issues = when (value.hasOutage()) {
+                val issues = when (value.isInOutage) {
                     false -> setOf()
                     true -> setOf(Issue.create(Issue.IssueId.SITE_OUTAGE_ISSUE, timeProvider.now()))
                 }

@@ -1,6 +1,6 @@
 package app.router
 
-import app.settings.AccountSettings
+import app.device3.AccountSettings
 import support.SupportProvider
 
 class OutageUpdateRequester(

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onEach
 class PairedStateMonitor(
     private val usersiteRepository: UserApi,
     private val supportedUnitStateProvider: ScreenController,
-    private val getPairedState: GetPairedState
+    private val getPairedState: UnitStateResolver
 ) {
     /**
      * Shared by all collectors of observePairedState, so concurrent collections affect each
@@ -36,7 +36,7 @@ class PairedStateMonitor(
      */
     fun observePairedState(): Flow<PairingState> =
         usersiteFlow().combine(supportedStateFlow()) { usersite, supportedUnitState ->
-            getPairedState(supportedUnitState)
+            getPairedState.resolveUnitState(supportedUnitState)
         }.onlyStateChanges()
             .onEach { currentState = it }
             .onCompletion { currentState = null }

@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * Builds flows of reservation lists with one IP and MAC pair left out.
  */
 class ReservationRemovalFactory(
-    private val getTomahawkDhcpReservations: TomahawkDhcpReservationsRepository
+    private val getTomahawkDhcpReservations: DhcpAssignmentsSource
 ) {
     fun removeReservationFlow(
         ipAddress: String,
         macAddress: String
     ): Flow<List<DhcpAssignmentWrapper>> =
         ReservationRemovalFlow(
-            getTomahawkDhcpReservations.observeReservations(),
+            getTomahawkDhcpReservations.observeDhcpAssignments(),
             ipAddress,
             macAddress
         )

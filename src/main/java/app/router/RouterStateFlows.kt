@@ -4,13 +4,13 @@ import app.cloud.GetUserUseCase
 import app.connect.RouterNetworkSourceRepository
 import app.connectivity.ConnectionScope
 import app.flow.doOnError
-import app.flow.flowFromSuspend
-import app.flow.onErrorReturn
+import app.flow.fromSupplier as flowFromSuspend
+import app.flow.onErrorEmitItem as onErrorReturn
 import app.flow.startWith
 import app.logging.GlobalLogger
 import app.network.model.SettingsInfoWrapper
 import app.pairing.UnitState
-import app.settings.SecuritySettings
+import app.reboot.DeviceAuthSettings as SecuritySettings
 import app.ui.di.ScreenController
 import com.norrovex.quasar.api.model.cloud.User
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
@@ -51,7 +51,7 @@ class RouterStateFlows(
      * consumers must handle null settings.
      */
     private fun routerSettingsFlow(): Flow<RouterSettings?> {
-        return getRouterSettings.observeSettingsWithFallback()
+        return getRouterSettings.observeSettingsWithFallback
             .doOnError { e ->
                 GlobalLogger.warn(
                     "Error retrieving ${RouterSettings::class.simpleName} in ${RouterStateFlows::class.simpleName}. Returning null.",
@@ -81,7 +81,7 @@ class RouterStateFlows(
      * an error.
      */
     private fun userFlow(): Flow<User?> {
-        return flowFromSuspend<User?> { getUser.getUser() }
+        return flowFromSuspend<User?> { getUser.getUser() as User? }
             .doOnError { e ->
                 GlobalLogger.error(
                     "Error retrieving ${User::class.simpleName} in ${RouterStateFlows::class.simpleName}.",
@@ -103,11 +103,11 @@ class RouterStateFlows(
             networkSourceFlow()
         ) { currentRouterSettings, unitState, currentUser, networkSource ->
             SettingsInfoWrapper(
-                connectedUiEvent = currentUser,
-                systemSettings = securitySettings.isSecurityEnabled(),
+                user = currentUser,
+                hasLinkedTomahawk = securitySettings.isTomahawkSerialValid(),
                 routerSettings = currentRouterSettings,
                 unitState = unitState,
-                networkScope = networkSource
+                networkSource = networkSource
             )
         }
     }

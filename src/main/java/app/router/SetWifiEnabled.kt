@@ -22,7 +22,7 @@ class SetWifiEnabled(
         // Only wifiEnabled changes; every other setting is carried over from the loaded settings
         // by copy.
         update { settings ->
-            val currentWifi = settings.wiFi
+            val currentWifi = settings.wifi
 
             // An unchanged value is still written back, since no equality check precedes the
             // update.
@@ -30,7 +30,7 @@ class SetWifiEnabled(
                 wifiEnabled = enabled,
             )
             settings.copy(
-                wiFi = newWifi,
+                wifi = newWifi,
             )
         }
     }

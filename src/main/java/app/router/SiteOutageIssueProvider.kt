@@ -37,7 +37,7 @@ class SiteOutageIssueProvider(
      */
     private suspend fun resolveIssue(): Set<Issue> {
         val siteOutageInfo = getSiteOutageInfo.getSiteOutageInfo()
-        return if (siteOutageInfo.isOutage()) {
+        return if (siteOutageInfo.isInOutage) {
             setOf(Issue.create(IssueId.SITE_OUTAGE_ISSUE, timeProvider.now()))
         } else {
             setOf(Issue.create(IssueId.UNIT_UNREACHABLE, timeProvider.now()))

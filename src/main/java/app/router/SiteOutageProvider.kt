@@ -1,11 +1,11 @@
 package app.router
 
 import app.device2.ProductLine
-import app.flow.emitLastItem
+import kotlinx.coroutines.flow.conflate as emitLastItem
 import app.flow.onErrorEmitItem
 import app.flow.pollUntilSuccess
 import app.pairing.OnlineStatus
-import app.settings.AccountSettings
+import app.device3.AccountSettings
 import app.unit.issues.AccountRegionProvider
 import com.norrovex.quasar.api.model.stats.SiteOutageInfoStat
 import kotlinx.coroutines.flow.Flow
@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.map
 import kotlin.time.Duration.Companion.seconds
 
 class SiteOutageProvider(
-    private val getSiteOutageInfoUseCase: GetSiteOutageInfoUseCase,
+    private val getSiteOutageInfoUseCase: SiteOutageStatsRepository,
     private val accountSettings: AccountSettings,
-    private val tomahawkStatusUseCase: TomahawkStatusUseCase,
-    private val totemStatusUseCase: TotemStatusUseCase,
+    private val tomahawkStatusUseCase: ConnectionStatusFlow,
+    private val totemStatusUseCase: ConnectionIssueMonitor,
     private val getUnitType: AccountRegionProvider
 ) {
 
@@ -27,7 +27,7 @@ class SiteOutageProvider(
         // picks the branch anew.
         return when (getUnitType.getAccountRegion()) {
             ProductLine.TOMAHAWK -> {
-                val onlineStatus = tomahawkStatusUseCase.statusFlow().emitLastItem()
+                val onlineStatus = tomahawkStatusUseCase.observeOnlineStatus().emitLastItem()
                 object : Flow<Boolean> {
                     override suspend fun collect(collector: FlowCollector<Boolean>) {
                         onlineStatus.collect {
@@ -40,7 +40,7 @@ class SiteOutageProvider(
             }
 
             else -> {
-                val onlineStatus = totemStatusUseCase.statusFlow().emitLastItem()
+                val onlineStatus = totemStatusUseCase.issues().emitLastItem()
                 object : Flow<Boolean> {
                     override suspend fun collect(collector: FlowCollector<Boolean>) {
                         onlineStatus.collect {
@@ -58,14 +58,14 @@ class SiteOutageProvider(
      *  Re-reads the unit status every 30 seconds and loads the outage info while a
      *  problem is reported; on failure it falls back to the stored account setting.
      */
-    fun getSiteOutageInfoFlow() = pollUntilSuccess(period = 30.seconds) {
+    fun getSiteOutageInfoFlow() = pollUntilSuccess(interval = 30.seconds) {
         // The status flow is rebuilt on each poll, so the product line choice is redone every 30
         // seconds.
         createStatusFlow()
     }
         .map {
             if (it == true) {
-                getSiteOutageInfoUseCase()
+                getSiteOutageInfoUseCase.getSiteOutageInfo()
             } else {
                 // A status with no problem clears the dismissed flag, so the next outage is shown
                 // again even if the last one was dismissed.

@@ -1,11 +1,8 @@
 package app.router
 
 import app.cloudapi.SystemApi
-import app.component.buildResponseException
-import app.component.receiveBodyOrNull
-import app.connectivity.ConnectionResult
 import app.logging.GlobalLogger
-import app.settings.AccountSettings
+import app.device3.AccountSettings
 import com.norrovex.quasar.api.http.HttpException
 import com.norrovex.quasar.api.model.stats.SiteOutageInfoStat
 
@@ -14,23 +11,18 @@ class SiteOutageStatsRepository(
     private val accountSettings: AccountSettings,
 ) {
     /**
-     * A missing body counts as no outage only when the priority maps to Unknown; otherwise an
-     * exception is built and thrown.
+     * On an HTTP error the last stored outage flag is returned instead.
      */
     suspend fun getSiteOutageInfo(): SiteOutageInfoStat {
         try {
-            val response = statsApiWebService.getAppSettings()
-            val priority = ConnectionResult.fromPriority(response.priority)
-            val siteOutageInfo = response.receiveBodyOrNull<SiteOutageInfoStat>() ?: run {
-                if (priority == ConnectionResult.Unknown) SiteOutageInfoStat(false)
-                else throw buildResponseException(response)
-            }
+            // The client decodes the body itself and throws HttpException on failure.
+            val siteOutageInfo = statsApiWebService.getAppSettings()
             // The outage flag is cleared only when no outage is reported and is never set here;
             // the last seen state is always stored.
-            if (!siteOutageInfo.isOutage) {
+            if (!siteOutageInfo.isInOutage) {
                 accountSettings.setOutageFlag(false)
             }
-            accountSettings.setLastOutageFlag(siteOutageInfo.isOutage)
+            accountSettings.setLastOutageFlag(siteOutageInfo.isInOutage)
             return siteOutageInfo
         } catch (e: HttpException) {
             GlobalLogger.warn("Error attempting to retrieve ${SiteOutageInfoStat::class.simpleName}. Going to return the last loaded value.", e)

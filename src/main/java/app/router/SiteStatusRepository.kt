@@ -8,7 +8,7 @@ import app.pairing.ConnectionStatus.CONNECTED
 import app.pairing.ConnectionStatus.REQUEST_ERROR
 import app.pairing.ConnectionStatus.SITE_OUTAGE
 import app.pairing.ConnectionStatus.UNREACHABLE
-import app.settings.AccountSettings
+import app.device3.AccountSettings
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -43,7 +43,7 @@ class SiteStatusRepository @Inject constructor(
    */
   private suspend fun resolveSiteStatusInternal(status: ConnectionStatus): ConnectionStatus {
     return try {
-      if (getSiteOutageInfo.getSiteOutageInfo().isOutage) {
+      if (getSiteOutageInfo.getSiteOutageInfo().isInOutage) {
         SITE_OUTAGE
       } else status
     } catch (ignore: Throwable) {

@@ -1,23 +1,25 @@
 package app.router
 
-import app.flow.emitLastItem
+import kotlinx.coroutines.flow.conflate as emitLastItem
 import app.network.model.IpAuthHolder
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
+import com.norrovex.quasar.api.model.cloud.usersite.TomahawkRemoteSettings
 
-class TomahawkRemoteSettingsFlowProvider(
+class TomahawkRemoteSettingsFlowProvider internal constructor(
     private val getTomahawkRemoteSettings: TomahawkSettingsSource,
 ) {
 
     fun remoteSettingsFlow(): Flow<IpAuthHolder?> {
         // Each emitted settings value becomes a credential holder whose base URL is built from the
         // connection host.
-        return getTomahawkRemoteSettings.settingsFlow().map { settings ->
-            val connection = settings.connection
+        return getTomahawkRemoteSettings.settingsFlow().filterIsInstance<TomahawkRemoteSettings>().map { settings ->
+            val connection = settings.starry
             IpAuthHolder(
-                "http://${connection.host}/",
-                connection.username,
-                connection.password,
+                "http://${connection.lanIp}/",
+                connection.adminUsername,
+                connection.adminPass,
             )
         }.emitLastItem()
     }

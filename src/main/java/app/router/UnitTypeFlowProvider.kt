@@ -3,6 +3,7 @@ package app.router
 import app.network.model.WirelessSettingsWrapper
 import app.unit.issues.AccountRegionProvider
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import tomahawk.router.SupportedUnitRouterSettingsLoader
 
@@ -15,9 +16,10 @@ class UnitTypeFlowProvider(private val getRouterSettings: SupportedUnitRouterSet
    * The region is fetched again on every settings emission, not cached.
    */
   fun createUnitTypeFlow(): Flow<WirelessSettingsWrapper> {
-    return getRouterSettings.observeSettingsWithFallback()
+    return getRouterSettings.observeSettingsWithFallback
+      .filterNotNull()
       .map { routerSettings ->
-        WirelessSettingsWrapper(routerSettings, getUnitType.accountRegion())
+        WirelessSettingsWrapper(routerSettings, getUnitType.getAccountRegion())
       }
 
   }

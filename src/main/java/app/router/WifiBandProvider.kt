@@ -1,8 +1,14 @@
 package app.router
 
 import app.flow.onErrorEmitItem
-import com.norrovex.quasar.api.model.cloud.usersite.WiFiNetworkLookup
+import com.norrovex.quasar.api.model.cloud.usersite.artificialDualBand
+import com.norrovex.quasar.api.model.cloud.usersite.dual24Band
+import com.norrovex.quasar.api.model.cloud.usersite.dual5Band
+import com.norrovex.quasar.api.model.cloud.usersite.dual6Band
+import com.norrovex.quasar.api.model.cloud.usersite.dualBand
+import com.norrovex.quasar.api.model.cloud.usersite.primaryNetwork
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import tomahawk.router.SupportedUnitRouterSettingsLoader
 
@@ -19,19 +25,20 @@ class WifiBandProvider(
      * instead of propagating.
      */
     fun observeBandName(): Flow<String?> = getRouterSettings
-        .observeSettingsWithFallback()
+        .observeSettingsWithFallback
+        .filterNotNull()
         .map { settings ->
-            val network = WiFiNetworkLookup.findNetwork(settings.wiFi) ?: return@map null
+            val network = settings.wifi.primaryNetwork ?: return@map null
 
             // Bands are checked in fixed order first to fifth, so the first enabled one wins even
             // if later bands are also enabled.
             listOf(
-                WiFiNetworkLookup.firstBand(network),
-                WiFiNetworkLookup.secondBand(network),
-                WiFiNetworkLookup.thirdBand(network),
-                WiFiNetworkLookup.fourthBand(network),
-                WiFiNetworkLookup.fifthBand(network)
-            ).firstOrNull { it.isEnabled }?.ssid
+                network.dual24Band,
+                network.dual5Band,
+                network.dual6Band,
+                network.dualBand,
+                network.artificialDualBand
+            ).firstOrNull { it?.isEnabled == true }?.ssid
         }
         .onErrorEmitItem { null }
 }

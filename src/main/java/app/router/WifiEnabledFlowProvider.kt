@@ -1,13 +1,16 @@
 package app.router
 
 import app.flow.onErrorAction
-import app.flow.onErrorReturn
+import app.flow.onErrorEmitItem
 import app.logging.GlobalLogger
 import app.pairing.UnitState
 import app.ui.di.ScreenController
-import com.norrovex.quasar.api.model.cloud.usersite.WiFiNetworkLookup
+import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
+import com.norrovex.quasar.api.model.cloud.usersite.isEnabled
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
@@ -17,13 +20,13 @@ import tomahawk.router.SupportedUnitRouterSettingsLoader
  * Emits whether Wi-Fi is enabled for whichever unit type the screen controller currently reports,
  * switching source whenever that state changes.
  */
-class WifiEnabledFlowProvider(private val getRouterSettings: SupportedUnitRouterSettingsLoader, private val getTomahawkSettings: TomahawkSettingsSource, private val supportedUnitStateProvider: ScreenController) {
+class WifiEnabledFlowProvider internal constructor(private val getRouterSettings: SupportedUnitRouterSettingsLoader, private val getTomahawkSettings: TomahawkSettingsSource, private val supportedUnitStateProvider: ScreenController) {
   private fun createTomahawkWifiFlow(): Flow<Boolean> {
-    return getTomahawkSettings.settingsFlow().map { WiFiNetworkLookup.isEnabled(it.wiFi) }
+    return getTomahawkSettings.settingsFlow().filterIsInstance<RouterSettings>().map { it.wifi.isEnabled }
   }
 
   private fun createRouterWifiFlow(): Flow<Boolean> {
-    return getRouterSettings.observeSettingsWithFallback().map { WiFiNetworkLookup.isEnabled(it.wiFi) }
+    return getRouterSettings.observeSettingsWithFallback.filterNotNull().map { it.wifi.isEnabled }
   }
 
   fun wifiEnabledFlow(): Flow<Boolean> {
@@ -40,6 +43,6 @@ class WifiEnabledFlowProvider(private val getRouterSettings: SupportedUnitRouter
         emitAll(unitFlow)
       }
       .onErrorAction { error -> GlobalLogger.error("Error retrieving WiFi Enabled value.", error) }
-      .onErrorReturn { true }
+      .onErrorEmitItem { true }
   }
 }

@@ -1,8 +1,7 @@
 package app.router
 
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
-import com.norrovex.quasar.api.model.cloud.usersite.findNetwork
-import com.norrovex.quasar.api.model.cloud.usersite.findRadioBand
+import com.norrovex.quasar.api.model.cloud.usersite.primaryNetwork
 import kotlinx.serialization.json.Json
 import java.net.ConnectException
 import tomahawk.router.RouterSettingsUseCase
@@ -26,7 +25,7 @@ class WifiSettingsUpdater(
     suspend operator fun invoke(wifi: RouterSettings.WiFi): RouterSettings {
         var result: RouterSettings? = null
         try {
-            withRouterSettings { settings ->
+            update { settings ->
                 settings.copy(wifi = wifi).also { result = it }
             }
         } catch (e: ConnectException) {
@@ -34,12 +33,12 @@ class WifiSettingsUpdater(
         }
         // The network lookup runs whether or not the update succeeded, so the device still tries
         // to join the requested network.
-        val ssid = wifi.findNetwork()?.findRadioBand()?.ssid
-        val password = wifi.findNetwork()?.findRadioBand()?.password
+        val ssid = wifi.primaryNetwork?.radioBands?.firstOrNull { it.isEnabled }?.ssid
+        val password = wifi.primaryNetwork?.radioBands?.firstOrNull { it.isEnabled }?.password
         // Reconnects only when both the SSID and the password of the matched radio band are
         // present.
         if (ssid != null && password != null)
-            connectToWifiNetwork(ssid = ssid, password = password)
+            connectToWifiNetwork.connect(ssid = ssid, password = password)
         // Throws if the settings update failed with a ConnectException before its transform ran,
         // since result is then still null.
         return result!!

@@ -16,25 +16,26 @@ import androidx.fragment.app.FragmentManager
 import app.common.makeSnackbar
 import app.common.withSnackbarAction
 import app.dialog.FragmentHost
-import app.display.isDarkTheme
+import appearance.isDarkTheme
+import app.device3.TomahawkLocalSettings
 import app.intent.NavigationHandler
 import app.intent2.Action
 import app.intent2.Display
 import app.intent2.Result
 import app.res.StringRes
-import app.theme.AppTheme
-import app.theme.appColors
-import app.theme.appShapes
-import app.theme.appTypography
 import app.view.RebootView
-import app.view.SnackbarDuration
+import app.view.SnackbarView.SnackbarDuration
 import com.google.android.material.snackbar.Snackbar
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import di.FragmentInjection
-import injection.InjectorHost
-import app.logging.Logger
-import util.createLazy
+import dagger.android.support.AndroidSupportInjection as FragmentInjection
+import dagger.android.HasAndroidInjector as InjectorHost
+import app.logging.GlobalLogger as Logger
+import app.util.fastLazy as createLazy
+import starry.theme.colorsContent
+import starry.theme.createColorTheme
+import starry.theme.darkColors
+import starry.theme.lightColors
 
 /**
  * Wraps an optional callback so it runs after the base Snackbar dismissal handling, whatever the
@@ -56,10 +57,10 @@ private class DismissCallback(
     }
 }
 
-abstract class BaseFragment<out I : Action, out S : Display, out C : Result>(
+abstract class BaseFragment<I : Action, S : Display, C : Result>(
         bindOnResume: Boolean = true,
         unbindOnPause: Boolean = true
-) : BaseComposeFragment<I, S, C>(
+) : ComposeFragment<I, S, C>(
         bindOnResume,
         unbindOnPause
 ), RebootView, FragmentHost, InjectorHost {
@@ -90,8 +91,7 @@ abstract class BaseFragment<out I : Action, out S : Display, out C : Result>(
      */
     private fun logScreenView() {
         screenName?.let {
-            trackScreen(
-                    analyticsProvider,
+            analyticsProvider.trackScreen(
                     activity,
                     it
             )
@@ -108,8 +108,13 @@ abstract class BaseFragment<out I : Action, out S : Display, out C : Result>(
     override fun showSnackbar(onDismissed: (() -> Unit)?) {
         try {
             showSnackbarWithOptions(
-                    message = genericMessage,
-                    onDismissed = onDismissed
+                    genericMessage,
+                    SnackbarDuration.LONG,
+                    null,
+                    null,
+                    null,
+                    null,
+                    onDismissed
             )
         } catch (err: Exception) {
             Logger.error(
@@ -134,13 +139,14 @@ abstract class BaseFragment<out I : Action, out S : Display, out C : Result>(
         // Without a view nothing is shown and the tracked snackbar is left as it was, already
         // dismissed.
         val view = view ?: return
-        val createdSnackbar = view.makeSnackbar(
+        val createdSnackbar = makeSnackbar(
+                view,
                 message,
                 length,
                 backgroundColor = backgroundColor
         ).withSnackbarAction(
-                actionResId = actionResId,
-                onClicked = action
+                label = actionResId,
+                action = action
         )
         // Stored even when null, so dismissSnackbar then has nothing to act on.
         snackbar = createdSnackbar
@@ -168,7 +174,7 @@ abstract class BaseFragment<out I : Action, out S : Display, out C : Result>(
         }
     }
 
-    override val hostFragmentManager: FragmentManager
+    val hostFragmentManager: FragmentManager
         get() = childFragmentManager
 
     override fun isActive(): Boolean {
@@ -181,18 +187,15 @@ abstract class BaseFragment<out I : Action, out S : Display, out C : Result>(
         snackbar?.dismiss()
     }
 
-    override val resources2: Resources
-        get() = resources
+    override fun getResources2(): Resources = resources
 
     @Composable
     protected abstract fun ScreenContent()
 
     @Composable
     override fun Content() {
-        AppTheme(
-                appShapes,
-                appTypography,
-                colors = appColors(isDarkTheme())
+        colorsContent(
+                colors = createColorTheme(lightColors(), darkColors()).colorsFor(!isDarkTheme())
         ) {
             Box(
                     modifier = Modifier
@@ -208,6 +211,23 @@ abstract class BaseFragment<out I : Action, out S : Display, out C : Result>(
         (activity as? RebootView)?.setFragment(fragment)
     }
 
+    /** Reboot prompts are shown by the hosting activity, like [setFragment]. */
+    override fun showRebootSnackbar(
+            setting: TomahawkLocalSettings.RebootStatus?,
+            text: String?,
+            action: (() -> Unit)?,
+            plainTooltip: Int?,
+            actionTooltip: Int?,
+            longTooltip: Int?,
+            restartTooltip: Int?
+    ) {
+        (activity as? RebootView)?.showRebootSnackbar(setting, text, action, plainTooltip, actionTooltip, longTooltip, restartTooltip)
+    }
+
+    override fun showRebootPrompt() {
+        (activity as? RebootView)?.showRebootPrompt()
+    }
+
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     override fun onAttach(context: Context) {
@@ -221,7 +241,7 @@ abstract class BaseFragment<out I : Action, out S : Display, out C : Result>(
         when (item.itemId) {
             // Up navigation is delegated but the item is not marked consumed; the super result is
             // still returned.
-            android.R.id.home -> navigationHandler?.navigateUp()
+            android.R.id.home -> navigationHandler?.goBack()
         }
         return super.onOptionsItemSelected(
                 item

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.res.R
 import app.common.collectText
 import app.common.hideKeyboard
-import app.delegates.LazyViewDelegate
+import app.delegate.LazyViewDelegate
 import app.intent.PasswordNavigator
 import app.presenter.ChangePasswordPresenter
 import app.ui.binding.ToolbarFormBinding
@@ -46,11 +46,11 @@ class ChangePasswordFragment : BaseFragment2(), NavigationView {
       secondInputLayout.typeface = secondInput.typeface
       thirdInputLayout.typeface = thirdInput.typeface
       firstInputLayout.typeface = firstInput.typeface
-      secondInput.collectText(dispatchers, this@ChangePasswordFragment, errorMessage = "Error listeing to text changes for current password in ChangePasswordFragment.") { presenter.onPasswordChanged(it) }
+      secondInput.collectText(dispatchers, this@ChangePasswordFragment, message = "Error listeing to text changes for current password in ChangePasswordFragment.") { presenter.onPasswordChanged(it.orEmpty()) }
       // Both new-password fields call the same check with the other field's current text, so a
       // change in either rechecks the pair; a missing value counts as an empty string.
-      thirdInput.collectText(dispatchers, this@ChangePasswordFragment) { presenter.changePasswordAsync(it, confirmNewPassword ?: "") }
-      firstInput.collectText(dispatchers, this@ChangePasswordFragment) { presenter.changePasswordAsync(newPassword ?: "", it) }
+      thirdInput.collectText(dispatchers, this@ChangePasswordFragment) { presenter.changePasswordAsync(it.orEmpty(), confirmNewPassword ?: "") }
+      firstInput.collectText(dispatchers, this@ChangePasswordFragment) { presenter.changePasswordAsync(newPassword ?: "", it.orEmpty()) }
     }
   }
 

@@ -4,13 +4,13 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.cell.labelText
 import app.res.StringRes
-import app.theme.AppTheme
+import starry.theme.StarryTheme as AppTheme
 
 /**
  * Holds composable lambdas as single shared instances, so the same reference is passed on every
@@ -21,7 +21,7 @@ internal object ComposableSingletons {
 
     @JvmField
     val navigationTitleContent: @Composable () -> Unit = {
-        labelText(
+        Text(
             text = stringResource(StringRes.wifi_settings_title)
         )
     }
@@ -39,7 +39,7 @@ internal object ComposableSingletons {
             // the middle.
             CircularProgressIndicator(
                 modifier = Modifier.align(Alignment.Center),
-                color = AppTheme.colors.divider
+                color = AppTheme.colors.textTertiary
             )
         }
     }

@@ -14,6 +14,8 @@ import app.intent2.Action
 import app.intent2.ComposeScreen
 import app.intent2.Display
 import app.intent2.Result
+import app.intent2.StateViewModel
+import kotlinx.coroutines.flow.filterNotNull
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -27,7 +29,12 @@ abstract class ComposeFragment<
     >(
     private val bindOnResume: Boolean = true,
     private val unbindOnPause: Boolean = true,
-) : Fragment(), ComposeScreen {
+) : Fragment(), ComposeScreen<I, S> {
+
+    // The view model that holds the screen's state and takes its intents.
+    abstract val viewModel: StateViewModel<I, S>
+
+    override fun getSession(): StateViewModel<I, S> = viewModel
 
     // Simple name of the concrete subclass.
     private val className = this::class.simpleName
@@ -41,7 +48,7 @@ abstract class ComposeFragment<
     @Composable
     protected fun rememberThemeState(
         context: CoroutineContext = EmptyCoroutineContext,
-    ) = vl.h_2.z(getState().state).collectAsState(null, context)
+    ) = getSession().getStates().filterNotNull().collectAsState(null, context)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,7 +64,7 @@ abstract class ComposeFragment<
         currentBackgroundResId = defaultBackgroundResId
 
         setViewCompositionStrategy(
-            ViewCompositionStrategy.c_2.b
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
 
         setContent { Content() }
@@ -84,7 +91,7 @@ abstract class ComposeFragment<
     override fun onSaveInstanceState(outState: Bundle) {
         // Unbinds before the state is saved, because after this point the fragment may stop
         // without onPause being followed by onResume.
-        getState().unbind()
+        getSession().stop()
         super.onSaveInstanceState(outState)
     }
 
@@ -96,7 +103,7 @@ abstract class ComposeFragment<
 
         // Binds here whatever bindOnResume is set to; onResume may bind again when that flag is
         // set.
-        getState().bind()
+        getSession().start()
     }
 
     override fun onResume() {
@@ -106,13 +113,13 @@ abstract class ComposeFragment<
         updateBackground(currentBackgroundResId, true)
 
         if (bindOnResume) {
-            getState().bind()
+            getSession().start()
         }
     }
 
     override fun onPause() {
         if (unbindOnPause) {
-            getState().unbind()
+            getSession().stop()
         }
 
         super.onPause()
@@ -120,7 +127,7 @@ abstract class ComposeFragment<
 
     override fun onDestroyView() {
         // Always unbinds when the view is destroyed, even if unbindOnPause is false.
-        getState().unbind()
+        getSession().stop()
         super.onDestroyView()
     }
 }

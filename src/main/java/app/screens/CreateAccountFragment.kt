@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import com.google.android.material.snackbar.Snackbar
 import app.common.HtmlConverter
 import app.common.clicks
-import app.common.listenTextChanges
-import app.intent.AccountNavigator
+import app.common.collectText
+import navigation.AccountActions as AccountNavigator
 import app.logging.GlobalLogger
 import app.presenter.CreateAccountPresenter
 import app.res.StringRes
@@ -66,27 +66,27 @@ class CreateAccountFragment : BaseFragment2(), MessageView {
         // Errors are cleared and the button disabled before the presenter call, so a second tap
         // cannot send a duplicate request; only showMessage, showAlert or showNotice enable it
         // again.
-        binding.button.clicks().onEach { clearErrors() }.onEach { binding.button.isEnabled = false }.onEach {
+        binding.button.clicks.onEach { clearErrors() }.onEach { binding.button.isEnabled = false }.onEach {
             val email = binding.firstInput.text.toString()
             val password = binding.secondInput.text.toString()
             this@CreateAccountFragment.presenter.createAccount(email, password)
-        }.flowOn(dispatchers.main()).catch {
+        }.flowOn(dispatchers.mainDispatcher()).catch {
             GlobalLogger.shared.error("Error listening to clicks for CreateAccountButton in CreateAccountFragment.", it)
         }.launchIn(this)
 
         // Editing either field clears only that field's error, leaving the other field's message
         // in place.
-        binding.firstInput.listenTextChanges(
+        binding.firstInput.collectText(
             dispatchers,
             this,
-            errorMessage = "Error listening to email text changes in CreateAccountFragment."
+            message = "Error listening to email text changes in CreateAccountFragment."
         ) {
             binding.firstInputLayout.error = null
         }
-        binding.secondInput.listenTextChanges(
+        binding.secondInput.collectText(
             dispatchers,
             this,
-            errorMessage = "Error listening to password text changes in CreateAccountFragment."
+            message = "Error listening to password text changes in CreateAccountFragment."
         ) {
             binding.secondInputLayout.error = null
         }
@@ -100,7 +100,7 @@ class CreateAccountFragment : BaseFragment2(), MessageView {
     }
 
     private fun onToolbarMenuClicked(item: MenuItem): Boolean {
-        navigator.navigateFromMenu()
+        navigator.openPage()
         return true
     }
 

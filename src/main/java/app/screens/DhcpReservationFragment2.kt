@@ -11,8 +11,8 @@ import app.common.postWith
 import app.common.setGoneUnless
 import app.common.setInvisibleUnlessBlock
 import app.factory2.DelegateAdapter
-import app.factory2.ReservationListener
-import app.intent.ReservationNavigator
+import app.factory2.ReservationDelegate.ReservationListener
+import app.intent.DhcpReservationsNavigator as ReservationNavigator
 import app.presenter.DhcpReservationsPresenter
 import app.res.CardConstants
 import app.res.DimenRes
@@ -30,10 +30,14 @@ class DhcpReservationFragment2() : BaseFragment2(), SwitchView, ReservationListe
     lateinit var reservationAdapter: DelegateAdapter
 
     @Inject
-    protected override lateinit var navigator: ReservationNavigator
+    lateinit var navigator2: ReservationNavigator
 
     @Inject
-    protected override lateinit var presenter: DhcpReservationsPresenter
+    lateinit var presenter2: DhcpReservationsPresenter
+
+    protected override val navigator: ReservationNavigator get() = navigator2
+
+    protected override val presenter: DhcpReservationsPresenter get() = presenter2
 
     private lateinit var binding: MainScreenBinding2
     private val screenName22 = "DhcpReservationList"
@@ -41,7 +45,7 @@ class DhcpReservationFragment2() : BaseFragment2(), SwitchView, ReservationListe
     // Scroll listener bound to the FAB; registered only while the screen is resumed
     private val listener: FabScrollListener by lazy { fabScrollListener(binding.fab) }
 
-    override fun getScreenName() = screenName22
+    override val screenName: String get() = screenName22
 
     private fun navigateBack(view: View) {
         navigator.goBack()
@@ -57,14 +61,14 @@ class DhcpReservationFragment2() : BaseFragment2(), SwitchView, ReservationListe
 
     override fun reset() {
         // Posted so the call runs after any pending layout of the FAB.
-        binding.fab.postWith(FloatingActionButton::n)
+        binding.fab.postWith { binding.fab.show() }
     }
 
     override fun setChecked(checked: Boolean) {
         // Checked shows the list and hides the empty-state text; unchecked hides the list and
         // shows the text. The list only goes invisible, so it keeps its layout space.
-        binding.dhcpReservationRecyclerView.setInvisibleUnlessBlock { checked == true }
-        binding.emptyStateTextView.setGoneUnless(checked.not())
+        binding.recyclerView.setInvisibleUnlessBlock { checked == true }
+        binding.titleText.setGoneUnless(checked.not())
     }
 
     override fun onCreateView(
@@ -80,7 +84,7 @@ class DhcpReservationFragment2() : BaseFragment2(), SwitchView, ReservationListe
         // onCreateView, so this throws if no view was ever created.
         val binding = binding
         super.onPause()
-        binding.dhcpReservationRecyclerView.a1(listener)
+        binding.recyclerView.removeOnScrollListener(listener)
     }
 
     override fun onResume() {
@@ -88,7 +92,7 @@ class DhcpReservationFragment2() : BaseFragment2(), SwitchView, ReservationListe
         super.onResume()
         // The listener is added here and removed in onPause, so it is attached only between resume
         // and pause and is never added twice.
-        binding.dhcpReservationRecyclerView.l(listener)
+        binding.recyclerView.addOnScrollListener(listener)
         presenter.observeReservations()
     }
 
@@ -98,7 +102,7 @@ class DhcpReservationFragment2() : BaseFragment2(), SwitchView, ReservationListe
 
         binding.toolbar.setNavigationOnClickListener(this::navigateBack)
 
-        binding.dhcpReservationRecyclerView.apply {
+        binding.recyclerView.apply {
             adapter = this@DhcpReservationFragment2.reservationAdapter
             layoutManager = LinearLayoutManager(context)
             // Fixed size lets the RecyclerView skip relayout of itself when adapter contents

@@ -14,7 +14,7 @@ import app.common.setTextAndEnable
 import app.factory2.CategoryPicker
 import app.factory2.DelegateAdapter
 import app.intent.EditDeviceNavigator
-import app.model.DeviceCategory
+import app.category.DeviceCategory
 import app.presenter.EditDevicePresenter
 import app.view.TrackInfoView
 import javax.inject.Inject

@@ -41,17 +41,17 @@ class EnterShortcodeFragment : BaseFragment2(), RefreshView, CodeInputController
      * the code.
      */
     override fun stopRefresh() {
-        binding.shortcodeEntryView.controller?.setDisplayError(true)
-        binding.shortcodeErrorTextView.setGoneUnless(true)
+        binding.editor.controller?.setDisplayError2(true)
+        binding.hintText.setGoneUnless(true)
     }
 
     override fun onIncomplete(characters: String) {
-        binding.shortcodeErrorTextView.setGoneUnless(false)
-        binding.shortcodeEntryView.controller?.setDisplayError(false)
+        binding.hintText.setGoneUnless(false)
+        binding.editor.controller?.setDisplayError2(false)
     }
 
     override fun onComplete(characters: String) {
-        binding.shortcodeEntryView.hideKeyboard()
+        binding.editor.hideKeyboard()
         // Lowercased so the login does not depend on the case the user typed.
         presenter.loginWithShortcode(characters.lowercase())
     }
@@ -62,12 +62,12 @@ class EnterShortcodeFragment : BaseFragment2(), RefreshView, CodeInputController
         // Each flowOn applies upstream only, so the delay runs on the background dispatcher and
         // the navigation on main. On any error the screen still proceeds, so the user is never
         // left waiting. The flow is cancelled with this fragment's scope.
-        2L.seconds.emitAfterDelay()
-            .flowOn(dispatchers.background())
+        emitAfterDelay(2L.seconds)
+            .flowOn(dispatchers.defaultDispatcher())
             .onEach {
                 navigator.proceedAfterDelay()
             }
-            .flowOn(dispatchers.main())
+            .flowOn(dispatchers.mainDispatcher())
             .catch { e ->
                 GlobalLogger.error("Timer Error in EnterShortcodeFragment", e)
                 navigator.proceedAfterDelay()
@@ -87,7 +87,7 @@ class EnterShortcodeFragment : BaseFragment2(), RefreshView, CodeInputController
             }
         }
 
-        binding.shortcodeEntryView.apply {
+        binding.editor.apply {
             // If the controller is null, no completion callbacks arrive and login never starts.
             controller?.setListener(this@EnterShortcodeFragment)
             setEditable(true)

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.common.collectTextChanges
+import app.common.collectText
 import app.common.hideKeyboard
-import app.intent.ThreeDepProductC
+import app.intent.ForgotPasswordNavigator
 import app.presenter.PasswordResetPresenter
 import app.ui.binding.InputFormBinding
 import app.view.EmptyView
@@ -16,7 +16,7 @@ public class ForgotPasswordFragment : BaseFragment2() , EmptyView {
 
   override val screenName: String = ForgotPasswordFragment.SCREEN_NAME
 
-  @Inject override lateinit var navigator: ThreeDepProductC
+  @Inject override lateinit var navigator: ForgotPasswordNavigator
 
   private lateinit var binding: InputFormBinding
 
@@ -38,13 +38,13 @@ public class ForgotPasswordFragment : BaseFragment2() , EmptyView {
     super.onViewCreated(view, savedInstanceState)
     binding.apply {
       toolbar.setNavigationOnClickListener { navigateBack(view) }
-      inputField.collectTextChanges(
+      inputField.collectText(
           dispatchers = dispatchers,
-          view = this@ForgotPasswordFragment,
-          errorMessage = "Error listening to password text changes in ForgotPasswordFragment.") {
+          cs = this@ForgotPasswordFragment,
+          message = "Error listening to password text changes in ForgotPasswordFragment.") {
           // This runs on every text change, so submit is enabled only while the presenter accepts
           // the current text as an email.
-          submitButton.isEnabled = presenter.isValidEmail(it)
+          submitButton.isEnabled = presenter.isValidEmail(it.orEmpty())
         }
       submitButton.setOnClickListener { onSubmitClicked(this, it) }
     }
@@ -58,7 +58,7 @@ public class ForgotPasswordFragment : BaseFragment2() , EmptyView {
     binding: InputFormBinding,
     view: View
   ) {
-    hideKeyboard(view)
+    view.hideKeyboard()
     // The button is disabled so the reset request can't be sent twice while it is pending.
     // showEmptyView and showSnackbar turn it back on.
     view.isEnabled = false
@@ -71,7 +71,7 @@ public class ForgotPasswordFragment : BaseFragment2() , EmptyView {
     binding.submitButton.isEnabled = true
   }
 
-  override fun showSnackbar(onRetry: () -> Unit) {
+  override fun showSnackbar(onRetry: (() -> Unit)?) {
     super.showSnackbar(onRetry)
     // The button is enabled again after the error snackbar, so the user can submit by hand as well
     // as through onRetry.

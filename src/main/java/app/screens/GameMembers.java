@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.intent.GameNavigator;
+import app.intent.WirelessNavigator;
 import app.presenter.WirelessSettingsPresenter;
 
 import dagger.MembersInjector;
@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Sets the navigator and view model of WirelessSettingsFragment.
  */
 public abstract class GameMembers implements MembersInjector {
-    public static void injectNavigator(WirelessSettingsFragment instance, GameNavigator navigator) {
+    public static void injectNavigator(WirelessSettingsFragment instance, WirelessNavigator navigator) {
         instance.navigator = navigator;
     }
 

@@ -33,8 +33,10 @@ class LanSettingsFragment: BaseFragment2(),
     private lateinit var binding: TextInputFormBinding
 
     /* Dependencies */
-    @Inject protected override lateinit var presenter: LanDhcpPresenter
-    @Inject protected override lateinit var navigator: LanNavigator
+    @Inject lateinit var presenter21: LanDhcpPresenter
+    @Inject lateinit var navigator20: LanNavigator
+    protected override val presenter: LanDhcpPresenter get() = presenter21
+    protected override val navigator: LanNavigator get() = navigator20
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,7 +59,7 @@ class LanSettingsFragment: BaseFragment2(),
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar = binding.toolbar
-        toolbar.x(StyleIds.lanSettingsToolbar)
+        toolbar.inflateMenu(StyleIds.lanSettingsToolbar)
         // Hides the action item until the presenter calls hideProgress, so the user cannot submit
         // before the model has loaded.
         showProgress()
@@ -72,20 +74,20 @@ class LanSettingsFragment: BaseFragment2(),
         // text of all four fields; null text becomes an empty string so the presenter never gets
         // null.
         combine(
-            binding.nameInput.textChanges(),
-            binding.passwordInput.textChanges(),
-            binding.portInput.textChanges(),
-            binding.addressInput.textChanges()
+            binding.nameInput.textChanges,
+            binding.passwordInput.textChanges,
+            binding.portInput.textChanges,
+            binding.addressInput.textChanges
         ) { lanIp, subnetMask, poolStartIp, poolEndIp ->
             FieldsWrapper(lanIp.text ?: "", subnetMask.text ?: "", poolStartIp.text ?: "", poolEndIp.text ?: "")
         }.onEach { (lanIp, subnetMask, poolStartIp, poolEndIp) ->
-            presenter.fetchDhcpMap(lanIp, subnetMask, poolStartIp, poolEndIp)
+            presenter.runValidator(lanIp, subnetMask, poolStartIp, poolEndIp)
         }.catch { exception ->
             GlobalLogger.shared.error("Error listening to text change events in LanSettingsFragment.", exception)
         }.launchIn(this)
     }
 
-    private fun onNavigationClick(view: View) = navigator.navigateBack()
+    private fun onNavigationClick(view: View) = navigator.goBack()
 
     private fun onMenuItemClick(toolbar: Toolbar, menuItem: MenuItem): Boolean {
         // Closes the keyboard before submitting so error text set on the layouts is not hidden
@@ -97,26 +99,26 @@ class LanSettingsFragment: BaseFragment2(),
     }
 
     override fun showShareTitle(name: String?) {
-        binding.lanSettingsIpPoolEndTextInputLayout.setError(name)
+        binding.addressLayout.setError(name)
     }
 
     override fun showShareText(password: String?) {
-        binding.lanSettingsIpAddressTextInputLayout.setError(password)
+        binding.nameLayout.setError(password)
     }
 
     override fun showShareImage(qrCode: String?) {
-        binding.lanSettingsIpPoolStartTextInputLayout.setError(qrCode)
+        binding.portLayout.setError(qrCode)
     }
 
     override fun showShareError(error: String?) {
-        binding.lanSettingsSubnetMaskTextInputLayout.setError(error)
+        binding.passwordLayout.setError(error)
     }
 
     override fun showShareDetails(lanIp: String?, subnetMask: String?, poolStartIp: String?, poolEndIp: String?) {
-        binding.lanSettingsIpAddressTextInputLayout.setHintText(lanIp)
-        binding.lanSettingsSubnetMaskTextInputLayout.setHintText(subnetMask)
-        binding.lanSettingsIpPoolStartTextInputLayout.setHintText(poolStartIp)
-        binding.lanSettingsIpPoolEndTextInputLayout.setHintText(poolEndIp)
+        binding.nameLayout.setHintText(lanIp)
+        binding.passwordLayout.setHintText(subnetMask)
+        binding.portLayout.setHintText(poolStartIp)
+        binding.addressLayout.setHintText(poolEndIp)
     }
 
     override fun showProgress() {
@@ -136,6 +138,6 @@ class LanSettingsFragment: BaseFragment2(),
     private data class FieldsWrapper(val lanIp: String, val subnetMask: String, val poolStartIp: String, val poolEndIp: String)
 
     companion object {
-        fun newInstance() = LanSettingsFragment()
+        fun create() = LanSettingsFragment()
     }
 }

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.R
+import app.res.R
 import app.ui.binding.SingleInputBinding
 import app.common.hideKeyboard
-import app.common.observeTextChanges
+import app.common.collectText
 import app.intent.PortForwardingNavigator
 import app.presenter.PortForwardingStaticIpPresenter
 import app.ui.di.ToolbarHolder
@@ -18,12 +18,16 @@ import javax.inject.Inject
  * Port forwarding screen for entering a static IP address.
  */
 class PortForwardingStaticIpFragment :
-    BaseFragment<PortForwardingStaticIpPresenter, PortForwardingNavigator>(),
+    BaseFragment2(),
     ScreenWithNotice {
 
-    @Inject override lateinit var navigator: PortForwardingNavigator
+    @Inject lateinit var navigator2: PortForwardingNavigator
 
-    @Inject override lateinit var presenter: PortForwardingStaticIpPresenter
+    @Inject lateinit var presenter2: PortForwardingStaticIpPresenter
+
+    override val navigator: PortForwardingNavigator get() = navigator2
+
+    override val presenter: PortForwardingStaticIpPresenter get() = presenter2
 
     override val screenName = "PortForwardingStaticIp"
 
@@ -53,16 +57,12 @@ class PortForwardingStaticIpFragment :
             setOnMenuItemClickListener {
                 hideKeyboard()
                 // Every menu item click goes to showValidIp, whatever its ID.
-                presenter.showValidIp()
+                presenter.openValidIp()
                 true
             }
         }
-        // Each edit is validated as it is typed; the result comes back through showIpAddressError.
-        binding.inputEditText.observeTextChanges(
-            viewScope,
-            this,
-            onTextChanged = presenter::validateIpAddress
-        )
+        // Each edit is validated as it is typed; the result comes back through showNotice.
+        binding.inputText.collectText(dispatchers, this) { presenter.checkStaticIp(it.orEmpty()) }
         presenter.loadUserSite()
     }
 
@@ -75,7 +75,7 @@ class PortForwardingStaticIpFragment :
         toolbarProvider.getToolbar()?.menu?.findItem(R.id.savePortForward)?.isVisible = true
     }
 
-    override fun showIpAddressError(message: String?) {
+    override fun showNotice(message: String?) {
         binding.inputLayout.error = message
     }
 

@@ -10,37 +10,37 @@ import app.common.clearFilters
 import app.common.collectText
 import app.common.hideKeyboard
 import app.common.setHintText
-import app.intent.Navigator6
+import app.intent.RetailAccountSettingsNavigator
 import app.presenter.EditProfilePresenter
 import app.res.StyleIds
 import app.res.ViewIds
 import app.ui.binding.FormBinding
 import app.view.DetailView
 
-class RetailAccountSettingsFragment : BaseFragment(), DetailView {
+class RetailAccountSettingsFragment : BaseFragment2(), DetailView {
 
-    override lateinit var navigator: Navigator6
+    override lateinit var navigator: RetailAccountSettingsNavigator
     override lateinit var presenter: EditProfilePresenter
     override val screenName: String = "RetailAccountSettings"
     private lateinit var binding: FormBinding
 
-    override fun showDetailTitle(title: String) {
-        binding.accountSettingsUsernameTextInputLayout.error = title
+    override fun showDetailTitle(title: String?) {
+        binding.thirdInputLayout.error = title
     }
-    override fun showDetailSubtitle(subtitle: String) {
-        binding.accountSettingsEmailTextInputLayout.setHintText(subtitle)
+    override fun showDetailSubtitle(subtitle: String?) {
+        binding.firstInputLayout.setHintText(subtitle)
     }
-    override fun showDetailImage(image: String) {
-        binding.accountSettingsEmailTextInputLayout.error = image
+    override fun showDetailImage(image: String?) {
+        binding.firstInputLayout.error = image
     }
-    override fun showDetailError(error: String) {
-        binding.accountSettingsNameTextInputLayout.setHintText(error)
+    override fun showDetailError(error: String?) {
+        binding.secondInputLayout.setHintText(error)
     }
-    override fun showDetailDescription(description: String) {
-        binding.accountSettingsNameTextInputLayout.error = description
+    override fun showDetailDescription(description: String?) {
+        binding.secondInputLayout.error = description
     }
-    override fun showDetailFooter(footer: String) {
-        binding.accountSettingsUsernameTextInputLayout.setHintText(footer)
+    override fun showDetailFooter(footer: String?) {
+        binding.thirdInputLayout.setHintText(footer)
     }
 
     /**
@@ -84,30 +84,30 @@ class RetailAccountSettingsFragment : BaseFragment(), DetailView {
         binding.toolbar.setOnMenuItemClickListener { onMenuItemSelected(binding.toolbar, it) }
 
         // Clears the username field's input filters before its text starts being collected.
-        binding.accountSettingsUsernameEditText.clearFilters()
+        binding.thirdInput.clearFilters()
         // Each field sends its text to its own presenter validator; the message is passed to
         // collectText along with this fragment as owner.
         binding.secondInput.collectText(
             dispatchers = dispatchers,
-            owner = this,
+            cs = this,
             message = "Error validating name field in RetailAccountSettingsFragment."
-        ) { presenter.validateName(it) }
-        binding.accountSettingsUsernameEditText.collectText(
+        ) { presenter.onNameChanged(it.orEmpty()) }
+        binding.thirdInput.collectText(
             dispatchers = dispatchers,
-            owner = this,
+            cs = this,
             message = "Error validating username field in RetailAccountSettingsFragment."
-        ) { presenter.validateUsername(it) }
+        ) { presenter.onUsernameChanged(it.orEmpty()) }
         binding.firstInput.collectText(
             dispatchers = dispatchers,
-            owner = this,
+            cs = this,
             message = "Error validating email field in RetailAccountSettingsFragment."
-        ) { presenter.validateEmail(it) }
+        ) { presenter.onEmailChanged(it.orEmpty()) }
 
         binding.flexibleCell.setOnClickListener { onActionClicked() }
     }
 
     private fun onBackClicked() {
-        navigator.navigateBack()
+        navigator.goBack()
     }
 
     /**
@@ -120,7 +120,7 @@ class RetailAccountSettingsFragment : BaseFragment(), DetailView {
     }
 
     private fun onActionClicked() {
-        navigator.openAccountOption()
+        navigator.openChangePassword()
     }
 
     companion object {

@@ -35,7 +35,11 @@ class SettingsFragment : BaseFragment2(),
      * Placeholder state with no unit and a remote scope, used until the presenter assigns real
      * settings info.
      */
-    override var config: SettingsInfoWrapper = SettingsInfoWrapper(null, false, null, UnitState.None(), ConnectionScope.REMOTE)
+    private var settingsConfig: SettingsInfoWrapper = SettingsInfoWrapper(null, false, null, UnitState.None(), ConnectionScope.REMOTE)
+    override fun getConfig(): SettingsInfoWrapper = settingsConfig
+    override fun setConfig(config: SettingsInfoWrapper) {
+        settingsConfig = config
+    }
 
     /* Dependencies */
     @Inject protected override lateinit var presenter: RouterSettingsPresenter

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.intent.ShortcodeHelpNavigator
 import app.ui.binding.ButtonToolbarBinding
 
-class ShortcodeHelpFragment : BaseFragment() {
+class ShortcodeHelpFragment : BaseFragment2() {
 
     protected override lateinit var navigator: ShortcodeHelpNavigator
 

@@ -42,12 +42,12 @@ import app.appointmentstate.PhoneVerificationResult
 import app.cell.CodeInput
 import app.cell.SegmentedButton
 import app.cell.labelText
-import app.intent.NavigationHandler
+import app.intent.SignInCompletionNavigator
 import app.intent2.dispatch
 import app.presenter.SignInOtpCodePresenter
 import app.res.R
-import app.theme.AppTheme
-import app.theme.primaryButtonStyle
+import starry.theme.StarryTheme as AppTheme
+import starry.theme.primaryButtonStyle
 
 class SignInOtpCodeFragment : BaseFragment<PhoneLoginAction, PhoneLoginState, PhoneVerificationResult>() {
 
@@ -55,7 +55,7 @@ class SignInOtpCodeFragment : BaseFragment<PhoneLoginAction, PhoneLoginState, Ph
 
     override lateinit var viewModel: SignInOtpCodePresenter
 
-    protected override lateinit var navigator: NavigationHandler
+    protected override lateinit var navigator: SignInCompletionNavigator
 
     /**
      * Read lazily on first access. It is null when the fragment was created without arguments or
@@ -114,7 +114,7 @@ class SignInOtpCodeFragment : BaseFragment<PhoneLoginAction, PhoneLoginState, Ph
                 }
 
                 // Show the error message in a snackbar
-                (currentState as? PhoneLoginState.Error)?.let { error ->
+                (currentState as? PhoneLoginState.DisplayingError)?.let { error ->
                     LaunchedEffect(currentState) {
                         // Runs inside an effect keyed on the state, so the snackbar is shown when
                         // the state changes, not on every recomposition.
@@ -145,7 +145,7 @@ class SignInOtpCodeFragment : BaseFragment<PhoneLoginAction, PhoneLoginState, Ph
     @Composable
     private fun OtpContent(state: PhoneLoginState?, modifier: Modifier = Modifier) {
         val keyboardController = LocalSoftwareKeyboardController.current
-        val code = state?.getCode()
+        val code = state?.code
         // Submit is enabled only at exactly six characters, the same as the CodeInput length
         // below. For example, "12345" leaves it disabled and "123456" enables it. A null state
         // gives a null code, which also disables it.
@@ -178,7 +178,7 @@ class SignInOtpCodeFragment : BaseFragment<PhoneLoginAction, PhoneLoginState, Ph
                 // would never enable for a full code. Each edit goes back through UpdateCode, so
                 // the field shows only what the state holds.
                 CodeInput(
-                    value = state?.getCode() ?: "",
+                    value = state?.code ?: "",
                     onValueChange = { newCode -> dispatch(PhoneLoginAction.UpdateCode(newCode)) },
                     modifier = Modifier.fillMaxWidth(),
                     length = 6,
@@ -194,13 +194,13 @@ class SignInOtpCodeFragment : BaseFragment<PhoneLoginAction, PhoneLoginState, Ph
                         }
                     ),
                     focusRequester = focusRequester,
-                    cellWidth = cellSize,
-                    cellHeight = cellSize,
+                    cellMinWidth = cellSize,
+                    cellMinHeight = cellSize,
                     cellSize = DpSize(cellSize, cellSize)
                 )
             }
 
-            val colors = AppTheme.buttons.primaryButtonStyle()
+            val colors = AppTheme.styles.primaryButtonStyle
 
             SegmentedButton(
                 onClick = {
@@ -212,7 +212,7 @@ class SignInOtpCodeFragment : BaseFragment<PhoneLoginAction, PhoneLoginState, Ph
                     .align(Alignment.CenterHorizontally)
                     .size(200.dp, 40.dp),
                 enabled = isButtonEnabled,
-                colors = colors
+                buttonStyle = colors
             ) {
                 Text(text = "Submit")
             }

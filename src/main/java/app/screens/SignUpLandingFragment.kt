@@ -47,7 +47,7 @@ class SignUpLandingFragment: BaseFragment2() {
         binding.textView.setOnClickListener { onSignUpClicked(it) }
 
         // signed-in users get a navigation icon and lose the primary menu action
-        if (signedInStateProvider.isActive2) {
+        if (signedInStateProvider.isActive) {
             // If context is null, a null icon is passed to setNavigationIcon.
             binding.toolbar.setNavigationIcon(context?.getDrawableCompat(CardConstants.signedInNavigationIcon))
             binding.toolbar.menu?.findItem(ViewIds.actionPrimary)?.isVisible = false

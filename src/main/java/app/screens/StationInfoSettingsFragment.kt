@@ -11,10 +11,7 @@ import app.ui.binding.CellListBinding
 import app.view.NoticeView
 
 class StationInfoSettingsFragment :
-	BaseFragment<
-		SingleDepProductV1,
-		UnitInfoViewModel
-		>(),
+	BaseFragment2(),
 	NoticeView {
 
 	override lateinit var navigator: SingleDepProductV1
@@ -45,9 +42,9 @@ class StationInfoSettingsFragment :
 			super.onViewCreated(view, savedInstanceState)
 			toolbar.setNavigationOnClickListener(::onNavigationClick)
 			// The cells show only their end text, so their second line is hidden.
-			secondCell.binding.flexibleCellSecondLineTextView.setGoneUnless(false)
-			firstCell.binding.flexibleCellSecondLineTextView.setGoneUnless(false)
-			thirdCell.binding.flexibleCellSecondLineTextView.setGoneUnless(false)
+			secondCell.binding.detailView.setGoneUnless(false)
+			firstCell.binding.detailView.setGoneUnless(false)
+			thirdCell.binding.detailView.setGoneUnless(false)
 		}
 	}
 

@@ -25,14 +25,14 @@ import app.appointmentstate.WifiViewState
 import app.cell.painterIconButton
 import app.content.drawNetworkSettings
 import app.dialog.NameGeneratorBottomSheet
-import app.intent.NavigationHandler
+import app.intent.WifiNavigator
 import app.intent2.navigate
-import app.model3.WifiDisplay
+import app.model3.WiFiSettingsModel as WifiDisplay
 import app.presenter.WifiSettingsPresenter
 import app.res.CardConstants
 import app.res.StringRes
-import app.theme.AppTheme
-import app.utils.lazyValue
+import app.util.fastLazy as lazyValue
+import starry.theme.StarryTheme as AppTheme
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
 
 /**
@@ -44,7 +44,7 @@ class WifiNetworkSettingsScreen : BaseFragment<WifiChangeAction, WifiViewState, 
 
     private val screenTag = "WiFiNetworkSettings"
 
-    override lateinit var navigator: NavigationHandler
+    lateinit var navigator: WifiNavigator
     override lateinit var viewModel: WifiSettingsPresenter
 
     /**
@@ -83,10 +83,10 @@ class WifiNetworkSettingsScreen : BaseFragment<WifiChangeAction, WifiViewState, 
     }
 
     @Composable
-    override fun Content() {
+    override fun ScreenContent() {
         // The state may be null before the first emission; everything below treats null as still
         // loading.
-        val state = collectViewState()
+        val state = rememberThemeState()
         val scaffoldState = rememberScaffoldState()
         val scrollState = rememberScrollState()
         val viewState = state.value
@@ -100,12 +100,12 @@ class WifiNetworkSettingsScreen : BaseFragment<WifiChangeAction, WifiViewState, 
                     navigationIcon = {
                         painterIconButton(
                             painter = painterResource(CardConstants.ic_back),
-                            onClick = { navigator.onBack() },
+                            onClick = { navigator.goBack() },
                             contentDescription = "Back"
                         )
                     },
                     actions = {
-                        if (viewState?.isSavable() == true) {
+                        if (viewState?.isSavable == true) {
                             // Shown only while the state reports unsaved, savable changes. Note
                             // that the action it sends is Reset.
                             painterIconButton(
@@ -115,7 +115,7 @@ class WifiNetworkSettingsScreen : BaseFragment<WifiChangeAction, WifiViewState, 
                             )
                         }
                     },
-                    backgroundColor = AppTheme.colors.topBarBackground
+                    backgroundColor = AppTheme.colors.surface
                 )
             }
         ) { paddingValues ->
@@ -136,8 +136,8 @@ class WifiNetworkSettingsScreen : BaseFragment<WifiChangeAction, WifiViewState, 
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .verticalScroll(scrollState),
-                            state = networkState,
-                            onNetworkToggle = { network, enabled ->
+                            model = networkState,
+                            onToggleNetwork = { network, enabled ->
                                 navigate(WifiChangeAction.ToggleNetwork(network.type, enabled))
                             },
                             onSsidChange = { network, ssid ->
@@ -146,27 +146,27 @@ class WifiNetworkSettingsScreen : BaseFragment<WifiChangeAction, WifiViewState, 
                             onPasswordChange = { network, password ->
                                 navigate(WifiChangeAction.UpdatePassword(network.type, password))
                             },
-                            onSsidEdit = { network ->
+                            onGenerateSsid = { network ->
                                 val isPrimary = network.type == RouterSettings.WiFiNetwork.Type.PRIMARY
-                                navigator.openSsidEditor(
+                                navigator.showNameGenerator(
                                     title = if (isPrimary) primaryLabel else guestLabel,
-                                    isPassword = false,
-                                    wifiNetworkType = network.type
+                                    isEdit = false,
+                                    networkType = network.type
                                 )
                             },
-                            onPasswordEdit = { network ->
+                            onGeneratePassword = { network ->
                                 val isPrimary = network.type == RouterSettings.WiFiNetwork.Type.PRIMARY
-                                navigator.openSsidEditor(
+                                navigator.showNameGenerator(
                                     title = if (isPrimary) secondaryLabel else bandLabel,
-                                    isPassword = true,
-                                    wifiNetworkType = network.type
+                                    isEdit = true,
+                                    networkType = network.type
                                 )
                             },
-                            onParameterChange = { network, band, enabled ->
+                            onToggleRadioBand = { network, band, enabled ->
                                 navigate(
                                     WifiChangeAction.ToggleRadioBand(
                                         networkType = network.type,
-                                        band = band.type,
+                                        radioBandType = band.type,
                                         enabled = enabled
                                     )
                                 )
@@ -189,9 +189,9 @@ class WifiNetworkSettingsScreen : BaseFragment<WifiChangeAction, WifiViewState, 
                     // runs when saving ends or the screen leaves composition, so the calls always
                     // stay paired.
                     DisposableEffect(viewState) {
-                        navigator.onEnter()
+                        navigator.showLoading()
                         onDispose {
-                            navigator.onExit()
+                            navigator.hideLoading()
                         }
                     }
                 }
@@ -216,5 +216,6 @@ class WifiNetworkSettingsScreen : BaseFragment<WifiChangeAction, WifiViewState, 
     /**
      * The fixed tag returned as this screen's name.
      */
-    override fun getScreenName(): String = screenTag
+    override val screenName: String
+        get() = screenTag
 }

@@ -20,22 +20,21 @@ import androidx.compose.ui.res.painterResource
 import app.appointmentstate.ViewState
 import app.appointmentstate.WifiIntent
 import app.appointmentstate.WifiResult
-import app.cell.IconComposables
-import app.content.WifiSettingsScreen
+import app.cell.painterIconButton
+import app.content.settingsContent
 import app.dialog.ListDialogFragment
-import app.intent.NavigationHandler
+import app.intent.WirelessNavigator
 import app.intent2.navigate
 import app.presenter.WirelessSettingsPresenter
 import app.res.CardConstants
-import app.res.ListDialogTypes
-import app.theme.AppTheme
-import app.util.nonNegativeOrNull
+import app.res.ArrayRes
+import starry.theme.StarryTheme as AppTheme
 import javax.inject.Inject
 
 class WirelessSettingsFragment 
     : BaseFragment<WifiIntent, ViewState, WifiResult>(), ListDialogFragment.SelectionListener {
 
-    @Inject protected override lateinit var navigator: NavigationHandler
+    @Inject lateinit var navigator: WirelessNavigator
     
     @Inject override lateinit var viewModel: WirelessSettingsPresenter
 
@@ -68,9 +67,9 @@ class WirelessSettingsFragment
         // and hidden when it leaves, not on every recomposition. Showing and hiding must stay
         // paired here; a show without its onDispose would leave the progress up after saving ends.
         DisposableEffect(Unit) {
-            navigator.showSavingProgress()
+            navigator.showCancelDialog()
     
-            onDispose { navigator.hideSavingProgress() }
+            onDispose { navigator.dismissDialog() }
         }
     }
 
@@ -79,15 +78,15 @@ class WirelessSettingsFragment
         // Same pairing as the saving effect: the wifi toggle progress stays up only while the
         // TogglingWifi branch is composed.
         DisposableEffect(Unit) {
-            navigator.showWifiToggleProgress()
+            navigator.showCancelDialog()
     
-            onDispose { navigator.hideWifiToggleProgress() }
+            onDispose { navigator.dismissDialog() }
         }
     }
 
     @Composable
-    override fun drawScreen() {
-        val viewState = collectViewState().value
+    override fun ScreenContent() {
+        val viewState = rememberThemeState().value
 
         // Nothing is drawn until the presenter has emitted a first state.
         if (viewState == null) return
@@ -97,25 +96,25 @@ class WirelessSettingsFragment
 
         val scrollState = rememberScrollState()
 
-        val settings = viewState.settings
+        val settings = viewState.current
 
         Scaffold(
             scaffoldState = scaffoldState,
             topBar = {
                 // Top bar with back and save buttons
                 TopAppBar(
-                    backgroundColor = AppTheme.colors.topAppBarBackground,
+                    backgroundColor = AppTheme.colors.surface,
                     navigationIcon = {
-                        IconComposables.painterIconButton(
+                        painterIconButton(
                             painterResource(CardConstants.backIcon),
-                            { navigator.navigateBack() },
+                            { navigator.goBack() },
                             "Back"
                         )    
                     },
                     actions = {
-                        if (viewState.showSaveIcon) {
+                        if (viewState.isSavable) {
                             // The save action appears only when the view state asks for it.
-                            IconComposables.painterIconButton(
+                            painterIconButton(
                                 painterResource(CardConstants.saveIcon),
                                 { navigate(WifiIntent.Save) },
                                 "Save"
@@ -134,30 +133,30 @@ class WirelessSettingsFragment
                     // saving or toggling the last known settings stay visible and the spinner or
                     // progress sits on top.
                     if (settings != null) {
-                        WifiSettingsScreen(
-                            settings = settings,
+                        settingsContent(
+                            model = settings,
                             scrollState = scrollState,
-                            onChannel24Click = {
+                            onChannel24ListSelected = {
                                 navigator.showListDialog(
-                                    settings.channels24.toTypedArray(),
-                                    settings.channels24.indexOf(settings.selectedChannel24.value).nonNegativeOrNull(),
-                                    settings.channel24DialogType
+                                    settings.channel24List.map { it.channelText }.toTypedArray(),
+                                    settings.channel24.index,
+                                    settings.channel24ListID
                                 )
                             },
-                            onChannel5Click = {
+                            onChannel5ListSelected = {
                                 navigator.showListDialog(
-                                    settings.channels5.toTypedArray(),
-                                    settings.channels5.indexOf(settings.selectedChannel5.value).nonNegativeOrNull(),
-                                    settings.channel5DialogType
+                                    settings.channel5List.map { it.channelText }.toTypedArray(),
+                                    settings.channel5.index,
+                                    settings.channel5ListID
                                 )
                             },
-                            onWifiToggle = { enabled ->
+                            onWifiToggled = { enabled ->
                                 // Turning wifi off has to be confirmed first
                                 if (!enabled) {
                                     // Only the confirm callback sends the intent; the empty cancel
                                     // callback leaves the state unchanged, so the switch stays as
                                     // the view state says.
-                                    navigator.showWifiDisableConfirmation(
+                                    navigator.showConfirmDialog(
                                         { navigate(WifiIntent.ToggleWifi(false)) },
                                         {}
                                     )
@@ -166,7 +165,7 @@ class WirelessSettingsFragment
                                     navigate(WifiIntent.ToggleWifi(true))
                                 }
                             },
-                            onBandSteeringToggle = { enabled ->
+                            onBandSteeringToggled = { enabled ->
                                 navigate(
                                     WifiIntent
                                         .UpdateBandSteering(
@@ -174,7 +173,7 @@ class WirelessSettingsFragment
                                         )
                                 )
                             },
-                            onPptpAlgToggle = { enabled ->
+                            onPptpAlgToggled = { enabled ->
                                 navigate(
                                     WifiIntent
                                         .UpdatePptpAlg(
@@ -182,7 +181,7 @@ class WirelessSettingsFragment
                                         )
                                 )
                             },
-                            onSipAlgToggle = { enabled ->
+                            onSipAlgToggled = { enabled ->
                                 navigate(
                                     WifiIntent
                                         .UpdateSipAlg(
@@ -190,7 +189,7 @@ class WirelessSettingsFragment
                                         )
                                 )
                             },
-                            onDfsToggle = { enabled ->
+                            onDfsToggled = { enabled ->
                                 navigate(
                                     WifiIntent
                                         .UpdateDfs(
@@ -198,7 +197,7 @@ class WirelessSettingsFragment
                                         )
                                 )
                             },
-                            onTryDfsToggle = { enabled ->
+                            onTryDfsToggled = { enabled ->
                                 navigate(
                                     WifiIntent
                                         .UpdateTryDfs(
@@ -206,7 +205,7 @@ class WirelessSettingsFragment
                                         )
                                 )
                             },
-                            onWifi6Toggle = { enabled ->
+                            onWifi6Toggled = { enabled ->
                                 navigate(
                                     WifiIntent
                                         .UpdateWifi6(
@@ -214,11 +213,11 @@ class WirelessSettingsFragment
                                         )
                                 )
                             },
-                            onSecurityModeChange = { mode ->
+                            onSecurityModeChanged = { mode ->
                                 navigate(
                                     WifiIntent
                                         .UpdateSecurityMode(
-                                            mode = mode
+                                            securityMode = mode
                                         )
                                 )
                             }
@@ -267,12 +266,12 @@ class WirelessSettingsFragment
     // choice back to the right band. An unknown type maps to null and nothing is sent.
     override fun onItemSelected(key: Int, value: String, type: Int) {
         when (type) {
-            ListDialogTypes.channel24 -> WifiIntent.UpdateChannel24(
-                key = key,
+            ArrayRes.router_port_values -> WifiIntent.UpdateChannel24(
+                index = key,
                 value = value
             )
-            ListDialogTypes.channel5 -> WifiIntent.UpdateChannel5(
-                key = key,
+            ArrayRes.router_mtu_values -> WifiIntent.UpdateChannel5(
+                index = key,
                 value = value
             )
             else -> null

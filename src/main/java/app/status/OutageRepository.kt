@@ -5,7 +5,7 @@ import app.appointmentstate.OutageAction
 import app.appointmentstate.OutageState
 import app.res.StringRes
 import app.router.OutageUpdateRequester
-import app.settings.AccountSettings
+import app.device3.AccountSettings
 import app.ui.di.ResourceAccessor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -30,6 +30,6 @@ class OutageRepository(
       // The emission only triggers the map below, so the requested state is produced after the
       // update request returns.
       emit(Unit)
-    }.map { OutageState.OutageUpdatesRequested(accountSettings.getAccountState()) }
+    }.map { OutageState.OutageUpdatesRequested(accountSettings.isOutageUpdatesEnabled()) }
   }
 }

@@ -8,20 +8,20 @@ import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.room.util.getColumnIndexOrThrow
 
-internal class EquipmentDao(private val db: RoomDatabase) : SyncRepository<DbEquipment>() {
+internal class EquipmentDao(private val db: RoomDatabase) : SyncRepository() {
     private val insertAdapter: EntityInsertAdapter<DbEquipment> = InsertAdapter()
     private val deleteAdapter: EntityDeleteOrUpdateAdapter<DbEquipment> = DeleteAdapter()
     private val updateAdapter: EntityDeleteOrUpdateAdapter<DbEquipment> = UpdateAdapter()
 
     // Removes the row whose id matches the given entity.
-    override suspend fun upsert(t: DbEquipment): Unit = performSuspending(db, false, true) { _connection ->
+    override suspend fun update(t: DbEquipment): Unit = performSuspending(db, false, true) { _connection ->
         deleteAdapter.handle(_connection, t)
     }
 
     /**
      * Deletes every row in equipment with no filter, so the table is empty afterwards.
      */
-    override suspend fun pruneGarbage(): Unit = performSuspending(db, false, true) { _connection ->
+    override suspend fun prepare(): Unit = performSuspending(db, false, true) { _connection ->
         val _stmt = _connection.prepare("DELETE FROM equipment")
         try {
             _stmt.step()
@@ -34,7 +34,7 @@ internal class EquipmentDao(private val db: RoomDatabase) : SyncRepository<DbEqu
     /**
      * No row has this id means nothing is deleted and no error is raised.
      */
-    override suspend fun deleteById(id: String): Unit = performSuspending(db, false, true) { _connection ->
+    override suspend fun remove(id: String): Unit = performSuspending(db, false, true) { _connection ->
         val _stmt = _connection.prepare("DELETE FROM equipment WHERE id = ?")
         try {
             var _argIndex = 1
@@ -46,7 +46,7 @@ internal class EquipmentDao(private val db: RoomDatabase) : SyncRepository<DbEqu
         }
     }
 
-    override suspend fun fetch(): List<DbEquipment> = performSuspending(db, true, false) { _connection ->
+    override suspend fun fetchAll(): List<DbEquipment> = performSuspending(db, true, false) { _connection ->
         val _stmt = _connection.prepare("SELECT * FROM equipment")
         try {
             // Column indices are looked up by name once, before rows are read, so the column order
@@ -103,7 +103,7 @@ internal class EquipmentDao(private val db: RoomDatabase) : SyncRepository<DbEqu
      * Returns null when no row matches. If more than one row matched, only the first would be
      * read.
      */
-    override suspend fun query(id: String): DbEquipment? = performSuspending(db, true, false) { _connection ->
+    override suspend fun fetchByKey(id: String): DbEquipment? = performSuspending(db, true, false) { _connection ->
         val _stmt = _connection.prepare("SELECT * FROM equipment WHERE id = ?")
         try {
             var _argIndex = 1
@@ -154,11 +154,11 @@ internal class EquipmentDao(private val db: RoomDatabase) : SyncRepository<DbEqu
         }
     }
 
-    override suspend fun insert(t: DbEquipment): Unit = performSuspending(db, false, true) { _connection ->
+    override suspend fun upsert(t: DbEquipment): Unit = performSuspending(db, false, true) { _connection ->
         insertAdapter.insert(_connection, t)
     }
 
-    override suspend fun insertAll(t: List<DbEquipment>): Unit = performSuspending(db, false, true) { _connection ->
+    override suspend fun saveAll(t: List<DbEquipment>): Unit = performSuspending(db, false, true) { _connection ->
         insertAdapter.insert(_connection, t)
     }
 
@@ -168,7 +168,7 @@ internal class EquipmentDao(private val db: RoomDatabase) : SyncRepository<DbEqu
     }
 
     companion object {
-        fun defaultList(): List<Any> = emptyList()
+        fun getRequiredConverters(): List<kotlin.reflect.KClass<*>> = emptyList()
     }
 
     private class InsertAdapter() : EntityInsertAdapter<DbEquipment>() {

@@ -1,14 +1,16 @@
 package app.sync
 
-import app.config.DbBaseUsersite
+import app.config.DbBaseStarryUsersite
 import app.config.DbDnsConfigServer
+import app.config.DbPortForwardingItem
+import app.config.DhcpStaticAssignment
 import app.config.UsersiteNetworkSettings
 
 /**
  * Template for syncing one usersite at a time: subclasses supply storage steps, this class fixes
  * their order.
  */
-internal abstract class ReplicaSync {
+abstract class ReplicaSync {
     open suspend fun resolve(item: UsersiteNetworkSettings) {
         fetchRemote(item.usersite)
     }
@@ -36,8 +38,8 @@ internal abstract class ReplicaSync {
     }
 
     /**
-     * Fixed order per usersite: DNS servers updated, then port forwarding inserted, then DHCP
-     * assignments deleted; each list follows its own key call.
+     * Fixed order per usersite: DNS servers, then DHCP static assignments, then port forwarding
+     * items; each list is written right after its key call clears the old rows.
      */
     private suspend fun syncTarget(item: UsersiteNetworkSettings) {
         val usersiteId = item.usersite.cloudId
@@ -49,23 +51,23 @@ internal abstract class ReplicaSync {
         updateAll(replicaServers)
 
         insertKey(usersiteId)
-        insertAll(item.portForwardingItems)
+        insertAll(item.dhcpAssignments)
 
         deleteKey(usersiteId)
-        deleteAll(item.dhcpAssignments)
+        deleteAll(item.portForwardingItems)
     }
 
-    protected abstract suspend fun fetchRemote(usersite: DbBaseUsersite)
+    protected abstract suspend fun fetchRemote(usersite: DbBaseStarryUsersite)
     protected abstract suspend fun insertKey(usersiteId: String)
-    protected abstract suspend fun insertAll(items: List<*>)
+    protected abstract suspend fun insertAll(items: List<DhcpStaticAssignment>)
     protected abstract suspend fun updateKey(usersiteId: String)
     protected abstract suspend fun updateAll(items: List<DbDnsConfigServer>)
     protected abstract suspend fun deleteKey(usersiteId: String)
-    protected abstract suspend fun deleteAll(items: List<*>)
-    protected abstract suspend fun prepareSource(usersite: DbBaseUsersite)
+    protected abstract suspend fun deleteAll(items: List<DbPortForwardingItem>)
+    protected abstract suspend fun prepareSource(usersite: DbBaseStarryUsersite)
 
     abstract suspend fun loadLocalState()
-    abstract suspend fun lookupOne(key: String)
-    abstract suspend fun clearLocal()
+    abstract suspend fun lookupOne(key: String): UsersiteNetworkSettings?
+    abstract suspend fun clearLocal(): List<UsersiteNetworkSettings>
     abstract suspend fun removeStale(cloudId: String)
 }

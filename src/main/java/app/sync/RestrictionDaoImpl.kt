@@ -401,7 +401,7 @@ class RestrictionDaoImpl(
                     val _item: RestrictionDetails = RestrictionDetails()
                     _item.restriction = _tmpRestriction
                     _item.services = _tmpServicesCollection
-                    _item.macs = _tmpMacsCollection
+                    _item.macAddresses = _tmpMacsCollection
                     _result.add(_item)
                 }
                 _result
@@ -553,7 +553,7 @@ class RestrictionDaoImpl(
                     val _details: RestrictionDetails = RestrictionDetails()
                     _details.restriction = _tmpRestriction
                     _details.services = _tmpServicesCollection
-                    _details.macs = _tmpMacsCollection
+                    _details.macAddresses = _tmpMacsCollection
                     _result = _details
                 } else {
                     _result = null

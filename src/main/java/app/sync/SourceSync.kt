@@ -40,15 +40,15 @@ abstract class SourceSync {
         val restrictionId = item.restriction.cloudId
         deleteMacsForRestriction(restrictionId)
 
-        // Each device in item.devices becomes a DbRestrictedMac, while each entry in macAddresses
-        // becomes a DbRestrictedService.
-        val localDevices = item.devices.map { DbRestrictedMac(it, restrictionId) }
+        // Each entry in macAddresses becomes a DbRestrictedMac, and each entry in services a
+        // DbRestrictedService.
+        val localDevices = item.macAddresses.map { DbRestrictedMac(it, restrictionId) }
         insertAllMacs(localDevices)
         // Runs after insertAllMacs, so rows just inserted for this restriction exist when stale ones
         // are removed.
         deleteServicesForRestriction(restrictionId)
 
-        val localMacs = item.macAddresses.map { DbRestrictedService(it, restrictionId) }
+        val localMacs = item.services.map { DbRestrictedService(it, restrictionId) }
         insertAllServices(localMacs)
     }
 

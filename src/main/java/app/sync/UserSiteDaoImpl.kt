@@ -9,7 +9,7 @@ import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
-import androidx.room.util.recursiveFetchMap
+import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.config.DbAmbientConfig
@@ -69,7 +69,7 @@ class UserSiteDaoImpl(
             // is 999, so larger maps are split into sub-maps that fit and each sub-map runs
             // through this same method. For example, 2500 keys become several queries of at most
             // 999 keys each.
-            recursiveFetchMap(_map, true) { _tmpMap ->
+            recursiveFetchArrayMap(_map, true) { _tmpMap ->
                 __fetchRelationshipdns_serversAsappDbDnsConfigServer(_connection, _tmpMap)
             }
             return
@@ -122,7 +122,7 @@ class UserSiteDaoImpl(
         if (_map.keys.isEmpty()) return
         // Large key sets are fetched in chunks
         if (_map.size > 999) {
-            recursiveFetchMap(_map, true) { _tmpMap ->
+            recursiveFetchArrayMap(_map, true) { _tmpMap ->
                 __fetchRelationshipdhcp_static_assignmentsAsappDhcpStaticAssignment(_connection, _tmpMap)
             }
             return
@@ -178,7 +178,7 @@ class UserSiteDaoImpl(
         if (_map.keys.isEmpty()) return
         // Large key sets are fetched in chunks
         if (_map.size > 999) {
-            recursiveFetchMap(_map, true) { _tmpMap ->
+            recursiveFetchArrayMap(_map, true) { _tmpMap ->
                 __fetchRelationshipport_forwarding_itemsAsappDbPortForwardingItem(_connection, _tmpMap)
             }
             return
@@ -301,9 +301,9 @@ class UserSiteDaoImpl(
             }
             statement.bindLong(11, entity.channel24.toLong())
             statement.bindLong(12, entity.channel5.toLong())
-            val _tmp_3: Int = if (entity.channel24AutoEnabled) 1 else 0
+            val _tmp_3: Int = if (entity.isChannel24AutoEnabled) 1 else 0
             statement.bindLong(13, _tmp_3.toLong())
-            val _tmp_4: Int = if (entity.channel5AutoEnabled) 1 else 0
+            val _tmp_4: Int = if (entity.isChannel5AutoEnabled) 1 else 0
             statement.bindLong(14, _tmp_4.toLong())
             val _tmp_5: Int = if (entity.upnpEnabled) 1 else 0
             statement.bindLong(15, _tmp_5.toLong())
@@ -381,7 +381,7 @@ class UserSiteDaoImpl(
                 statement.bindText(26, _tmpPassword)
             }
             val _tmpWanIpConfig: DbWanIpConfig = entity.wanIpConfig
-            val _tmp_13: Int = if (_tmpWanIpConfig.static) 1 else 0
+            val _tmp_13: Int = if (_tmpWanIpConfig.isStatic) 1 else 0
             statement.bindLong(27, _tmp_13.toLong())
             val _tmpStaticIp: String? = _tmpWanIpConfig.staticIp
             if (_tmpStaticIp == null) {
@@ -402,7 +402,7 @@ class UserSiteDaoImpl(
                 statement.bindText(30, _tmpGateway)
             }
             val _tmpDnsConfig: DbDnsConfig = entity.dnsConfig
-            val _tmp_14: Int = if (_tmpDnsConfig.static) 1 else 0
+            val _tmp_14: Int = if (_tmpDnsConfig.isStatic) 1 else 0
             statement.bindLong(31, _tmp_14.toLong())
             val _tmpDhcpConfig: DbDhcpConfig = entity.dhcpConfig
             val _tmpHostname: String? = _tmpDhcpConfig.hostname
@@ -597,9 +597,9 @@ class UserSiteDaoImpl(
             }
             statement.bindLong(11, entity.channel24.toLong())
             statement.bindLong(12, entity.channel5.toLong())
-            val _tmp_3: Int = if (entity.channel24AutoEnabled) 1 else 0
+            val _tmp_3: Int = if (entity.isChannel24AutoEnabled) 1 else 0
             statement.bindLong(13, _tmp_3.toLong())
-            val _tmp_4: Int = if (entity.channel5AutoEnabled) 1 else 0
+            val _tmp_4: Int = if (entity.isChannel5AutoEnabled) 1 else 0
             statement.bindLong(14, _tmp_4.toLong())
             val _tmp_5: Int = if (entity.upnpEnabled) 1 else 0
             statement.bindLong(15, _tmp_5.toLong())
@@ -671,7 +671,7 @@ class UserSiteDaoImpl(
                 statement.bindText(26, _tmpPassword)
             }
             val _tmpWanIpConfig: DbWanIpConfig = entity.wanIpConfig
-            val _tmp_13: Int = if (_tmpWanIpConfig.static) 1 else 0
+            val _tmp_13: Int = if (_tmpWanIpConfig.isStatic) 1 else 0
             statement.bindLong(27, _tmp_13.toLong())
             val _tmpStaticIp: String? = _tmpWanIpConfig.staticIp
             if (_tmpStaticIp == null) {
@@ -692,7 +692,7 @@ class UserSiteDaoImpl(
                 statement.bindText(30, _tmpGateway)
             }
             val _tmpDnsConfig: DbDnsConfig = entity.dnsConfig
-            val _tmp_14: Int = if (_tmpDnsConfig.static) 1 else 0
+            val _tmp_14: Int = if (_tmpDnsConfig.isStatic) 1 else 0
             statement.bindLong(31, _tmp_14.toLong())
             val _tmpDhcpConfig: DbDhcpConfig = entity.dhcpConfig
             val _tmpHostname: String? = _tmpDhcpConfig.hostname
@@ -1157,10 +1157,10 @@ class UserSiteDaoImpl(
                 val _tmpCollection_1: MutableList<DhcpStaticAssignment> = _collectionDhcpStaticAssignments.getValue(_stmt.getText(_columnIndexOfCloudId))
                 val _tmpCollection_2: MutableList<DbPortForwardingItem> = _collectionPortForwardingItems.getValue(_stmt.getText(_columnIndexOfCloudId))
                 _item = UsersiteNetworkSettings()
-                _item.setUsersite(_tmpUsersite)
-                _item.setDnsServers(_tmpCollection)
-                _item.setDhcpAssignments(_tmpCollection_1)
-                _item.setPortForwardingItems(_tmpCollection_2)
+                _item.usersite = _tmpUsersite
+                _item.dnsServers = _tmpCollection
+                _item.dhcpAssignments = _tmpCollection_1
+                _item.portForwardingItems = _tmpCollection_2
                 _result.add(_item)
             }
             _result
@@ -1455,10 +1455,10 @@ class UserSiteDaoImpl(
                 val _tmpCollection_1: MutableList<DhcpStaticAssignment> = _collectionDhcpStaticAssignments.getValue(_stmt.getText(_columnIndexOfCloudId))
                 val _tmpCollection_2: MutableList<DbPortForwardingItem> = _collectionPortForwardingItems.getValue(_stmt.getText(_columnIndexOfCloudId))
                 _item = UsersiteNetworkSettings()
-                _item.setUsersite(_tmpUsersite)
-                _item.setDnsServers(_tmpCollection)
-                _item.setDhcpAssignments(_tmpCollection_1)
-                _item.setPortForwardingItems(_tmpCollection_2)
+                _item.usersite = _tmpUsersite
+                _item.dnsServers = _tmpCollection
+                _item.dhcpAssignments = _tmpCollection_1
+                _item.portForwardingItems = _tmpCollection_2
                 _result = _item
             } else {
                 _result = null

@@ -476,7 +476,7 @@ class UsersiteDao(
                 _tmpPortForwardingItemsCollection = checkNotNull(_collectionPortForwardingItems.get(_key_5))
                 _result = UsersiteWanSettings()
                 _result.usersite = _tmp
-                _result.dnsServers = _tmpDnsServersCollection
+                _result.dnsServers = _tmpDnsServersCollection.map { DbTomahawkDnsConfigServer(_tmpId, it) }
                 _result.portForwardingItems = _tmpPortForwardingItemsCollection
                 _result.dhcpAssignments = _tmpDhcpAssignmentsCollection
             } else {
@@ -686,6 +686,6 @@ class UsersiteDao(
         /**
          * Returns an empty list typed as List<Any>.
          */
-        fun emptyList(): List<Any> = kotlin.collections.emptyList()
+        fun getRequiredConverters(): List<kotlin.reflect.KClass<*>> = kotlin.collections.emptyList()
     }
 }

@@ -43,6 +43,10 @@ object ValidationUtils {
     fun hasErrors(results: Map<*, ValidationResult?>): Boolean = !allValid(results)
 }
 
+/** The first failed result among [results], or [ValidationResult.Valid] when every one passed. */
+fun combine(vararg results: ValidationResult): ValidationResult =
+    results.firstOrNull { it.isInvalid } ?: ValidationResult.Valid
+
 /** See [ValidationUtils.allValid]. */
 fun allValid(results: Map<*, ValidationResult?>): Boolean = ValidationUtils.allValid(results)
 

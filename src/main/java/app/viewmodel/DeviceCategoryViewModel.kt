@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import device.DeviceCategory
+import app.category.DeviceCategory
 
 /**
  * The category itself is the identity key, so each category should appear once.

@@ -20,7 +20,7 @@ class GetWirelessSettingsUseCase(
 
     operator fun invoke(intent: WifiIntent.Refresh, viewState: ViewState?): Flow<WifiResult> {
         val settingsFlow = getWirelessSettingsState.createUnitTypeFlow()
-        return flow {
+        return flow<WifiResult> {
             // Emits one FinishedLoading for each value the provider flow produces, not only the
             // first one.
             settingsFlow.collect {

@@ -4,7 +4,7 @@ import app.appointmentstate.ViewState
 import app.appointmentstate.WifiIntent
 import app.appointmentstate.WifiResult
 import app.logging.GlobalLogger
-import app.model3.Settings
+import app.model3.WirelessSettingsModel as Settings
 import app.router.RouterSettingsUpdater2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -64,13 +64,13 @@ class SaveWirelessSettingsUseCase(
         updateWirelessSettings.updateWifiSettings(
             channel24 = updatedChannel24,
             channel5 = updatedChannel5,
-            bandSteering = settings.bandSteering,
-            dfs = settings.dfs,
-            pptpAlg = settings.pptpAlg,
-            sipAlg = settings.sipAlg,
-            tryDfs = settings.tryDfs,
-            wiFi6 = settings.wifi6,
-            securityMode = settings.securityMode
+            bandSteering = settings.isBandSteeringEnabled,
+            dfs = settings.isDfsEnabled,
+            pptpAlg = settings.isPptpAlgEnabled,
+            sipAlg = settings.isSipAlgEnabled,
+            tryDfs = settings.isTryDfsFirstEnabled,
+            wiFi6 = settings.isWiFi6Enabled,
+            securityMode = settings.securityMode24GHz
         )
     }
 }

@@ -23,10 +23,10 @@ class ToggleWifiUseCase(
         emit(WifiResult.Reset)
 
         try {
-            toggleWifi.setWifiEnabled(intent.isEnabled)
+            toggleWifi.setWifiEnabled(intent.enabled)
             // Only wifiEnabled changes in the emitted state; the other current settings are
             // carried over.
-            emit(WifiResult.Updated(current.copy(wifiEnabled = intent.isEnabled)))
+            emit(WifiResult.Updated(current.copy(isWifiEnabled = intent.enabled)))
         } catch (ex: Exception) {
             GlobalLogger.shared.warn("Error toggling wifi", ex)
             emit(WifiResult.EncounteredError())

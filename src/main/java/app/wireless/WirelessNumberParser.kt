@@ -3,7 +3,7 @@ package app.wireless
 import app.appointmentstate.ViewState
 import app.appointmentstate.WifiIntent
 import app.appointmentstate.WifiResult
-import app.model3.Settings
+import app.model3.WirelessSettingsModel as Settings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -17,18 +17,18 @@ class WirelessNumberParser  {
             ?: error("Unexpected Wireless Settings State for Update Intent. state = $viewState")
 
         val updated = when (intent) {
-            is WifiIntent.UpdateBandSteering -> current.copy(bandSteering = intent.isEnabled)
+            is WifiIntent.UpdateBandSteering -> current.copy(isBandSteeringEnabled = intent.enabled)
             is WifiIntent.UpdateChannel24 -> current.copy(channel24 = parseValue(intent.value, intent.index))
             is WifiIntent.UpdateChannel5 -> current.copy(channel5 = parseValue(intent.value, intent.index))
-            is WifiIntent.UpdateDfs -> current.copy(dfs = intent.isEnabled)
-            is WifiIntent.UpdatePptpAlg -> current.copy(pptpAlg = intent.isEnabled)
-            is WifiIntent.UpdateSipAlg -> current.copy(sipAlg = intent.isEnabled)
-            is WifiIntent.UpdateTryDfs -> current.copy(tryDfs = intent.isEnabled)
-            is WifiIntent.UpdateWifi6 -> current.copy(wifi6 = intent.isEnabled)
+            is WifiIntent.UpdateDfs -> current.copy(isDfsEnabled = intent.enabled)
+            is WifiIntent.UpdatePptpAlg -> current.copy(isPptpAlgEnabled = intent.enabled)
+            is WifiIntent.UpdateSipAlg -> current.copy(isSipAlgEnabled = intent.enabled)
+            is WifiIntent.UpdateTryDfs -> current.copy(isTryDfsFirstEnabled = intent.enabled)
+            is WifiIntent.UpdateWifi6 -> current.copy(isWiFi6Enabled = intent.enabled)
             is WifiIntent.UpdateSecurityMode -> current.copy(
-                securityMode = intent.securityMode,
-                securityMode5 = intent.securityMode,
-                securityMode6 = intent.securityMode,
+                securityMode24GHz = intent.securityMode,
+                securityMode5GHz = intent.securityMode,
+                securityModeGuest = intent.securityMode,
             )
             else -> error("Unexpected Wireless Settings Intent. intent = $intent")
         }
@@ -39,7 +39,7 @@ class WirelessNumberParser  {
     /**
      * Parses the string [value] into an Integer channel for its index.
      */
-    private fun parseValue(value: String, index: Int): Settings.Channel {
+    private fun parseValue(value: String, index: Int): Settings.WirelessChannelModel {
         // A plain number is used as is, for example "36" gives 36.
         var channelValue = value.toIntOrNull()
 
@@ -58,6 +58,6 @@ class WirelessNumberParser  {
         }
 
         // The raw input string is kept alongside the parsed number.
-        return Settings.Channel(index, channelValue, value, 0)
+        return Settings.WirelessChannelModel(index, channelValue, value, 0)
     }
 }

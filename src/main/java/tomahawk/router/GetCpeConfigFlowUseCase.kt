@@ -10,6 +10,7 @@ import com.norrovex.quasar.api.model.cloud.usersite.CpeConfigRouterSettings
 import com.norrovex.quasar.api.model.cloud.usersite.CpeRouterSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterIsInstance
 
 class GetCpeConfigFlowUseCase(
     private val cpeConfigRepository: CpeConfigApi
@@ -22,7 +23,7 @@ class GetCpeConfigFlowUseCase(
         cpeConfigRepository.observeEnabled(
             macAddress,
             equipment.isEx3510OrDx4510()
-        ),
+        ).filterIsInstance<CpeConfig>(),
         equipment
     )
 

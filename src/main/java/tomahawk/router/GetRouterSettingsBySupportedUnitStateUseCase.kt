@@ -11,6 +11,7 @@ import app.pairing.toUnitType
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
 import com.norrovex.quasar.exception.UnsupportedUnitTypeException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 
 class GetRouterSettingsBySupportedUnitStateUseCase(
     private val tomahawkRemoteSettingsRepository: PowerApi,
@@ -27,7 +28,7 @@ class GetRouterSettingsBySupportedUnitStateUseCase(
      */
     fun getRouterSettingsForUnit(supportedUnitState: UnitState): Flow<RouterSettings?> = when {
         supportedUnitState is UnitState.ThirdPartyRouter && supportedUnitState.toUnitType() == ProductLine.TOMAHAWK -> {
-            tomahawkRemoteSettingsRepository.observePower()
+            tomahawkRemoteSettingsRepository.observePower().filterIsInstance<RouterSettings>()
         }
         supportedUnitState is UnitState.ThirdPartyRouter && supportedUnitState.equipment.isEx3510OrDx4510() &&
             supportedUnitState.equipment.macAddress != null -> {

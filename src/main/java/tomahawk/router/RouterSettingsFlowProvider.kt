@@ -7,6 +7,7 @@ import app.flow.onErrorSwitch
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.transformLatest
 
 /**
@@ -16,14 +17,14 @@ import kotlinx.coroutines.flow.transformLatest
 class RouterSettingsFlowProvider(
     private val tomahawkRemoteSettingsRepository: PowerApi,
     private val getNetworkSourceChanges: RouterNetworkSourceRepository,
-    private val getLocalTomahawkRouterSettings: GetAllDevicesWithIpAddress
+    private val getLocalTomahawkRouterSettings: LocalUsersiteUseCase
 ) {
 
     /**
      * Provides a flow of RouterSettings that we can watch to handle updates.
      */
 
-    private val remoteSettingsFlow: Flow<RouterSettings> get() = tomahawkRemoteSettingsRepository.observePower()
+    private val remoteSettingsFlow: Flow<RouterSettings> get() = tomahawkRemoteSettingsRepository.observePower().filterIsInstance<RouterSettings>()
 
     val observeRouterSettings: Flow<RouterSettings>
         get() = getNetworkSourceChanges.getNetworkSourceFlow().transformLatest { mode ->
@@ -33,7 +34,7 @@ class RouterSettingsFlowProvider(
                 emitAll(remoteSettingsFlow)
             } else {
                 // we probably need to log what/why we started only watching the remote flow
-                emitAll(getLocalTomahawkRouterSettings.observe().onErrorSwitch { remoteSettingsFlow })
+                emitAll(getLocalTomahawkRouterSettings.localUsersite.onErrorSwitch { remoteSettingsFlow })
             }
         }
 }

@@ -37,4 +37,7 @@ class SupportedUnitRouterSettingsLoader(
                 getUnitType.getAccountRegion()?.let(getRouterSettingsByUnitType::getRouterSettings) ?: flowOf(null)
             }
 
+    /** The same flow as [observeSettingsWithFallback], for callers that ask for it by a call. */
+    fun observeSettingsWithFallback(): Flow<RouterSettings?> = observeSettingsWithFallback
+
 }

@@ -5,17 +5,18 @@ import com.norrovex.quasar.exception.UnsupportedUnitTypeException
 import app.connectivity.StringTransformer
 import app.connectivity.UrlConfig
 import app.device2.ProductLine
-import device.isEx3510OrDx4510
-import device.isLinksysMx5500
+import app.device2.isEx3510OrDx4510
+import app.device2.isMx5500 as isLinksysMx5500
 import app.ui.di.ScreenController
 import kotlinx.coroutines.flow.first
 import app.pairing.UnitState
-import app.pairing.UnitStateConverter
+import app.pairing.toUnitType
+import kotlinx.coroutines.flow.filterNotNull
 import app.api.service.CpeConfigApi
 import app.api.service.KeyValueApi
 import app.api.service.UserApi
 import app.router.TomahawkRemoteSettingsFlowProvider
-import settings.TomahawkRouterSettings
+import app.settings.TomahawkRouterSettings
 
 class UpdateRouterSettingsUseCase(
     private val getRouterSettingsUpdatedFields: RouterSettingsDiffer,
@@ -30,7 +31,7 @@ class UpdateRouterSettingsUseCase(
     private suspend fun sendLocalUpdate(updatedFields: Map<String, Any>) {
         // Only the first emitted IP and credentials are used, so a later change to the remote
         // settings has no effect on a call already in progress.
-        val ipAuth = getTomahawkIpAuth.remoteSettingsFlow.first()
+        val ipAuth = getTomahawkIpAuth.remoteSettingsFlow().filterNotNull().first()
         val url = urlConfig.buildUrl(ipAuth.ip)
         val authHeader = authEncoder.combine(ipAuth.username, ipAuth.password)
         tomahawkLocalUsersiteRepository.putValue(url, authHeader, updatedFields)
@@ -43,7 +44,7 @@ class UpdateRouterSettingsUseCase(
         val model = supportedUnitStateProvider.model
 
         val productLine = model?.let {
-            UnitStateConverter.toUnitType(it)
+            it.toUnitType()
         }
 
         when {
@@ -61,24 +62,24 @@ class UpdateRouterSettingsUseCase(
             // line derived from it, and the ThirdPartyRouter cases are reached only when neither
             // matched.
             model is UnitState.ThirdPartyRouter
-                    && model.equipment.isEx3510OrDx4510
-                    && model.equipment.serialNumber != null
+                    && model.equipment.isEx3510OrDx4510()
+                    && model.equipment.macAddress != null
                     && newSettings is TomahawkRouterSettings -> {
                 // The non-null check in the condition makes this assertion hold, and the CPE
                 // config comes from the new settings, not the old ones.
                 cpeConfigRepository.updateConfig(
-                    model.equipment.serialNumber!!,
-                    newSettings.cpeConfig,
+                    model.equipment.macAddress!!,
+                    newSettings.currentCpeConfig,
                     updatedFields
                 )
             }
             model is UnitState.ThirdPartyRouter
-                    && model.equipment.isLinksysMx5500
-                    && model.equipment.serialNumber != null
+                    && model.equipment.isLinksysMx5500()
+                    && model.equipment.macAddress != null
                     && newSettings is TomahawkRouterSettings -> {
                 cpeConfigRepository.updateConfig(
-                    model.equipment.serialNumber!!,
-                    newSettings.cpeConfig,
+                    model.equipment.macAddress!!,
+                    newSettings.currentCpeConfig,
                     updatedFields
                 )
             }

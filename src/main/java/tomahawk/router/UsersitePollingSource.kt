@@ -1,6 +1,6 @@
 package tomahawk.router
 
-import app.flow.pollSampled
+import kotlinx.coroutines.flow.sample as pollSampled
 import com.norrovex.quasar.api.model.cloud.usersite.StarryUsersite
 import kotlinx.coroutines.flow.Flow
 

@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import retrofit2.HttpException
-import settings.AccountSettings
-import settings.SecuritySettings
+import app.device3.AccountSettings
+import app.device3.SecuritySettings
 
 class UsersiteSyncController(
     private val usersiteRepository: UserApi,
@@ -31,9 +31,9 @@ class UsersiteSyncController(
     fun observeSync(): Flow<StarryUsersite> {
         // A stored unit takes precedence over error recovery, and both take precedence over a live
         // user load.
-        return if (securitySettings.hasUnit()) {
+        return if (securitySettings.serial != null) {
             loadCachedFlow()
-        } else if (accountSettings.isErrorRecoveryEnabled()) {
+        } else if (accountSettings.usersiteId != null) {
             errorRecoveringFlow()
         } else {
             loadUsersiteFlow()
@@ -41,12 +41,12 @@ class UsersiteSyncController(
     }
 
     private fun loadUsersiteFlow(): Flow<StarryUsersite> {
-        return usersiteRepository.observeUser()
+        return (usersiteRepository.observeUser() as Flow<List<StarryUsersite>>)
             .transformLatest { usersites ->
                 val byTimezone = usersites.associateBy { it.timezone }
                 // This is re-subscribed whenever the user list changes, because transformLatest
                 // cancels the previous inner collection.
-                val unitFlow = getSupportedUnitState.observeUnitFlow()
+                val unitFlow = getSupportedUnitState.observeUnitState()
                 emitAll(
                     flow {
                         unitFlow.collect { state ->
@@ -70,7 +70,7 @@ class UsersiteSyncController(
                             // Settings are applied before the update is sent and the usersite
                             // emitted, so downstream sees the saved serial and timezone.
                             applyState(usersite, state)
-                            usersiteRepository.changePassword(UsersiteAction.UpdateUsersite(usersite))
+                            usersiteRepository.changePassword(UsersiteAction.Update(usersite))
                             emit(usersite)
                         }
                     }
@@ -79,11 +79,11 @@ class UsersiteSyncController(
     }
 
     private fun loadCachedFlow(): Flow<StarryUsersite> {
-        return usersiteRepository.get()
+        return (usersiteRepository.get() as Flow<StarryUsersite>)
     }
 
     private fun errorRecoveringFlow(): Flow<StarryUsersite> {
-        return usersiteRepository.get()
+        return (usersiteRepository.get() as Flow<StarryUsersite>)
             .transformLatest { usersite ->
                 val unitFlow = getSupportedUnitState.observeUnitState(usersite.timezone)
                     .onEach { state ->
@@ -96,19 +96,19 @@ class UsersiteSyncController(
                 )
             }
             .onEach { usersite ->
-                usersiteRepository.changePassword(UsersiteAction.UpdateUsersite(usersite))
+                usersiteRepository.changePassword(UsersiteAction.Update(usersite))
             }
             .onErrorAction { throwable ->
                 if (throwable is HttpException) {
                     // Only a client-error HTTP code clears the stored timezone. Any other failure
                     // keeps it but still clears analytics and deletes the usersite.
                     if (ConnectionResult.fromHttpCode(throwable.code()) == ConnectionResult.ClientError) {
-                        accountSettings.setTimezone(null)
+                        accountSettings.setUsersiteId(null)
                     }
                 }
-                analyticsProvider.clearValue(AnalyticsEvent.UNIT_SERIAL)
-                analyticsProvider.clearValue(AnalyticsEvent.SYSTEM_VERSION)
-                usersiteRepository.changePassword(UsersiteAction.DeleteUsersite())
+                analyticsProvider.clearUserProperty(AnalyticsEvent.UNIT_SERIAL)
+                analyticsProvider.clearUserProperty(AnalyticsEvent.SYSTEM_VERSION)
+                usersiteRepository.changePassword(UsersiteAction.Delete())
             }
     }
 
@@ -119,8 +119,8 @@ class UsersiteSyncController(
         when {
             // With no unit and a stored timezone nothing changes. Without a stored timezone it is
             // set to null.
-            state is UnitState.None && accountSettings.hasTimezone() -> kotlin.Unit
-            state is UnitState.None -> accountSettings.setTimezone(null)
+            state is UnitState.None && accountSettings.usersiteId != null -> kotlin.Unit
+            state is UnitState.None -> accountSettings.setUsersiteId(null)
             state is UnitState.Totem -> saveUnitAndUsersite(usersite, state.unit)
             state is UnitState.Tomahawk -> saveUnitAndUsersite(usersite, state.unit)
             state is UnitState.Arrowhead -> saveUnitAndUsersite(usersite, state.unit)
@@ -133,12 +133,12 @@ class UsersiteSyncController(
      * serial and secret.
      */
     private fun saveUnitAndUsersite(usersite: StarryUsersite, unit: Unit?) {
-        accountSettings.setSyncing(false)
-        accountSettings.setTimezone(usersite.timezone)
+        accountSettings.setUnitLoadFailed(false)
+        accountSettings.setUsersiteId(usersite.timezone)
         securitySettings.setSerial(unit?.serial)
         securitySettings.setSecret(unit?.secret)
-        analyticsProvider.setValue(AnalyticsEvent.UNIT_SERIAL, unit?.serial)
-        analyticsProvider.setValue(AnalyticsEvent.SYSTEM_VERSION, usersite.location)
+        analyticsProvider.setUserProperty(AnalyticsEvent.UNIT_SERIAL, unit?.serial)
+        analyticsProvider.setUserProperty(AnalyticsEvent.SYSTEM_VERSION, usersite.softwareVersion)
     }
 
 }

@@ -7,6 +7,8 @@ class RestrictionDetails {
     lateinit var restriction: DbRestriction
     var macAddresses: List<String> = emptyList()
     var devices: List<DbDevice> = emptyList()
+    /** Ids of the services the restriction covers (`restricted_services`). */
+    var services: List<String> = emptyList()
 
     // Lists are compared as sets, so order and duplicates do not matter
     override fun equals(other: Any?): Boolean {

@@ -9,10 +9,9 @@ import app.time.isThursday
 import app.time.isTuesday
 import app.time.isWednesday
 import app.time.minuteOfDay
-import app.time.toLocalDateTime
 import com.norrovex.quasar.api.model.cloud.Restriction
-import em.n_2
-import em.o_2
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 /**
  * Extension functions for checking restrictions by weekday and time of day.
@@ -20,7 +19,7 @@ import em.o_2
 
 fun Restriction.isFullyRestricted(): Boolean {
     // Equal start and end minutes on every day counts as restricted at all times.
-    return startMinute == endMinute && this.isAllDaysRestricted()
+    return startTimeMin == endTimeMin && this.isAllDaysRestricted()
 }
 
 fun Restriction.isNotRestricted(): Boolean {
@@ -55,28 +54,27 @@ fun Restriction.isRestrictedNow(timeProvider: TimeProvider2): Boolean {
 }
 
 fun Restriction.isRestrictedOnDay(timeProvider: TimeProvider2): Boolean {
-    val localDateTime = timeProvider.now().toLocalDateTime(n_2.a())
+    val localDateTime = timeProvider.now().toLocalDateTime(TimeZone.currentSystemDefault()).date
 
     return when {
-        localDateTime.isSunday && sunday -> true
-        localDateTime.isMonday && monday -> true
-        localDateTime.isTuesday && tuesday -> true
-        localDateTime.isWednesday && wednesday -> true
-        localDateTime.isThursday && thursday -> true
-        localDateTime.isFriday && friday -> true
-        localDateTime.isSaturday && saturday -> true
+        localDateTime.isSunday() && sunday -> true
+        localDateTime.isMonday() && monday -> true
+        localDateTime.isTuesday() && tuesday -> true
+        localDateTime.isWednesday() && wednesday -> true
+        localDateTime.isThursday() && thursday -> true
+        localDateTime.isFriday() && friday -> true
+        localDateTime.isSaturday() && saturday -> true
         else -> false
     }
 }
 
 fun Restriction.isWithinDateRange(timeProvider: TimeProvider2): Boolean {
-    val currentMinute = o_2.c(
-        timeProvider.now(),
-        n_2.a()
-    ).t().minuteOfDay
+    val currentMinute = timeProvider.now().toLocalDateTime(
+        TimeZone.currentSystemDefault()
+    ).time.minuteOfDay()
     // Both ends are inclusive; when startMinute exceeds endMinute the range is empty, so this is
     // false.
-    return currentMinute in startMinute..endMinute
+    return currentMinute in startTimeMin..endTimeMin
 }
 
 fun Restriction.isContentType(): Boolean {

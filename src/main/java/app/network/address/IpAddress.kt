@@ -24,6 +24,10 @@ data class IpAddress(val octets: List<Int>) : Comparable<IpAddress> {
 
     override fun toString(): String = asString()
 
+    /** True for a private (RFC 1918) address: 10.0.0.0/8, 172.16.0.0/12 or 192.168.0.0/16. */
+    val isPrivate: Boolean
+        get() = octets[0] == 10 || (octets[0] == 172 && octets[1] in 16..31) || (octets[0] == 192 && octets[1] == 168)
+
     /** Orders addresses numerically, 0.0.0.0 first and 255.255.255.255 last. */
     override fun compareTo(other: IpAddress): Int = intValue.toUInt().compareTo(other.intValue.toUInt())
 }

@@ -1,5 +1,7 @@
 package app.network.model
 
+import com.norrovex.quasar.api.model.cloud.AvailableAppointmentTimes.AvailableAppointmentSlot as DateTimeRange
+
 /**
  * Holds only the day-of-year, so dates in different years with the same day number look the same.
  */

@@ -5,7 +5,7 @@ package app.network.model
  */
 data class DeviceDetailsWrapper(
   val deviceWrapper: DeviceWrapper,
-  val screentimeInfo: ScreentimeInfo?,
+  val screentimeInfo: DeviceRestrictionSupport?,
   val lastDayDeviceThroughput: DeviceThroughputWrapper?,
   val currentUsage: Double?,
   val todaysUsage: Long?,

@@ -1,6 +1,6 @@
 package app.network.model
 
-import time.DateTimeValue
+import kotlinx.datetime.Instant as DateTimeValue
 
 /**
  * Holds a time window from startTime to endTime; summaries is untyped, so callers must cast.

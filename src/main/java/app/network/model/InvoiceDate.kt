@@ -1,6 +1,6 @@
 package app.network.model
 
-import time.DateTimeValue
+import kotlinx.datetime.Instant as DateTimeValue
 
 /**
  * Sealed, so a when over it needs only NoDate and ValidDate branches.

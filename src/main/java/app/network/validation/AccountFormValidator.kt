@@ -4,7 +4,7 @@ import app.normalize.InputFormatter
 import app.normalize.TrimLowercaseNormalizer
 import app.markers.PoolError
 import app.markers.PoolServerError
-import app.util.accept
+import app.util.BandFilter
 import app.validation.ValidationResult
 import app.validation.combine
 
@@ -72,7 +72,7 @@ class AccountFormValidator(
         val formattedUsername = trimFormatter.format(name)
         // An empty or blank name is rejected only when the original passes accept(); otherwise an
         // empty name is valid.
-        return if (formattedOriginal.accept() and (formattedUsername == null || formattedUsername.isBlank())) {
+        return if (BandFilter.isValid(formattedOriginal) and (formattedUsername == null || formattedUsername.isBlank())) {
             PoolError.Unmatched
         } else {
             ValidationResult.Valid

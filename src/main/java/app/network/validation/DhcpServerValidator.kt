@@ -133,8 +133,8 @@ class DhcpServerValidator(
             DhcpPoolError.Nested
         } else {
             val ipAddress = IpAddressParser.parse(ip!!)
-            // A LAN address whose isZero is false is rejected here.
-            if (!ipAddress.isZero) {
+            // A LAN address outside the private ranges is rejected here.
+            if (!ipAddress.isPrivate) {
                 DhcpPoolError.Wrapped
             } else {
                 ValidationResult.Valid

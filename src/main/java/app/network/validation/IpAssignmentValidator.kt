@@ -6,7 +6,6 @@ import app.markers.PoolStateError
 import app.network.address.IpAddress
 import app.network.model.DhcpAssignmentWrapper
 import app.validation.ValidationResult
-import app.validation.isSameAs
 
 class IpAssignmentValidator(
     private val ipAddressValidator: IpAddressValidator,
@@ -28,9 +27,9 @@ class IpAssignmentValidator(
         return when {
             // Order sets priority: format, then range and router checks, then duplicates.
             ipAddressValidator.validate(ipAddress).isInvalid -> PoolLeaseError.Gap
-            reservationValidation.isSameAs(PoolStateError.Expired) -> PoolLeaseError.Reserved
-            reservationValidation.isSameAs(PoolStateError.Frozen) -> PoolLeaseError.Unusable
-            reservationValidation.isSameAs(PoolStateError.Pending) -> PoolLeaseError.Oversized
+            reservationValidation.hasError(PoolStateError.Expired) -> PoolLeaseError.Reserved
+            reservationValidation.hasError(PoolStateError.Frozen) -> PoolLeaseError.Unusable
+            reservationValidation.hasError(PoolStateError.Pending) -> PoolLeaseError.Oversized
             // Compares raw strings, so differently written forms of one address are not seen as
             // equal.
             otherAssignments.any { it.ipAddress == ipAddress } -> PoolLeaseError.Reversed

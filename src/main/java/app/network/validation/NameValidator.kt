@@ -3,8 +3,8 @@ package app.network.validation
 import app.markers.PoolMaskError
 import app.normalize.InputFormatter
 import app.normalize.InputFormatterUtils
-import util.BandFilter
-import util.isTrue
+import app.util.BandFilter
+import app.extensions.orFalse
 import app.validation.ValidationResult
 
 /**
@@ -13,7 +13,7 @@ import app.validation.ValidationResult
 class NameValidator(private val formatter: InputFormatter) {
     fun validateName(name: String?, maxLength: Int = 25): ValidationResult {
         // The raw name, not the formatted one, is screened with BandFilter.
-        val containsNonBandChar = name?.let { BandFilter.check(it) }.isTrue()
+        val containsNonBandChar = name?.let { BandFilter.check(it) }.orFalse()
         val formatted = InputFormatterUtils.format(formatter, name)
         return if (formatted == null || formatted.isEmpty()) {
             PoolMaskError.Crashed

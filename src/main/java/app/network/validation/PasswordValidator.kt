@@ -3,8 +3,8 @@ package app.network.validation
 import app.markers.PoolAuthError
 import app.normalize.InputFormatter
 import app.normalize.InputFormatterUtils
-import util.BandFilter
-import util.isTrue
+import app.util.BandFilter
+import app.extensions.orFalse
 import app.validation.ValidationResult
 
 /**
@@ -12,7 +12,7 @@ import app.validation.ValidationResult
  */
 class PasswordValidator(private val formatter: InputFormatter) {
     fun validate(password: String, isEmptyInvalid: Boolean = false): ValidationResult {
-        var isContainsNonBandChar = BandFilter.check(password).isTrue()
+        var isContainsNonBandChar = BandFilter.check(password).orFalse()
         val formatted = InputFormatterUtils.format(formatter, password)
         // When isEmptyInvalid is true, an empty or blank password is returned as valid and skips
         // every other check.

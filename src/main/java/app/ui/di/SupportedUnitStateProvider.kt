@@ -55,7 +55,7 @@ class SupportedUnitStateProvider(
 
     private fun createSupportedUnitStateFlow(): Flow<UnitState> {
         // Ticks from zero every thirty seconds; only ticks while signed in go on to observe units.
-        return 0.seconds.intervalRange(30.seconds)
+        return intervalRange(0.seconds, 30.seconds)
             .filter {
                 getUserState.signInState() == SignInState.SIGNED_IN
             }
@@ -63,7 +63,7 @@ class SupportedUnitStateProvider(
                 signedIn = true
             }
             .transformLatest {
-                emitAll(getSupportedUnitState.observeUnitFlow())
+                emitAll(getSupportedUnitState.observeUnitState())
             }
             .onEach {
                 // Cleared once a state arrives; while true, a subscriber finding no model will not
@@ -78,8 +78,7 @@ class SupportedUnitStateProvider(
             .conflate()
     }
 
-    override val model: UnitState?
-        get() = supportedUnitState
+    override fun getModel(): UnitState? = supportedUnitState
 
     init {
         startCollecting()
@@ -97,8 +96,7 @@ class SupportedUnitStateProvider(
         signedIn = false
     }
 
-    override val events: Flow<UnitState?>
-        get() {
+    override fun getEvents(): Flow<UnitState?> {
             // Restarts when there is no job, the job ended, or no model exists and no observation
             // is in progress.
             if (

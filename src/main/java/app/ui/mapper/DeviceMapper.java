@@ -18,6 +18,6 @@ public final class DeviceMapper {
      */
     public Object toDeviceEntity(DeviceWrapper model, Continuation continuation) {
         Device device = model.getDevice();
-        return new EditDeviceModel(device.getCloudId(), device.getMac(), DeviceExtensionsKt.resolveModel(device), DeviceExtensionsKt.toDeviceInfo(device));
+        return new EditDeviceModel(device.getCloudId(), device.getMac(), DeviceExtensionsKt.getModel(device), DeviceExtensionsKt.toDeviceInfo(device));
     }
 }

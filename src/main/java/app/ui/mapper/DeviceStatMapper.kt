@@ -1,9 +1,9 @@
 package app.ui.mapper
 
 import app.connection.ConnectionType
-import app.device.resolveModel
+import bg.model
 import bg.toDeviceStats
-import app.device.toIntEnum
+import bg.intEnum
 import app.network.model.DeviceWrapper
 import app.res.CardConstants
 import app.res.DimenRes
@@ -23,24 +23,24 @@ class DeviceStatMapper(
     private val timeProvider: TimeProvider2
 ) : ItemFinder by resourceProvider {
 
-    private val statusFormatter = StringRes.status_format.getLazyStringProvider()
-    private val statusFormatterWithSuffix = StringRes.status_format_with_suffix.getLazyStringProvider()
-    private val statusLabel by StringRes.status_label.getItemAt()
-    private val noDataText by StringRes.no_data_text.getItemAt()
-    private val lastSeenText by StringRes.last_seen_text.getItemAt()
-    private val connectionIcon by CardConstants.connection_icon.getIconProvider(
-        DimenRes.icon_tint
+    private val statusFormatter = resourceProvider.formattedString(StringRes.status_format)
+    private val statusFormatterWithSuffix = resourceProvider.formattedString(StringRes.status_format_with_suffix)
+    private val statusLabel by getItemAt(StringRes.status_label)
+    private val noDataText by getItemAt(StringRes.no_data_text)
+    private val lastSeenText by getItemAt(StringRes.last_seen_text)
+    private val connectionIcon by resourceProvider.tintedDrawableFlow(
+        CardConstants.connection_icon, DimenRes.icon_tint
     )
-    private val offlineIcon by CardConstants.offline_icon.getDrawableProvider()
-    private val onlineIcon by CardConstants.online_icon.getDrawableProvider()
+    private val offlineIcon by resourceProvider.drawable(CardConstants.offline_icon)
+    private val onlineIcon by resourceProvider.drawable(CardConstants.online_icon)
 
     /**
      * Extended stats wrap the connection name in the status format string; others show the plain
      * name.
      */
     private fun ConnectionType.getStatusText(deviceStat: DeviceStat): String {
-        val baseText = stringResId.getItemAt().value
-        return if (deviceStat.isExtended) {
+        val baseText = getItemAt(stringResId).value
+        return if (deviceStat.accessPoint != null) {
             statusFormatter(baseText)
         } else {
             baseText
@@ -50,16 +50,16 @@ class DeviceStatMapper(
     suspend fun buildDeviceStat(device: DeviceWrapper): DeviceItemViewModel {
         val deviceStat = device.deviceStat
         // A missing stat counts as offline, as does any value of isConnected that is not true.
-        val isOffline = deviceStat?.isConnected != true
+        val isOffline = deviceStat?.isOnline != true
         val connectionType = deviceStat?.toDeviceStats()
 
         // Order matters: no data first, then offline today, then offline with a formatted
         // last-seen time, and only then online text.
         val statusText = when {
             deviceStat == null -> noDataText
-            isOffline && timeProvider.isToday(deviceStat.lastSeen) -> statusLabel
+            isOffline && timeProvider.isToday(deviceStat.lastTime) -> statusLabel
             isOffline -> statusFormatterWithSuffix(
-                timeFormatter.formatLastSeen(deviceStat.lastSeen)
+                timeFormatter.formatDateTimeCompact(deviceStat.lastTime)
             )
 
             connectionType != null -> connectionType.getStatusText(deviceStat)
@@ -73,17 +73,18 @@ class DeviceStatMapper(
             // Both wireless bands use the icon for the stat's level, falling back to the generic
             // wireless icon when no level maps.
             connectionType == ConnectionType.WIRELESS_2_4 || connectionType == ConnectionType.WIRELESS_5 -> {
-                (deviceStat?.toIntEnum()?.iconResId ?: CardConstants.wireless_icon)
-                    .getIconProvider(DimenRes.icon_tint).value
+                resourceProvider.tintedDrawableFlow(
+                    deviceStat?.intEnum?.iconResId ?: CardConstants.wireless_icon, DimenRes.icon_tint
+                ).value
             }
 
             else -> null
         }
 
         return DeviceItemViewModel(
-            cloudEntityId = device.device.cloudEntityId,
+            cloudEntityId = device.device.cloudId,
             mac = device.device.mac,
-            name = device.device.resolveModel(),
+            name = device.device.model,
             deviceStatusText = statusText,
             deviceOrb = deviceOrbMapper.mapDeviceStatus(device),
             wifiIcon = if (isOffline) onlineIcon else offlineIcon,

@@ -5,14 +5,13 @@ import bg.toDeviceInfo
 import app.model3.DeviceOrb
 import app.network.model.DeviceWrapper
 import app.res.CardConstants
-import app.res.DimenRes
 
 class DeviceStatusMapper {
     private val defaultStatus = DeviceOrb(
-        colorRes = CardConstants.onlineColor,
-        labelRes = DeviceCategory.OTHER.labelRes,
-        alphaRes = DimenRes.onlineAlpha,
-        pausedOverlayRes = null
+        orbResId = CardConstants.onlineOrb,
+        categoryResId = DeviceCategory.OTHER.labelRes,
+        categoryTintColor = CardConstants.onlineColor,
+        badgeResId = null
     )
 
     /**
@@ -21,15 +20,15 @@ class DeviceStatusMapper {
      */
     suspend fun mapDeviceStatus(deviceWrapper: DeviceWrapper?): DeviceOrb =
         deviceWrapper?.let { wrapper ->
-            val isOnline = wrapper.getDeviceStat()?.isOnline == true
+            val isOnline = wrapper.deviceStat?.isOnline == true
 
             DeviceOrb(
-                colorRes = if (isOnline) CardConstants.onlineColor else CardConstants.offlineColor,
-                labelRes = wrapper.getDevice().toDeviceInfo().labelRes,
-                alphaRes = if (isOnline) DimenRes.onlineAlpha else DimenRes.offlineAlpha,
-                pausedOverlayRes = when {
-                    wrapper.getDevice().paused -> CardConstants.pausedOverlay
-                    wrapper.getDevice().screentime -> CardConstants.screentimeOverlay
+                orbResId = if (isOnline) CardConstants.onlineOrb else CardConstants.offlineOrb,
+                categoryResId = wrapper.device.toDeviceInfo().labelRes,
+                categoryTintColor = if (isOnline) CardConstants.onlineColor else CardConstants.offlineColor,
+                badgeResId = when {
+                    wrapper.device.paused -> CardConstants.pausedOverlay
+                    wrapper.device.screentime -> CardConstants.screentimeOverlay
                     else -> null
                 }
             )

@@ -13,22 +13,22 @@ class DhcpEntryMapper @Inject constructor(
     private val macFormatter: MacAddressFormatter
 ) {
     suspend fun buildDhcpEntry(dhcpDevice: DhcpDeviceWrapper): DhcpReservationViewModel {
-        val dhcpEntry = dhcpDevice.getDeviceWrapper()?.getDevice()
+        val dhcpEntry = dhcpDevice.deviceWrapper?.device
         // The device's own MAC is preferred over the DHCP MAC, both for the raw value and for the
         // formatted one.
-        val macAddress = dhcpEntry?.mac ?: dhcpDevice.getDhcpMac()
+        val macAddress = dhcpEntry?.mac ?: dhcpDevice.dhcpMac
         val formattedMac =
-            dhcpEntry?.mac?.let { macFormatter.format(it) } ?: macFormatter.format(dhcpDevice.getDhcpMac())
-        val connectedIp = trimFormatter.format(dhcpDevice.getDhcpIpAddress())
+            dhcpEntry?.mac?.let { macFormatter.format(it) } ?: macFormatter.format(dhcpDevice.dhcpMac)
+        val connectedIp = trimFormatter.format(dhcpDevice.dhcpIpAddress)
         // Fall back to the device's own address when the DHCP one is missing
-        val ipAddress = connectedIp ?: dhcpEntry?.ip ?: ""
+        val ipAddress = connectedIp ?: dhcpEntry?.ipAddress ?: ""
 
         return DhcpReservationViewModel(
-            macAddress = macAddress,
+            mac = macAddress,
             formattedMac = formattedMac,
             ipAddress = ipAddress,
             modelName = dhcpEntry?.resolveModel(),
-            isOnline = dhcpDevice.getDeviceWrapper()?.getDeviceStat()?.isOnline.orFalse()
+            isOnline = dhcpDevice.deviceWrapper?.deviceStat?.isOnline.orFalse()
         )
     }
 }

@@ -13,23 +13,23 @@ class RouterInfoMapper(
     private val macFormatter: MacAddressFormatter,
 ) : ItemFinder by resourceProvider {
 
-  private val getMissingValue by getString(StringRes.notAvailable)
+  private val getMissingValue by getItemAt(StringRes.notAvailable)
 
   suspend fun toRouterInfo(routerWrapper: UnitInfoWrapper): RouterInfo {
     // The unit serial is preferred over the equipment MAC, and both go through the MAC formatter.
     val modelName: String =
         routerWrapper.unit?.serial?.let {
-          macFormatter.formatMac(macString = it)
+          macFormatter.normalizeValue(it)
         } ?: routerWrapper.equipment?.macAddress?.let {
-          macFormatter.formatMac(macString = it)
+          macFormatter.normalizeValue(it)
         } ?: getMissingValue
     val url: String =
         routerWrapper.ipAddress?.removePrefix(HTTP_PREFIX)?.removePrefix(HTTPS_PREFIX)?.orFallback(getMissingValue)
-            ?: routerWrapper.routerSettings?.dhcpConfig?.gatewayAddress
+            ?: routerWrapper.routerSettings?.dhcpConfig?.routerIp
                 ?.removePrefix(HTTP_PREFIX)?.removePrefix(HTTPS_PREFIX)?.orFallback(getMissingValue)
             ?: getMissingValue
     // Missing notes become the "not available" text, so notes is never null here.
-    val notes: String? = routerWrapper.routerSettings?.notes ?: getMissingValue
+    val notes: String? = routerWrapper.routerSettings?.softwareVersion ?: getMissingValue
 
     return RouterInfo(
         model = modelName,

@@ -2,14 +2,15 @@ package app.ui.mapper
 
 import app.device3.AccountSettings
 import app.connectivity.ConnectionScope
-import app.device2.EquipmentModels
+import app.device2.isEx3510OrDx4510
+import app.device2.isMx5500
 import app.device2.ProductLine
 import app.model3.SettingsCellViewModel
 import app.model3.SettingsModel
 import app.model3.SettingsType
 import app.network.model.SettingsInfoWrapper
 import app.pairing.UnitState
-import app.pairing.UnitStateConverter
+import app.pairing.toUnitType
 import app.res.CardConstants
 import app.res.Defaults
 import app.res.StringRes
@@ -18,10 +19,14 @@ import app.settings.dsl.SettingsBuilder
 import app.settings.dsl.SettingsDsl
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
-import app.user.UserMapper
+import app.cloud.util.billingName
+import app.cloud.util.displayName
 import app.util.Lazies
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
-import com.norrovex.quasar.api.model.cloud.usersite.WiFiNetworkLookup
+import com.norrovex.quasar.api.model.cloud.usersite.artificialDualBand
+import com.norrovex.quasar.api.model.cloud.usersite.dual24Band
+import com.norrovex.quasar.api.model.cloud.usersite.dualBand
+import com.norrovex.quasar.api.model.cloud.usersite.primaryNetwork
 
 class RouterSettingsEntries(
     private val resourceProvider: ResourceProvider,
@@ -94,7 +99,7 @@ class RouterSettingsEntries(
      * present.
      */
     suspend fun createState(model: SettingsInfoWrapper): SettingsModel {
-        val unit = UnitStateConverter.toUnitType(model.unitState)
+        val unit = model.unitState.toUnitType()
         val thirdParty = model.unitState as? UnitState.ThirdPartyRouter
         val totem = model.unitState is UnitState.Totem
         val arrowhead = model.unitState is UnitState.Arrowhead
@@ -106,10 +111,10 @@ class RouterSettingsEntries(
             unit == ProductLine.TOTEM -> totemName
             unit == ProductLine.TOMAHAWK -> tomahawkName
             unit == ProductLine.ARROWHEAD -> arrowheadName
-            thirdParty?.let { EquipmentModels.isEx3510OrDx4510(it.equipment) } == true -> gatewayName
+            thirdParty?.let { it.equipment.isEx3510OrDx4510() } == true -> gatewayName
             else -> defaultName
         }
-        val userDescription = if (Lazies.isTrue(model.user?.isInternetUser)) {
+        val userDescription = if (Lazies.isTrue(model.user?.internetUser)) {
             unitSubtitle
         } else {
             networkTitle
@@ -119,11 +124,11 @@ class RouterSettingsEntries(
         // though it would otherwise match the final non-None branch.
         val showRouterSettings = when {
             tomahawk -> model.hasLinkedTomahawk
-            thirdParty?.let { EquipmentModels.isEx3510OrDx4510(it.equipment) } == true -> true
+            thirdParty?.let { it.equipment.isEx3510OrDx4510() } == true -> true
             // An MX5500 shows router settings only while account settings are disabled. Once they
             // are enabled, it drops to the later branches and, being third-party, ends at false.
-            thirdParty?.let { EquipmentModels.isLinksysMx5500(it.equipment) } == true &&
-                !accountSettings.isEnabled() -> true
+            thirdParty?.let { it.equipment.isMx5500() } == true &&
+                !accountSettings.isThirdPartyWifiHidden() -> true
             thirdParty == null && model.unitState !is UnitState.None -> true
             else -> false
         }
@@ -134,9 +139,9 @@ class RouterSettingsEntries(
         val showUnitConfig = when {
             totem || tomahawk || arrowhead -> true
             thirdParty?.unit == null &&
-                thirdParty?.let { EquipmentModels.isEx3510OrDx4510(it.equipment) } != true &&
-                (thirdParty?.let { EquipmentModels.isLinksysMx5500(it.equipment) } != true ||
-                    accountSettings.isEnabled()) -> false
+                thirdParty?.let { it.equipment.isEx3510OrDx4510() } != true &&
+                (thirdParty?.let { it.equipment.isMx5500() } != true ||
+                    accountSettings.isThirdPartyWifiHidden()) -> false
             else -> true
         }
 
@@ -145,9 +150,9 @@ class RouterSettingsEntries(
         val showUnitInfo = when {
             totem || tomahawk || arrowhead -> true
             thirdParty?.unit == null &&
-                thirdParty?.let { EquipmentModels.isEx3510OrDx4510(it.equipment) } != true &&
-                (thirdParty?.let { EquipmentModels.isLinksysMx5500(it.equipment) } != true ||
-                    accountSettings.isEnabled()) -> false
+                thirdParty?.let { it.equipment.isEx3510OrDx4510() } != true &&
+                (thirdParty?.let { it.equipment.isMx5500() } != true ||
+                    accountSettings.isThirdPartyWifiHidden()) -> false
             else -> true
         }
 
@@ -155,9 +160,9 @@ class RouterSettingsEntries(
         // Tomahawk, EX3510/DX4510, or MX5500 with account settings disabled hides the speed test.
         val showSpeedTest = when {
             tomahawk || unit == ProductLine.TOMAHAWK -> true
-            thirdParty?.let { EquipmentModels.isEx3510OrDx4510(it.equipment) } != true &&
-                (thirdParty?.let { EquipmentModels.isLinksysMx5500(it.equipment) } != true ||
-                    accountSettings.isEnabled()) -> false
+            thirdParty?.let { it.equipment.isEx3510OrDx4510() } != true &&
+                (thirdParty?.let { it.equipment.isMx5500() } != true ||
+                    accountSettings.isThirdPartyWifiHidden()) -> false
             else -> true
         }
 
@@ -172,8 +177,8 @@ class RouterSettingsEntries(
         // The third-party entry appears only for a third-party router that is reached locally and
         // is not one of the models already shown in the unit section.
         val showThirdPartyEntry = when {
-            thirdParty?.let { EquipmentModels.isEx3510OrDx4510(it.equipment) } == true -> false
-            thirdParty?.let { EquipmentModels.isLinksysMx5500(it.equipment) } == true -> false
+            thirdParty?.let { it.equipment.isEx3510OrDx4510() } == true -> false
+            thirdParty?.let { it.equipment.isMx5500() } == true -> false
             model.networkSource != ConnectionScope.LOCAL -> false
             else -> thirdParty != null
         }
@@ -191,7 +196,7 @@ class RouterSettingsEntries(
             if (model.user != null) {
                 // The ?: "" guards against displayName returning null, giving an empty name for a
                 // user with no display name.
-                addAccountSection(model.user?.let { UserMapper.displayName(it) } ?: "", userDescription)
+                addAccountSection(model.user?.displayName() ?: "", userDescription)
             }
             if (showRouterSettings) {
                 addRouterSection(model.routerSettings)
@@ -220,8 +225,8 @@ class RouterSettingsEntries(
         // internet-user flag treats null as false.
         return SettingsModel(
             model.routerSettings?.timezone,
-            Lazies.isTrue(model.user?.isInternetUser),
-            model.user?.let { UserMapper.referralName(it) },
+            Lazies.isTrue(model.user?.internetUser),
+            model.user?.billingName(),
             model.user?.referralCode,
             items
         )
@@ -282,14 +287,12 @@ class RouterSettingsEntries(
      * cell is still added in that case, with an empty value.
      */
     private fun GroupBuilder.buildWifiGroup(routerSettings: RouterSettings?) {
-        val primary = routerSettings?.wiFi?.let { wiFi ->
-            WiFiNetworkLookup.primaryNetwork(wiFi)
-        }
+        val primary = routerSettings?.wifi?.primaryNetwork
         // Takes the SSID of the first band that has one
-        val ssid = primary?.let { WiFiNetworkLookup.primaryBand(it) }?.ssid
-            ?: primary?.let { WiFiNetworkLookup.secondaryBand(it) }?.ssid
-            ?: primary?.let { WiFiNetworkLookup.fallbackBand(it) }?.ssid
-        add(SettingsCellViewModel(wifiNetworkTitle, value = ssid, type = SettingsType.WIFI_NETWORK))
+        val ssid = primary?.dualBand?.ssid
+            ?: primary?.artificialDualBand?.ssid
+            ?: primary?.dual24Band?.ssid
+        add(SettingsCellViewModel(wifiNetworkTitle, endText = ssid, type = SettingsType.WIFI_NETWORK))
     }
 
     private fun GroupBuilder.buildUnitGroup(

@@ -1,24 +1,21 @@
 package app.ui.mapper
 
-import app.format.BandFilter
+import app.util.BandFilter
 import app.model3.WiFiNetworkSettingsUIModel
-import app.model3.WiFiRadioBandUIModel
-import app.model3.WifiDisplay
+import app.model3.WiFiRadioBandSettingsUIModel
+import app.model3.WiFiSettingsModel as WifiDisplay
 import app.network.validation.NameValidator
 import app.network.validation.PasswordValidator
-import app.network.validation.error.PasswordError
-import app.network.validation.error.SsidError
-import app.network.validation.result.hasError
-import app.network.validation.result.isEmpty
-import app.network.validation.result.isValid
+import app.markers.PoolAuthError as PasswordError
+import app.markers.PoolMaskError as SsidError
 import app.res.StringRes
 import app.ui.di.ItemFinder
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
-import com.norrovex.quasar.api.model.cloud.usersite.fallbackBand
-import com.norrovex.quasar.api.model.cloud.usersite.hasUnsavedChanges
-import com.norrovex.quasar.api.model.cloud.usersite.isEligible
+import com.norrovex.quasar.api.model.cloud.usersite.artificialDualBand as fallbackBand
+import com.norrovex.quasar.api.model.cloud.usersite.hasAnyEnabledRadioBand
 import com.norrovex.quasar.api.model.cloud.usersite.isToggable
-import com.norrovex.quasar.api.model.cloud.usersite.preferredBand
+import com.norrovex.quasar.api.model.cloud.usersite.dualBand as preferredBand
+import com.norrovex.quasar.api.model.cloud.usersite.radioBandNameLengthRestriction
 
 /**
  * Builds the Wi-Fi screen model from router settings, resolving every label, validation message
@@ -72,9 +69,9 @@ class RouterWifiMapper(
             // Order matters: the empty check runs before the character check, so an empty SSID
             // shows only the empty message.
             val ssidError = when {
-                ssidResult.isValid() -> null
-                ssidResult.isEmpty() -> bandTypeLabelC
-                ssidResult.hasError(SsidError.UnsupportedCharacters) -> bandTypeLabelA
+                ssidResult.isValid -> null
+                ssidResult.hasError(SsidError.Crashed) -> bandTypeLabelC
+                ssidResult.hasError(SsidError.Fenced) -> bandTypeLabelA
                 else -> bandTypeLabelB
             }
             
@@ -82,32 +79,32 @@ class RouterWifiMapper(
             // SSID.
             val passwordError = password?.let { passwordValidator.validate(it) }?.let { result ->
                 when {
-                    result.isValid() -> null
-                    result.isEmpty() -> primaryTypeLabel
-                    result.hasError(PasswordError.MissingCharacters) -> primaryTypeName
+                    result.isValid -> null
+                    password.isEmpty() -> primaryTypeLabel
+                    result.hasError(PasswordError.Dangling) -> primaryTypeName
                     else -> guestTypeLabel
                 }
             }
 
             // Non-guest networks list the suffixes of their enabled bands
             val checkFreq = network.takeIf { it.type != RouterSettings.WiFiNetwork.Type.GUEST }?.radioBands
-                ?.filter { it.isEnabled && BandFilter.hasText(it.ssidSuffix) }
+                ?.filter { it.isEnabled && BandFilter.isValid(it.ssidSuffix) }
                 ?.takeIf { it.isNotEmpty() }
                 ?.joinToString(" /", "/") { it.ssidSuffix ?: "" }
 
             WiFiNetworkSettingsUIModel(
                 type = network.type,
-                typeName = title,
-                typeLabel = description,
+                title = title,
+                description = description,
                 ssid = ssid,
-                ssidSuffix = checkFreq,
+                suffix = checkFreq,
                 password = password,
                 ssidError = ssidError,
                 passwordError = passwordError,
-                ineligible = network.isEligible,
                 isToggable = network.isToggable,
-                isPrimary = network.type == RouterSettings.WiFiNetwork.Type.PRIMARY,
-                true,
+                isEnabled = network.hasAnyEnabledRadioBand,
+                isSsidEditable = network.type == RouterSettings.WiFiNetwork.Type.PRIMARY,
+                isPasswordEditable = true,
                 radioBands = network.radioBands.map {
                    // Any band type outside these four gets an empty name instead of failing.
                    val bandName = when (it.type) {
@@ -128,13 +125,13 @@ class RouterWifiMapper(
                    }
 
 
-                   WiFiRadioBandUIModel(
+                   WiFiRadioBandSettingsUIModel(
                         type = it.type,
-                        typeName = bandName,
-                        label = bandLabel,
+                        title = bandName,
+                        description = bandLabel,
                         isToggable = it.isToggable,
                         isEnabled = it.isEnabled,
-                        ssidSuffix = it.ssidSuffix
+                        suffix = it.ssidSuffix
                     )
                 }.toList()
             )
@@ -146,7 +143,7 @@ class RouterWifiMapper(
             networks = networks,
             primaryNetwork = networks.first { it.type == RouterSettings.WiFiNetwork.Type.PRIMARY },
             guestNetwork = networks.firstOrNull { it.type == RouterSettings.WiFiNetwork.Type.GUEST },
-            hasUnsavedChanges = wifi.hasUnsavedChanges
+            maxSsidLength = wifi.radioBandNameLengthRestriction
         )
     }
 }

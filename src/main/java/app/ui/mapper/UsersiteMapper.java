@@ -4,14 +4,12 @@ import model.UsersiteEntity;
 
 import com.norrovex.quasar.api.model.cloud.usersite.StarryUsersite;
 
-import kotlin.coroutines.Continuation;
-
 /**
- * Stores the usersite security code only after passing it through UsersiteEntity.encode.
+ * Wraps the usersite security code in a UsersiteEntity.
  */
 public final class UsersiteMapper {
 
-    public Object toUsersiteEntity(StarryUsersite model, Continuation continuation) {
-        return UsersiteEntity.create(UsersiteEntity.encode(model.getSecurityCode()));
+    public UsersiteEntity toUsersiteEntity(StarryUsersite model) {
+        return new UsersiteEntity(model.getSecurityCode());
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.mapper
 
-import app.model3.WiFiBand
+import app.model3.WiFiRadioBandUIModel
 import app.model3.WiFiSettings
 import app.res.StringRes
 import app.ui.di.ItemFinder
-import app.wifi.BandFilter
+import app.util.BandFilter
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
 
 /**
@@ -72,10 +72,10 @@ class WiFiSettingsMapper(
      * BandFilter.isValidSsid are dropped, and an empty result gives an empty list.
      */
     suspend fun buildWiFiSettings(networks: RouterSettings) = WiFiSettings(
-        wifiBands = networks.wiFi.networks
+        bands = networks.wifi.networks
             .flatMap { wifi ->
                 wifi.radioBands
-                    .filter { it.isEnabled && BandFilter.isValidSsid(it.ssid) }
+                    .filter { it.isEnabled && BandFilter.isValid(it.ssid) }
                     .map { radio ->
                         val titleText = when (wifi.type) {
                             // Both when blocks are exhaustive over the band types, so a new type
@@ -116,12 +116,12 @@ class WiFiSettingsMapper(
                             }
                         }
                         // A null SSID becomes an empty name; the password is passed through as is.
-                        WiFiBand(
+                        WiFiRadioBandUIModel(
                             type = radio.type,
-                            networkNameType = titleText,
-                            networkName = radio.ssid.orEmpty(),
+                            title = titleText,
+                            ssid = radio.ssid.orEmpty(),
                             password = radio.password,
-                            subTitle = subText
+                            description = subText
                         )
                     }
             }

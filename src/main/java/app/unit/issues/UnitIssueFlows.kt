@@ -104,7 +104,7 @@ class UnitIssueFlows @Inject constructor(
 
     private fun getTotemIssueFlow(): Flow<UnitHealth> {
         return getTotemIssuesUseCase
-            .getIssues()
+            .issues()
             .wrapIssueSetFlow()
     }
 

@@ -5,6 +5,7 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
+import app.cloud.model.DbTomahawkSettings
 import app.sync.AccountRepository
 import app.sync.AppointmentListTransaction
 import app.sync.AppointmentSyncTransaction
@@ -191,7 +192,7 @@ abstract class StarryDatabase : RoomDatabase() {
     abstract fun equipmentDao(): SyncRepository
     abstract fun appointmentDao(): SourceSync
     abstract fun tomahawkSettingsDao(): DeviceRepository
-    abstract fun cpeConfigDao(): GroupDao
+    abstract fun cpeConfigDao(): GroupDao<DbTomahawkSettings>
 
     abstract fun tomahawkUsersiteDao(): AppointmentSyncTransaction
     abstract fun tomahawkDhcpDao(): ReplicaSync

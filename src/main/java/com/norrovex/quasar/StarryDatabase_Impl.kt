@@ -1,9 +1,10 @@
 package com.norrovex.quasar
 
-import app.res.FifthAutoMigration
-import app.res.FirstAutoMigration
-import app.res.SecondAutoMigration
-import app.res.ThirdAutoMigration
+import app.cloud.model.DbTomahawkSettings
+import app.res.AddIs5GhzEnabledColumn
+import app.res.AddSipPptpAlgColumns
+import app.res.AddWifiSecurityModeColumns
+import app.res.CreateCpeConfigTable
 import app.sync.AccountRepository
 import app.sync.AppointmentDaoImpl
 import app.sync.AppointmentListTransaction
@@ -52,7 +53,7 @@ class StarryDatabase_Impl : StarryDatabase() {
      * The cast is checked at runtime. If the instance does not implement the returned interface,
      * the call throws ClassCastException instead of failing at build time.
      */
-    override fun unitDataSource(): UnitDataSource = _appointmentDaoImpl.value as UnitDataSource
+    override fun usersiteDao(): UnitDataSource = _appointmentDaoImpl.value as UnitDataSource
 
     override fun unitDao(): AppointmentListTransaction = _cpeConfigDao.value as AppointmentListTransaction
 
@@ -64,7 +65,7 @@ class StarryDatabase_Impl : StarryDatabase() {
 
     override fun tomahawkSettingsDao(): DeviceRepository = _serviceDao.value as DeviceRepository
 
-    override fun cpeConfigDao(): GroupDao = _settingsDao.value as GroupDao
+    override fun cpeConfigDao(): GroupDao<DbTomahawkSettings> = _settingsDao.value
 
     override fun tomahawkUsersiteDao(): AppointmentSyncTransaction = _usersiteDao.value as AppointmentSyncTransaction
 
@@ -72,15 +73,26 @@ class StarryDatabase_Impl : StarryDatabase() {
 
     override fun tomahawkPortForwardingDao(): AccountRepository = _unitDaoImpl.value as AccountRepository
 
+    /**
+     * Empties every table in one transaction. Foreign keys are on, so child rows go with their
+     * parents.
+     */
+    override fun clearAllTables() {
+        super.performClear(true, "devices", "restrictions", "restricted_macs", "restricted_services", "usersites",
+                "dhcp_static_assignments", "dns_servers", "port_forwarding_items", "services", "service_domains",
+                "units", "tomahawk_settings", "tomahawk_usersite", "tomahawk_dhcp_static_assignments",
+                "tomahawk_dns_servers", "tomahawk_port_forwarding_items", "appointments", "equipment", "db_cpe_config")
+    }
+
     override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         val list = mutableListOf<Migration>()
         // Migrations are appended in a fixed sequence, one after another. A new step goes at the
         // end so that earlier version steps keep their place.
-        list.add(FirstAutoMigration())
-        list.add(SecondAutoMigration())
-        list.add(ThirdAutoMigration())
-        list.add(FourthAutoMigration())
-        list.add(FifthAutoMigration())
+        list.add(CreateCpeConfigTable())
+        list.add(AddIs5GhzEnabledColumn())
+        list.add(AddSipPptpAlgColumns())
+        list.add(Migration19To20())
+        list.add(AddWifiSecurityModeColumns())
         return list
     }
 

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.DeviceOrbBinding
-import device.DeviceCategory
-import orb.bindDeviceOrb
+import app.category.DeviceCategory
+import app.orb.bindOrbView
 import app.res.CardConstants
 import app.res.DimenRes
 import res.LayoutRes
@@ -23,7 +23,7 @@ class CategorySelectorView @JvmOverloads constructor(
     private var orbStyle: DeviceOrb = DeviceOrb(
         orbResId = CardConstants.orbInactive,
         categoryResId = CardConstants.iconOther,
-        orbSize = DimenRes.orbAccent
+        categoryTintColor = DimenRes.orbAccent
     )
 
     /**
@@ -51,7 +51,7 @@ class CategorySelectorView @JvmOverloads constructor(
                 orbResId = if (isActivated) CardConstants.orbActive else CardConstants.orbInactive,
                 categoryRes
             )
-            bindDeviceOrb(binding!!.categoryIconDeviceOrbView, orbStyle)
+            binding!!.orbView.bindOrbView(orbStyle)
         }
 
     init {
@@ -70,7 +70,7 @@ class CategorySelectorView @JvmOverloads constructor(
             orbStyle = orbStyle.copy(
                 orbResId = if (isActivated) CardConstants.orbActive else CardConstants.orbInactive
             )
-            bindDeviceOrb(viewBinding.categoryIconDeviceOrbView, orbStyle)
+            viewBinding.orbView.bindOrbView(orbStyle)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.norrovex.quasar.api.model.cloud.usersite
 
-import yb.BandFilter
+import app.util.BandFilter
 
 /**
  * Applies the decrypted passphrases for access points 1, 2, 3, 4 and 7. A passphrase that is null
@@ -10,19 +10,19 @@ fun CpeConfig.withDecryptedPassword(
     password: CpeConfig.DecryptedWifiPassword,
 ): CpeConfig = this.copy(
     wifiAccessPoint1SecurityKeyPassphrase = password.wifiAccessPoint1SecurityKeyPassphrase
-        ?.takeIf { BandFilter.isUsable(it) }
+        ?.takeIf { BandFilter.isValid(it) }
         ,
     wifiAccessPoint2SecurityKeyPassphrase = password.wifiAccessPoint2SecurityKeyPassphrase
-        ?.takeIf { BandFilter.isUsable(it) }
+        ?.takeIf { BandFilter.isValid(it) }
         ,
     wifiAccessPoint3SecurityKeyPassphrase = password.wifiAccessPoint3SecurityKeyPassphrase
-        ?.takeIf { BandFilter.isUsable(it) }
+        ?.takeIf { BandFilter.isValid(it) }
         ,
     wifiAccessPoint4SecurityKeyPassphrase = password.wifiAccessPoint4SecurityKeyPassphrase
-        ?.takeIf { BandFilter.isUsable(it) }
+        ?.takeIf { BandFilter.isValid(it) }
         ,
     wifiAccessPoint7SecurityKeyPassphrase = password.wifiAccessPoint7SecurityKeyPassphrase
-        ?.takeIf { BandFilter.isUsable(it) }
+        ?.takeIf { BandFilter.isValid(it) }
         ,
 )
 
@@ -33,18 +33,18 @@ fun CpeConfig.withDecryptedPassword(
 fun CpeConfig.toDecryptedPassword(): CpeConfig.DecryptedWifiPassword =
     CpeConfig.DecryptedWifiPassword(
         wifiAccessPoint1SecurityKeyPassphrase = wifiAccessPoint1SecurityKeyPassphrase
-            ?.takeIf { BandFilter.isUsable(it) }
+            ?.takeIf { BandFilter.isValid(it) }
             ,
         wifiAccessPoint2SecurityKeyPassphrase = wifiAccessPoint2SecurityKeyPassphrase
-            ?.takeIf { BandFilter.isUsable(it) }
+            ?.takeIf { BandFilter.isValid(it) }
             ,
         wifiAccessPoint3SecurityKeyPassphrase = wifiAccessPoint3SecurityKeyPassphrase
-            ?.takeIf { BandFilter.isUsable(it) }
+            ?.takeIf { BandFilter.isValid(it) }
             ,
         wifiAccessPoint4SecurityKeyPassphrase = wifiAccessPoint4SecurityKeyPassphrase
-            ?.takeIf { BandFilter.isUsable(it) }
+            ?.takeIf { BandFilter.isValid(it) }
             ,
         wifiAccessPoint7SecurityKeyPassphrase = wifiAccessPoint7SecurityKeyPassphrase
-            ?.takeIf { BandFilter.isUsable(it) }
+            ?.takeIf { BandFilter.isValid(it) }
             ,
     )

@@ -3,7 +3,7 @@ package com.norrovex.quasar.api.model.cloud.usersite
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
-import ub.TomahawkRouterSettings
+import app.settings.TomahawkRouterSettings
 
 /**
  * Read-only view over an immutable CpeConfig. copy and updatedWith return a new instance and never
@@ -11,12 +11,14 @@ import ub.TomahawkRouterSettings
  */
 class CpeConfigRouterSettings(private val cpeConfig: CpeConfig) : TomahawkRouterSettings() {
     override val currentCpeConfig: CpeConfig get() = cpeConfig
+    override val cloudId: String? = null
     override val name: String? = null
-    override val title: String? = null
-    override val location: String? get() = currentCpeConfig.deviceInfoSoftwareVersion
-    override val notes: String? = null
-    override val mtu: Int get() = currentCpeConfig.wifiRadio1Channel
-    override val routerPort: Int get() = currentCpeConfig.wifiRadio2Channel
+    override val isp: String? = null
+    override val softwareVersion: String? get() = currentCpeConfig.deviceInfoSoftwareVersion
+    override val hardwareVersion: String? get() = currentCpeConfig.deviceInfoHardwareVersion
+    override val timezone: String? = null
+    override val channel24: Int get() = currentCpeConfig.wifiRadio1Channel
+    override val channel5: Int get() = currentCpeConfig.wifiRadio2Channel
     override val dnsConfig: RouterSettings.DnsConfig? = null
     override val dhcpConfig: RouterSettings.DhcpConfig? = null
     override val pppoeConfig: RouterSettings.PppoeConfig? = null
@@ -25,43 +27,44 @@ class CpeConfigRouterSettings(private val cpeConfig: CpeConfig) : TomahawkRouter
     override val ambientConfig: RouterSettings.AmbientConfig? = null
     override val displayConfig: RouterSettings.DisplayConfig? = null
 
-    override val isDnsStatic: Boolean get() = currentCpeConfig.wifiRadio1AutoChannelEnabled
-    override val isMeshEnabled: Boolean
+    override val isChannel24AutoEnabled: Boolean get() = currentCpeConfig.wifiRadio1AutoChannelEnabled
+    override val isChannel5AutoEnabled: Boolean
         get() = currentCpeConfig.wifiRadio2AutoChannelEnabled
-    override val isPppoeEnabled: Boolean = false
+    override val isUpnpEnabled: Boolean = false
+    override val isPasswordHidden: Boolean = false
 
-    override val wifiEnabled: Boolean? get() = currentCpeConfig.wifiRadios2ZyxelDfsChannelEnabled
-    override val wifiToggable: Boolean? = null
-    override val wifi6Enabled: Boolean? = null
-    override val portForwardingEnabled: Boolean? get() = currentCpeConfig.natZyxelSipAlg
-    override val dhcpEnabled: Boolean? get() = currentCpeConfig.natZyxelPptpAlg
+    override val isDfsEnabled: Boolean? get() = currentCpeConfig.wifiRadios2ZyxelDfsChannelEnabled
+    override val isTryDfsFirstEnabled: Boolean? = null
+    override val bandSteeringEnabled: Boolean? = null
+    override val isSipAlgEnabled: Boolean? get() = currentCpeConfig.natZyxelSipAlg
+    override val isPptpAlgEnabled: Boolean? get() = currentCpeConfig.natZyxelPptpAlg
 
     override fun copy(
-        title: String?,
+        name: String?,
         wifi: RouterSettings.WiFi,
-        mtu: Int,
-        routerPort: Int,
-        isDnsStatic: Boolean,
-        isMeshEnabled: Boolean,
+        channel24: Int,
+        channel5: Int,
+        isChannel24AutoEnabled: Boolean,
+        isChannel5AutoEnabled: Boolean,
         dnsConfig: RouterSettings.DnsConfig?,
         dhcpConfig: RouterSettings.DhcpConfig?,
         portForwardingConfig: RouterSettings.PortForwardingConfig?,
-        note: String?,
+        timezone: String?,
         ambientConfig: RouterSettings.AmbientConfig?,
         displayConfig: RouterSettings.DisplayConfig?,
-        wifiEnabled: Boolean?,
-        wifiToggable: Boolean?,
-        wifi6Enabled: Boolean?,
-        portForwardingEnabled: Boolean?,
-        dhcpEnabled: Boolean?
+        isDfsEnabled: Boolean?,
+        isTryDfsFirstEnabled: Boolean?,
+        bandSteeringEnabled: Boolean?,
+        isSipAlgEnabled: Boolean?,
+        isPptpAlgEnabled: Boolean?
     ): RouterSettings {
         // Each band is null when its network or band is absent from wifi. In that case the
         // matching field falls back to the current config value.
         val primaryPhysical = wifi.primaryNetwork?.dualBand
-        val twoFourPhysical = wifi.primaryNetwork?.twoFourBand
-        val fiveGhzPhysical = wifi.primaryNetwork?.fiveGhzBand
+        val twoFourPhysical = wifi.primaryNetwork?.dual24Band
+        val fiveGhzPhysical = wifi.primaryNetwork?.dual5Band
         val guestPhysical = wifi.guestNetwork?.dualBand
-        val secondaryGuestPhysical = wifi.guestNetwork?.fiveGhzBand
+        val secondaryGuestPhysical = wifi.guestNetwork?.dual5Band
 
         // Wi-Fi 6 is switched through the "ax" suffix of the radios' wireless modes.
         val radio1WirelessMode = when (wifi.wifi6Enabled) {
@@ -112,17 +115,17 @@ class CpeConfigRouterSettings(private val cpeConfig: CpeConfig) : TomahawkRouter
             wifiSsid6Enabled = secondaryGuestPhysical?.isEnabled ?: isBand4Enabled,
             wifiSsid7Enabled = fiveGhzPhysical?.isEnabled ?: isFiveGhzEnabled,
 
-            wifiRadio1Channel = mtu,
-            wifiRadio2Channel = routerPort,
-            wifiRadio1AutoChannelEnabled = isDnsStatic,
-            wifiRadio2AutoChannelEnabled = isMeshEnabled,
-            wifiRadios2ZyxelDfsChannelEnabled = wifiEnabled ?: currentCpeConfig.wifiRadios2ZyxelDfsChannelEnabled,
+            wifiRadio1Channel = channel24,
+            wifiRadio2Channel = channel5,
+            wifiRadio1AutoChannelEnabled = isChannel24AutoEnabled,
+            wifiRadio2AutoChannelEnabled = isChannel5AutoEnabled,
+            wifiRadios2ZyxelDfsChannelEnabled = isDfsEnabled ?: currentCpeConfig.wifiRadios2ZyxelDfsChannelEnabled,
 
             wifiRadio1ZyxelWirelessMode = radio1WirelessMode,
             wifiRadio2ZyxelWirelessMode = radio2WirelessMode,
 
-            natZyxelSipAlg = portForwardingEnabled ?: currentCpeConfig.natZyxelSipAlg,
-            natZyxelPptpAlg = dhcpEnabled ?: currentCpeConfig.natZyxelPptpAlg,
+            natZyxelSipAlg = isSipAlgEnabled ?: currentCpeConfig.natZyxelSipAlg,
+            natZyxelPptpAlg = isPptpAlgEnabled ?: currentCpeConfig.natZyxelPptpAlg,
 
             wifiZyxelOneSsidEnabled = true,
         )
@@ -150,7 +153,7 @@ class CpeConfigRouterSettings(private val cpeConfig: CpeConfig) : TomahawkRouter
      * consistent with the getters.
      */
     override val wifi: RouterSettings.WiFi = RouterSettings.WiFi(
-        wifiNetworks = listOf(
+        networks = listOf(
             RouterSettings.WiFiNetwork(
                 RouterSettings.WiFiNetwork.Type.PRIMARY,
                 listOf(
@@ -207,10 +210,10 @@ class CpeConfigRouterSettings(private val cpeConfig: CpeConfig) : TomahawkRouter
                 "_Guest",
             ),
         ),
-        isEnabled = true,
+        wifiEnabled = true,
         isWifiToggable = false,
         wifi6Enabled = isWifi6Enabled,
-        securityModes = setOf(
+        supportedSecurityModes = setOf(
             RouterSettings.SecurityMode.WPA2_PERSONAL,
             RouterSettings.SecurityMode.WPA3_PERSONAL,
             RouterSettings.SecurityMode.WPA3_PERSONAL_TRANSITION,

@@ -5,8 +5,8 @@ import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.SecurityMode
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.WiFi
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.WiFiNetwork
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings.WiFiRadioBand
-import routersettings.TomahawkRouterSettings
-import validation.BandFilter
+import app.settings.TomahawkRouterSettings
+import app.util.BandFilter
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -25,7 +25,7 @@ class CpeRouterSettings(
     private val getRoutingMode: Boolean? = null
     private val getVpnEnabled: Boolean? = null
     private val getGuestWifiEnabledFlag: Boolean? = null
-    private val isUpnpEnabled: Boolean? = null
+    private val guestEnabledFlag: Boolean? = null
     private val getPppoeConfig: Boolean = false
     private val getDnsConfig: RouterSettings.DnsConfig? = null
     private val getDhcpConfig: RouterSettings.DhcpConfig? = null
@@ -42,15 +42,15 @@ class CpeRouterSettings(
         listOf(
             WiFiNetwork(
                 type = WiFiNetwork.Type.PRIMARY,
-                bands = listOf(
+                radioBands = listOf(
                     WiFiRadioBand(
                         type = WiFiRadioBand.Type.ARTIFICIAL_DUAL,
                         ssid = if (!isSingleBand()) getSsid24().removeSuffix("_24") else getSsid24(),
-                        ssidPrefix = null,
+                        ssidSuffix = null,
                         password = getPassword24(),
-                        brandlessPhone = true,
-                        enabledWhenPrimary = isSingleBand(),
-                        securityMode = cpeConfig.securityMode24?.let {
+                        isToggable = true,
+                        isEnabled = isSingleBand(),
+                        securityMode = cpeConfig.wifiAccessPoint1SecurityModeEnabled?.let {
                             // An unknown mode string gives null here rather than an error.
                             parseSecurityMode(RouterSettings.SecurityMode.Companion, it)
                         }
@@ -58,39 +58,39 @@ class CpeRouterSettings(
                     WiFiRadioBand(
                         type = WiFiRadioBand.Type.TWO_FOUR,
                         ssid = getSsid24(),
-                        ssidPrefix = "_24",
-                        ssidHidden = !isSingleBand(),
+                        ssidSuffix = "_24",
+                        isSsidIncluded = !isSingleBand(),
                         password = getPassword24(),
-                        brandlessPhone = false,
-                        enabledWhenPrimary = !isSingleBand(),
-                        securityMode = cpeConfig.securityMode24
+                        isToggable = false,
+                        isEnabled = !isSingleBand(),
+                        securityMode = cpeConfig.wifiAccessPoint1SecurityModeEnabled
                             ?.let { parseSecurityMode(RouterSettings.SecurityMode.Companion, it) }),
                     WiFiRadioBand(
                         type = WiFiRadioBand.Type.FIVE,
                         ssid = getSsid5(),
-                        ssidPrefix = "_5",
-                        ssidHidden = !isSingleBand(),
+                        ssidSuffix = "_5",
+                        isSsidIncluded = !isSingleBand(),
                         password = getPassword5(),
-                        brandlessPhone = false,
-                        enabledWhenPrimary = !isSingleBand(),
-                        securityMode = cpeConfig.securityMode5
+                        isToggable = false,
+                        isEnabled = !isSingleBand(),
+                        securityMode = cpeConfig.wifiAccessPoint2SecurityModeEnabled
                             ?.let { parseSecurityMode(RouterSettings.SecurityMode.Companion, it) })
                 )
             ),
             WiFiNetwork(
                 type = WiFiNetwork.Type.GUEST,
-                bands = listOf(
+                radioBands = listOf(
                     WiFiRadioBand(
                         type = WiFiRadioBand.Type.ARTIFICIAL_DUAL,
                         ssid = getGuestSsid(),
-                        ssidPrefix = null,
+                        ssidSuffix = null,
                         password = getFallbackSsid(),
-                        brandlessPhone = false,
-                        enabledWhenPrimary = isAnyWifiEnabled(),
+                        isToggable = false,
+                        isEnabled = isAnyWifiEnabled(),
                         securityMode = null
                     )
                 ),
-                extraBand = "_Guest"
+                ssidSuffix = "_Guest"
             )
         ),
         true,
@@ -117,20 +117,20 @@ class CpeRouterSettings(
      * cases the same.
      */
     private fun getSsidOverride():String?{
-        val ssid = cpeConfig.guestPassword24;
+        val ssid = cpeConfig.wifiAccessPoint3SecurityKeyPassphrase;
         var result: String? = null
         if(ssid != null) {
-            if(BandFilter.hasText(ssid))
+            if(BandFilter.isValid(ssid))
                 result = ssid;
         }
         return result;
     }
 
     private fun getSsidFallback():String?{
-        val ssidFallback = cpeConfig.guestPassword5;
+        val ssidFallback = cpeConfig.wifiAccessPoint4SecurityKeyPassphrase;
         var result: String? = null
         if(ssidFallback != null) {
-            if(BandFilter.hasText(ssidFallback))
+            if(BandFilter.isValid(ssidFallback))
                 result = ssidFallback;
         }
         return result;
@@ -140,20 +140,20 @@ class CpeRouterSettings(
      * Same rule as getSsidOverride: null unless the value has text.
      */
     private fun getPassword24():String?{
-        val password24 = cpeConfig.password24;
+        val password24 = cpeConfig.wifiAccessPoint1SecurityKeyPassphrase;
         var result: String? = null
         if(password24 != null) {
-            if(BandFilter.hasText(password24))
+            if(BandFilter.isValid(password24))
                 result = password24;
         }
         return result;
     }
 
     private fun getPassword5():String?{
-        val password5 = cpeConfig.password5;
+        val password5 = cpeConfig.wifiAccessPoint2SecurityKeyPassphrase;
         var result: String? = null
         if(password5 != null) {
-            if(BandFilter.hasText(password5))
+            if(BandFilter.isValid(password5))
                 result = password5;
         }
         return result;
@@ -170,22 +170,22 @@ class CpeRouterSettings(
 
     private fun getPrimaryGuestSsid():String? {
 
-        return cpeConfig.guestSsid24;
+        return cpeConfig.wifiSsid3;
     }
 
     private fun getFallbackGuestSsid():String? {
 
-        return cpeConfig.guestSsid5;
+        return cpeConfig.wifiSsid4;
     }
 
     private fun getSsid24():String {
 
-        return cpeConfig.ssid24;
+        return cpeConfig.wifiSsid1;
     }
 
-    private fun getSsid5():String {
+    private fun getSsid5():String? {
 
-        return cpeConfig.ssid5;
+        return cpeConfig.wifiSsid2;
     }
 
     /**
@@ -205,22 +205,22 @@ class CpeRouterSettings(
 
     private fun getPassphrase24():String? {
 
-        return cpeConfig.wifiMode24;
+        return cpeConfig.wifiRadio1OperatingStandards;
     }
 
     private fun getPassphrase5():String? {
 
-        return cpeConfig.wifiMode5;
+        return cpeConfig.wifiRadio2OperatingStandards;
     }
 
     private fun isWifi24Enabled():Boolean {
 
-        return cpeConfig.guestWifi24Enabled;
+        return cpeConfig.wifiSsid3Enabled;
     }
 
     private fun isWifi5Enabled():Boolean {
 
-        return cpeConfig.guestWifi5Enabled;
+        return cpeConfig.wifiSsid4Enabled;
     }
 
     private fun isAnyWifiEnabled():Boolean {
@@ -232,7 +232,7 @@ class CpeRouterSettings(
 
         // Two null-free strings are compared exactly, so case differences count as different
         // SSIDs.
-        return cpeConfig.ssid24 == cpeConfig.ssid5;
+        return cpeConfig.wifiSsid1 == cpeConfig.wifiSsid2;
     }
 
     private fun parseSecurityMode(obj: RouterSettings.SecurityMode.Companion, str: String):RouterSettings.SecurityMode? {
@@ -248,92 +248,95 @@ class CpeRouterSettings(
         }
     }
 
-    override fun guestWifiEnabled(): Boolean? {
+    override val isPptpAlgEnabled: Boolean? get() {
         return getGuestWifiEnabledFlag
     }
 
-    override fun isBridgeMode(): Boolean {
-        return cpeConfig.bridgeMode;
+    override val isChannel24AutoEnabled: Boolean get() {
+        return cpeConfig.wifiRadio1AutoChannelEnabled;
     }
 
-    override fun routingModeEnabled(): Boolean? {
+    override val isTryDfsFirstEnabled: Boolean? get() {
         return getRoutingMode
     }
 
-    override fun getUpnp(): Boolean {
-        return cpeConfig.routingMode;
+    override val isDfsEnabled: Boolean? get() = getUpnp()
+
+    private fun getUpnp(): Boolean {
+        return cpeConfig.wifiRadios2ZyxelDfsChannelEnabled;
     }
 
-    override fun getWanIp(): RouterSettings.WanIpConfig? {
+    override val wanIpConfig: RouterSettings.WanIpConfig? get() {
         return getWifi
     }
 
-    override fun getMtu(): Int {
-        return cpeConfig.mtu;
+    override val channel24: Int get() {
+        return cpeConfig.wifiRadio1Channel;
     }
 
     /**
      * Encoding and decoding gives the copy no shared reference to the current config.
      */
-    override fun copyWithJson(json: Json): RouterSettings {
+    override fun updatedWith(json: Json): RouterSettings {
         val jsonValue = json.encodeToString(CpeConfig.serializer(),cpeConfig);
         return CpeRouterSettings(json.decodeFromString(CpeConfig.serializer(),jsonValue));
     }
 
-    override fun getFirewallEnabled(): Boolean? {
+    override val bandSteeringEnabled: Boolean? get() {
         return getVpnEnabled
     }
 
-    override fun updateSettings(
+    override fun copy(
         name: String?,
-        wifiSettings: RouterSettings.WiFi,
-        dnsProxyIp: Int,
-        serviceIp: Int,
-        upnpEnabled: Boolean,
-        disableAutomaticUpdates: Boolean,
+        wifi: RouterSettings.WiFi,
+        channel24: Int,
+        channel5: Int,
+        isChannel24AutoEnabled: Boolean,
+        isChannel5AutoEnabled: Boolean,
         dnsConfig: RouterSettings.DnsConfig?,
         dhcpConfig: RouterSettings.DhcpConfig?,
         portForwardingConfig: RouterSettings.PortForwardingConfig?,
-        ipv4Route: String?,
+        timezone: String?,
         ambientConfig: RouterSettings.AmbientConfig?,
         displayConfig: RouterSettings.DisplayConfig?,
-        routingMode: Boolean?,
-        statefulWifiTarifEnabled: Boolean?,
-        firewallEnabled: Boolean?,
-        guestRouterEnabled: Boolean?,
-        guestWifiEnabled: Boolean?) : RouterSettings {
+        isDfsEnabled: Boolean?,
+        isTryDfsFirstEnabled: Boolean?,
+        bandSteeringEnabled: Boolean?,
+        isSipAlgEnabled: Boolean?,
+        isPptpAlgEnabled: Boolean?) : RouterSettings {
+        val wifiSettings = wifi
 
         // Each network is looked up as its combined band, its 2.4 GHz band and its 5 GHz band.
         // Missing networks or bands give null.
-        val primary24: WiFiRadioBand? = WiFiNetworkLookup.primaryNetwork(wifiSettings)?.let { WiFiNetworkLookup.dualBand(it) };
-        val primary5: WiFiRadioBand? = WiFiNetworkLookup.primaryNetwork(wifiSettings)?.let { WiFiNetworkLookup.band24(it) };
-        val primary6: WiFiRadioBand? = WiFiNetworkLookup.primaryNetwork(wifiSettings)?.let { WiFiNetworkLookup.band5(it) };
-        var guest24: WiFiRadioBand? = WiFiNetworkLookup.guestNetwork(wifiSettings)?.let { WiFiNetworkLookup.dualBand(it) };
-        var guest5: WiFiRadioBand? = WiFiNetworkLookup.guestNetwork(wifiSettings)?.let { WiFiNetworkLookup.band24(it) };
-        var guest6: WiFiRadioBand? = WiFiNetworkLookup.guestNetwork(wifiSettings)?.let { WiFiNetworkLookup.band5(it) };
+        val primary24: WiFiRadioBand? = wifiSettings.primaryNetwork?.artificialDualBand;
+        val primary5: WiFiRadioBand? = wifiSettings.primaryNetwork?.dual24Band;
+        val primary6: WiFiRadioBand? = wifiSettings.primaryNetwork?.dual5Band;
+        var guest24: WiFiRadioBand? = wifiSettings.guestNetwork?.artificialDualBand;
+        var guest5: WiFiRadioBand? = wifiSettings.guestNetwork?.dual24Band;
+        var guest6: WiFiRadioBand? = wifiSettings.guestNetwork?.dual5Band;
         // The SSID is chosen in this order: the combined band, if it is enabled and has text; then
         // the band-specific SSID, if it has text; then the current stored SSID. For example, a
         // disabled combined band "Home" plus a 2.4 band "Home_24" gives "Home_24".
-        var str: String = (if (!BandFilter.hasText(primary24?.ssid) || primary24 == null || !primary24.isEnabled) {
-            if (!BandFilter.hasText(primary5?.ssid)) getSsid24() else primary5?.ssid
+        var str: String = (if (!BandFilter.isValid(primary24?.ssid) || primary24 == null || !primary24.isEnabled) {
+            if (!BandFilter.isValid(primary5?.ssid)) getSsid24() else primary5?.ssid
         } else primary24.ssid) ?: ("")
-        var str2: String = (if (!BandFilter.hasText(primary24?.ssid) || primary24 == null || !primary24.isEnabled) {
-            if (!BandFilter.hasText(primary6?.ssid)) getSsid5() else primary6?.ssid
+        var str2: String = (if (!BandFilter.isValid(primary24?.ssid) || primary24 == null || !primary24.isEnabled) {
+            if (!BandFilter.isValid(primary6?.ssid)) getSsid5() else primary6?.ssid
         } else primary24.ssid) ?: ("")
         // The same order applies for the guest network. If the final fallback is the stored guest
         // SSID, it may be null.
-        var str3: String? = if (!BandFilter.hasText(guest24?.ssid) || guest24 == null || !guest24.isEnabled) {
-            if (!BandFilter.hasText(guest5?.ssid)) getPrimaryGuestSsid() else guest5?.ssid ?: ("")
+        var str3: String? = if (!BandFilter.isValid(guest24?.ssid) || guest24 == null || !guest24.isEnabled) {
+            if (!BandFilter.isValid(guest5?.ssid)) getPrimaryGuestSsid() else guest5?.ssid ?: ("")
         } else guest24.ssid ?: ("")
-        var str4: String? = if (!BandFilter.hasText(guest24?.ssid) || guest24 == null || !guest24.isEnabled) {
-            if (!BandFilter.hasText(guest6?.ssid)) getFallbackGuestSsid() else guest6?.ssid ?: ("")
+        var str4: String? = if (!BandFilter.isValid(guest24?.ssid) || guest24 == null || !guest24.isEnabled) {
+            if (!BandFilter.isValid(guest6?.ssid)) getFallbackGuestSsid() else guest6?.ssid ?: ("")
         } else guest24.ssid ?: ("")
         // For passwords, the combined band wins whenever it has text, even if it is disabled.
         // After that comes the band password, then the stored value.
-        var password24: String? = if(!BandFilter.hasText(primary24?.password)) (if(!BandFilter.hasText(primary5?.password)) getPassword24() else primary5?.password) else primary24?.password;
-        var password5: String? = if(!BandFilter.hasText(primary24?.password)) (if(!BandFilter.hasText(primary6?.password)) getPassword5() else primary6?.password) else primary24?.password;
-        var passwordGuest24 : String? = if(!BandFilter.hasText(guest24?.password)) (if(!BandFilter.hasText(guest5?.password)) getSsidOverride() else guest5?.password) else guest24?.password;
-        var passwordGuest5 : String? = if(!BandFilter.hasText(guest24?.password)) (if(!BandFilter.hasText(guest6?.password)) getSsidFallback() else guest6?.password) else guest24?.password;
+        var password24: String? = if(!BandFilter.isValid(primary24?.password)) (if(!BandFilter.isValid(primary5?.password)) getPassword24() else primary5?.password) else primary24?.password;
+        var password5: String? = if(!BandFilter.isValid(primary24?.password)) (if(!BandFilter.isValid(primary6?.password)) getPassword5() else primary6?.password) else primary24?.password;
+        var passwordGuest24 : String? = if(!BandFilter.isValid(guest24?.password)) (if(!BandFilter.isValid(guest5?.password)) getSsidOverride() else guest5?.password) else guest24?.password;
+        var passwordGuest5 : String? = if(!BandFilter.isValid(guest24?.password)) (if(!BandFilter.isValid(guest6?.password)) getSsidFallback() else guest6?.password) else guest24?.password;
         // Wi-Fi counts as on when the combined band is enabled or the 5 GHz band is enabled.
         var wifi24: Boolean = if(primary24 == null || !primary24.isEnabled) {
             (primary6 != null && primary6.isEnabled)
@@ -351,13 +354,13 @@ class CpeRouterSettings(
         // The security mode comes from the first non-null of: the enabled combined band, the
         // band's own mode, and the stored string parsed. If all are null, null is stored.
         var securityMode24 = if(primary24 != null && primary24.isEnabled) {
-            primary24.securityMode ?: (primary5?.securityMode ?: (cpeConfig.securityMode24?.let {
+            primary24.securityMode ?: (primary5?.securityMode ?: (cpeConfig.wifiAccessPoint1SecurityModeEnabled?.let {
                 parseSecurityMode(
                     RouterSettings.SecurityMode.Companion,
                     it
                 )
             }))
-        } else primary5?.securityMode ?: (cpeConfig.securityMode24?.let {
+        } else primary5?.securityMode ?: (cpeConfig.wifiAccessPoint1SecurityModeEnabled?.let {
             parseSecurityMode(
                 RouterSettings.SecurityMode.Companion,
                 it
@@ -365,13 +368,13 @@ class CpeRouterSettings(
         });
 
         var securityMode5 = if(primary24 != null && primary24.isEnabled) {
-            primary24.securityMode ?: (primary6?.securityMode ?: (cpeConfig.securityMode5?.let {
+            primary24.securityMode ?: (primary6?.securityMode ?: (cpeConfig.wifiAccessPoint2SecurityModeEnabled?.let {
                 parseSecurityMode(
                     RouterSettings.SecurityMode.Companion,
                     it
                 )
             }))
-        } else primary6?.securityMode ?: (cpeConfig.securityMode5?.let {
+        } else primary6?.securityMode ?: (cpeConfig.wifiAccessPoint2SecurityModeEnabled?.let {
             parseSecurityMode(
                 RouterSettings.SecurityMode.Companion,
                 it
@@ -396,90 +399,97 @@ class CpeRouterSettings(
         // The first four arguments are positional, so they bind in CpeConfig's declaration order.
         // Reordering those properties would silently move SSIDs between fields.
         val _cpeConfig : CpeConfig = config.copy(str, str2, str3, str4,
-            password24 = password24, password5 = password5, guestPassword24 = passwordGuest24,
-            guestPassword5 = passwordGuest5,
-            securityMode24 = if (securityMode24 != null) securityModeToString(securityMode24) else null,
-            securityMode5 = if (securityMode5 != null) securityModeToString(securityMode5) else null,
-            wifiEnabled = wifi24, guestWifi24Enabled = guestWifi24, guestWifi5Enabled = guestWifi5,
-            dnsProxyIp = dnsProxyIp, serviceIp = serviceIp, upnpEnabled = upnpEnabled,
-            disableAutomaticUpdates = disableAutomaticUpdates,
-            routingMode = routingMode ?: getUpnp(),
-            wifiMode24 = passphrase24,
-            wifiMode5 = passphrase5);
+            wifiAccessPoint1SecurityKeyPassphrase = password24, wifiAccessPoint2SecurityKeyPassphrase = password5,
+            wifiAccessPoint3SecurityKeyPassphrase = passwordGuest24,
+            wifiAccessPoint4SecurityKeyPassphrase = passwordGuest5,
+            wifiAccessPoint1SecurityModeEnabled = if (securityMode24 != null) securityModeToString(securityMode24) else null,
+            wifiAccessPoint2SecurityModeEnabled = if (securityMode5 != null) securityModeToString(securityMode5) else null,
+            wifiSsid2Enabled = wifi24, wifiSsid3Enabled = guestWifi24, wifiSsid4Enabled = guestWifi5,
+            wifiRadio1Channel = channel24, wifiRadio2Channel = channel5, wifiRadio1AutoChannelEnabled = isChannel24AutoEnabled,
+            wifiRadio2AutoChannelEnabled = isChannel5AutoEnabled,
+            wifiRadios2ZyxelDfsChannelEnabled = isDfsEnabled ?: getUpnp(),
+            wifiRadio1OperatingStandards = passphrase24,
+            wifiRadio2OperatingStandards = passphrase5);
             return CpeRouterSettings(_cpeConfig)
     }
 
-    override fun isIpv6Only(): Boolean {
+    override val isPasswordHidden: Boolean = false
+
+    override val isUpnpEnabled: Boolean get() {
         return getPppoeConfig
     }
 
-    override fun getPppoeSettings(): RouterSettings.PppoeConfig? {
+    override val pppoeConfig: RouterSettings.PppoeConfig? get() {
         return getPppoe
     }
 
-    override fun getDnsSettings(): RouterSettings.DnsConfig? {
+    override val dnsConfig: RouterSettings.DnsConfig? get() {
         return getDnsConfig
     }
 
-    override fun getHostNameValue(): String? {
+    override val name: String? get() {
         return getHostName;
     }
 
-    override fun getDomain(): String? {
+    override val softwareVersion: String? get() {
 
-        return cpeConfig.domain;
+        return cpeConfig.deviceInfoSoftwareVersion;
     }
 
-    override fun getDnsSuffix(): String? {
+    override val isp: String? get() {
         return getGateway
     }
 
-    override fun getDhcpSettings(): RouterSettings.DhcpConfig? {
+    override val dhcpConfig: RouterSettings.DhcpConfig? get() {
         return getDhcpConfig;
     }
 
-    override fun getPortForwarding(): RouterSettings.PortForwardingConfig? {
+    override val portForwardingConfig: RouterSettings.PortForwardingConfig? get() {
         return getPortForwardingConfig;
     }
 
-    override fun getWifiSettings(): RouterSettings.WiFi? {
+    override val wifi: RouterSettings.WiFi get() {
         return getWifiBandsEnabled
     }
 
-    override fun getGuestEnabled(): Boolean? {
-        return isUpnpEnabled;
+    override val isSipAlgEnabled: Boolean? get() {
+        return guestEnabledFlag;
     }
 
-    override fun getDisplay(): RouterSettings.DisplayConfig? {
+    override val displayConfig: RouterSettings.DisplayConfig? get() {
         return getDisplayConfig;
     }
 
-    override fun getAmbient(): RouterSettings.AmbientConfig? {
+    override val ambientConfig: RouterSettings.AmbientConfig? get() {
         return getAmbientConfig;
     }
 
-    override fun isPrimaryEnabled(): Boolean {
+    override val isChannel5AutoEnabled: Boolean get() {
 
-        return cpeConfig.primaryEnabled;
+        return cpeConfig.wifiRadio2AutoChannelEnabled;
     }
 
-    override fun getChannel(): Int {
+    override val channel5: Int get() {
 
-        return cpeConfig.channel;
+        return cpeConfig.wifiRadio2Channel;
     }
 
-    override fun toJsonObject(json: Json): Map<String, JsonElement> {
+    override fun getWidgetsMap(json: Json): Map<String, JsonElement> {
         var element: JsonElement = json.encodeToJsonElement(CpeConfig.serializer(),cpeConfig);
         // The cast relies on CpeConfig always encoding as a JSON object. Any other shape throws
         // ClassCastException.
         return element as JsonObject
     }
 
-    override fun getCpeConfig(): CpeConfig {
+    override val timezone: String? get() = null
+
+    override val hardwareVersion: String? get() = cpeConfig.deviceInfoHardwareVersion
+
+    override val currentCpeConfig: CpeConfig get() {
         return cpeConfig;
     }
 
-    override fun getName(): String? {
+    override val cloudId: String? get() {
         return getGuestRouterEnabled;
     }
 }

@@ -92,3 +92,9 @@ fun List<RouterSettings.WiFiRadioBand>.withSsid(
         )
     }
 }
+
+/**
+ * A network can be turned on or off when at least one of its bands can.
+ */
+val RouterSettings.WiFiNetwork.isToggable: Boolean
+    get() = radioBands.any { it.isToggable }

@@ -1,0 +1,29 @@
+package app.cloud
+
+import app.cloudapi.CloudApi
+import app.component.receiveBodyOrNull
+import app.device3.SecuritySettings
+
+/**
+ * Signs in with the code shown on the station: the cloud answers a known code with a session
+ * token, which is stored as the session. 401, 403 and 404 refuse the code, 410 means it has
+ * expired.
+ */
+class ShortcodeLogin(
+    private val cloudApiService: CloudApi,
+    private val securitySettings: SecuritySettings
+) {
+    suspend fun authenticate(shortcode: String): LoginResult {
+        val response = cloudApiService.authWithShortcode(shortcode, true)
+        return when (response.priority) {
+            in 200..299 -> {
+                val token = response.receiveBodyOrNull()?.token ?: return LoginResult.Pending
+                securitySettings.token = token
+                LoginResult.Success
+            }
+            401, 403, 404 -> LoginResult.Failure
+            410 -> LoginResult.Expired
+            else -> LoginResult.Error
+        }
+    }
+}
