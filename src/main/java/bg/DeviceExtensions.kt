@@ -3,7 +3,6 @@ package bg
 import app.category.DeviceCategory
 import com.norrovex.quasar.api.model.cloud.Device
 import app.normalize.MacAddressFormatter
-import app.normalize.format
 import app.network.validation.MacAddressValidator
 
 /** Lazily creates the shared MAC formatter client used by device extension helpers. */

@@ -1,6 +1,6 @@
 package app.account2
 
-import app.api.AccountLocalRepository
+import app.api.BillingApi as AccountLocalRepository
 import app.api.service.BillingApi
 import app.logging.GlobalLogger
 import app.repository.RemoteFetcher
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 
 class AccountRepository(
     private val accountLocalRepository: AccountLocalRepository,
-    private val webRepository: RemoteFetcher<Unit, BillingSummary>,
+    private val webRepository: RemoteFetcher,
 ) : BillingApi {
 
     /**
@@ -18,7 +18,7 @@ class AccountRepository(
      */
     override fun getBillingSummary(local: Boolean) = flow {
         if (local) {
-            emit(accountLocalRepository.fetchBilling())
+            emit(accountLocalRepository.fetchBilling() as BillingSummary?)
         }
         emit(fetchBillingSummary())
     }
@@ -27,7 +27,7 @@ class AccountRepository(
      * Any failure fetching or saving is logged and yields null instead of ending the flow.
      */
     private suspend fun fetchBillingSummary(): BillingSummary? = try {
-        saveBillingSummary(webRepository.fetch())
+        saveBillingSummary(webRepository.fetch() as BillingSummary)
     } catch (e: Exception) {
         GlobalLogger.shared.error("Failed to get billing summary from the web", e)
         null

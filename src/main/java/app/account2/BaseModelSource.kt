@@ -2,12 +2,14 @@ package app.account2
 
 import app.api.BaseApi
 import app.api.service.TimedCache
-import app.flow.FlowOps
-import app.flow.FlowOps.onErrorAction
-import app.flow.FlowOps.onErrorEmitItem
+import app.flow.concatWith
+import app.flow.fromSupplier
+import app.flow.onErrorAction
+import app.flow.onErrorEmitItem
 import app.logging.GlobalLogger
 import app.repository.WebRepository
 import java.io.IOException
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.flow.onEach
 import kotlinx.serialization.SerializationException
@@ -16,7 +18,7 @@ import kotlinx.serialization.SerializationException
  * Shared web-to-local sync for model sources; local database failures are logged and never thrown
  * to callers.
  */
-abstract class BaseModelSource(
+abstract class BaseModelSource<T>(
     private val localRepository: BaseApi,
     private val webRepository: WebRepository,
     protected val repositoryCacheTime: TimedCache,
@@ -26,7 +28,7 @@ abstract class BaseModelSource(
      * the local write fails.
      */
     @Suppress("TooGenericExceptionCaught")
-    private suspend fun saveToLocal(model: Any?) {
+    private suspend fun saveToLocal(model: T?) {
         try {
             localRepository.save(model)
         } catch (x: Exception) {
@@ -37,15 +39,15 @@ abstract class BaseModelSource(
     /**
      * simpleName is null for anonymous subclasses, so log messages then read "null".
      */
-    private fun BaseModelSource.getSimpleClassName(): String? = this::class.simpleName
+    private fun BaseModelSource<*>.getSimpleClassName(): String? = this::class.simpleName
 
-    @Suppress("TooGenericExceptionCaught")
-    private suspend fun loadModel(cloudId: String): Any? {
+    @Suppress("TooGenericExceptionCaught", "UNCHECKED_CAST")
+    private suspend fun loadModel(cloudId: String): T? {
         try {
-            val model = webRepository.get(cloudId)
+            val model = webRepository.get(cloudId) as T?
             // The cache entry is written only after the web call succeeds; on failure the error is
             // logged and rethrown with the cache untouched.
-            repositoryCacheTime.put(cloudId)
+            repositoryCacheTime.record(cloudId)
             saveToLocal(model)
             return model
         } catch (x: Exception) {
@@ -54,13 +56,15 @@ abstract class BaseModelSource(
         }
     }
 
-    fun observeModel(cloudId: String) = FlowOps.concatWith(
-        FlowOps.fromSupplier { loadModel(cloudId) }.onEach(::saveToLocal),
-        FlowOps.fromSupplier { localRepository.deleteByName(cloudId) }.onErrorEmitItem { null },
-    ).cancellable()
+    @Suppress("UNCHECKED_CAST")
+    fun observeModel(cloudId: String): Flow<T?> =
+        // concatWith emits its argument first: the web model, then the stored one.
+        (fromSupplier { localRepository.deleteByName(cloudId) as T? }.onErrorEmitItem { null }).concatWith(
+            fromSupplier { loadModel(cloudId) }.onEach(::saveToLocal),
+        ).cancellable()
 
     @Suppress("TooGenericExceptionCaught")
-    protected suspend fun saveAllToLocal(list: List<Any>) {
+    protected suspend fun saveAllToLocal(list: List<T>) {
         try {
             localRepository.addAll(list)
         } catch (x: Exception) {
@@ -71,7 +75,8 @@ abstract class BaseModelSource(
     @Suppress("TooGenericExceptionCaught")
     suspend fun updateModel(cloudId: String, map: Map<String, Any>) {
         try {
-            val model = webRepository.update(cloudId, map)
+            @Suppress("UNCHECKED_CAST")
+            val model = webRepository.update(cloudId, map) as T?
             // The cache entry for this id is dropped only after the web update succeeds.
             repositoryCacheTime.remove(cloudId)
             saveToLocal(model)
@@ -92,8 +97,9 @@ abstract class BaseModelSource(
     /**
      * Web create errors propagate to the caller; only the local save failure is swallowed.
      */
-    suspend fun downloadModels(map: Map<String, Any?>): Any? {
-        val model = webRepository.create(map)
+    @Suppress("UNCHECKED_CAST")
+    suspend fun downloadModels(map: Map<String, Any?>): T? {
+        val model = webRepository.create(map) as T?
         saveToLocal(model)
         return model
     }
@@ -108,12 +114,14 @@ abstract class BaseModelSource(
      * A local fetch failure is logged and replaced by an empty list, so this stream does not end
      * with that error.
      */
-    fun observeAllModels() = FlowOps.concatWith(
-        FlowOps.fromSupplier { webRepository.getAll() }.onEach(::saveAllToLocal).onErrorAction{x ->
+    @Suppress("UNCHECKED_CAST")
+    fun observeAllModels(): Flow<List<T>> =
+        // concatWith emits its argument first: the web list, then the stored list.
+        (fromSupplier { localRepository.fetchAll() as List<T> }.onErrorAction{ x ->
+            GlobalLogger.shared.error("Error getting cached models from the local repo in class ${this.getSimpleClassName()}", x)
+        }.onErrorEmitItem { emptyList() }).concatWith(
+        fromSupplier { webRepository.getAll() as List<T> }.onEach(::saveAllToLocal).onErrorAction{x ->
             GlobalLogger.shared.error("Failed to get all models from the web in class ${this.getSimpleClassName()}", x)
         },
-        FlowOps.fromSupplier { localRepository.fetchAll() }.onErrorAction{ x ->
-            GlobalLogger.shared.error("Error getting cached models from the local repo in class ${this.getSimpleClassName()}", x)
-        }.onErrorEmitItem { emptyList() },
     )
 }

@@ -5,7 +5,7 @@ import app.source.ModelSource
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class CacheWriter<T>(
-    private val localRepository: BaseApi<T>,
+    private val localRepository: BaseApi,
     private val updateRelay: MutableStateFlow<T>,
     private val deleteRelay: MutableStateFlow<T>
 ) : ModelSource<T> {

@@ -9,8 +9,8 @@ import com.norrovex.quasar.api.model.cloud.Device
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onEach
-import vl.c
-import vl.z
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Repository for Device models; writes through CacheWriter, reads and remote operations come from
@@ -32,8 +32,8 @@ class DeviceRepository(
     /**
      * Built once at construction; all callers of observeDevices share this flow.
      */
-    private val updateFlow = updateRelay.c().z()
-    private val deleteFlow = deleteRelay.c().z()
+    private val updateFlow = updateRelay.asStateFlow().filterNotNull()
+    private val deleteFlow = deleteRelay.asStateFlow().filterNotNull()
 
     override suspend fun save(model: Device) = cacheWriter.save(model)
 
@@ -46,7 +46,7 @@ class DeviceRepository(
         // nothing.
         return observeAllModels().onEach { devices ->
             // Records the cache time of every emitted device.
-            for (device in devices) repositoryCacheTime.markCached(device.cloudId)
+            for (device in devices) repositoryCacheTime.record(device.cloudId)
         }
     }
 
@@ -56,12 +56,13 @@ class DeviceRepository(
 
     override suspend fun remove(deviceId: String) = deleteModel(deviceId)
 
-    override suspend fun configure(deviceId: String, data: Map<String, Any>) =
-        updateModel(deviceId, data)
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun configure(deviceId: String, data: Map<*, *>) =
+        updateModel(deviceId, data as Map<String, Any>)
 
     /**
      * Writes straight to the local store, bypassing CacheWriter, so neither relay emits for these
      * items.
      */
-    override suspend fun batchUpdate(items: List<Device>) = localRepository.saveAll(items)
+    override suspend fun batchUpdate(items: List<*>) = localRepository.saveAll(items)
 }

@@ -13,7 +13,7 @@ import com.norrovex.quasar.api.model.cloud.Equipment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.onEach
-import vl.Z
+import kotlinx.coroutines.flow.transform
 
 class EquipmentRepository(
     private val webRepository: DeviceWebRepository,
@@ -30,7 +30,8 @@ class EquipmentRepository(
     private fun buildWebFlow(): Flow<List<Equipment>> {
         // A successful web result is saved locally before it is emitted, so the later cached read
         // sees it.
-        return fromSupplier { webRepository.getAll() }
+        @Suppress("UNCHECKED_CAST")
+        return fromSupplier { webRepository.getAll() as List<Equipment> }
             .onEach { saveAllToLocal(it) }
             .onErrorAction { throwable ->
                 GlobalLogger.error("Failed to get all Equipment models from the web.", throwable)
@@ -38,8 +39,9 @@ class EquipmentRepository(
     }
 
     private fun buildCachedFlow(): Flow<List<Equipment>> {
-        return fromSupplier { localRepository.fetchAll() }
-            .Z { localList ->
+        @Suppress("UNCHECKED_CAST")
+        return fromSupplier { localRepository.fetchAll() as List<Equipment> }
+            .transform { localList ->
                 // An empty cache falls back to the web.
                 val flow = if (localList.isEmpty()) buildWebFlow() else fromSupplier { localList }
                 emitAll(flow)

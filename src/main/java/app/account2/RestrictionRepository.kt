@@ -9,8 +9,8 @@ import com.norrovex.quasar.api.model.cloud.Restriction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onEach
-import vl.c
-import vl.z
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 /** A client repository that can update client restrictions. */
 class RestrictionRepository(
@@ -38,8 +38,8 @@ class RestrictionRepository(
 
     override fun observeClientCount(): Flow<Restriction> = updateFlow
 
-    private fun buildUpdateFlow() = updateRelay.c().z()
-    private fun buildDeleteFlow() = deleteRelay.c().z()
+    private fun buildUpdateFlow() = updateRelay.asStateFlow().filterNotNull()
+    private fun buildDeleteFlow() = deleteRelay.asStateFlow().filterNotNull()
 
     override fun observeClientStatus(): Flow<Restriction?> = deleteFlow
 
@@ -48,16 +48,18 @@ class RestrictionRepository(
         // marks nothing.
         return observeAllModels().onEach { clients ->
             // Records the cache time of every emitted restriction.
-            for (client in clients) repositoryCacheTime.markCached(client.cloudId)
+            for (client in clients) repositoryCacheTime.record(client.cloudId)
         }
     }
 
     override suspend fun removeClient(deviceId: String) = deleteModel(deviceId)
 
-    override suspend fun updateClient(deviceId: String, data: Map<String, Any>) = updateModel(deviceId, data)
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun updateClient(deviceId: String, data: Map<*, *>) = updateModel(deviceId, data as Map<String, Any>)
 
     /**
      * Passes the data map unchanged to downloadModels; nothing here checks it for emptiness.
      */
-    override suspend fun createClient(data: Map<String, Any>) = downloadModels(data)
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun createClient(data: Map<*, *>) = downloadModels(data as Map<String, Any?>)
 }

@@ -12,14 +12,14 @@ class ScheduleRepository(
     private val localRepository: BulkApi,
     webRepository: WebRepository,
     repositoryCacheTime: TimedCache,
-) : BaseModelSource(localRepository, webRepository, repositoryCacheTime), ScheduleApi {
+) : BaseModelSource<Service>(localRepository, webRepository, repositoryCacheTime), ScheduleApi {
     /**
      * Every emitted service is marked cached by its id, so cache freshness tracks whatever the
      * local observation delivers, including empty lists, which mark nothing.
      */
     override fun observeSchedules() : Flow<List<Service>> {
         return observeAllModels().onEach { services ->
-            services.forEach { cacheTime.markCached(it.id) }
+            services.forEach { repositoryCacheTime.record(it.cloudId) }
         }
     }
 
@@ -27,13 +27,14 @@ class ScheduleRepository(
         deleteModel(scheduleId)
     }
 
-    override suspend fun createSchedule(scheduleServiceData: Map<String, Any>)
-            = downloadModels(scheduleServiceData)
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun createSchedule(scheduleServiceData: Map<*, *>)
+            = downloadModels(scheduleServiceData as Map<String, Any?>)
 
     /**
      * Bypasses the base source and writes straight to the local store, so nothing from the web is
      * fetched here.
      */
-    override suspend fun batchSchedule(scheduleServiceData: List<Any>)
+    override suspend fun batchSchedule(scheduleServiceData: List<*>)
             = localRepository.updateAll(scheduleServiceData)
 }

@@ -3,9 +3,9 @@ package app.account2
 import app.api.NameLookupApi
 import app.api.service.PowerApi
 import app.api.service.TimedCache
-import app.flow.flowThrow
+import app.flow.fromThrowable
 import app.repository.StatsWebRepository
-import app.settings.SecuritySettings
+import app.device3.SecuritySettings
 import com.norrovex.quasar.exception.InvalidUnitSerialException
 import kotlinx.coroutines.flow.Flow
 
@@ -14,14 +14,14 @@ class TomahawkSettingsRepository(
     webRepository: StatsWebRepository,
     repositoryCacheTime: TimedCache,
     private val securitySettings: SecuritySettings,
-) : BaseModelSource(localRepository, webRepository, repositoryCacheTime), PowerApi {
+) : BaseModelSource<Any>(localRepository, webRepository, repositoryCacheTime), PowerApi {
 
-    override fun observePower(): Flow<Any> {
+    override fun observePower(): Flow<Any?> {
         // With no unit serial the flow fails with InvalidUnitSerialException instead of observing
         // a model.
         return unitSerial?.let { serial ->
             observeModel(serial)
-        } ?: flowThrow(
+        } ?: fromThrowable(
             InvalidUnitSerialException(
                 TomahawkSettingsRepository::class, unitSerial,
                 "Failed to get Tomahawk settings from cloud api"
@@ -34,5 +34,5 @@ class TomahawkSettingsRepository(
      * call.
      */
     private val unitSerial: String?
-        get() = securitySettings.unitSerial
+        get() = securitySettings.serial
 }

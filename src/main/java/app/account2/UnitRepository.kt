@@ -3,7 +3,7 @@ package app.account2
 import app.api.BaseApi
 import app.api.service.AllItemsApi
 import app.api.service.TimedCache
-import app.flow.flowFromSupplier
+import app.flow.fromSupplier
 import app.flow.onErrorAction
 import app.logging.GlobalLogger
 import app.repository.WebRepository
@@ -15,18 +15,19 @@ class UnitRepository(
     private val localRepository: BaseApi,
     private val webRepository: WebRepository,
     repositoryCacheTime: TimedCache,
-) : BaseModelSource(localRepository, webRepository, repositoryCacheTime), AllItemsApi {
+) : BaseModelSource<Unit>(localRepository, webRepository, repositoryCacheTime), AllItemsApi {
 
     override fun getAll(background: Boolean): Flow<List<Unit>> {
         // Background callers observe the local models, while foreground callers fetch from the web
         // and save the result locally first.
         return if (background) {
             observeAllModels().onEach { units ->
-                units.forEach { cacheTime.markCached(it.cloudId) }
+                units.forEach { repositoryCacheTime.record(it.cloudId) }
             }
         } else {
-            flowFromSupplier {
-                webRepository.getAll()
+            @Suppress("UNCHECKED_CAST")
+            fromSupplier {
+                webRepository.getAll() as List<Unit>
             }.onEach { units ->
                 saveAllToLocal(units)
             }.onErrorAction { err ->
@@ -35,7 +36,7 @@ class UnitRepository(
                 )
             }.onEach { units ->
                 units.forEach { unit ->
-                    cacheTime.markCached(unit.cloudId)
+                    repositoryCacheTime.record(unit.cloudId)
                 }
             }
         }

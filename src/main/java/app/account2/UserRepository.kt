@@ -2,6 +2,7 @@ package app.account2
 
 import app.api.UserApi
 import app.api.service.LookupApi
+import app.component.ComponentDescriptor
 import app.connectivity.ConnectionResult
 import app.logging.GlobalLogger
 import app.repository.CloudRepository
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.first
 
 class UserRepository(
     private val localRepository: UserApi,
-    private val webRepository: CloudRepository<User>,
+    private val webRepository: CloudRepository,
     private val updateRelay: MutableStateFlow<User?>,
     private val deleteRelay: MutableStateFlow<User?>,
 ) : LookupApi, ModelRepository<User> {
@@ -42,7 +43,7 @@ class UserRepository(
     // Falls back to the locally stored user when the web request fails.
     override suspend fun lookup(): User =
         try {
-            webRepository.getAll().also { fetchedUser ->
+            (webRepository.getAll() as User).also { fetchedUser ->
                 saveUser(fetchedUser)
             }
         } catch (e: Exception) {
@@ -51,13 +52,14 @@ class UserRepository(
                 e
             )
             // This waits for the first local value and throws if that flow ends without one.
-            localRepository.get().first()
+            localRepository.get().first() as User
         }
 
 
     // Only a successfully returned user is saved locally.
-    override suspend fun search(fields: Map<String, Any?>): ConnectionResult {
-        val creationPacket = webRepository.create(fields)
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun search(fields: Map<*, *>): ConnectionResult {
+        val creationPacket = webRepository.create(fields) as ComponentDescriptor<User?>
         val connectionResult = ConnectionResult.fromPriority(creationPacket.priority)
         // The user is saved only when the response priority maps to Success and instantiate
         // returns a non-null user; the result is returned either way.

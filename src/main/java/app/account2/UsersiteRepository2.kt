@@ -6,12 +6,12 @@ import app.component.ComponentDescriptor
 import app.component.buildResponseException
 import app.component.receiveBodyOrNull
 import app.flow.concatWith
-import app.flow.flowFromSupplier
+import app.flow.fromSupplier
 import app.flow.onErrorAction
 import app.flow.onErrorEmitItem
 import app.logging.GlobalLogger
 import app.repository.UserWebRepository
-import app.settings.TomahawkLocalSettings
+import app.device3.TomahawkLocalSettings
 import com.norrovex.quasar.api.model.cloud.usersite.TomahawkLocalUsersite
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.conflate
@@ -22,7 +22,7 @@ class UsersiteRepository2(
     private val tomahawkLocalSettings: TomahawkLocalSettings,
 ) : KeyValueApi {
 
-    private suspend fun handleResponse(response: ComponentDescriptor)
+    private suspend fun handleResponse(response: ComponentDescriptor<TomahawkLocalUsersite>)
             : TomahawkLocalUsersite? {
         // Only the exact header value "true" counts as a reboot request; a missing header or any
         // other value is treated as no reboot needed.
@@ -43,30 +43,30 @@ class UsersiteRepository2(
     }
 
     private fun updateRebootState(currentRebootState: Boolean) {
-        val currentRebootFlagState = tomahawkLocalSettings.rebootState
+        val currentRebootFlagState = tomahawkLocalSettings.rebootStatus
 
         // Without a reboot request, REQUIRES_REBOOTING and CURRENTLY_REBOOTING both move to
         // FINISHED_REBOOTING, and only a later response moves FINISHED_REBOOTING to
         // NO_REBOOT_REQUIRED, so the finished state lasts for exactly one response.
         val newState = when {
             // If the server says it needs a reboot, set state to REQUIRES_REBOOTING
-            currentRebootState -> TomahawkLocalSettings.RebootState.REQUIRES_REBOOTING
+            currentRebootState -> TomahawkLocalSettings.RebootStatus.REQUIRES_REBOOTING
 
             // If the server says it no longer needs a reboot AND the current state is REQUIRES_REBOOTING,
             // set state to FINISHED_REBOOTING.
-            currentRebootFlagState == TomahawkLocalSettings.RebootState.REQUIRES_REBOOTING -> TomahawkLocalSettings.RebootState.FINISHED_REBOOTING
+            currentRebootFlagState == TomahawkLocalSettings.RebootStatus.REQUIRES_REBOOTING -> TomahawkLocalSettings.RebootStatus.FINISHED_REBOOTING
 
             // If the server says it no longer needs a reboot AND the current state is CURRENTLY_REBOOTING,
             // set state to FINISHED_REBOOTING.
-            currentRebootFlagState == TomahawkLocalSettings.RebootState.CURRENTLY_REBOOTING -> TomahawkLocalSettings.RebootState.FINISHED_REBOOTING
+            currentRebootFlagState == TomahawkLocalSettings.RebootStatus.CURRENTLY_REBOOTING -> TomahawkLocalSettings.RebootStatus.FINISHED_REBOOTING
 
             // If neither of the above is true and we're currently in FINISHED_REBOOTING, set to NO_REBOOT_REQUIRED
-            currentRebootFlagState == TomahawkLocalSettings.RebootState.FINISHED_REBOOTING -> TomahawkLocalSettings.RebootState.NO_REBOOT_REQUIRED
+            currentRebootFlagState == TomahawkLocalSettings.RebootStatus.FINISHED_REBOOTING -> TomahawkLocalSettings.RebootStatus.NO_REBOOT_REQUIRED
 
             // If no reboot is required and no intermediate state is needed, we just stay in NO_REBOOT_REQUIRED
-            else -> TomahawkLocalSettings.RebootState.NO_REBOOT_REQUIRED
+            else -> TomahawkLocalSettings.RebootStatus.NO_REBOOT_REQUIRED
         }
-        tomahawkLocalSettings.rebootState = newState
+        tomahawkLocalSettings.rebootStatus = newState
     }
 
     private suspend fun saveUsersiteToDb(site: TomahawkLocalUsersite) {
@@ -81,9 +81,10 @@ class UsersiteRepository2(
     override suspend fun putValue(
         apiKey: String,
         itemId: String,
-        data: Map<String, Any>,
+        data: Map<*, *>,
     ) {
-        val response = webRepository.updateItem(apiKey, itemId, data)
+        @Suppress("UNCHECKED_CAST")
+        val response = webRepository.updateItem(apiKey, itemId, data) as ComponentDescriptor<TomahawkLocalUsersite>
         handleResponse(response)
     }
 
@@ -93,8 +94,9 @@ class UsersiteRepository2(
     ): Flow<TomahawkLocalUsersite?> {
         // The web result is emitted first, then the locally stored site; conflation lets a slow
         // collector see only the latest of the two.
-        return flowFromSupplier {
-            handleResponse(webRepository.deleteItem(url, encodedCredentials))
+        @Suppress("UNCHECKED_CAST")
+        return fromSupplier {
+            handleResponse(webRepository.deleteItem(url, encodedCredentials) as ComponentDescriptor<TomahawkLocalUsersite>)
         }
             .onErrorAction { webErr ->
                 GlobalLogger.error(
@@ -103,8 +105,8 @@ class UsersiteRepository2(
                 )
             }
             .concatWith(
-                flowFromSupplier {
-                    localRepository.getLocalSite()
+                fromSupplier {
+                    localRepository.fetchLocalSite()
                 }
                     .onErrorAction { err ->
                         GlobalLogger.error(

@@ -35,9 +35,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme
-import app.theme.cellText
-import app.theme.textPrimary
+import starry.theme.StarryTheme as AppTheme
 
 /**
  * Code input shown as a horizontal row of single-character cells,
@@ -68,7 +66,7 @@ fun CodeInput(
     keyboardOptions: KeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
     keyboardActions: KeyboardActions = KeyboardActions(),
     colors: OtpCodeTextFieldColors = OtpCodeTextFieldDefaults.colors(),
-    textStyle: TextStyle = AppTheme.typography.headline,
+    textStyle: TextStyle = AppTheme.typography.h5,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     focusRequester: FocusRequester = remember { FocusRequester() },
     cellMinWidth: Dp = 60.dp,
@@ -80,7 +78,7 @@ fun CodeInput(
     // reset the field. Only edits typed into the field update this state. Example: length 6 and
     // value "1234567" start as "123456".
     val valueState = remember { mutableStateOf(value.take(length)) }
-    val textColor = colors.textColor(isError).value
+    val textColor = colors.contentColor(isError).value
     val mergedTextStyle = textStyle.merge(TextStyle(color = textColor))
 
     // The cursor brush is transparent because the highlighted cell, not a caret, marks the input
@@ -153,7 +151,7 @@ fun CodeInput(
                         textStyle = textStyle,
                         background = colors.backgroundColor(isError, isEmpty, isCurrent).value,
                         borderColor = colors.borderColor(isError, isEmpty, isCurrent).value,
-                        color = colors.textColor(isError).value,
+                        color = colors.contentColor(isError).value,
                     )
                 }
             }
@@ -169,9 +167,9 @@ private fun CharacterDisplayCell(
     value: String,
     modifier: Modifier = Modifier,
     shape: Shape = RoundedCornerShape(5.dp),
-    textStyle: TextStyle = AppTheme.typography.cellText,
+    textStyle: TextStyle = AppTheme.typography.h6,
     background: Color = AppTheme.colors.surface,
-    borderColor: Color = AppTheme.colors.outline,
+    borderColor: Color = AppTheme.colors.textSecondary,
     color: Color = AppTheme.colors.textPrimary,
     borderWidth: Dp = 2.dp,
     padding: PaddingValues = PaddingValues(8.dp),

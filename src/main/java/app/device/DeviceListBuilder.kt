@@ -1,6 +1,5 @@
 package app.device
 
-import app.flow.FlowOps
 import app.network.model.DeviceWrapper
 import app.network.model.PortForwardingDeviceListWrapper
 import app.network.model.PortForwardingDeviceWrapper
@@ -14,19 +13,19 @@ import tomahawk.router.UsersiteSyncController
  * Combines DHCP data, device data and port forwarding rules into a device listing.
  */
 class DeviceListBuilder(
-    private val getAllDevicesWithIpAddress: GetAllDevicesWithIpAddress,
+    private val getAllDevicesWithIpAddress: DeviceFlowProvider,
     private val getUsersite: UsersiteSyncController,
     private val getPortForwardingRules: DeviceListProvider,
 ) {
 
-    private fun getAllDevices() = getAllDevicesWithIpAddress.observeDevicesWithIpAddress()
+    private fun getAllDevices() = getAllDevicesWithIpAddress.devices()
 
     private fun getPortForwardingRulesFlow() = getPortForwardingRules.observeDevices()
 
     /**
      * Uses the last usersite sync item, so naming follows the latest DHCP config.
      */
-    private fun observeUsersite() = FlowOps.emitLastItem(getUsersite.observeSync())
+    private fun observeUsersite() = getUsersite.observeSync()
 
     private fun nameDevices(
         devices: List<DeviceWrapper>,
@@ -40,9 +39,9 @@ class DeviceListBuilder(
             ?: deviceWrapper.device.ipAddress!!
 
             PortForwardingDeviceWrapper(
-                deviceName = name,
+                ipAddress = name,
                 macAddress = macAddress,
-                device = deviceWrapper
+                deviceWrapper = deviceWrapper
             )
         }
     }
@@ -54,9 +53,9 @@ class DeviceListBuilder(
         // and are listed by IP alone.
         return rules.filterNot { it.macAddress != null }.map {
             PortForwardingDeviceWrapper(
-                deviceName = it.ipAddress,
+                ipAddress = it.ipAddress,
                 macAddress = null,
-                device = null
+                deviceWrapper = null
             )
         }
     }
@@ -71,8 +70,8 @@ class DeviceListBuilder(
         flow3 = getPortForwardingRulesFlow()
     ) { networkDevices, usersite, portForwardingRules ->
         // extract IP and MAC address
-        val ipMacMap = usersite.getDhcpConfig().staticAssignments()
-            .associate { it.getMacAddress() to it.getIpAddress() }
+        val ipMacMap = usersite.dhcpConfig.staticAssignments
+            .associate { it.macAddress to it.ipAddress }
 
         // Named network devices come first and MAC-less rule entries follow, so a rule without a
         // MAC appears once as its own row. For example, 3 devices and 2 rules without a MAC give 5
@@ -82,6 +81,6 @@ class DeviceListBuilder(
         val devices = nameWithStatusMap + unnamedDevices(portForwardingRules)
         // The static-assignment map is passed along as well so consumers can resolve MACs to
         // assigned IPs.
-        PortForwardingDeviceListWrapper(devices, ipMacMap)
+        PortForwardingDeviceListWrapper(devices, ipMacMap as Map<Any, Any>)
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.res.Defaults
 import app.ui.binding.LinearTextBinding
-import yb.Lazies
+import app.util.Lazies
 
 /**
  * [DialogFragment] that displays a simple text message.

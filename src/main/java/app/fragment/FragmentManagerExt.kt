@@ -11,3 +11,13 @@ fun FragmentManager.clearBackStack() {
         popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 }
+
+/**
+ * Runs [block] with this manager unless its state is saved or it is destroyed, when a fragment
+ * transaction would throw; then nothing happens.
+ */
+fun FragmentManager.runSafely(block: (FragmentManager) -> Unit) {
+    if (!isStateSaved && !isDestroyed) {
+        block(this)
+    }
+}

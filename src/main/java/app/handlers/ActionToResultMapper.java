@@ -2,10 +2,9 @@ package app.handlers;
 
 import app.appointmentstate.AppointmentLoadState;
 import app.appointmentstate.AppointmentsState;
-import app.intent2.Display;
-import app.intent2.Mapper;
+import app.intent2.MessageConsumer;
 import app.intent2.Result;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -13,12 +12,12 @@ import kotlin.NoWhenBranchMatchedException;
  * Reduces an AppointmentsState result into the next AppointmentLoadState. The previous display
  * state is ignored, so each result fully determines the new state.
  */
-public final class ActionToResultMapper implements Mapper {
+public final class ActionToResultMapper implements MessageConsumer<AppointmentLoadState, Result> {
     @Override
-    public Object map(Display display, Result result, Continuation continuation) {
+    public Object consume(AppointmentLoadState display, Result result, Continuation continuation) {
         // The casts throw ClassCastException if this mapper is wired to a different display or
         // result type.
-        return reduce((AppointmentLoadState) display, (AppointmentsState) result, continuation);
+        return reduce(display, (AppointmentsState) result, continuation);
     }
 
     /**

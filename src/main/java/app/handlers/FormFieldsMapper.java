@@ -2,10 +2,9 @@ package app.handlers;
 
 import app.appointmentstate.PhoneLoginState;
 import app.appointmentstate.PhoneVerificationResult;
-import app.intent2.Display;
-import app.intent2.Mapper;
+import app.intent2.MessageConsumer;
 import app.intent2.Result;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -13,10 +12,10 @@ import kotlin.NoWhenBranchMatchedException;
  * Reduces a PhoneVerificationResult into the next PhoneLoginState. Unlike the other mappers, it
  * carries phone number and code over from the previous state, which may be null.
  */
-public final class FormFieldsMapper implements Mapper {
+public final class FormFieldsMapper implements MessageConsumer<PhoneLoginState, Result> {
     @Override
-    public Object map(Display display, Result result, Continuation continuation) {
-        return reduce((PhoneLoginState) display, (PhoneVerificationResult) result, continuation);
+    public Object consume(PhoneLoginState display, Result result, Continuation continuation) {
+        return reduce(display, (PhoneVerificationResult) result, continuation);
     }
 
     /**

@@ -4,13 +4,13 @@ import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
 import app.res.StringRes
 import app.time.TimeProvider2
-import time.isFriday
-import time.isMonday
-import time.isSaturday
-import time.isSunday
-import time.isThursday
-import time.isTuesday
-import time.isWednesday
+import app.time.isFriday
+import app.time.isMonday
+import app.time.isSaturday
+import app.time.isSunday
+import app.time.isThursday
+import app.time.isTuesday
+import app.time.isWednesday
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 

@@ -6,7 +6,7 @@ import app.dialog.MessageDialogFragment
 import app.fragment.runSafely
 import app.intent.DialogDismisser
 import app.logging.GlobalLogger
-import yb.Lazies
+import app.util.Lazies
 
 /**
  * Wraps one lazily created message dialog so show and dismiss act on the same instance.
@@ -22,7 +22,7 @@ class DialogController(
     private fun getDialog(): MessageDialogFragment = dialog.value
 
     private fun createDialog(): MessageDialogFragment =
-        MessageDialogFragment.create(title)
+        MessageDialogFragment.newInstance(title)
 
     /**
      * Nothing happens when the fragment manager is null.

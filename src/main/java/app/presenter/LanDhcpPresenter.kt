@@ -46,8 +46,6 @@ class LanDhcpPresenter constructor(
     secondAction = { navigator.goBack() }
 ), ItemFinder by resourceProvider {
 
-    private val dispatchers get() = getDispatchers()
-
     private fun lazyString(id: Int) = getItemAt(id)
 
     private fun stringFormatter(id: Int) = resourceProvider.formattedString(id)
@@ -119,7 +117,7 @@ class LanDhcpPresenter constructor(
     fun loadModel() {
         getDhcpConstraint.createDhcpDetailsFlow()
             .distinctUntilChanged()
-            .flowOn(dispatchers.defaultDispatcher())
+            .flowOn(getDispatchers().defaultDispatcher())
             .onEach { model ->
                 with(view) {
                     showRebootSnackbar(null, null, null, null, null, null, null)
@@ -155,7 +153,7 @@ class LanDhcpPresenter constructor(
             launch(UpdateErrorHandler(request = CoroutineExceptionHandler, presenter = this)) {
                 navigator.finish()
 
-                withContext(dispatchers.defaultDispatcher()) {
+                withContext(getDispatchers().defaultDispatcher()) {
                     // The non-null assertions rely on the loaded model carrying every field; a
                     // missing one throws here and is handled by UpdateErrorHandler.
                     updateLanAndDhcp.updateLanAndDhcp(
@@ -189,7 +187,7 @@ class LanDhcpPresenter constructor(
         poolStart: String,
         poolEnd: String,
     ) {
-        val map = withContext(dispatchers.defaultDispatcher()) {
+        val map = withContext(getDispatchers().defaultDispatcher()) {
             validator.validate(
                 getUnitType.getAccountRegion(),
                 lanIp,
@@ -200,7 +198,7 @@ class LanDhcpPresenter constructor(
             )
         }
 
-        withContext(dispatchers.mainDispatcher()) {
+        withContext(getDispatchers().mainDispatcher()) {
             onAction {
                 validationMap = map
                 if (map.isValid) {

@@ -30,8 +30,6 @@ class PortForwardingStaticIpPresenter(
     dispatchers,
     view
 ), ItemFinder by resourceProvider {
-    private val dispatchers get() = getDispatchers()
-
     private val ipLabelState = getItemAt(StringRes.staticIpBlankError)
 
     private val gatewayLabelState = getItemAt(StringRes.staticIpUnknownError)
@@ -51,7 +49,7 @@ class PortForwardingStaticIpPresenter(
         // change.
         getStaticIpConstraintsUseCase.dhcpConfigFlow()
             .distinctUntilChanged()
-            .flowOn(dispatchers.defaultDispatcher)
+            .flowOn(getDispatchers().defaultDispatcher)
             .onEach {
                 userSite = it
             }
@@ -74,7 +72,7 @@ class PortForwardingStaticIpPresenter(
         val site = userSite ?: return
         // Validation runs off the main thread; only the result is brought back to update state and
         // the view.
-        val result = withContext(dispatchers.defaultDispatcher) {
+        val result = withContext(getDispatchers().defaultDispatcher) {
             portForwardingStaticIpValidator.validate(
                 ip,
                 site.routerIpAddress,
@@ -84,7 +82,7 @@ class PortForwardingStaticIpPresenter(
             )
         }
 
-        withContext(dispatchers.mainDispatcher) {
+        withContext(getDispatchers().mainDispatcher) {
             // Both fields change inside one refresh so isFieldValid never sees a new result paired
             // with an old IP.
             onAction {

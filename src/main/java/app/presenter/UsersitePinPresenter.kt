@@ -1,7 +1,6 @@
 package app.presenter
 
 import app.coroutines.Dispatchers
-import app.flow.asFlow
 import app.intent.PinCodeNavigator
 import app.logging.GlobalLogger
 import app.res.R
@@ -31,8 +30,8 @@ class UsersitePinPresenter(
 ) : FieldValidationPresenter(
     dispatchers,
     null,
-    onBack = navigator::goBack,
-    onClose = navigator::finishFlow
+    firstAction = navigator::goBack,
+    secondAction = navigator::finish
 ), ItemFinder by resourceProvider {
 
     private val actionTitle by getItemAt(R.string.pin_code_new)
@@ -42,7 +41,7 @@ class UsersitePinPresenter(
 
     override fun onLoadingFinished() {
         super.onLoadingFinished()
-        navigator.finishFlow()
+        navigator.onStop()
     }
 
     /**
@@ -66,9 +65,9 @@ class UsersitePinPresenter(
     fun fetchPin() {
         // Mapping runs on the default dispatcher while the onEach view calls run in this
         // presenter's own context.
-        getUsersite.observeSync().asFlow().map {
+        getUsersite.observeSync().map {
             mapper.toUsersiteEntity(it)
-        }.flowOn(dispatchers.defaultDispatcher).onEach { value ->
+        }.flowOn(getDispatchers().defaultDispatcher).onEach { value ->
             val pin = value.code
             // A null or blank code means no PIN is set yet, so the prompt is shown; otherwise the
             // existing PIN is displayed with the hint text.
@@ -79,7 +78,7 @@ class UsersitePinPresenter(
             }
         }.catch {
             GlobalLogger.shared.error("Error retrieving Usersite PIN.", it)
-            view.show()
+            view.showSnackbar(null)
         }.launchIn(this)
     }
 
@@ -89,18 +88,18 @@ class UsersitePinPresenter(
 
         launch(CoroutineExceptionHandler { _, error ->
             GlobalLogger.shared.error("Error updating Usersite PIN.", error)
-            navigator.finishFlow()
-            view.show()
+            navigator.onStop()
+            view.showSnackbar(null)
         }) {
             // Navigation back happens before the update is sent, so the prompt is left even when
             // the update later fails.
             navigator.goBack()
             // The update runs on the default dispatcher; if it throws, the handler logs, finishes
             // the flow and shows the view, and the lines after this block are skipped.
-            withContext(dispatchers.defaultDispatcher) {
+            withContext(getDispatchers().defaultDispatcher) {
                 updatePinCode.updateSecurityCode(pinCode)
             }
-            navigator.finishFlow()
+            navigator.onStop()
             // The submitted PIN is displayed with the save-button text, and this also turns
             // actionAllowed off so a second submission is ignored.
             submitPin(pinCode, buttonText)

@@ -20,11 +20,11 @@ class DeviceListProvider(
         getRouterSettings
             .observeSettingsWithFallback()
             .map { value ->
-                val allStaticAssignments = value.dhcpConfig?.staticAssignments.orEmpty()
+                val allStaticAssignments = value?.dhcpConfig?.staticAssignments.orEmpty()
                     .associateBy { it.ipAddress }
                 // One wrapper per distinct local IP, so several rules on the same IP share a
                 // wrapper; an absent config yields an empty list.
-                value.portForwardingConfig?.items.orEmpty()
+                value?.portForwardingConfig?.items.orEmpty()
                     .groupBy { it.localIpAddress }
                     .map { (ipAddress, items) ->
                         PortForwardingRuleWrapper(
@@ -50,7 +50,7 @@ class DeviceListProvider(
      */
     fun observeDevices(): Flow<List<PortForwardingRuleWrapper>> {
         // Tomahawk units skip device lookup, so deviceWrapper stays null for every rule.
-        return if (getUnitType.accountRegion == ProductLine.TOMAHAWK) {
+        return if (getUnitType.getAccountRegion() == ProductLine.TOMAHAWK) {
             settingsFlow
         } else {
             // Add the devices associated with the port forwarding rules

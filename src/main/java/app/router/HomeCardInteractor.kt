@@ -23,13 +23,14 @@ class HomeCardInteractor(
      * instead of failing.
      */
     private fun observeUser(): Flow<User?> {
-        return flow { emit(getUser.getUser()) }.onErrorEmitItem { null }
+        // The lookup API is untyped; it answers with the signed-in user.
+        return flow { emit(getUser.getUser() as User?) }.onErrorEmitItem { null }
     }
 
     fun observeHomeCard(): Flow<HomeInfoWrapper> {
         // combine emits nothing until all three sources have emitted at least once; the outage
         // setting is read fresh on every combination.
-        return combine(getUnitStateWrapper.observeUnitStatus(), getHomeCardInfo.getHomeStatusFlow(), observeUser()) { unitState, homeCard, user ->
+        return combine(getUnitStateWrapper.unitStatusFlow, getHomeCardInfo.getHomeStatusFlow(), observeUser()) { unitState, homeCard, user ->
             HomeInfoWrapper(
                 cardInfoWrapper = homeCard,
                 unitStateWrapper = unitState,

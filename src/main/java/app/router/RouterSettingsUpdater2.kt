@@ -1,6 +1,6 @@
 package app.router
 
-import app.tomahawk.TomahawkRouterSettings
+import app.settings.TomahawkRouterSettings
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
 import com.norrovex.quasar.api.model.cloud.usersite.TomahawkLocalUsersite
 import com.norrovex.quasar.api.model.cloud.usersite.TomahawkRemoteSettings
@@ -9,7 +9,7 @@ import tomahawk.router.RouterSettingsUseCase
 import tomahawk.router.SupportedUnitRouterSettingsLoader
 import tomahawk.router.UpdateRouterSettingsUseCase
 
-class RouterSettingsUpdater2(
+class RouterSettingsUpdater2 internal constructor(
     getRouterSettings: SupportedUnitRouterSettingsLoader,
     updateRouterSettings: UpdateRouterSettingsUseCase,
     json: Json,
@@ -51,10 +51,10 @@ class RouterSettingsUpdater2(
         val isMtuDefault = mtu == 0
 
         return routerSettings.copy(
-            routerPort = if (isRouterPortDefault) routerSettings.routerPort else routerExternalPort ?: routerSettings.routerPort,
-            mtu = if (isMtuDefault) routerSettings.mtu else mtu ?: routerSettings.mtu,
-            isRouterPortDefault = isRouterPortDefault,
-            isMtuDefault = isMtuDefault
+            channel5 = if (isRouterPortDefault) routerSettings.channel5 else routerExternalPort ?: routerSettings.channel5,
+            channel24 = if (isMtuDefault) routerSettings.channel24 else mtu ?: routerSettings.channel24,
+            isChannel5AutoEnabled = isRouterPortDefault,
+            isChannel24AutoEnabled = isMtuDefault
         )
     }
 
@@ -65,13 +65,13 @@ class RouterSettingsUpdater2(
     ): RouterSettings {
         // A null override keeps the current value; if that current value is 0 it is still flagged
         // as default.
-        val newRouterPort = routerPort ?: routerSettings.routerPort
-        val newMtu: Int = mtu ?: routerSettings.mtu
+        val newRouterPort = routerPort ?: routerSettings.channel5
+        val newMtu: Int = mtu ?: routerSettings.channel24
         return routerSettings.copy(
-            routerPort = newRouterPort,
-            mtu = newMtu,
-            isRouterPortDefault = newRouterPort == 0,
-            isMtuDefault = newMtu == 0
+            channel5 = newRouterPort,
+            channel24 = newMtu,
+            isChannel5AutoEnabled = newRouterPort == 0,
+            isChannel24AutoEnabled = newMtu == 0
         )
     }
 
@@ -91,7 +91,7 @@ class RouterSettingsUpdater2(
         return if (canUpdateTomahawkDfs) {
             updateTomahawkDfs.updateDfsSettings(
                 enabled = tomahawkIsDfsChannelEnabled,
-                isMarkShown = tomahawkIsDfsMarkShown
+                tryFirst = tomahawkIsDfsMarkShown
             )
             // In that case the DFS fields in the returned settings are left as they were.
             routerSettings
@@ -99,32 +99,32 @@ class RouterSettingsUpdater2(
             // Otherwise the flags are copied in as given, so a null argument writes null into
             // these fields.
             routerSettings.copy(
-                tomahawkDfsChannelEnabled = tomahawkIsDfsChannelEnabled,
-                tomahawkIsDfsMarkShown = tomahawkIsDfsMarkShown
+                isDfsEnabled = tomahawkIsDfsChannelEnabled,
+                isTryDfsFirstEnabled = tomahawkIsDfsMarkShown
             )
         }
     }
 
 
     suspend fun updateWifiSettings(
-        routerPort: Int?,
-        mtu: Int?,
-        isMeshEnabled: Boolean?,
-        wifiEnabled: Boolean?,
-        dfsEnabled: Boolean?,
-        tryDfsFirst: Boolean?,
-        wifi6Enabled: Boolean?,
-        isUpnpEnabled: Boolean?,
+        channel24: Int?,
+        channel5: Int?,
+        bandSteering: Boolean?,
+        dfs: Boolean?,
+        pptpAlg: Boolean?,
+        sipAlg: Boolean?,
+        tryDfs: Boolean?,
+        wiFi6: Boolean?,
         securityMode: RouterSettings.SecurityMode?
-    ) = updateSettings { routerSettings ->
+    ) = update { routerSettings ->
 
         /* Router Access Settings */
-        val routerAccessSettings = routerSettings.routerAccessSettings
+        val routerAccessSettings = routerSettings.wifi
         // The given security mode is written to every radio band of every network, and null is
         // written as well.
         val hostAccessSettings = routerAccessSettings.networks
         val hostAccessSettingsUpdated = hostAccessSettings.map { network ->
-            network.copy(
+            network.copyWithRadioBands(
                 radioBands = network.radioBands.map { radioBand ->
                     radioBand.copy(
                         securityMode = securityMode
@@ -133,26 +133,26 @@ class RouterSettingsUpdater2(
             )
         }
         val updatedAccessSetting = routerAccessSettings.copy(
-            networks = hostAccessSettingsUpdated,
-            wifiEnabled = wifiEnabled
+            networkMap = hostAccessSettingsUpdated.associateBy { it.type },
+            wifi6Enabled = wiFi6
         )
 
         /* Router Settings */
         // Apply Router(internal) port & MTU overrides if provided (null => keep old)
-        val updatedRouterSettings = applyOverrides(routerSettings, routerPort, mtu)
+        val updatedRouterSettings = applyOverrides(routerSettings, channel5, channel24)
         // DFS handling runs after the port/MTU overrides so it works on the already overridden
         // settings.
         val updatedRouterSettingsDfs = applyDfsFlags(
             updatedRouterSettings,
-            dfsEnabled,
-            tryDfsFirst
+            dfs,
+            tryDfs
         )
-        // Mesh settings
+        // Band steering and ALG settings
         updatedRouterSettingsDfs.copy(
-            routerAccessSettings = updatedAccessSetting,
-            isMeshEnabled = isMeshEnabled,
-            isWifi6Enabled = wifi6Enabled,
-            isUpnpEnabled = isUpnpEnabled
+            wifi = updatedAccessSetting,
+            bandSteeringEnabled = bandSteering,
+            isSipAlgEnabled = sipAlg,
+            isPptpAlgEnabled = pptpAlg
         )
 
     }

@@ -4,13 +4,13 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.cell.LabelText
 import app.res.StringRes
-import app.ui.theme.AppTheme
+import starry.theme.StarryTheme as AppTheme
 
 object ComposableSingletons3 {
 
@@ -18,7 +18,7 @@ object ComposableSingletons3 {
      * Kept as one shared instance, so every use passes the same lambda.
      */
     val previewContent: @Composable () -> Unit = {
-        LabelText(stringResource(StringRes.cellLabel))
+        Text(stringResource(StringRes.cellLabel))
     }
 
     // Progress indicator shown as the content of an animated visibility block
@@ -28,7 +28,7 @@ object ComposableSingletons3 {
             // its height to the indicator, so the result is horizontally centred.
             CircularProgressIndicator(
                 modifier = Modifier.align(Alignment.BottomCenter),
-                color = AppTheme.colors.divider
+                color = AppTheme.colors.textTertiary
             )
         }
     }

@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Fragment for handling the pager feature by inputting a valid code.
  */
 class PinCodeFragment :
-    BaseFragment<UsersitePinPresenter, PinCodeNavigator>(),
+    BaseFragment2(),
     CodeInputController.Listener,
     PagerView {
 
@@ -48,7 +48,7 @@ class PinCodeFragment :
             inflateMenu(R.menu.pager)
             // The copy action stays hidden until the presenter calls showPager.
             hidePager()
-            setNavigationOnClickListener { navigator.navigateBack() }
+            setNavigationOnClickListener { navigator.goBack() }
             setOnMenuItemClickListener {
                 hideKeyboard()
                 // Every menu item click leads to the PIN prompt, whatever its ID.
@@ -57,7 +57,7 @@ class PinCodeFragment :
             }
         }
 
-        binding.pinCodeEditableCharSequenceView.apply {
+        binding.editor.apply {
             // This fragment receives onComplete and onIncomplete from the code input.
             controller?.setListener(listener = this@PinCodeFragment)
         }
@@ -66,23 +66,23 @@ class PinCodeFragment :
     }
 
     override fun showPagerTitle(statusText: String) {
-        binding.pinCodeHint.text = statusText
-        binding.pinCodeEditableCharSequenceView.run {
-            setGoneUnless(conditional = true)
+        binding.hint.text = statusText
+        binding.editor.run {
+            setGoneUnless(true)
             // Any earlier entry is cleared and focus is requested so a new code can be typed.
             controller?.clear()
             requestFocus()
-            setEditable(isEditable = true)
+            setEditable(true)
         }
     }
 
     override fun showPagerDetails(statusText: String, pinCode: String) {
-        binding.pinCodeHint.text = statusText
-        binding.pinCodeEditableCharSequenceView.run {
-            setGoneUnless(conditional = true)
+        binding.hint.text = statusText
+        binding.editor.run {
+            setGoneUnless(true)
             // An existing code is shown read-only and cannot be edited.
-            controller?.text = pinCode
-            setEditable(isEditable = false)
+            controller?.setText(pinCode)
+            setEditable(false)
         }
     }
 
@@ -96,8 +96,8 @@ class PinCodeFragment :
 
     override fun onComplete(characters: String) {
         // The keyboard is hidden before submitting, so it does not cover the result.
-        binding.pinCodeEditableCharSequenceView.hideKeyboard()
-        presenter.submitPinCode(completedCode = characters)
+        binding.editor.hideKeyboard()
+        presenter.submitPinCode(characters)
     }
 
     /**
@@ -117,7 +117,7 @@ class PinCodeFragment :
         onDismissed: (() -> Unit)?
     ) {
         // The entry is cleared before the message is shown, so the user starts over.
-        binding.pinCodeEditableCharSequenceView.controller?.clear()
+        binding.editor.controller?.clear()
         super.showSnackbarWithOptions(
             message,
             length,

@@ -6,14 +6,14 @@ import crypto.Decrypter
 import crypto.Hasher
 import app.device3.SecuritySettings
 import app.logging.GlobalLogger
-import flow.sharing.Base64Codec
+import java.util.Base64
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 
 class WifiPasswordDecryptor(
     private val securitySettings: SecuritySettings,
     private val hashFunction: Hasher,
-    private val decryption: Decrypter,
+    private val decryption: Decrypter<AesCbcArguments>,
     private val json: Json,
 ) {
 
@@ -26,8 +26,8 @@ class WifiPasswordDecryptor(
         val key = securitySettings.email?.let { hashFunction.hash(it) }
             ?: error("Must be authenticated to perform operation.")
         // The cipher gets its own copy of the IV bytes.
-        val args = AesCbcArguments(encryptedWifiPassword.iv.toByteArray().copyOf(), key)
-        val message = Base64Codec.decode(encryptedWifiPassword.message)
+        val args = AesCbcArguments(encryptedWifiPassword.iv.map { it.toByte() }.toByteArray().copyOf(), key)
+        val message = Base64.getDecoder().decode(encryptedWifiPassword.message)
         val decrypted = decryption.decrypt(message, args).decodeToString().trim()
         return try {
             // Keeps the span from the first '{' to the last '}', dropping any text around the JSON
@@ -37,7 +37,7 @@ class WifiPasswordDecryptor(
         } catch (exception: SerializationException) {
             GlobalLogger.warn(
                 message = "Error deserializing JSON. message = ${exception.message}",
-                throwable = exception
+                e = exception
             )
             null
         }

@@ -18,10 +18,10 @@ import app.res.ViewIds;
  */
 public final class RecyclerScreenBinding implements ViewBinding {
     private final CoordinatorLayout root;
-    public final HeaderBinding header;
+    public final CollapsingToolbarBinding header;
     public final RecyclerView recyclerView;
 
-    private RecyclerScreenBinding(CoordinatorLayout root, HeaderBinding header, RecyclerView recyclerView) {
+    private RecyclerScreenBinding(CoordinatorLayout root, CollapsingToolbarBinding header, RecyclerView recyclerView) {
         this.root = root;
         this.header = header;
         this.recyclerView = recyclerView;
@@ -37,7 +37,7 @@ public final class RecyclerScreenBinding implements ViewBinding {
         if (headerView != null) {
             // The nested header is bound before the list is looked up, so a header missing its own
             // views fails here first.
-            HeaderBinding header = HeaderBinding.bind(headerView);
+            CollapsingToolbarBinding header = CollapsingToolbarBinding.bind(headerView);
             id = ViewIds.recyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {

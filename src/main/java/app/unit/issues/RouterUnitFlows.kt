@@ -2,7 +2,7 @@ package app.unit.issues
 
 import app.logging.GlobalLogger
 import app.network.model.UnitInfoWrapper
-import app.flow.onError
+import app.flow.onErrorAction as onError
 import app.flow.onErrorEmitItem
 import app.ui.di.ScreenController
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
