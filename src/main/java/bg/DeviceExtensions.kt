@@ -18,7 +18,7 @@ val Device.displayName : String
  * Chooses the most descriptive available model field, finally falling back to a formatted MAC.
  */
 val Device.model : String
-    get() = name ?: hostname ?: manufacturer ?: client.format(mac)
+    get() = name ?: hostname ?: manufacturer ?: client.format(mac)!!
 
 /**
  * Maps the API device display name to a locally normalized [DeviceCategory].

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Checkbox
 import androidx.compose.material.CheckboxColors
+import androidx.compose.material.CheckboxDefaults
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.Text
@@ -18,10 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import starry.theme.AppTheme
-import starry.theme.checkboxColors
-import starry.theme.subtitleTextColor
-import starry.theme.titleTextColor
+import starry.theme.StarryTheme as AppTheme
 
 /**
  * A title row with an optional trailing checkbox, plus an optional subtitle below it.
@@ -35,12 +33,12 @@ fun CheckboxRowContent(
     onCheckChange: (Boolean) -> Unit,
     enabled: Boolean = true,
     showCheckbox: Boolean = true,
-    titleStyle: TextStyle = AppTheme.typography.rowTitle,
-    titleColor: Color = AppTheme.colors.titleTextColor,
-    subtitleStyle: TextStyle = AppTheme.typography.rowSubtitle,
-    subtitleColor: Color = AppTheme.colors.subtitleTextColor,
+    titleStyle: TextStyle = AppTheme.typography.body1,
+    titleColor: Color = AppTheme.colors.textPrimary,
+    subtitleStyle: TextStyle = AppTheme.typography.body2,
+    subtitleColor: Color = AppTheme.colors.textSecondary,
     maxLines: Int = 2,
-    checkboxColors: CheckboxColors = AppTheme.colors.checkboxColors
+    checkboxColors: CheckboxColors = CheckboxDefaults.colors()
 ) {
     // The checkbox is left out when showCheckbox is false, but checked and onCheckChange are still
     // required.

@@ -21,8 +21,8 @@ class IsTomahawkLocalUseCase(
 	suspend fun isLocal(): Boolean {
 		// Settings supply the IP and credentials used to reach the unit's local API directly.
 		val tomahawkSettings = getTomahawkIpAuth.remoteSettingsFlow().unwrapped()
-		// Errors are logged and turned into null, so a missing settings value, failed request or
-		// absent isLocal field all yield false through toBoolean.
+		// Errors are logged and turned into null, so a missing settings value, a failed request or
+		// an answer other than 2xx all yield false.
 		return tomahawkSettings.map { settings ->
 			val url = urlConfig.buildIpUrl(settings.ip)
 			val authHeader = authEncoder.combine(settings.username, settings.password)

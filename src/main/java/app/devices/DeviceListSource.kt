@@ -28,16 +28,16 @@ class DeviceListSource(
                 emit(devices.map { deviceMapper.buildDeviceStat(it) })
             }
             .map { stats ->
-                DevicesResult.DevicesLoaded(stats)
+                DevicesResult.Loaded(stats)
             }
             .onErrorEmitItem {
-                DevicesResult.DevicesFailed(
+                DevicesResult.EncounteredError(
                     emptyList(),
                     "Error retrieving devices."
                 )
             }
             .startWith(
-                DevicesResult.DevicesLoading(
+                DevicesResult.StartedLoading(
                     devicesView?.devices ?: emptyList()
                 )
             )

@@ -32,7 +32,7 @@ class HomeStateHandler(
         display: HomeState?,
         result: OutageState,
     ): HomeState? = when (result) {
-        is OutageState.OutageLoadingInitial -> {
+        is OutageState.StartedLoadingInitial -> {
             // An initial load builds a fresh card from the result info rather than reusing the
             // displayed one, then marks it refreshing.
             homeStateMapper.routeToMapper(result.info)
@@ -42,7 +42,7 @@ class HomeStateHandler(
         is OutageState.OutageIdle ->
             display?.copyWithVisibility(isRefreshing = false)
 
-        is OutageState.OutageLoaded -> {
+        is OutageState.Loaded -> {
             // A completed load replaces the card wholesale, so any refreshing flag set earlier is
             // dropped unless the mapper sets it.
             val state = homeStateMapper.routeToMapper(result.info)
@@ -50,10 +50,10 @@ class HomeStateHandler(
             state
         }
 
-        is OutageState.OutageUpdatesRequested -> {
+        is OutageState.RequestedOutageUpdates -> {
             // While updates are being fetched the card shows the fetching title and placeholder
             // icon and cannot be clicked; once done it reverts and becomes clickable again.
-            val fetching = result.receivingOutageUpdates
+            val fetching = result.isReceivingOutageUpdates
 
             when (display) {
                 is HomeState.Updates -> display.copy(

@@ -2,7 +2,7 @@ package app.presenter
 
 import app.appointments.AppointmentsIntentHandler
 import app.appointments.GetAppointmentsIntentHandler
-import app.appointmentstate.AppointmentsIntent
+import app.appointmentstate.AppointmentListState as AppointmentsIntent
 import app.coroutines.Dispatchers
 import app.handlers.ActionToResultMapper
 import app.logging.GlobalLogger
@@ -37,7 +37,7 @@ class AppointmentsPresenter(
                 emitAll(
                     when (state) {
                         is AppointmentsIntent.Hidden -> load.process(state, view.content)
-                        is AppointmentsIntent.Displaying -> displayAppointments.process(state, view.content)
+                        is AppointmentsIntent.Display -> displayAppointments.process(state, view.content)
                     }
                 )
             }
@@ -45,11 +45,11 @@ class AppointmentsPresenter(
                 reducer.map(view.content, loadState)
             }
             .distinctUntilChanged()
-            .flowOn(dispatchers.defaultDispatcher())
+            .flowOn(getDispatchers().defaultDispatcher())
             .onEach { newContent ->
                 view.setContent(newContent)
             }
-            .flowOn(dispatchers.mainDispatcher())
+            .flowOn(getDispatchers().mainDispatcher())
             .catch {
                 // The error is only logged; the flow ends here and later intents are no longer
                 // processed.

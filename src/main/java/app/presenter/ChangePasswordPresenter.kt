@@ -128,7 +128,7 @@ class ChangePasswordPresenter(
 
     suspend fun changePasswordAsync(password: String, confirmPassword: String) {
         val map = withContext(getDispatchers().defaultDispatcher()) {
-            validator.validatePasswords(password, confirmPassword)
+            validator.validatePasswords(password, confirmPassword).mapValues { it.value as ValidationResult }
         }
         withContext(getDispatchers().mainDispatcher()) {
             onAction {

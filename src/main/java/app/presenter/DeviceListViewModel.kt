@@ -6,27 +6,29 @@ import app.devices.DeviceListSource
 import app.handlers.EventToStateMapper
 import app.intent2.StateViewModel
 import app.logging.GlobalLogger
-import app.review.AppReviewController
+import appreview.AppReviewController
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 
 internal class DeviceListViewModel constructor(
-    override val reducer: EventToStateMapper,
+    private val reducer: EventToStateMapper,
     private val load: DeviceListSource,
     private val appReviewController: AppReviewController
 ) : StateViewModel<PassiveAction, DevicesView>() {
 
+    override fun createFlow() = reducer
+
     override fun onStart() {
         super.onStart()
         // A review request is made every time this model starts.
-        appReviewController.requestReview()
+        appReviewController.requestRateApp()
 
-        intents.handle { intent, state ->
+        bindState(collectOnMain(perform(getIntents()) { intent, state ->
             when (intent) {
                 is PassiveAction.NoOpAction -> load.observeDevices(intent, state)
             }
-        }.collectOnMain().bindState().catch { error ->
+        })).catch { error ->
             GlobalLogger.shared.error("Unexpected error in DeviceListViewModel.", error)
-        }.launchIn(scope)
+        }.launchIn(getCoroutineScope())
     }
 }

@@ -30,7 +30,7 @@ class HomeStore(
      * build on it.
      */
     private fun handleIntent(intent: OutageAction, state: HomeState?): Flow<*> = when(intent) {
-        is OutageAction.LoadOutage ->
+        is OutageAction.Load ->
             load.observeStatus(intent, state)
         is OutageAction.RequestOutageUpdates ->
             requestOutageUpdates.observeOutages(intent, state)

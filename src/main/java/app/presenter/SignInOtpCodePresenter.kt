@@ -13,14 +13,16 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 
 class SignInOtpCodePresenter internal constructor(
-    override val reducer: FormFieldsMapper,
+    private val reducer: FormFieldsMapper,
     private val updateCode: ResendCodeHandler,
     private val signIn: OtpSignInHandler
 ) : StateViewModel<PhoneLoginAction, PhoneLoginState>() {
 
+    override fun createFlow() = reducer
+
     override fun onStart() {
         super.onStart()
-        intents.handle { intent, state ->
+        bindState(collectOnMain(perform(getIntents()) { intent, state ->
             when (intent) {
                 is PhoneLoginAction.Load -> flowOf(
                     PhoneVerificationResult.PhoneNumberLoaded(intent.phoneNumber)
@@ -28,8 +30,8 @@ class SignInOtpCodePresenter internal constructor(
                 is PhoneLoginAction.UpdateCode -> updateCode.resendCode(intent, state)
                 is PhoneLoginAction.Reset -> signIn.signIn(intent, state)
             }
-        }.collectOnMain().bindState().catch { error ->
+        })).catch { error ->
             GlobalLogger.shared.error("Unexpected error in SignInOtpCodePresenter.", error)
-        }.launchIn(scope)
+        }.launchIn(getCoroutineScope())
     }
 }

@@ -13,7 +13,7 @@ internal class DhcpAssignmentDeleter(
     suspend fun deleteDhcpAssignment(macAddress: String, ipAddress: String) {
         // Both sides are stripped of separators, so a MAC matches regardless of how it is
         // punctuated.
-        val sanitizedMacAddress = macAddressFormatter.stripSeparators(macAddress)
+        val sanitizedMacAddress = macAddressFormatter.format(macAddress)!!
         val settings = getRouterSettings
             .observeSettingsWithFallback
             .filterNotNull()
@@ -28,7 +28,7 @@ internal class DhcpAssignmentDeleter(
         val updatedItems = dhcpConfig
             .staticAssignments
             .filterNot { item ->
-                macAddressFormatter.stripSeparators(item.macAddress) == sanitizedMacAddress &&
+                macAddressFormatter.format(item.macAddress) == sanitizedMacAddress &&
                     item.ipAddress == ipAddress
             }
 

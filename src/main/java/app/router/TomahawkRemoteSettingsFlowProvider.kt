@@ -12,12 +12,12 @@ class TomahawkRemoteSettingsFlowProvider internal constructor(
 ) {
 
     fun remoteSettingsFlow(): Flow<IpAuthHolder?> {
-        // Each emitted settings value becomes a credential holder whose base URL is built from the
-        // connection host.
+        // Each emitted settings value becomes a credential holder with the station's LAN address;
+        // callers build the URL from it through UrlConfig.
         return getTomahawkRemoteSettings.settingsFlow().filterIsInstance<TomahawkRemoteSettings>().map { settings ->
             val connection = settings.starry
             IpAuthHolder(
-                "http://${connection.lanIp}/",
+                connection.lanIp,
                 connection.adminUsername,
                 connection.adminPass,
             )

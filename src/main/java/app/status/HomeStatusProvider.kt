@@ -40,20 +40,20 @@ class HomeStatusProvider(
       .first()
 
   fun observeStatus(
-    @Suppress("UNUSED_PARAMETER") intent: OutageAction.LoadOutage,
+    @Suppress("UNUSED_PARAMETER") intent: OutageAction.Load,
     priorOutageState: HomeState?,
   ): Flow<OutageState> {
     val start = timeProvider.now()
     // Polls the home card with no initial delay and a 30 second retry interval until it succeeds.
     return pollUntilSuccess(0.seconds, 30.seconds) { getHomeInfo.observeHomeCard() }
-      .map<HomeInfoWrapper, OutageState> { OutageState.OutageLoaded(it) }
-      .onStart { emit(if (priorOutageState != null) OutageState.OutageIdle else OutageState.OutageLoadingInitial(collectStatus())) }
+      .map<HomeInfoWrapper, OutageState> { OutageState.Loaded(it) }
+      .onStart { emit(if (priorOutageState != null) OutageState.OutageIdle else OutageState.StartedLoadingInitial(collectStatus())) }
       .transform {
         // Measured from when observeStatus was called, not from when the flow is collected.
         val elapsed = timeProvider.now().toEpochMilliseconds() - start.toEpochMilliseconds()
         // On the first check, keep the initial loading state on screen until four seconds
         // have passed since the start before anything else is shown. Otherwise, proceed immediately.
-        if (it is OutageState.OutageLoadingInitial && priorOutageState == null && elapsed < 4_000) {
+        if (it is OutageState.StartedLoadingInitial && priorOutageState == null && elapsed < 4_000) {
           // Shows loading state
           emit(it)
           // Pads the initial loading state to four seconds in total; with 1,500 ms elapsed this

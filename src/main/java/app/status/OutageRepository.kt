@@ -6,19 +6,19 @@ import app.appointmentstate.OutageState
 import app.res.StringRes
 import app.router.OutageUpdateRequester
 import app.device3.AccountSettings
-import app.ui.di.ResourceAccessor
+import app.ui.di.ItemFinder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 class OutageRepository(
-  resourceAccessor: ResourceAccessor,
+  resourceAccessor: ItemFinder,
   private val requestOutageUpdates: OutageUpdateRequester,
   private val accountSettings: AccountSettings,
-) : ResourceAccessor by resourceAccessor {
-  private val primaryText: String by getString(StringRes.outageUpdatesPrimaryText)
+) : ItemFinder by resourceAccessor {
+  private val primaryText: String by getItemAt(StringRes.outageUpdatesPrimaryText)
 
-  private val secondaryText: String by getString(StringRes.outageUpdatesSecondaryText)
+  private val secondaryText: String by getItemAt(StringRes.outageUpdatesSecondaryText)
 
   fun observeOutages(
     @Suppress("UNUSED_PARAMETER") intent: OutageAction.RequestOutageUpdates,
@@ -30,6 +30,6 @@ class OutageRepository(
       // The emission only triggers the map below, so the requested state is produced after the
       // update request returns.
       emit(Unit)
-    }.map { OutageState.OutageUpdatesRequested(accountSettings.isOutageUpdatesEnabled()) }
+    }.map { OutageState.RequestedOutageUpdates(accountSettings.isOutageUpdatesEnabled()) }
   }
 }

@@ -12,7 +12,7 @@ class DeviceInfoMapper(
      * Only the MAC is normalized. The IP address and comment pass through unchanged.
      */
     suspend fun toDeviceInfo(deviceInfo: DhcpAssignmentWrapper) = DhcpReservationViewModel(
-        mac = macFormatter.format(deviceInfo.macAddress),
+        mac = macFormatter.format(deviceInfo.macAddress)!!,
         ipAddress = deviceInfo.ipAddress,
         comment = deviceInfo.comment
     )

@@ -3,7 +3,7 @@ package app.ui.mapper
 import app.normalize.InputFormatter
 import app.normalize.MacAddressFormatter
 import app.extensions.orFalse
-import app.device.resolveModel
+import bg.model
 import app.network.model.DhcpDeviceWrapper
 import app.viewmodel.DhcpReservationViewModel
 import javax.inject.Inject
@@ -27,7 +27,7 @@ class DhcpEntryMapper @Inject constructor(
             mac = macAddress,
             formattedMac = formattedMac,
             ipAddress = ipAddress,
-            modelName = dhcpEntry?.resolveModel(),
+            modelName = dhcpEntry?.model,
             isOnline = dhcpDevice.deviceWrapper?.deviceStat?.isOnline.orFalse()
         )
     }
