@@ -3,12 +3,13 @@ package restrictions
 import app.network.model.RestrictionCount
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import app.api.service.RestrictionRepository
+import app.api.service.ClientApi
+import app.cloud.util.isRestrictedNow
+import com.norrovex.quasar.api.model.cloud.Restriction
 import app.time.TimeProvider
-import yc.isActive
 
 class RestrictionFlowUseCase(
-    private val restrictionRepository: RestrictionRepository,
+    private val restrictionRepository: ClientApi,
     private val timeProvider: TimeProvider
 ) {
 
@@ -18,10 +19,10 @@ class RestrictionFlowUseCase(
      * RestrictionCount(3, 1).
      */
     operator fun invoke(macAddress: String): Flow<RestrictionCount> =
-        restrictionRepository.observeRestrictions()
-            .map { restrictions -> restrictions.filter { restriction -> macAddress in restriction.macAddresses } }
+        (restrictionRepository.observeClients() as Flow<List<Restriction>>)
+            .map { restrictions -> restrictions.filter { restriction -> macAddress in restriction.macAddresses.orEmpty() } }
             .map restrictions@{ restrictions ->
-                return@restrictions RestrictionCount(restrictions.size, restrictions.count { r -> isActive(r, timeProvider) })
+                return@restrictions RestrictionCount(restrictions.size, restrictions.count { r -> r.isRestrictedNow(timeProvider) })
             }
 
 }

@@ -1,44 +1,49 @@
 package app.cell
 
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.material.LocalTextStyle
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.d_2
-import androidx.compose.ui.graphics.c_2
-import b2.d0_2
-import b2.h0_2
-import g1.s1_2
-import g2.b0_2
-import g2.k_2
-import g2.w_2
-import i0.f2_2
-import m2.j_2
-import m2.u_2
-import o0.k0_2
-import o0.k3_2
-import o2.x_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
 
 @Composable
 fun OtpCodeTextField(
     text: String,
-    modifier: d_2 = d_2.a_5,
-    color: Long = s1_2.b.e(),
-    fontSize: Long = x_2.b.a(),
-    fontStyle: w_2? = null,
-    fontWeight: b0_2? = null,
-    fontFamily: k_2? = null,
-    letterSpacing: Long = x_2.b.a(),
-    textDecoration: m2.k_2? = null,
-    textAlign: j_2? = null,
-    lineHeight: Long = x_2.b.a(),
-    overflow: Int = u_2.a.a(),
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    fontSize: TextUnit = TextUnit.Unspecified,
+    fontStyle: FontStyle? = null,
+    fontWeight: FontWeight? = null,
+    fontFamily: FontFamily? = null,
+    letterSpacing: TextUnit = TextUnit.Unspecified,
+    textDecoration: TextDecoration? = null,
+    textAlign: TextAlign? = null,
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    overflow: TextOverflow = TextOverflow.Clip,
 
     softWrap: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
 
-    onTextLayout: (d0_2) -> Unit = {},
+    onTextLayout: (TextLayoutResult) -> Unit = {},
 
-    style: h0_2 = f2_2.d().current,
+    style: TextStyle = LocalTextStyle.current,
     animateIn: Boolean = false, // Default no animation
     minAlpha: Float = 0.5f,     // Ghostly opacity
     maxAlpha: Float = 1f        // Full opacity
@@ -46,13 +51,13 @@ fun OtpCodeTextField(
     // Survives recomposition, so the pulse direction is kept between frames; it starts false, so
     // the first target is maxAlpha.
     val isAnimatingToMinOpacity = remember {
-        k3_2.i(false)
+        mutableStateOf(false)
     }
 
     // The effect is keyed on Unit, so it runs once per entry into composition and starts the first
     // fade toward minAlpha.
     if (animateIn) {
-        k0_2.d(Unit) {
+        LaunchedEffect(Unit) {
             isAnimatingToMinOpacity.value = true
         }
     }
@@ -74,23 +79,22 @@ fun OtpCodeTextField(
 
     // Each leg takes 1000 ms after a 500 ms delay, so one full min-to-max cycle lasts about 3000
     // ms.
-    val alpha by v.c_2.d(
+    val alpha by animateFloatAsState(
         targetValue = targetAlpha,
-        animationSpec = v.k_2.h(
+        animationSpec = tween(
             durationMillis = 1000,
             delayMillis = 500,
-            easing = v.f0_2.d()
+            easing = LinearOutSlowInEasing
         ),
         finishedListener = finishedListener
     )
 
-    val animatedModifier = c_2.c(
-        modifier,
+    val animatedModifier = modifier.graphicsLayer(
         alpha = alpha
     )
 
 
-    f2_2.b(
+    Text(
         text = text,
         modifier = animatedModifier,
         color = color,

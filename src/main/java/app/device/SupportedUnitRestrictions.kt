@@ -1,20 +1,21 @@
 package app.device
 
 import app.device2.ProductLine
-import app.flow.FlowOps
+import app.flow.onErrorEmitItem
+import app.network.model.RestrictionCount
 import app.network.model.DeviceRestrictionSupport
 import app.pairing.UnitState
-import app.pairing.UnitStateConverter
+import app.pairing.toUnitType
+import app.unit.issues.UnitFlowCoordinator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import pairedstate.GetPairedState
 import restrictions.RestrictionFlowUseCase
 
 /**
  * Get [DeviceRestrictionSupport] for a given device MAC address
  */
 class SupportedUnitRestrictions(
-    private val supportedUnitStateProvider: GetPairedState,
+    private val supportedUnitStateProvider: UnitFlowCoordinator,
     private val getRestrictionCountForDevice: RestrictionFlowUseCase,
 ) {
 
@@ -25,7 +26,7 @@ class SupportedUnitRestrictions(
     fun observeSupportedRestrictions(macAddress: String): Flow<DeviceRestrictionSupport> {
         return combine(
             supportedUnitStateProvider.observeUnitState(),
-            FlowOps.onEachSafely(getRestrictionCountForDevice.restrictionsByMac(macAddress)) { null },
+            getRestrictionCountForDevice(macAddress).onErrorEmitItem<RestrictionCount?> { null },
         ) { supportedUnitState, deviceRestrictionConfig ->
             val isRestrictionSupported = when (supportedUnitState) {
                 // Totem, or a third-party router or no unit previously paired as a totem
@@ -33,19 +34,19 @@ class SupportedUnitRestrictions(
                 is UnitState.ThirdPartyRouter -> {
                     // A third-party router supports restrictions only when its converted unit type
                     // is the TOTEM product line.
-                    UnitStateConverter.toUnitType(supportedUnitState) == ProductLine.TOTEM
+                    supportedUnitState.toUnitType() == ProductLine.TOTEM
                 }
                 is UnitState.None -> {
                     // With nothing paired now, support depends on the unit type recorded for the
                     // previous pairing.
-                    supportedUnitState.getUnitType() == ProductLine.TOTEM
+                    supportedUnitState.unitType == ProductLine.TOTEM
                 }
                 else -> false
             }
             // The count is 0 both when no config arrived and when it is empty, so the two cases
             // look the same downstream.
             DeviceRestrictionSupport(
-                restrictionCount = deviceRestrictionConfig?.count() ?: 0,
+                restrictionCount = deviceRestrictionConfig?.count ?: 0,
                 isRestrictionSupported = isRestrictionSupported,
             )
         }

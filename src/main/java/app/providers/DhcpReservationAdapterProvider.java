@@ -1,7 +1,7 @@
 package app.providers;
 
 import app.factory2.DelegateAdapter;
-import app.factory2.DhcpReservationHandler;
+import app.factory2.ReservationDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -20,13 +20,13 @@ public final class DhcpReservationAdapterProvider implements Factory {
       return new DhcpReservationAdapterProvider(dhcpReservationHandler);
    }
 
-   public static DelegateAdapter provide(DhcpReservationHandler dhcpReservationHandler) {
+   public static DelegateAdapter provide(ReservationDelegate dhcpReservationHandler) {
       // Null adapters are rejected here with an exception instead of reaching the injection site.
-      return (DelegateAdapter)Preconditions.checkNotNullFromProvides(DhcpReservationAdapterFactory.factory.create(dhcpReservationHandler));
+      return (DelegateAdapter)Preconditions.checkNotNullFromProvides(DhcpReservationAdapterFactory.Companion.createDhcpReservationList(dhcpReservationHandler));
    }
 
    @Override
    public DelegateAdapter get() {
-      return provide((DhcpReservationHandler)this.dhcpReservationHandler.get());
+      return provide((ReservationDelegate)this.dhcpReservationHandler.get());
    }
 }

@@ -41,9 +41,9 @@ import app.appointmentstate.PhoneLoginState
 import app.appointmentstate.PhoneVerificationResult
 import app.cell.CodeInput
 import app.cell.SegmentedButton
-import app.cell.labelText
+import app.cell.painterIconButton as labelText
 import app.intent.SignInCompletionNavigator
-import app.intent2.dispatch
+import app.intent2.navigate
 import app.presenter.SignInOtpCodePresenter
 import app.res.R
 import starry.theme.StarryTheme as AppTheme
@@ -55,7 +55,7 @@ class SignInOtpCodeFragment : BaseFragment<PhoneLoginAction, PhoneLoginState, Ph
 
     override lateinit var viewModel: SignInOtpCodePresenter
 
-    protected override lateinit var navigator: SignInCompletionNavigator
+    lateinit var navigator: SignInCompletionNavigator
 
     /**
      * Read lazily on first access. It is null when the fragment was created without arguments or
@@ -65,14 +65,14 @@ class SignInOtpCodeFragment : BaseFragment<PhoneLoginAction, PhoneLoginState, Ph
     private val redirectUri: String? by lazy { arguments?.getString(PARAM_REDIRECT_URI) }
 
     @Composable
-    override fun Content() {
-        val currentState by collectState()
+    override fun ScreenContent() {
+        val currentState by rememberThemeState()
         val scaffoldState = rememberScaffoldState()
 
         // Keyed on Unit, so Load is sent once when Content enters composition. Without a phone
         // number argument nothing is dispatched, and the state may stay null, which keeps the
         // spinner showing.
-        LaunchedEffect(Unit) { phoneNumber?.let { dispatch(PhoneLoginAction.Load(it)) } }
+        LaunchedEffect(Unit) { phoneNumber?.let { navigate(PhoneLoginAction.Load(it)) } }
 
         Scaffold(
             scaffoldState = scaffoldState,
@@ -179,7 +179,7 @@ class SignInOtpCodeFragment : BaseFragment<PhoneLoginAction, PhoneLoginState, Ph
                 // the field shows only what the state holds.
                 CodeInput(
                     value = state?.code ?: "",
-                    onValueChange = { newCode -> dispatch(PhoneLoginAction.UpdateCode(newCode)) },
+                    onValueChange = { newCode -> navigate(PhoneLoginAction.UpdateCode(newCode)) },
                     modifier = Modifier.fillMaxWidth(),
                     length = 6,
                     keyboardOptions = KeyboardOptions(
@@ -190,7 +190,7 @@ class SignInOtpCodeFragment : BaseFragment<PhoneLoginAction, PhoneLoginState, Ph
                     keyboardActions = KeyboardActions(
                         onDone = {
                             keyboardController?.hide()
-                            dispatch(PhoneLoginAction.Reset)
+                            navigate(PhoneLoginAction.Reset)
                         }
                     ),
                     focusRequester = focusRequester,
@@ -205,7 +205,7 @@ class SignInOtpCodeFragment : BaseFragment<PhoneLoginAction, PhoneLoginState, Ph
             SegmentedButton(
                 onClick = {
                     keyboardController?.hide()
-                    dispatch(PhoneLoginAction.Reset)
+                    navigate(PhoneLoginAction.Reset)
                 },
                 modifier = Modifier
                     .padding(top = 48.dp)
@@ -225,7 +225,7 @@ class SignInOtpCodeFragment : BaseFragment<PhoneLoginAction, PhoneLoginState, Ph
         Box(modifier = modifier) {
             CircularProgressIndicator(
                 modifier = Modifier.align(Alignment.Center),
-                color = AppTheme.colors.divider
+                color = AppTheme.colors.onSurface.copy(alpha = 0.12f)
             )
         }
     }
