@@ -15,7 +15,7 @@ class DeviceRemover @Inject constructor(
     intent: DeviceAction.RemoveDevice,
     state: DeviceUpdate?
   ): Flow<DeviceState> = flow {
-    val deviceId = state?.deviceId
+    val deviceId = state?.id
 
     // Throwing inside flow makes collection fail with IllegalStateException before any state is
     // emitted.
@@ -30,7 +30,7 @@ class DeviceRemover @Inject constructor(
       removeDevice.refreshDevice(deviceId)
       emit(DeviceState.FinishedRemovingDevice(deviceId, macAddress))
     } catch (error: Exception) {
-      emit(DeviceState.DeviceError(deviceId, macAddress))
+      emit(DeviceState.EncounteredError(deviceId, macAddress))
     }
   }
 }

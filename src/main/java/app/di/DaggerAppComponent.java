@@ -1,6 +1,29 @@
 package app.di;
 
 import android.content.Context;
+import api.serializers.AppointmentCategorySerializer;
+import api.serializers.AvailableAppointmentTimesSerializer;
+import app.common.AppInfoProvider;
+import app.common.BuildConfig;
+import app.connectivity.UnsafeSslConfig;
+import app.di2.DatabaseFactory;
+import app.di2.NetworkModule;
+import app.di2.TimeModule;
+import app.connectivity.Base64CredentialsEncoder;
+import app.connectivity.StringTransformer;
+import app.network.ConnectivityInterceptor;
+import app.network.CredentialsAuthInterceptor;
+import app.network.SingleTokenAuthInterceptor;
+import app.network.TimeoutInterceptor;
+import app.network.UnauthorizedLogoutInterceptor;
+import app.prefs.PreferencesHolderKt;
+import app.reboot.BillingSettings;
+import app.reboot.DeviceAuthSettings;
+import app.reboot.UserAccountSettings;
+import app.settings.store.SettingsStore;
+import app.time.TimeProvider2;
+import com.norrovex.quasar.StarryDatabase;
+import kotlinx.serialization.json.Json;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 
@@ -44,6 +67,8 @@ import app.unit.issues.AccountRegionProvider;
 import auth.LogoutReceiver;
 
 import com.norrovex.quasar.StarryApplication;
+import com.norrovex.quasar.ui.activity.LauncherActivity_MembersInjector;
+import com.norrovex.quasar.ui.activity.SignInActivity_MembersInjector;
 import com.norrovex.quasar.ui.activity.LauncherActivity;
 import com.norrovex.quasar.ui.activity.SignInActivity;
 import com.norrovex.quasar.web.socket.SocketService;
@@ -144,8 +169,8 @@ public abstract class DaggerAppComponent {
 
         private LauncherActivity injectLauncherActivity(LauncherActivity instance) {
             LauncherPresenter navigator = new LauncherPresenter(activity);
-            instance.setNavigator(navigator);
-            instance.setPresenter(new UserAccountPresenter(appComponentImpl.dispatchers(), navigator,
+            LauncherActivity_MembersInjector.injectNavigator(instance, navigator);
+            LauncherActivity_MembersInjector.injectPresenter(instance, new UserAccountPresenter(appComponentImpl.dispatchers(), navigator,
                     appComponentImpl.signInStateUseCase(), appComponentImpl.syncAccountUseCase()));
             return instance;
         }
@@ -179,7 +204,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void inject(Object instance) {
-            ((SignInActivity) instance).setNavigator(SignInActivityFactory.newInstance(activity));
+            SignInActivity_MembersInjector.injectNavigator((SignInActivity) instance, SignInActivityFactory.newInstance(activity));
         }
 
         private SignInActivitySubcomponentImpl(SignInActivity activity) {
@@ -214,10 +239,10 @@ public abstract class DaggerAppComponent {
             service.connectionController = appComponentImpl.connectionControllerProvider.get();
             service.urlConfig = appComponentImpl.urlConfigProvider.get();
             service.securitySettings = appComponentImpl.securitySettings();
-            service.json = appComponentImpl.json();
-            service.unsafeSslConfig = appComponentImpl.unsafeSslConfig();
+            service.json = appComponentImpl.jsonProvider.get();
+            service.unsafeSslConfig = new UnsafeSslConfig();
             service.messageConsumer = appComponentImpl.messageConsumer();
-            service.timeProvider = appComponentImpl.timeProvider();
+            service.timeProvider = appComponentImpl.timeProvider2Provider.get();
         }
 
         private SocketServiceSubcomponentImpl(AppComponentImpl appComponentImpl) {
@@ -238,7 +263,15 @@ public abstract class DaggerAppComponent {
         private Provider launcherActivitySubcomponentFactoryProvider;
         private Provider signInActivitySubcomponentFactoryProvider;
         private Provider socketServiceSubcomponentFactoryProvider;
+        private Provider<AppInfo> appInfoProvider;
         private Provider<UrlConfig> urlConfigProvider;
+        private Provider<SettingsStore> settingsStoreProvider;
+        private Provider<TimeProvider2> timeProvider2Provider;
+        private Provider<Json> jsonProvider;
+        private Provider<StarryDatabase> databaseProvider;
+        private Provider<OkHttpClient> networkClientProvider;
+        private Provider<CloudApi> cloudApiProvider;
+        private Provider<DiagnosticsApi> diagnosticsApiProvider;
         private Provider<ConnectionController> connectionControllerProvider;
 
         private Dispatchers dispatchers() {
@@ -253,6 +286,39 @@ public abstract class DaggerAppComponent {
             return WifiManagerFactory.provideWifiManager(systemServiceProvider, application);
         }
 
+        private LocalBroadcastManager localBroadcastManager() {
+            return PreferenceStoreFactory.providePreferences(systemServiceProvider, application);
+        }
+
+        private SecuritySettings securitySettings() {
+            // Customer support (Zendesk) is not in the build: the token change has no one to tell.
+            return new DeviceAuthSettings(settingsStoreProvider.get(), token -> { });
+        }
+
+        private AccountSettings accountSettings() {
+            return new BillingSettings(settingsStoreProvider.get(), jsonProvider.get(), timeProvider2Provider.get());
+        }
+
+        private UserSettings userSettings() {
+            return new UserAccountSettings(settingsStoreProvider.get(), securitySettings());
+        }
+
+        private StringTransformer credentialsEncoder() {
+            return new Base64CredentialsEncoder();
+        }
+
+        private OkHttpClient cloudOkHttpClient() {
+            return NetworkModule.NetworkModuleProvider.createCloudClient(networkClientProvider.get(),
+                    new SingleTokenAuthInterceptor(credentialsEncoder(), securitySettings()), new TimeoutInterceptor(),
+                    new UnauthorizedLogoutInterceptor(localBroadcastManager()));
+        }
+
+        private OkHttpClient localOkHttpClient() {
+            return NetworkModule.NetworkModuleProvider.createUnsafeLocalClient(networkClientProvider.get(),
+                    new UnsafeSslConfig(), new CredentialsAuthInterceptor(credentialsEncoder(), securitySettings()),
+                    new TimeoutInterceptor());
+        }
+
         private TotemUnitChecker totemUnitChecker() {
             return new TotemUnitChecker(new AccountRegionProvider(accountSettings()));
         }
@@ -262,7 +328,7 @@ public abstract class DaggerAppComponent {
         }
 
         private SyncAccountUseCase syncAccountUseCase() {
-            return new SyncAccountUseCase(cloudApi(), securitySettings(), accountDataImporter());
+            return new SyncAccountUseCase(cloudApiProvider.get(), securitySettings(), accountDataImporter());
         }
 
         private LogoutReceiver logoutReceiver() {
@@ -306,10 +372,30 @@ public abstract class DaggerAppComponent {
                     return new SocketServiceSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
-            urlConfigProvider = DoubleCheck.provider(UrlConfigFactory.create(this::appInfo));
+            appInfoProvider = DoubleCheck.provider(() -> new AppInfoProvider(application, BuildConfig.INSTANCE).toAppInfo());
+            urlConfigProvider = DoubleCheck.provider(UrlConfigFactory.create(appInfoProvider));
+            settingsStoreProvider = DoubleCheck.provider(() -> {
+                PreferencesHolderKt.setAppContext(application);
+                return PreferencesHolderKt.createSettings();
+            });
+            timeProvider2Provider = DoubleCheck.provider(TimeModule.TimeModuleProvider::provideTimeProvider);
+            jsonProvider = DoubleCheck.provider(() -> NetworkModule.NetworkModuleProvider.provideJson(
+                    NetworkModule.NetworkModuleProvider.provideSerializersModule(
+                            new AvailableAppointmentTimesSerializer(
+                                    TimeModule.TimeModuleProvider.provideClock(timeProvider2Provider.get())),
+                            new AppointmentCategorySerializer())));
+            databaseProvider = DoubleCheck.provider(() -> DatabaseFactory.provideDatabase(application));
+            networkClientProvider = DoubleCheck.provider(() -> NetworkModule.NetworkModuleProvider.provideNetworkClient(
+                    new ConnectivityInterceptor(connectivityManager())));
+            cloudApiProvider = DoubleCheck.provider(() -> NetworkModule.NetworkModuleProvider.provideAppointmentApi(
+                    NetworkModule.NetworkModuleProvider.provideCloudHttpClient(jsonProvider.get(), cloudOkHttpClient()),
+                    urlConfigProvider.get()));
+            diagnosticsApiProvider = DoubleCheck.provider(() -> NetworkModule.NetworkModuleProvider.provideProfileApi(
+                    NetworkModule.NetworkModuleProvider.provideLocalHttpClient(jsonProvider.get(), localOkHttpClient()),
+                    urlConfigProvider.get()));
             connectionControllerProvider = DoubleCheck.provider(() -> ConnectionControllerFactory.newInstance(
                     dispatchers(), application, new SocketServiceLauncher(application), urlConfigProvider.get(),
-                    new LocalConnectionChecker(diagnosticsApi()),
+                    new LocalConnectionChecker(diagnosticsApiProvider.get()),
                     new WifiGatewayMonitor(connectivityManager(), wifiManager()), totemUnitChecker()));
         }
 
@@ -319,9 +405,9 @@ public abstract class DaggerAppComponent {
             instance.crashReportProvider = CrashlyticsLoggerProvider.createLogger();
             instance.loggingProvider = SchedulerFactory.provideScheduler(systemServiceProvider);
             instance.fontProvider = new TypefaceInstaller(application);
-            instance.imageLoader = ImageLoaderModule.provideImageLoader(application, okHttpClient());
+            instance.imageLoader = ImageLoaderModule.provideImageLoader(application, networkClientProvider.get());
             instance.networkManager = connectionControllerProvider.get();
-            instance.localBroadcastManager = PreferenceStoreFactory.providePreferences(systemServiceProvider, application);
+            instance.localBroadcastManager = localBroadcastManager();
             instance.logoutBroadcastReceiver = logoutReceiver();
             instance.internetConnectionDetector = new DefaultNetworkMonitor(connectivityManager());
         }

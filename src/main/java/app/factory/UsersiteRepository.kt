@@ -3,13 +3,13 @@ package app.factory
 import app.cloudapi.CloudApi
 import app.cloudapi.DiagnosticsApi
 import app.component.ComponentDescriptor
-import app.component.ResponseBodyReader
-import app.component.ResponseExceptions
+import app.component.buildResponseException
+import app.component.receiveBodyOrNull
 import app.connectivity.NetworkSource
 import app.device2.ProductLine
 import app.flow.AppCoroutineScope
 import app.repository.ClientWebRepository
-import app.settings.AccountSettings
+import app.device3.AccountSettings
 import app.unit.issues.AccountRegionProvider
 import com.norrovex.quasar.api.model.cloud.usersite.StarryUsersite
 import com.norrovex.quasar.exception.InvalidUsersiteIdException
@@ -36,7 +36,7 @@ class UsersiteRepository(
     /**
      * Local mode reads the usersite from the local service; cloud mode needs a stored usersite id.
      */
-    override suspend fun get(): Any {
+    override suspend fun getAllClients(): Any {
         return if (isUsingLocal) {
             this.sync()
         } else {
@@ -59,18 +59,18 @@ class UsersiteRepository(
      */
     override suspend fun update(id: String, body: Map<String, Any>): Any {
         return if (isUsingLocal) {
-            return this.fetch(body)
+            return this.createClient(body)
         } else {
             cloudWebService.updateSettings(id, body)
         }
     }
 
-    override suspend fun delete(): Any {
+    override suspend fun getAll(): Any {
         val response = if (isUsingLocal) {
             // Wraps the local usersite as a list of zero or one entry so it matches the
             // list-shaped cloud path.
-            val descriptor = this.sync() as ComponentDescriptor
-            val usersite = ResponseBodyReader.receiveBodyOrNull(descriptor) as StarryUsersite?
+            val descriptor = this.sync() as ComponentDescriptor<*>
+            val usersite = descriptor.receiveBodyOrNull() as StarryUsersite?
             val listOfUsersite = usersite?.let { listOf(it) }
             listOfUsersite ?: emptyList<StarryUsersite>()
         } else {
@@ -79,7 +79,7 @@ class UsersiteRepository(
         return response
     }
 
-    override suspend fun fetch(body: Map<String, Any>): Any {
+    override suspend fun createClient(body: Map<*, *>): Any {
         localWebService.submitDiagnostics(body)
 
         // The fixed wait gives the local service time to persist before reading back: 300 ms
@@ -93,14 +93,14 @@ class UsersiteRepository(
         delay(predictedUsersiteSaveDelay)
         // The read-back result is cast to ComponentDescriptor, so a different type from
         // getDnsStatus throws ClassCastException.
-        val response = localWebService.getDnsStatus() as ComponentDescriptor
+        val response = localWebService.getDnsStatus()
 
-        val usersiteRawResponse = ResponseBodyReader.receiveBodyOrNull(response) as StarryUsersite?
+        val usersiteRawResponse = response.receiveBodyOrNull() as StarryUsersite?
 
         return if (response.isLazy && usersiteRawResponse != null) {
             usersiteRawResponse
         } else {
-            throw ResponseExceptions.buildResponseException(response)
+            throw response.buildResponseException()
         }
     }
 

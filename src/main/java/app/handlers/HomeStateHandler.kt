@@ -21,10 +21,10 @@ class HomeStateHandler(
     /**
      * Strings resolve lazily through the delegated item finder on first read.
      */
-    private val homeTitle by getItemAt<String>(StringRes.homeTitle)
-    private val homeSubtitle by getItemAt<String>(StringRes.homeSubtitle)
-    private val homeUrl by getItemAt<String>(StringRes.homeUrl)
-    private val homeLabel by getItemAt<String>(StringRes.homeLabel)
+    private val homeTitle by getItemAt(StringRes.homeTitle)
+    private val homeSubtitle by getItemAt(StringRes.homeSubtitle)
+    private val homeUrl by getItemAt(StringRes.homeUrl)
+    private val homeLabel by getItemAt(StringRes.homeLabel)
     private val placeholderRes = CardConstants.placeholder
     private val fallbackRes = CardConstants.fallback
 
@@ -80,7 +80,7 @@ class HomeStateHandler(
                     // issue.
                     val info = IssueModel(
                         title = homeSubtitle,
-                        fail = homeUrl,
+                        detail = homeUrl,
                         buttonText = homeLabel,
                         source = IssueModel.IssueSource.SITE,
                     )

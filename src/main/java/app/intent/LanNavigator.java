@@ -1,6 +1,7 @@
 package app.intent;
 
 /**
- * Screen navigator that adds only start and stop lifecycle hooks.
+ * Screen navigator that adds start and stop lifecycle hooks and the loading dialog shown while
+ * the LAN settings are sent.
  */
-public interface LanNavigator extends NavigationHandler, ScreenLifecycle {}
+public interface LanNavigator extends NavigationHandler, ScreenLifecycle, LoadingNavigator {}

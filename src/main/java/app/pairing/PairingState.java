@@ -51,4 +51,14 @@ public enum PairingState {
     public final boolean needsConnection() {
         return this == PAIRED_FULL_UNIT_ERROR || this == PAIRED_LIMITED_UNIT_ERROR;
     }
+
+    /** The unit's internet is down: same as {@link #needsConnection()}. */
+    public final boolean getInternetDown() {
+        return needsConnection();
+    }
+
+    /** The unit is disconnected: same as {@link #needsConnection()}. */
+    public final boolean isDisconnected() {
+        return needsConnection();
+    }
 }

@@ -42,8 +42,8 @@ class LanDhcpPresenter constructor(
 ) : FieldValidationPresenter(
     dispatchers = dispatchers,
     view = view,
-    firstAction = { navigator.finish() },
-    secondAction = { navigator.goBack() }
+    firstAction = { navigator.showLoading() },
+    secondAction = { navigator.hideLoading() }
 ), ItemFinder by resourceProvider {
 
     private fun lazyString(id: Int) = getItemAt(id)
@@ -148,10 +148,10 @@ class LanDhcpPresenter constructor(
         // request.
         val model = dhcpModel
         if (model != null) {
-            // Failures from the update are routed to UpdateErrorHandler, which logs, navigates
-            // back and shows the snackbars in place of the success path below.
+            // Failures from the update are routed to UpdateErrorHandler, which logs, hides the
+            // loading dialog and shows the snackbars in place of the success path below.
             launch(UpdateErrorHandler(request = CoroutineExceptionHandler, presenter = this)) {
-                navigator.finish()
+                navigator.showLoading()
 
                 withContext(getDispatchers().defaultDispatcher()) {
                     // The non-null assertions rely on the loaded model carrying every field; a
@@ -169,7 +169,7 @@ class LanDhcpPresenter constructor(
                     // The draft becomes the saved baseline only after the update returns, so a
                     // failed update leaves isFieldValid reporting unsaved changes.
                     savedModel = dhcpModel
-                    navigator.goBack()
+                    navigator.hideLoading()
                     view.showRebootSnackbar(null, null, null, null, null, null, null)
                 }
             }
@@ -178,7 +178,7 @@ class LanDhcpPresenter constructor(
 
     override fun onLoadingFinished() {
         super.onLoadingFinished()
-        navigator.goBack()
+        navigator.hideLoading()
     }
 
     suspend fun runValidator(
@@ -232,7 +232,7 @@ class LanDhcpPresenter constructor(
             GlobalLogger.logError("Error updating DhcpModel on Usersite.", exception)
 
             presenter.run {
-                navigator.goBack()
+                navigator.hideLoading()
 
                 with(view) {
                     showRebootSnackbar(null, null, null, null, null, null, null)

@@ -96,7 +96,8 @@ class WifiSettingsPresenter(
 
     override fun onStop() {
         super<StateViewModel>.onStop()
-        // Finish the WiFi settings navigation flow
-        navigator.finish()
+        // Stops the navigator with the screen. Its finish() would close the hosting activity, and
+        // stop runs on every pause.
+        navigator.onStop()
     }
 }

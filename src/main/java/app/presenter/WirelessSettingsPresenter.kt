@@ -91,12 +91,12 @@ class WirelessSettingsPresenter(
     }
 
     /**
-     * Leaving the screen always navigates back and then closes with a result, in that order, after
-     * the base exit handling has run.
+     * When the screen stops, its navigator stops too, after the base stop handling has run.
      */
     override fun onStop() {
         super.onStop()
-        navigator.goBack()
-        navigator.finish()
+        // Stops the navigator with the screen; going back or finishing here would close the screen
+        // (finish: the hosting activity) on every pause, since stop runs then.
+        navigator.onStop()
     }
 }

@@ -1,7 +1,7 @@
 package app.router
 
 import app.device3.AccountSettings
-import support.SupportProvider
+import support.SupportRepository as SupportProvider
 
 class OutageUpdateRequester(
     private val supportProvider: SupportProvider,

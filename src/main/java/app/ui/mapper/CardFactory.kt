@@ -1,7 +1,6 @@
 package app.ui.mapper
 
 import app.appointmentstate.HomeState
-import app.mapper.UserMapper
 import app.model3.IssueModel
 import app.model3.UserReferralModel
 import app.network.model.HomeInfoWrapper
@@ -21,26 +20,26 @@ class CardFactory(
      * Strings are resolved lazily through the delegated finder, so each lookup happens on first
      * use.
      */
-    private val healthyTitle by findItem(StringRes.healthyTitle)
-    private val alertTitle by findItem(StringRes.alertTitle)
-    private val unitStatusText by findItem(StringRes.unitStatusText)
-    private val internetUnitTitle by findItem(StringRes.internetUnitTitle)
-    private val unitDescription by findItem(StringRes.unitDescription)
-    private val unitTitle by findItem(StringRes.unitTitle)
-    private val unitDescriptionText by findItem(StringRes.unitDescriptionText)
-    private val internetTitle by findItem(StringRes.internetTitle)
-    private val internetDescription by findItem(StringRes.internetDescription)
-    private val siteTitle by findItem(StringRes.siteTitle)
-    private val siteDescription by findItem(StringRes.siteDescription)
-    private val siteOutageText by findItem(StringRes.siteOutageText)
-    private val supportUrl by findItem(StringRes.supportUrl)
-    private val marketwideTitle by findItem(StringRes.marketwideTitle)
-    private val marketwideDescription by findItem(StringRes.marketwideDescription)
-    private val siteUrl by findItem(StringRes.siteUrl)
-    private val retryText by findItem(StringRes.retryText)
-    private val linkDownTitle by findItem(StringRes.linkDownTitle)
-    private val linkDownDescription by findItem(StringRes.linkDownDescription)
-    private val retryLabel by findItem(StringRes.retryLabel)
+    private val healthyTitle by getItemAt(StringRes.healthyTitle)
+    private val alertTitle by getItemAt(StringRes.alertTitle)
+    private val unitStatusText by getItemAt(StringRes.unitStatusText)
+    private val internetUnitTitle by getItemAt(StringRes.internetUnitTitle)
+    private val unitDescription by getItemAt(StringRes.unitDescription)
+    private val unitTitle by getItemAt(StringRes.unitTitle)
+    private val unitDescriptionText by getItemAt(StringRes.unitDescriptionText)
+    private val internetTitle by getItemAt(StringRes.internetTitle)
+    private val internetDescription by getItemAt(StringRes.internetDescription)
+    private val siteTitle by getItemAt(StringRes.siteTitle)
+    private val siteDescription by getItemAt(StringRes.siteDescription)
+    private val siteOutageText by getItemAt(StringRes.siteOutageText)
+    private val supportUrl by getItemAt(StringRes.supportUrl)
+    private val marketwideTitle by getItemAt(StringRes.marketwideTitle)
+    private val marketwideDescription by getItemAt(StringRes.marketwideDescription)
+    private val siteUrl by getItemAt(StringRes.siteUrl)
+    private val retryText by getItemAt(StringRes.retryText)
+    private val linkDownTitle by getItemAt(StringRes.linkDownTitle)
+    private val linkDownDescription by getItemAt(StringRes.linkDownDescription)
+    private val retryLabel by getItemAt(StringRes.retryLabel)
 
     private val unitColor = CardConstants.unitColor
     private val unitIcon = CardConstants.unitIcon
@@ -56,7 +55,7 @@ class CardFactory(
         val instrument = cardMapper.toConnectionStatus(wrapper.cardInfoWrapper)
         val user = wrapper.user
         // The referral code becomes empty when null, so the model never carries a null code.
-        val model = user?.let { UserReferralModel(UserMapper.map(it), it.referralCode.orEmpty()) }
+        val model = user?.let { UserReferralModel(UserMapper.toName(it), it.referralCode.orEmpty()) }
         // Branch order sets precedence: a marketwide message wins over missing health data, a down
         // link and any issue, so reordering changes which card shows.
         return when {

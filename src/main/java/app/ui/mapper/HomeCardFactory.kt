@@ -9,7 +9,6 @@ import app.res.CardConstants
 import app.res.StringRes
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
-import app.user.UserMapper
 import com.norrovex.quasar.api.model.cloud.Issue
 import com.norrovex.quasar.api.model.cloud.MarketwideMessage
 
@@ -91,7 +90,7 @@ class HomeCardFactory(
      * Runs with homeInfo.unitStateWrapper as receiver, so unitHealth, marketwideMessage and
      * isOnline below are read from that wrapper.
      */
-    suspend fun getHomeCard(homeInfo: HomeInfoWrapper): HomeState = with(homeInfo.unitStateWrapper) {
+    suspend fun buildHomeCard(homeInfo: HomeInfoWrapper): HomeState = with(homeInfo.unitStateWrapper) {
         val health: UnitHealth? = unitHealth
         // Picks the issue with the lowest priority value; null when health is null or has no
         // issues. Only this one issue is checked for site outage or unreachable, so a lower-ranked
@@ -108,8 +107,8 @@ class HomeCardFactory(
         // No user gives a null referral; a missing referral code becomes an empty string.
         val userReferral = homeInfo.user?.let {
             UserReferralModel(
-                userNumber = UserMapper.toUserNumber(it),
-                referralCode = it.referralCode ?: ""
+                name = UserMapper.toName(it),
+                code = it.referralCode ?: ""
             )
         }
 
@@ -135,7 +134,7 @@ class HomeCardFactory(
                     detail = unitName,
                     title = siteOutage,
                     buttonText = siteLabelText,
-                    issueSource = IssueModel.IssueSource.SITE
+                    source = IssueModel.IssueSource.SITE
                 )
 
                 // While the user receives outage updates the tagline switches to the updates text,
@@ -161,7 +160,7 @@ class HomeCardFactory(
                     detail = unreachableSubText,
                     title = unreachableText,
                     buttonText = subTitle,
-                    issueSource = IssueModel.IssueSource.SITE
+                    source = IssueModel.IssueSource.SITE
                 )
                 HomeState.UnitIssue.Unreachable(
                     cardItems = connectionStatus,
@@ -193,7 +192,7 @@ class HomeCardFactory(
      * Title and description come from fixed labels; only the tagline and link come from the
      * message.
      */
-    private fun buildMarketwideCard(siteMarketwideInformation: MarketwideMessage, connectionStatus: List<Any?>, userReferral: UserReferralModel?) =
+    private fun buildMarketwideCard(siteMarketwideInformation: MarketwideMessage, connectionStatus: List<ConnectionStatus>, userReferral: UserReferralModel?) =
         HomeState.MarketwideMessage(
             cardItems = connectionStatus,
             cardIcon = marketCardType,

@@ -10,7 +10,6 @@ import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
 import com.norrovex.quasar.api.model.cloud.Issue
 import com.norrovex.quasar.api.model.cloud.MarketwideMessage
-import users.UserMapper
 
 /**
  * This class is responsible for mapping the [HomeInfoWrapper]
@@ -20,6 +19,9 @@ class HomeCardFactory2(
     private val resourceProvider: ResourceProvider,
     private val homeCardMapper: ConnectionStatusMapper,
 ) : ItemFinder by resourceProvider {
+
+    /** The string [id] names, read when first used. */
+    private fun reference(id: Int) = getItemAt(id)
 
     private val ssoLabel by reference(StringRes.home_online_title)
     private val offlineTitle by reference(StringRes.home_offline_title)
@@ -65,7 +67,7 @@ class HomeCardFactory2(
         isInitialLoad: Boolean,
     ) = IssueModel(
         title = cableIssueTitle,
-        description = linkOutageDescription,
+        detail = linkOutageDescription,
         buttonText = actionLabel,
         IssueModel.IssueSource.UNIT,
     ).let {
@@ -94,7 +96,7 @@ class HomeCardFactory2(
         isInitialLoad: Boolean,
     ) = IssueModel(
         title = linkOutageTitleText,
-        description = linkOutageTitle,
+        detail = linkOutageTitle,
         buttonText = actionLabel,
         IssueModel.IssueSource.INTERNET,
     ).let {
@@ -138,7 +140,7 @@ class HomeCardFactory2(
         userReferral: UserReferralModel?,
     ) = IssueModel(
         title = siteOutageTitle,
-        description = siteOutageDescription,
+        detail = siteOutageDescription,
         buttonText = siteOutageSubtitle,
         IssueModel.IssueSource.SITE,
     ).let {
@@ -148,7 +150,7 @@ class HomeCardFactory2(
             title = it.title,
             buttonText = it.buttonText,
             userReferral = userReferral,
-            detail = if (isReceivingOutageUpdates) siteOutageAction else it.description,
+            detail = if (isReceivingOutageUpdates) siteOutageAction else it.detail,
             siteCount = if (isReceivingOutageUpdates) siteCountRes else null,
             canBeMarkedAsResolved = !isReceivingOutageUpdates,
             issueModel = it,
@@ -165,7 +167,7 @@ class HomeCardFactory2(
         isInitialLoad: Boolean,
     ) = IssueModel(
         title = unitUnreachableTitle,
-        description = unitUnreachableDescription,
+        detail = unitUnreachableDescription,
         buttonText = actionLabel,
         IssueModel.IssueSource.INTERNET,
     ).let {
@@ -199,12 +201,12 @@ class HomeCardFactory2(
             ?.sortedWith(IssuePriorityComparator())
             ?.firstOrNull()
 
-        val connectionStatus = homeCardMapper.toConnectionStatus(cardInfoWrapper = homeInfo.cardInfoWrapper)
+        val connectionStatus = homeCardMapper.toConnectionStatus(homeInfoWrapper = homeInfo.cardInfoWrapper)
         // A user-less home info gives a null referral, and every card accepts that.
         val userReferral = homeInfo.user?.let {
             UserReferralModel(
                 name = UserMapper.toName(it),
-                referralCode = it.referralCode.orEmpty(),
+                code = it.referralCode.orEmpty(),
             )
         }
 

@@ -10,7 +10,6 @@ import app.res.CardConstants
 import app.res.StringRes
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
-import app.user.UserMapper
 import com.norrovex.quasar.api.model.cloud.Issue
 import com.norrovex.quasar.api.model.cloud.MarketwideMessage
 
@@ -111,12 +110,12 @@ class MarketCardFactory(
      * Runs with homeInfo.unitStateWrapper as receiver, so marketwideMessage, unitHealth and
      * unitState are read from that wrapper.
      */
-    suspend fun getMarketCard(homeInfo: HomeInfoWrapper): HomeState = with(homeInfo.unitStateWrapper) {
+    suspend fun buildMarketCard(homeInfo: HomeInfoWrapper): HomeState = with(homeInfo.unitStateWrapper) {
         val connectionStatus = cardMapper.toConnectionStatus(homeInfo.cardInfoWrapper)
         val userReferral = homeInfo.user?.let {
             UserReferralModel(
-                userNumber = UserMapper.toUserNumber(it),
-                referralCode = it.referralCode ?: ""
+                name = UserMapper.toName(it),
+                code = it.referralCode ?: ""
             )
         }
 
@@ -206,7 +205,7 @@ class MarketCardFactory(
      * Title and description come from fixed labels; only the tagline and link come from the
      * message.
      */
-    private fun buildMarketwideCard(marketwideMessage: MarketwideMessage, connectionStatus: List<Any?>, userReferral: UserReferralModel?) =
+    private fun buildMarketwideCard(marketwideMessage: MarketwideMessage, connectionStatus: List<ConnectionStatus>, userReferral: UserReferralModel?) =
         HomeState.MarketwideMessage(
             cardIcon = siteCardType,
             cardItems = connectionStatus,
@@ -226,14 +225,14 @@ class MarketCardFactory(
             title = siteSubTitle,
             buttonText = siteDescription,
             detail = description,
-            issueSource = IssueModel.IssueSource.SITE
+            source = IssueModel.IssueSource.SITE
         )
     } else {
         IssueModel(
             title = unitName,
             buttonText = siteTitle,
             detail = unitNameText,
-            issueSource = IssueModel.IssueSource.UNIT
+            source = IssueModel.IssueSource.UNIT
         )
     }
 }

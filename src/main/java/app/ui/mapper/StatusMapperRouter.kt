@@ -18,7 +18,7 @@ class StatusMapperRouter(
     suspend fun routeToMapper(homeCardInfoWrapper: HomeInfoWrapper) =
         when (val unitType = homeCardInfoWrapper.unitStateWrapper.unitState) {
             else -> {
-                if (homeCardInfoWrapper.cardInfoWrapper.isInternetUser) {
+                if (homeCardInfoWrapper.cardInfoWrapper?.isInternetUser == true) {
                     totemMapper.buildHomeCard(homeCardInfoWrapper)
                 } else if (unitType is UnitState.ThirdPartyRouter) {
                     thirdPartyRouterMapper.buildHomeCard(homeCardInfoWrapper)

@@ -16,4 +16,11 @@ public final class UserMapper {
     public Object toUserEntity(User model, Continuation continuation) {
         return new AccountModel(model.getCloudId(), model.getEmail(), model.getName(), model.getUsername());
     }
+
+    /**
+     * The name the user goes by: the profile name, else the user name; null when neither is set.
+     */
+    public static String toName(User user) {
+        return user.getName() != null ? user.getName() : user.getUsername();
+    }
 }

@@ -1,7 +1,7 @@
 package app.unit.issues
 
 import app.ui.di.ScreenController
-import support.SupportProvider
+import support.SupportRepository as SupportProvider
 
 class SupportedUnitsProvider(
     private val supportProvider: SupportProvider,
@@ -11,5 +11,5 @@ class SupportedUnitsProvider(
     /**
      * The model is read on each call, so results follow the controller's current model.
      */
-    fun supportedUnits() = supportProvider.supportedUnitsFor(supportedUnitStateProvider.getModel())
+    fun supportedUnits() = supportProvider.tagIdsFor(supportedUnitStateProvider.getModel())
 }

@@ -22,6 +22,9 @@ data class User(
     @SerialName("preprovision_password") val preprovisionPassword: String? = null
 ) {
 
+    /** Same as [internetUser]. */
+    val isInternetUser: Boolean get() = internetUser
+
     // Users are identified by their cloud id alone.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
