@@ -1,7 +1,7 @@
 package appreview
 
 import app.action.AppReviewAction
-import app.intent.AppNavigator
+import navigation.AppReviewActions
 import app.model2.Status
 import app.pairing.AccessRule
 import app.router.AppReviewPromptTracker
@@ -12,7 +12,7 @@ class AppReviewController(
     private val getAppReviewState: ReviewPromptPolicy,
     private val requestedAppReview: AppReviewPromptTracker,
     private val stateMachine: DefaultStore,
-    private val navigator: AppNavigator,
+    private val navigator: AppReviewActions,
 ) {
 
     fun dispatchAction(action: AppReviewAction) {
@@ -29,11 +29,11 @@ class AppReviewController(
 
     fun requestRateApp() {
         // This cast throws if the store state is not a Status.
-        val currentState = stateMachine.state as Status
+        val currentState = stateMachine.getState() as Status
         if (currentState.isEnabled()) {
-            navigator.showRateAppDialog(
-                goToRateApp = navigator::goToRateApp,
-                hideRateAppDialog = navigator::hideRateAppDialog,
+            navigator.showRatingPrompt(
+                positiveAction = navigator::openStore,
+                negativeAction = navigator::dismissDialog,
             )
             // The state becomes prohibited right after the dialog is shown, so a repeat call does
             // not show it again.

@@ -29,7 +29,7 @@ abstract class BaseDeviceDetails(
     getCurrentBitsUsedForDevice.observeDeviceStat(macAddress),
     getDeviceScreentimeInfo.observeSupportedRestrictions(macAddress)
   ) { unitState, deviceWrapper, currentBits, screentime ->
-    val isEditable = toUnitType(unitState) == ProductLine.TOTEM
+    val isEditable = unitState.toUnitType() == ProductLine.TOTEM
 
     // These two values are fetched again on every combined emission rather than observed, so they
     // refresh only when one of the four flows changes.

@@ -31,20 +31,20 @@ class DeviceDetails @Inject constructor(
   getDeviceScreentimeInfo,
 ) {
   fun observe(
-    intent: DeviceAction.LoadDevice,
+    intent: DeviceAction.Load,
     state: DeviceUpdate?
   ) =
-    observeDeviceDetails(intent.deviceId, intent.macAddress)
+    observeDeviceDetails(intent.id, intent.macAddress)
       .map<DeviceDetailsWrapper, DeviceState> {
         // Each emission is wrapped with the id and MAC from the intent, not from the current
         // state.
-        DeviceState.DeviceLoaded(
-          intent.deviceId,
+        DeviceState.Loaded(
+          intent.id,
           intent.macAddress,
           it
         )
       }
-      .onStart { emit(DeviceState.StartedLoading(intent.deviceId, intent.macAddress)) }
-      .catch { error -> emit(DeviceState.DeviceError(intent.deviceId, intent.macAddress)) }
+      .onStart { emit(DeviceState.StartedLoading(intent.id, intent.macAddress)) }
+      .catch { error -> emit(DeviceState.EncounteredError(intent.id, intent.macAddress)) }
 
 }

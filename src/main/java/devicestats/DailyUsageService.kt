@@ -5,7 +5,7 @@ import app.network.model.DeviceThroughputWrapper
 import kotlin.time.DurationUnit
 import app.cloudapi.SystemApi
 import app.time.TimeProvider
-import yd.SecuritySettings
+import app.device3.SecuritySettings
 
 class DailyUsageService(
     private val securitySettings: SecuritySettings,
@@ -13,37 +13,37 @@ class DailyUsageService(
     private val timeProvider: TimeProvider
 ) {
     /**
-     * Throws InvalidUnitSerialException when no token is available; the token is read again for
-     * the exception.
+     * Throws InvalidUnitSerialException when no unit serial is available; the serial is read again
+     * for the exception.
      */
     suspend fun getDailyUsage(macAddress: String): DeviceThroughputWrapper {
-        securitySettings.token()?.let { token ->
+        securitySettings.serial?.let { serial ->
 
-            val start = timeProvider.startTime()
-            val end = timeProvider.endTime()
+            val start = timeProvider.startOfToday()
+            val end = timeProvider.endOfDay()
 
-            val startTime = start.epochMillis()
-            val endTime = end.epochMillis()
+            val startTime = start.toEpochMilliseconds()
+            val endTime = end.toEpochMilliseconds()
             // Duration is truncated to whole minutes before sending, e.g. 90.5 minutes becomes 90.
-            val duration = timeProvider.duration().toInt(DurationUnit.MINUTES).toLong()
+            val duration = timeProvider.oneHour().toInt(DurationUnit.MINUTES).toLong()
 
             // Keeps the start and end objects alongside the response, while the request uses their
             // epoch milliseconds.
             return DeviceThroughputWrapper(
                 startTime = start,
                 endTime = end,
-                throughputResponse = statsApiWebService.createSchedule(
-                    token = token,
-                    macAddress = macAddress,
-                    startTime = startTime,
-                    endTime = endTime,
-                    duration = duration
+                summaries = statsApiWebService.createSchedule(
+                    serial,
+                    macAddress,
+                    startTime,
+                    endTime,
+                    duration
                 )
             )
         }
             ?: throw InvalidUnitSerialException(
                 DailyUsageService::class,
-                securitySettings.token(),
+                securitySettings.serial,
                 "Error trying to retrieve Daily Usage for Device with mac = $macAddress."
             )
     }

@@ -2,8 +2,8 @@ package store;
 
 import provider.singleton.AppReducer;
 
-import inject.Provider;
-import di.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new DefaultStore around whatever AppReducer the provider returns at that

@@ -22,6 +22,12 @@ interface UserSettings {
     /** True when both the preprovision SSID and password are stored. */
     fun hasPreprovisionCredentials(): Boolean
 
+    /** Same as [getPreprovisionSsid]. */
+    fun preprovisionedSsid(): String? = getPreprovisionSsid()
+
+    /** True when the unit was preprovisioned for the user: same as [hasPreprovisionCredentials]. */
+    fun isPreprovisioned(): Boolean = hasPreprovisionCredentials()
+
     /** Removes the stored profile. */
     fun clear()
 }

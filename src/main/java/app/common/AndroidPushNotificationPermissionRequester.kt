@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class AndroidPushNotificationPermissionRequester(
+internal class AndroidPushNotificationPermissionRequester(
     private val activity: MainActivity
 ) : PermissionRequester {
     // Ensure only one request at a time
@@ -46,10 +46,10 @@ class AndroidPushNotificationPermissionRequester(
     }
 
     private fun hasPermission(): Boolean =
-        isPermissionGranted(TokenDefaults.POST_NOTIFICATIONS, activity)
+        TokenDefaults.postNotificationsPermission.value.isGranted(activity)
 
     private fun shouldShowRationale(): Boolean =
-        ActivityCompat.shouldShowRequestPermissionRationale(activity, TokenDefaults.POST_NOTIFICATIONS.value)
+        ActivityCompat.shouldShowRequestPermissionRationale(activity, TokenDefaults.postNotificationsPermission.value)
 
     /**
      * Suspends until the launcher reports a result. If the result never arrives, the coroutine
@@ -72,7 +72,7 @@ class AndroidPushNotificationPermissionRequester(
                     callback = null
                 }
             }
-            requestPermissionLauncher.launch(TokenDefaults.POST_NOTIFICATIONS.value)
+            requestPermissionLauncher.launch(TokenDefaults.postNotificationsPermission.value)
         }
 
     /**

@@ -1,6 +1,20 @@
 package app.di;
 
 import android.content.Context;
+import app.cloud.FetchAccountUseCase;
+import app.di2.FragmentSubcomponent;
+import app.handlers.FormFieldsMapper;
+import app.login.OtpSignInHandler;
+import app.login.ResendCodeHandler;
+import app.navigation.SignInCallbacksNavigator;
+import app.navigation.SignInPresenter;
+import app.presenter.SignInOtpCodePresenter;
+import app.screens.ReceiverMembers;
+import app.screens.SignInFragment;
+import app.screens.SignInOtpCodeFragment;
+import app.signin.LoginScreen;
+import app.signin.LoginViewModel;
+import app.ui.di.ResourceProvider;
 import api.serializers.AppointmentCategorySerializer;
 import api.serializers.AvailableAppointmentTimesSerializer;
 import app.common.AppInfoProvider;
@@ -168,6 +182,7 @@ public abstract class DaggerAppComponent {
         }
 
         private LauncherActivity injectLauncherActivity(LauncherActivity instance) {
+            instance.androidInjector = AppComponentImpl.emptyInjector();
             LauncherPresenter navigator = new LauncherPresenter(activity);
             LauncherActivity_MembersInjector.injectNavigator(instance, navigator);
             LauncherActivity_MembersInjector.injectPresenter(instance, new UserAccountPresenter(appComponentImpl.dispatchers(), navigator,
@@ -191,7 +206,7 @@ public abstract class DaggerAppComponent {
 
         public ActivitySubcomponent build(SignInActivity activity) {
             Preconditions.checkNotNull(activity);
-            return new SignInActivitySubcomponentImpl(activity);
+            return new SignInActivitySubcomponentImpl(appComponentImpl, activity);
         }
 
         private SignInActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -199,16 +214,89 @@ public abstract class DaggerAppComponent {
         }
     }
 
+    /**
+     * One sign-in presenter per activity: the activity and its two screens share it, so the redirect
+     * it was started with reaches the screen that completes the sign-in.
+     */
     private static final class SignInActivitySubcomponentImpl implements ActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final SignInActivitySubcomponentImpl signInActivitySubcomponentImpl = this;
         private final SignInActivity activity;
+        private Provider<SignInPresenter> signInPresenterProvider;
+        private Provider signInFragmentSubcomponentFactoryProvider;
+        private Provider signInOtpCodeFragmentSubcomponentFactoryProvider;
 
         @Override
         public void inject(Object instance) {
-            SignInActivity_MembersInjector.injectNavigator((SignInActivity) instance, SignInActivityFactory.newInstance(activity));
+            SignInActivity signInActivity = (SignInActivity) instance;
+            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(2)
+                    .put(SignInFragment.class, signInFragmentSubcomponentFactoryProvider)
+                    .put(SignInOtpCodeFragment.class, signInOtpCodeFragmentSubcomponentFactoryProvider)
+                    .build();
+            signInActivity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories,
+                    Collections.emptyMap());
+            SignInActivity_MembersInjector.injectNavigator(signInActivity, signInPresenterProvider.get());
         }
 
-        private SignInActivitySubcomponentImpl(SignInActivity activity) {
+        private FetchAccountUseCase fetchAccountUseCase() {
+            return new FetchAccountUseCase(appComponentImpl.credentialsEncoder(), appComponentImpl.cloudApiProvider.get(),
+                    appComponentImpl.accountDataImporter());
+        }
+
+        private SignInActivitySubcomponentImpl(AppComponentImpl appComponentImpl, SignInActivity activity) {
+            this.appComponentImpl = appComponentImpl;
             this.activity = activity;
+            signInPresenterProvider = DoubleCheck.provider(SignInActivityFactory.create(() -> activity));
+            signInFragmentSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public FragmentSubcomponent.Factory get() {
+                    return instance -> new SignInFragmentSubcomponentImpl(signInActivitySubcomponentImpl);
+                }
+            };
+            signInOtpCodeFragmentSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public FragmentSubcomponent.Factory get() {
+                    return instance -> new SignInOtpCodeFragmentSubcomponentImpl(signInActivitySubcomponentImpl);
+                }
+            };
+        }
+    }
+
+    private static final class SignInFragmentSubcomponentImpl implements FragmentSubcomponent {
+        private final SignInActivitySubcomponentImpl activityComponent;
+
+        @Override
+        public void inject(Object instance) {
+            SignInFragment fragment = (SignInFragment) instance;
+            SignInPresenter presenter = activityComponent.signInPresenterProvider.get();
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = activityComponent.appComponentImpl.analyticsProvider();
+            ReceiverMembers.injectNavigator(fragment, presenter);
+            ReceiverMembers.injectScreenFactory(fragment, new LoginScreen.LoginScreenFactory(
+                    new LoginViewModel(activityComponent.fetchAccountUseCase(), new ResourceProvider(activityComponent.activity),
+                            new SignInCallbacksNavigator(presenter)), presenter));
+        }
+
+        private SignInFragmentSubcomponentImpl(SignInActivitySubcomponentImpl activityComponent) {
+            this.activityComponent = activityComponent;
+        }
+    }
+
+    private static final class SignInOtpCodeFragmentSubcomponentImpl implements FragmentSubcomponent {
+        private final SignInActivitySubcomponentImpl activityComponent;
+
+        @Override
+        public void inject(Object instance) {
+            SignInOtpCodeFragment fragment = (SignInOtpCodeFragment) instance;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = activityComponent.appComponentImpl.analyticsProvider();
+            fragment.viewModel = new SignInOtpCodePresenter(new FormFieldsMapper(), new ResendCodeHandler(),
+                    new OtpSignInHandler(new ResourceProvider(activityComponent.activity), activityComponent.fetchAccountUseCase()));
+            fragment.navigator = activityComponent.signInPresenterProvider.get();
+        }
+
+        private SignInOtpCodeFragmentSubcomponentImpl(SignInActivitySubcomponentImpl activityComponent) {
+            this.activityComponent = activityComponent;
         }
     }
 
@@ -342,6 +430,11 @@ public abstract class DaggerAppComponent {
          */
         private DispatchingAndroidInjector dispatchingAndroidInjector() {
             return DispatchingAndroidInjector_Factory.newInstance(injectorFactoriesMap(), Collections.emptyMap());
+        }
+
+        /** For the activities and screens that host no injected fragments. */
+        private static DispatchingAndroidInjector emptyInjector() {
+            return DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
         }
 
         private Map injectorFactoriesMap() {

@@ -31,10 +31,11 @@ class RoutingInfoWebService(
     /**
      * The same body map goes to whichever service is active at call time.
      */
-    override suspend fun create(body: Map<String, String>) =
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun create(body: Map<*, *>) =
         when {
-            isUsingLocal -> localWebService.sendLogs(body)
+            isUsingLocal -> localWebService.sendLogs(body as Map<String, Any?>)
 
-            else -> cloudWebService.submitReport(body)
+            else -> cloudWebService.submitReport(body as Map<String, Any>)
         }
 }

@@ -14,6 +14,7 @@ import app.unit.issues.AccountRegionProvider
 import com.norrovex.quasar.api.model.cloud.usersite.StarryUsersite
 import com.norrovex.quasar.exception.InvalidUsersiteIdException
 import kotlinx.coroutines.delay
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Splits between local api and cloud api-based usersites and determines the correct interface
@@ -57,11 +58,11 @@ class UsersiteRepository(
     /**
      * Local updates ignore the id and go through fetch, which waits and re-reads after saving.
      */
-    override suspend fun update(id: String, body: Map<String, Any>): Any {
+    override suspend fun update(id: String, body: Map<*, *>): Any {
         return if (isUsingLocal) {
             return this.createClient(body)
         } else {
-            cloudWebService.updateSettings(id, body)
+            @Suppress("UNCHECKED_CAST") cloudWebService.updateSettings(id, body as Map<String, Any>)
         }
     }
 
@@ -80,7 +81,7 @@ class UsersiteRepository(
     }
 
     override suspend fun createClient(body: Map<*, *>): Any {
-        localWebService.submitDiagnostics(body)
+        @Suppress("UNCHECKED_CAST") localWebService.submitDiagnostics(body as Map<String, Any?>)
 
         // The fixed wait gives the local service time to persist before reading back: 300 ms
         // normally, 6000 ms for TOTEM when a dhcp_config key is present.
@@ -103,6 +104,11 @@ class UsersiteRepository(
             throw response.buildResponseException()
         }
     }
+
+    // Create, delete and get by id keep the interface's unsupported defaults.
+    override suspend fun create(map: Map<*, *>): Any? = suspendCoroutineUninterceptedOrReturn { ClientWebRepository.ClientWebRepositoryDefaults.create(this, map, it) }
+    override suspend fun delete(str: String): Any? = suspendCoroutineUninterceptedOrReturn { ClientWebRepository.ClientWebRepositoryDefaults.delete(this, str, it) }
+    override suspend fun get(str: String): Any? = suspendCoroutineUninterceptedOrReturn { ClientWebRepository.ClientWebRepositoryDefaults.get(this, str, it) }
 
     override suspend fun sync(): Any {
         return localWebService.getDnsStatus()

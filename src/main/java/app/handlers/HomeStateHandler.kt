@@ -2,7 +2,8 @@ package app.handlers
 
 import app.appointmentstate.HomeState
 import app.appointmentstate.OutageState
-import app.intent2.Handler
+import app.intent2.MessageConsumer
+import app.intent2.Result
 import app.model3.IssueModel
 import app.res.CardConstants
 import app.res.StringRes
@@ -15,7 +16,7 @@ import app.ui.mapper.StatusMapperRouter
 class HomeStateHandler(
     private val resourceAccessor: ItemFinder,
     private val homeStateMapper: StatusMapperRouter,
-) : Handler<HomeState?, OutageState>,
+) : MessageConsumer<HomeState, Result>,
     ItemFinder by resourceAccessor {
 
     /**
@@ -28,9 +29,9 @@ class HomeStateHandler(
     private val placeholderRes = CardConstants.placeholder
     private val fallbackRes = CardConstants.fallback
 
-    override suspend fun mapRequest(
+    override suspend fun consume(
         display: HomeState?,
-        result: OutageState,
+        result: Result,
     ): HomeState? = when (result) {
         is OutageState.StartedLoadingInitial -> {
             // An initial load builds a fresh card from the result info rather than reusing the

@@ -57,6 +57,11 @@ public enum PairingState {
         return needsConnection();
     }
 
+    /** Pairing is completed: same as {@link #isPaired()}. */
+    public final boolean isCompleted() {
+        return paired;
+    }
+
     /** The unit is disconnected: same as {@link #needsConnection()}. */
     public final boolean isDisconnected() {
         return needsConnection();

@@ -4,6 +4,8 @@ import app.appointmentstate.HomeState
 import app.appointmentstate.OutageAction
 import app.coroutines.Dispatchers
 import app.handlers.HomeStateHandler
+import app.intent2.MessageConsumer
+import app.intent2.Result
 import app.intent2.StateViewModel
 import app.logging.GlobalLogger
 import app.status.HomeStatusProvider
@@ -18,26 +20,28 @@ class HomeStore(
     reducer: HomeStateHandler,
     private val load: HomeStatusProvider,
     private val requestOutageUpdates: OutageRepository
-    ) : StateViewModel<HomeState>(dispatchers = dispatchers) {
+    ) : StateViewModel<OutageAction, HomeState>(dispatchers = dispatchers) {
 
     /**
      * Overrides the base reducer with the injected handler so the base class reduces with it.
      */
-    override val reducer: HomeStateHandler = reducer
+    private val reducer: HomeStateHandler = reducer
+
+    override fun createFlow(): MessageConsumer<HomeState, Result> = reducer
 
     /**
      * Each intent type maps to its own source flow; the current state is passed so the source can
      * build on it.
      */
-    private fun handleIntent(intent: OutageAction, state: HomeState?): Flow<*> = when(intent) {
+    private fun handleIntent(intent: OutageAction, state: HomeState?): Flow<Result> = when(intent) {
         is OutageAction.Load ->
             load.observeStatus(intent, state)
         is OutageAction.RequestOutageUpdates ->
             requestOutageUpdates.observeOutages(intent, state)
     }
 
-    override fun observeIntents() {
-        super.observeIntents()
+    override fun onStart() {
+        super.onStart()
         // Intents are mapped by handleIntent, collected on the main dispatcher, and bound to
         // state; the catch sits after bindState, so any upstream error is logged once and then
         // this collection ends.
@@ -51,4 +55,15 @@ class HomeStore(
             )
         }.launchIn(scope)
     }
+
+    // The base class's stream helpers, in the chained form used above.
+    private val intents: Flow<OutageAction> @JvmName("intentFlow") get() = getIntents()
+    private val currentState: HomeState? get() = getState()
+    private val scope get() = getCoroutineScope()
+    private fun Flow<OutageAction>.perform(action: (OutageAction, HomeState?) -> Flow<Result>) =
+        this@HomeStore.perform(this, action = action)
+    @JvmName("collectResultsOnMain")
+    private fun Flow<Result>.collectOnMain() = this@HomeStore.collectOnMain(this)
+    @JvmName("bindStates")
+    private fun Flow<HomeState?>.bindState() = this@HomeStore.bindState(this)
 }

@@ -1,13 +1,14 @@
 package app.router
 
 import app.appointments2.FirstAppointmentUseCase
+import app.connectivity.GetSsid
 import app.cloud.BillingInvoiceFlow
 import app.flow.onErrorEmitItem
 import app.flow.startWithNull
 import app.network.model.HomeCardInfoWrapper
-import app.network.model.UpcomingInvoiceDate
+import app.network.model.InvoiceDate as UpcomingInvoiceDate
 import app.pairing.UnitState
-import app.settings.UserSettings
+import user.UserSettings
 import app.ui.di.ScreenController
 import com.norrovex.quasar.api.model.cloud.Appointment
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.combine
 
 class HomeStatusFlowFactory(
     private val getSsid: GetSsid,
-    private val getWifiEnabled: GetWifiEnabled,
+    private val getWifiEnabled: WifiEnabledFlowProvider,
     private val getUpcomingInvoiceDate: BillingInvoiceFlow,
     private val getNextAppointment: FirstAppointmentUseCase,
     private val supportedUnitStateProvider: ScreenController,
@@ -27,10 +28,10 @@ class HomeStatusFlowFactory(
      * combine emits nothing until all five sources have produced a value; startWithNull gives
      * collectors an immediate null before that.
      */
-    fun getHomeStatusFlow(): Flow<HomeCardInfoWrapper> {
+    fun getHomeStatusFlow(): Flow<HomeCardInfoWrapper?> {
         return combine(
             getSsid.invoke(),
-            getWifiEnabled.invoke(),
+            getWifiEnabled.wifiEnabledFlow(),
             getUpcomingInvoiceDate.invoices(),
             getNextAppointment.observeFirstAppointment(),
             supportedUnitStateProvider.getEvents()

@@ -1,7 +1,7 @@
 package app.router
 
 import app.pairing.AccessRule
-import app.settings.AppReviewSettings
+import settings.AppReviewSettings
 import app.time.TimeProvider2
 
 /**
@@ -19,10 +19,10 @@ class ReviewPromptPolicy(
     }
 
     fun shouldPromptReview(): AccessRule {
-        val now = timeProvider.now().toEpochMillis()
-        val lastPromptTime = appReviewSettings.getLastReviewPromptTime()?.toEpochMillis() ?: 0L
+        val now = timeProvider.now().toEpochMilliseconds()
+        val lastPromptTime = appReviewSettings.lastTimeReviewDialogShown?.toEpochMilliseconds() ?: 0L
         val timeSinceLastPrompt = now - lastPromptTime
-        val promptCount = appReviewSettings.getPromptCount()
+        val promptCount = appReviewSettings.totalTimesReviewDialogShown
         return when {
             // A missing last-prompt time counts as epoch 0, so the elapsed time exceeds TIMEOUT
             // and the prompt is allowed.

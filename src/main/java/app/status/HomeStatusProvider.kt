@@ -12,6 +12,7 @@ import app.time.TimeProvider
 import app.ui.di.SupportedUnitStateProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
@@ -28,6 +29,7 @@ class HomeStatusProvider(
    */
   private suspend fun collectStatus(): HomeInfoWrapper =
     supportedUnitStateProvider.getEvents()
+      .filterNotNull()
       .map { supportedUnitState ->
         HomeInfoWrapper(
           unitStateWrapper = UnitStateWrapper(

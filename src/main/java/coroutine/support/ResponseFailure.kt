@@ -1,6 +1,6 @@
 package coroutine.support
 
-import app.http2.HttpResponse
+import io.ktor.client.statement.HttpResponse
 
 /**
  * Container for network response failures.

@@ -19,4 +19,10 @@ constructor(
   val appointment: Appointment? = null,
   val supportedUnitState: UnitState? = null,
   val pairedState: PairingState? = null
-)
+) {
+  /** Same as [wifiEnabled]. */
+  val isWifiEnabled: Boolean get() = wifiEnabled
+
+  /** True once the account is paired to a unit; a missing paired state counts as unpaired. */
+  val isPaired: Boolean get() = pairedState?.isPaired == true
+}

@@ -11,7 +11,8 @@ import app.time.TimeFormatter
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
 import app.pairing.UnitState
-import app.util.lazyUnsynchronized
+import app.util.fastLazy as lazyUnsynchronized
+import kotlinx.datetime.Instant
 
 /**
  * Turns the home-screen info into an ordered list of cards. The support card is always last.
@@ -21,6 +22,18 @@ class ConnectionStatusMapper(
     private val timeFormatter: TimeFormatter,
     private val accountSettings: AccountSettings
 ) : ItemFinder by resourceProvider {
+
+    /** The string [id] names, read when first used. */
+    private fun getString(id: Int) = getItemAt(id)
+
+    /** The dimension [id] names, in whole pixels, read when first used. */
+    private fun getDimensionPixelSizeById(id: Int) = resourceProvider.dimensionPixelSize(id)
+
+    /** A bill's due date, as a date. */
+    private fun TimeFormatter.formatDueDate(date: Instant) = formatDate(date)
+
+    /** An appointment's start, as date and time. */
+    private fun TimeFormatter.formatAppointmentDate(date: Instant) = formatFullDateTime(date)
 
     private val connectedText by getString(StringRes.wifiNetworkHeader)
     private val wifiDisabledText by getString(StringRes.wifiDisabledHeader)
@@ -61,7 +74,7 @@ class ConnectionStatusMapper(
         )
     }
 
-    fun singleArgFormatter(id: Int) = resourceProvider.getFormattedString(id)
+    fun singleArgFormatter(id: Int) = resourceProvider.formattedString(id)
 
     suspend fun toConnectionStatus(
         homeInfoWrapper: HomeCardInfoWrapper?

@@ -7,13 +7,23 @@ import androidx.viewbinding.ViewBinding
 import app.intent.NavigationHandler
 import app.state.StatefulViewModel
 import dagger.android.AndroidInjection
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import javax.inject.Inject
 
 /**
  * The app's activities: injected before they are created, they show their binding's root, keep
  * their presenter loading while they live and hand back presses to their navigator, which falls
- * back to callSuperBackPressed.
+ * back to callSuperBackPressed. Their fragments are injected from the activity's injector, so they
+ * share what the activity's graph holds (its navigator).
  */
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
+
+    @Inject
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     protected abstract val binding: ViewBinding
 

@@ -12,4 +12,10 @@ data class Appointment(
 	val workType: WorkType,
 	@SerialName("service_appointment")
 	val serviceAppointment: ServiceAppointment
-)
+) {
+	/** Same as [serviceAppointment]: when and how the visit takes place. */
+	val details: ServiceAppointment get() = serviceAppointment
+
+	/** Same as [workType]. */
+	val type: WorkType get() = workType
+}

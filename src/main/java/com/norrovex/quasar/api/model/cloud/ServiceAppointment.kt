@@ -42,4 +42,16 @@ data class ServiceAppointment(
      */
     val isSchedulable: Boolean = (arrivalWindowStart == null) && (arrivalWindowEnd == null)
     val isReschedulable: Boolean = !isSchedulable
+
+    /** Same as [cloudId]. */
+    val id: String get() = cloudId
+
+    /** Start of the arrival window; null while the appointment is not scheduled. */
+    val startTime: Instant? get() = arrivalWindowStart
+
+    /** End of the arrival window; null while the appointment is not scheduled. */
+    val endTime: Instant? get() = arrivalWindowEnd
+
+    /** True once the appointment is pinned; a missing flag counts as not pinned. */
+    val isPinned: Boolean get() = pinned == true
 }
