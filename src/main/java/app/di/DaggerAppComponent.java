@@ -1,6 +1,46 @@
 package app.di;
 
 import android.content.Context;
+import app.account.AppointmentRepository;
+import app.account.CpeConfigRepository;
+import app.account.DeviceRepository;
+import app.account.EquipmentRepository;
+import app.account.LocalUsersiteRepository;
+import app.account.RestrictionRepository;
+import app.account.ServiceRepository;
+import app.account.TomahawkSettingsRepository;
+import app.account.UnitRepository;
+import app.account.UserSettingsRepository;
+import app.account2.StarryUsersiteRepository;
+import app.api.service.TimedCache;
+import app.common.AndroidPushNotificationTokenProvider;
+import app.connectivity.WifiGatewayAddressSource;
+import app.di2.ThrottleModule;
+import app.factory.RoutingStatusWebService;
+import app.factory.TotemWebServiceRouter;
+import app.factory.UsersiteRepository;
+import app.mapping.AppointmentMapper;
+import app.mapping.CpeConfigMapper;
+import app.mapping.DeviceMapper;
+import app.mapping.EquipmentMapper;
+import app.mapping.RestrictionMapper;
+import app.mapping.ServiceMapper;
+import app.mapping.TomahawkLocalMapper;
+import app.mapping.TomahawkRemoteMapper;
+import app.mapping.UnitMapper;
+import app.mapping.UsersiteMapper;
+import app.push.PushDeregistrar;
+import app.reboot.PushSettings;
+import app.reboot.RebootStateRepository;
+import app.reboot.ReviewSettings;
+import app.reboot.SpeedtestSettings;
+import app.sync.DeviceDao;
+import app.ui.di.SupportedUnitStateProvider;
+import app.unit.issues.EquipmentFlowSource;
+import app.unit.issues.FilteredEquipmentFlowSource;
+import app.unit.issues.UnitFlowCoordinator;
+import app.unit.issues.UnitFlowUseCase;
+import app.unit.issues.UnitStateFactory;
 import app.cloud.FetchAccountUseCase;
 import app.di2.FragmentSubcomponent;
 import app.handlers.FormFieldsMapper;
@@ -361,6 +401,12 @@ public abstract class DaggerAppComponent {
         private Provider<CloudApi> cloudApiProvider;
         private Provider<DiagnosticsApi> diagnosticsApiProvider;
         private Provider<ConnectionController> connectionControllerProvider;
+        private Provider<TimedCache> timedCacheProvider;
+        private Provider<AndroidPushNotificationTokenProvider> tokenProvider;
+        private Provider<RoutingStatusWebService> unitWebProvider;
+        private Provider<TotemWebServiceRouter> equipmentWebProvider;
+        private Provider<UsersiteRepository> usersiteWebProvider;
+        private Provider<SupportedUnitStateProvider> supportedUnitStateProvider;
 
         private Dispatchers dispatchers() {
             return DispatchersHolder.getInstance();
@@ -407,8 +453,78 @@ public abstract class DaggerAppComponent {
                     new TimeoutInterceptor());
         }
 
+        private AccountRegionProvider accountRegionProvider() {
+            return new AccountRegionProvider(accountSettings());
+        }
+
+        private UserSettingsRepository userLocalRepository() {
+            return new UserSettingsRepository(settingsStoreProvider.get(), analyticsProvider(),
+                    CrashlyticsLoggerProvider.createLogger());
+        }
+
+        private app.account.UsersiteRepository usersiteLocalRepository() {
+            return new app.account.UsersiteRepository(daoProvider.provideItemDao(databaseProvider.get()), new UsersiteMapper());
+        }
+
+        private UnitRepository unitLocalRepository() {
+            return new UnitRepository(daoProvider.provideJournalDao(databaseProvider.get()), new UnitMapper());
+        }
+
+        private EquipmentRepository equipmentLocalRepository() {
+            return new EquipmentRepository(daoProvider.provideDoctorDao(databaseProvider.get()), new EquipmentMapper());
+        }
+
+        private DeviceRepository deviceLocalRepository() {
+            // Room's CpeConfigRepository instance is the DeviceDao.
+            return new DeviceRepository((DeviceDao) daoProvider.provideCalendarDao(databaseProvider.get()), new DeviceMapper());
+        }
+
+        private RestrictionRepository restrictionLocalRepository() {
+            return new RestrictionRepository(daoProvider.provideEventDao(databaseProvider.get()), new RestrictionMapper());
+        }
+
+        private ServiceRepository serviceLocalRepository() {
+            return new ServiceRepository(daoProvider.provideFavoriteDao(databaseProvider.get()), new ServiceMapper());
+        }
+
+        private AccountDataImporter accountDataImporter() {
+            return new AccountDataImporter(securitySettings(), accountSettings(), userLocalRepository(),
+                    usersiteLocalRepository(), unitLocalRepository(), restrictionLocalRepository(), deviceLocalRepository(),
+                    serviceLocalRepository(), new StarryUsersiteRepository(usersiteLocalRepository(), usersiteWebProvider.get(),
+                            timedCacheProvider.get(), accountSettings()), analyticsProvider());
+        }
+
+        private DataResetter dataResetter() {
+            SettingsStore store = settingsStoreProvider.get();
+            StarryDatabase db = databaseProvider.get();
+            return new DataResetter(userSettings(), securitySettings(), accountSettings(), new ReviewSettings(store),
+                    new SpeedtestSettings(store, timeProvider2Provider.get()), new RebootStateRepository(store),
+                    deviceLocalRepository(), userLocalRepository(), usersiteLocalRepository(),
+                    new CpeConfigRepository(daoProvider.provideBookingDao(db), new CpeConfigMapper()), unitLocalRepository(),
+                    restrictionLocalRepository(), serviceLocalRepository(),
+                    new AppointmentRepository(daoProvider.provideAlarmDao(db), new AppointmentMapper(timeProvider2Provider.get())),
+                    equipmentLocalRepository(),
+                    new LocalUsersiteRepository(daoProvider.provideHistoryDao(db), new TomahawkLocalMapper()),
+                    new TomahawkSettingsRepository(daoProvider.provideGroupDao(db), new TomahawkRemoteMapper()),
+                    new PushSettings(store), supportedUnitStateProvider.get(),
+                    new PushDeregistrar(tokenProvider.get(), cloudApiProvider.get()));
+        }
+
+        private SupportedUnitStateProvider createSupportedUnitStateProvider() {
+            AccountRegionProvider region = accountRegionProvider();
+            return new SupportedUnitStateProvider(
+                    new UnitFlowCoordinator(
+                            new UnitFlowUseCase(new app.account2.UnitRepository(unitLocalRepository(), unitWebProvider.get(),
+                                    timedCacheProvider.get()), securitySettings(), region),
+                            new FilteredEquipmentFlowSource(new EquipmentFlowSource(new app.account2.EquipmentRepository(
+                                    equipmentWebProvider.get(), equipmentLocalRepository(), timedCacheProvider.get()))),
+                            new UnitStateFactory(region, new WifiGatewayAddressSource(wifiManager())),
+                            accountSettings()),
+                    signInStateUseCase(), application, dispatchers());
+        }
+
         private TotemUnitChecker totemUnitChecker() {
-            return new TotemUnitChecker(new AccountRegionProvider(accountSettings()));
+            return new TotemUnitChecker(accountRegionProvider());
         }
 
         private SignInStateUseCase signInStateUseCase() {
@@ -486,6 +602,18 @@ public abstract class DaggerAppComponent {
             diagnosticsApiProvider = DoubleCheck.provider(() -> NetworkModule.NetworkModuleProvider.provideProfileApi(
                     NetworkModule.NetworkModuleProvider.provideLocalHttpClient(jsonProvider.get(), localOkHttpClient()),
                     urlConfigProvider.get()));
+            timedCacheProvider = DoubleCheck.provider(() -> ThrottleModule.ThrottleModuleProvider.provideThrottle(
+                    timeProvider2Provider.get()));
+            tokenProvider = DoubleCheck.provider(() -> new AndroidPushNotificationTokenProvider());
+            // Each router watches the connection for the app's whole life: one of each.
+            unitWebProvider = DoubleCheck.provider(() -> new RoutingStatusWebService(diagnosticsApiProvider.get(),
+                    cloudApiProvider.get(), connectionControllerProvider.get(), application));
+            equipmentWebProvider = DoubleCheck.provider(() -> new TotemWebServiceRouter(diagnosticsApiProvider.get(),
+                    cloudApiProvider.get(), connectionControllerProvider.get(), application));
+            usersiteWebProvider = DoubleCheck.provider(() -> new UsersiteRepository(diagnosticsApiProvider.get(),
+                    cloudApiProvider.get(), connectionControllerProvider.get(), application, accountSettings(),
+                    accountRegionProvider()));
+            supportedUnitStateProvider = DoubleCheck.provider(this::createSupportedUnitStateProvider);
             connectionControllerProvider = DoubleCheck.provider(() -> ConnectionControllerFactory.newInstance(
                     dispatchers(), application, new SocketServiceLauncher(application), urlConfigProvider.get(),
                     new LocalConnectionChecker(diagnosticsApiProvider.get()),

@@ -56,7 +56,7 @@ class UsersiteRepository(
     }
 
     /**
-     * Local updates ignore the id and go through fetch, which waits and re-reads after saving.
+     * Local updates ignore the id and go through createClient, which waits and re-reads after saving.
      */
     override suspend fun update(id: String, body: Map<*, *>): Any {
         return if (isUsingLocal) {
@@ -94,7 +94,7 @@ class UsersiteRepository(
         delay(predictedUsersiteSaveDelay)
         // The read-back result is cast to ComponentDescriptor, so a different type from
         // getDnsStatus throws ClassCastException.
-        val response = localWebService.getDnsStatus()
+        val response = localWebService.getDnsStatus() as ComponentDescriptor<*>
 
         val usersiteRawResponse = response.receiveBodyOrNull() as StarryUsersite?
 

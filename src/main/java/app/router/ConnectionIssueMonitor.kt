@@ -3,7 +3,7 @@ package app.router
 import app.collections.plusIfNotNull
 import app.flow.onErrorEmitItem
 import app.flow.fromThrowable
-import app.health.LinkStatus
+import stats.StatPoint as LinkStatus
 import app.pairing.ConnectionStatus
 import app.device3.AccountSettings
 import app.time.TimeProvider2
@@ -51,10 +51,10 @@ class ConnectionIssueMonitor(
             // Branch order sets priority: a disconnected cable hides an offline site, so at most
             // one issue is ever added and the set holds zero or one element.
             status != null && !status.isCableConnected() ->
-                issues.add(Issue.create(Issue.IssueId.LINK_STATUS_CABLE_ISSUE, status.getUsersiteId()))
+                issues.add(Issue.create(Issue.IssueId.LINK_STATUS_CABLE_ISSUE, status.lastOnline()))
 
             status != null && !status.isSiteOnline() ->
-                issues.add(Issue.create(Issue.IssueId.LINK_STATUS_OUTAGE_ISSUE, status.getUsersiteId()))
+                issues.add(Issue.create(Issue.IssueId.LINK_STATUS_OUTAGE_ISSUE, status.lastOnline()))
 
             // A null status counts as a failed health-stat request rather than as "no issue".
             status == null ->

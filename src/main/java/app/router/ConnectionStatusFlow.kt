@@ -1,6 +1,6 @@
 package app.router
 
-import app.connection.ConnectionStats
+import stats.StatPoint as ConnectionStats
 import app.flow.pollUntilSuccess as pollFlow
 import app.pairing.OnlineStatus
 import app.time.TimeProvider2

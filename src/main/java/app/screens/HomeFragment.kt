@@ -27,17 +27,18 @@ import app.content.HomeContent
 import app.content.HomeStatusCard
 import app.content.LoadState
 import app.content.renderHomeCards
-import app.images.ImageLoader
+import coil.ImageLoader
 import app.images.compose.rememberResourcePainter
-import app.intent.NavigationHandler
+import app.intent.HomeNavigator
 import app.intent2.navigate
 import app.model3.HomeCardViewModel
 import app.presenter.HomeStore
 import app.res.CardConstants
 import app.res.DimenRes
-import starry.theme.ButtonDefaults
+import starry.theme.StarryTheme
 import starry.theme.ButtonStyle
-import app.theme.secondaryButtonStyle
+import starry.theme.primaryButtonStyle
+import starry.theme.secondaryButtonStyle
 import javax.inject.Inject
 
 class HomeFragment : BaseFragment<OutageAction, HomeState, OutageState>() {
@@ -49,7 +50,7 @@ class HomeFragment : BaseFragment<OutageAction, HomeState, OutageState>() {
     }
 
     @Inject
-    override lateinit var navigator: NavigationHandler
+    lateinit var navigator: HomeNavigator
 
     @Inject
     override lateinit var viewModel: HomeStore
@@ -64,7 +65,7 @@ class HomeFragment : BaseFragment<OutageAction, HomeState, OutageState>() {
     override val screenName: String = "Home"
 
     @Composable
-    override fun RenderContent() {
+    override fun ScreenContent() {
         // Collect the view state once here and share it with every section below.
         val homeState by rememberThemeState()
 
@@ -74,7 +75,7 @@ class HomeFragment : BaseFragment<OutageAction, HomeState, OutageState>() {
         val background = rememberUpdatedState(homeState?.backgroundRes ?: CardConstants.TRANSPARENT_WHITE_LIST_ICON)
         // The fragment background follows the same resource as the top bar image, so both switch
         // together.
-        setBackground(background.value)
+        updateBackground(background.value)
 
         HomeContent(topBar = {
             AnimatedContent(
@@ -85,8 +86,8 @@ class HomeFragment : BaseFragment<OutageAction, HomeState, OutageState>() {
                     model = res,
                     modifier = Modifier.matchParentSize(),
                     contentDescription = null,
-                    alignment = Alignment.Companion.d(),
-                    contentScale = ContentScale.Companion.a(),
+                    alignment = Alignment.Center,
+                    contentScale = ContentScale.Crop,
                     crossfade = true,
                 )
             }
@@ -120,7 +121,7 @@ class HomeFragment : BaseFragment<OutageAction, HomeState, OutageState>() {
                         icon = targetState.cardIconOf(),
                         updates = targetState.updatesText(),
                         onReferralClick = { referral ->
-                            navigator.openReferral(referral.shareText, referral.shareUrl)
+                            navigator.openReferral(null, referral.code)
                         },
                     )
                 }
@@ -129,10 +130,10 @@ class HomeFragment : BaseFragment<OutageAction, HomeState, OutageState>() {
 
             AnimatedContent(
                 targetState = homeState?.cards ?: emptyList(),
-                modifier = Modifier.fillMaxWidth().align(Alignment.Companion.b()),
+                modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter),
                 transitionSpec = {
                     (slideInVertically(initialOffsetY = { it }) + fadeIn()) togetherWith
-                        (slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Companion.a()) + fadeOut())
+                        (slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Down) + fadeOut())
                 },
             ) { targetCards ->
                 renderHomeCards(
@@ -158,7 +159,7 @@ class HomeFragment : BaseFragment<OutageAction, HomeState, OutageState>() {
         setStatusBarColor(activity?.getColorCompat(DimenRes.app_bar_color))
         // Reload the outage state each time the page returns to the foreground, so the card never
         // shows data from before the pause.
-        navigate(OutageAction.LoadOutage)
+        navigate(OutageAction.Load)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -173,9 +174,9 @@ class HomeFragment : BaseFragment<OutageAction, HomeState, OutageState>() {
      */
     @Composable
     private fun HomeState.statusColors(): ButtonStyle = if (this is HomeState.Marketwide) {
-        ButtonDefaults.palette.primaryButtonStyle
+        StarryTheme.styles.primaryButtonStyle
     } else {
-        ButtonDefaults.palette.secondaryButtonStyle()
+        StarryTheme.styles.secondaryButtonStyle
     }
 
     /**
