@@ -1,12 +1,13 @@
 package screens;
 
-import images.ImageLoader;
+import coil.ImageLoader;
 
-import intent.HomeNavigator;
+import app.intent.HomeNavigator;
 
 import dagger.MembersInjector;
 
 import app.presenter.HomeStore;
+import app.screens.HomeFragment;
 
 /**
  * Members injector for HomeFragment. It assigns the navigator, view model and image loader fields

@@ -3,10 +3,11 @@ package socket
 import app.coroutines.Dispatchers
 import app.logging.GlobalLogger
 import app.network.LocalIsOnline
-import app.repository.EventRepository
+import app.source.ModelSource as EventRepository
 import app.repository.StatEventRepository
 import app.repository.StatsSource
 import app.socket.SocketMessage
+import app.util.BandFilter
 import com.norrovex.quasar.api.model.cloud.Device
 import com.norrovex.quasar.api.model.cloud.Restriction
 import com.norrovex.quasar.api.model.cloud.User
@@ -211,12 +212,12 @@ class SocketMessageHandler (
                 val clientSocketStat = json.decodeFromJsonElement<ClientSocketStat>(jsonElement!!)
                 // Each device stat takes the batch timestamp and wireless flag from the enclosing
                 // message; online state is read again for every device.
-                val deviceStatList = clientSocketStat.devices.map {
+                val deviceStatList = clientSocketStat.clients.map {
                     it.copy(
-                            timeStamp = clientSocketStat.timeStamp,
+                            lastTime = clientSocketStat.lastTime,
                             isWireless = true,
-                            isOnline = localIsOnline.isOnline(),
-                            streamIsOnline = localIsOnline.isOnline(clientSocketStat.timeStamp)
+                            offlineThresholdMs = localIsOnline.threshold,
+                            isOnline = localIsOnline.isOnline(clientSocketStat.lastTime)
                     )
                 }
                 deviceStatEventRepository.insertWireless(deviceStatList)
@@ -224,12 +225,12 @@ class SocketMessageHandler (
             StatType.WIRED_CLIENTS -> {
                 val clientSocketStat = json.decodeFromJsonElement<ClientSocketStat>(jsonElement!!)
                 // Same as the wireless case but flagged wired and written through insertWired.
-                val deviceStatList = clientSocketStat.devices.map {
+                val deviceStatList = clientSocketStat.clients.map {
                     it.copy(
-                            timeStamp = clientSocketStat.timeStamp,
+                            lastTime = clientSocketStat.lastTime,
                             isWireless = false,
-                            isOnline = localIsOnline.isOnline(),
-                            streamIsOnline = localIsOnline.isOnline(clientSocketStat.timeStamp)
+                            offlineThresholdMs = localIsOnline.threshold,
+                            isOnline = localIsOnline.isOnline(clientSocketStat.lastTime)
                     )
                 }
                 deviceStatEventRepository.insertWired(deviceStatList)
@@ -268,7 +269,7 @@ class SocketMessageHandler (
             ModelType.DEVICES -> {
                 val device = jsonElement?.let { json.decodeFromJsonElement<Device>(it) }
                 if (device != null) {
-                    deviceEventRepository.insert(device)
+                    deviceEventRepository.save(device)
                 } else {
                     GlobalLogger.warn("Error parsing model when attempting a save in SocketMessageHandler with payload = $jsonElement")
                 }
@@ -276,7 +277,7 @@ class SocketMessageHandler (
             ModelType.RESTRICTIONS -> {
                 val restriction = jsonElement?.let { json.decodeFromJsonElement<Restriction>(it) }
                 if (restriction != null) {
-                    restrictionEventRepository.insert(restriction)
+                    restrictionEventRepository.save(restriction)
                 } else {
                     GlobalLogger.warn("Error parsing model when attempting a save in SocketMessageHandler with payload = $jsonElement")
                 }
@@ -284,7 +285,7 @@ class SocketMessageHandler (
             ModelType.USERS -> {
                 val user = jsonElement?.let { json.decodeFromJsonElement<User>(it) }
                 if (user != null) {
-                    userEventRepository.insert(user)
+                    userEventRepository.save(user)
                 } else {
                     GlobalLogger.warn("Error parsing model when attempting a save in SocketMessageHandler with payload = $jsonElement")
                 }
@@ -292,7 +293,7 @@ class SocketMessageHandler (
             ModelType.USERSITES -> {
                 val cloudUsersite = jsonElement?.let { json.decodeFromJsonElement<StarryUsersite>(it) }
                 if (cloudUsersite != null) {
-                    usersiteEventRepository.insert(cloudUsersite)
+                    usersiteEventRepository.save(cloudUsersite)
                 } else {
                     GlobalLogger.warn("Error parsing model when attempting a save in SocketMessageHandler with payload = $jsonElement")
                 }

@@ -10,18 +10,15 @@ class CacheWriter<T>(
     private val deleteRelay: MutableStateFlow<T>
 ) : ModelSource<T> {
 
-    // Removes the model locally, then publishes it on the delete relay.
-    override suspend fun save(data: T) {
-        // save removes the model and emits on deleteRelay; callers rely on this pairing, not on
-        // the method name.
-        localRepository.remove(data)
-        deleteRelay.emit(data)
-    }
-
     // Stores the model locally, then publishes it on the update relay.
-    override suspend fun delete(data: T) {
-        // delete stores the model and emits on updateRelay.
+    override suspend fun save(data: T) {
         localRepository.save(data)
         updateRelay.emit(data)
+    }
+
+    // Removes the model locally, then publishes it on the delete relay.
+    override suspend fun delete(data: T) {
+        localRepository.remove(data)
+        deleteRelay.emit(data)
     }
 }

@@ -6,6 +6,7 @@ import app.component.ComponentDescriptor
 import app.connectivity.ConnectionResult
 import app.logging.GlobalLogger
 import app.repository.CloudRepository
+import app.source.ModelSource
 import app.store.ModelRepository
 import com.norrovex.quasar.api.model.cloud.User
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +19,7 @@ class UserRepository(
     private val webRepository: CloudRepository,
     private val updateRelay: MutableStateFlow<User?>,
     private val deleteRelay: MutableStateFlow<User?>,
-) : LookupApi, ModelRepository<User> {
+) : LookupApi, ModelRepository<User>, ModelSource<User> {
     /**
      * Null values of the relay are dropped, so collectors only see users actually passed to update
      * or remove.
@@ -85,4 +86,7 @@ class UserRepository(
         updateRelay.emit(user)
     }
 
+    override suspend fun save(data: User) = updateUser(data)
+
+    override suspend fun delete(data: User) = removeUser(data)
 }

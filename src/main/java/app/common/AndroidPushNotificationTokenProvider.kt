@@ -20,12 +20,10 @@ data class AndroidPushNotificationTokenProvider(
 
     private suspend fun fetchFcmToken(): Token? {
 
-        val firebaseMessaging = FirebaseMessaging.getInstance()
-
         val fcmToken = try {
 
             // Any failure is logged and turned into null, so callers never see the exception.
-            firebaseMessaging.token.await()
+            FirebaseMessaging.getInstance().token.await()
         }
         catch(e: Exception) {
 

@@ -1,6 +1,23 @@
 package app.di;
 
 import android.content.Context;
+import app.account2.CacheWriter;
+import app.factory.RoutingInfoWebService;
+import app.network.LocalIsOnline;
+import app.repository.SavedSpeedtestStatsSource;
+import app.repository.StatEventRepository;
+import app.repository.StatsSource;
+import kotlinx.coroutines.flow.StateFlowKt;
+import socket.MessageConsumer;
+import socket.SocketMessageHandler;
+import analytics.AnalyticsModule;
+import analytics.AnalyticsProvider;
+import analytics.CompositeAnalyticsPlugin;
+import analytics.ServiceFactory;
+import analytics.TrackerFactory;
+import app.common.HiddenValueDecoder;
+import com.amplitude.api.Amplitude;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import app.account.AppointmentRepository;
 import app.account.CpeConfigRepository;
 import app.account.DeviceRepository;
@@ -407,6 +424,10 @@ public abstract class DaggerAppComponent {
         private Provider<TotemWebServiceRouter> equipmentWebProvider;
         private Provider<UsersiteRepository> usersiteWebProvider;
         private Provider<SupportedUnitStateProvider> supportedUnitStateProvider;
+        private Provider<CompositeAnalyticsPlugin> analyticsProvider;
+        private Provider<StatsSource> throughputStatsSourceProvider;
+        private Provider<StatsSource> healthStatsSourceProvider;
+        private Provider<StatEventRepository> statEventRepositoryProvider;
 
         private Dispatchers dispatchers() {
             return DispatchersHolder.getInstance();
@@ -451,6 +472,25 @@ public abstract class DaggerAppComponent {
             return NetworkModule.NetworkModuleProvider.createUnsafeLocalClient(networkClientProvider.get(),
                     new UnsafeSslConfig(), new CredentialsAuthInterceptor(credentialsEncoder(), securitySettings()),
                     new TimeoutInterceptor());
+        }
+
+        /** The station's live events go into the local tables and the stats sources the screens read. */
+        private MessageConsumer messageConsumer() {
+            return new SocketMessageHandler(jsonProvider.get(),
+                    new CacheWriter(deviceLocalRepository(), StateFlowKt.MutableStateFlow(null), StateFlowKt.MutableStateFlow(null)),
+                    new CacheWriter(restrictionLocalRepository(), StateFlowKt.MutableStateFlow(null), StateFlowKt.MutableStateFlow(null)),
+                    new app.account2.UserRepository(userLocalRepository(), new RoutingInfoWebService(diagnosticsApiProvider.get(),
+                            cloudApiProvider.get(), connectionControllerProvider.get(), application),
+                            StateFlowKt.MutableStateFlow(null), StateFlowKt.MutableStateFlow(null)),
+                    new CacheWriter(usersiteLocalRepository(), StateFlowKt.MutableStateFlow(null), StateFlowKt.MutableStateFlow(null)),
+                    throughputStatsSourceProvider.get(),
+                    new SavedSpeedtestStatsSource(new SpeedtestSettings(settingsStoreProvider.get(), timeProvider2Provider.get())),
+                    healthStatsSourceProvider.get(), statEventRepositoryProvider.get(),
+                    new LocalIsOnline(timeProvider2Provider.get()), application, dispatchers());
+        }
+
+        private AnalyticsProvider analyticsProvider() {
+            return analyticsProvider.get();
         }
 
         private AccountRegionProvider accountRegionProvider() {
@@ -602,6 +642,13 @@ public abstract class DaggerAppComponent {
             diagnosticsApiProvider = DoubleCheck.provider(() -> NetworkModule.NetworkModuleProvider.provideProfileApi(
                     NetworkModule.NetworkModuleProvider.provideLocalHttpClient(jsonProvider.get(), localOkHttpClient()),
                     urlConfigProvider.get()));
+            analyticsProvider = DoubleCheck.provider(TrackerFactory.create(
+                    DoubleCheck.provider(ServiceFactory.create(() -> application, () -> application, HiddenValueDecoder::new,
+                            appInfoProvider, Amplitude::getInstance)),
+                    DoubleCheck.provider(AnalyticsModule.create(() -> FirebaseAnalytics.getInstance(application)))));
+            throughputStatsSourceProvider = DoubleCheck.provider(StatsSource::new);
+            healthStatsSourceProvider = DoubleCheck.provider(StatsSource::new);
+            statEventRepositoryProvider = DoubleCheck.provider(StatEventRepository::new);
             timedCacheProvider = DoubleCheck.provider(() -> ThrottleModule.ThrottleModuleProvider.provideThrottle(
                     timeProvider2Provider.get()));
             tokenProvider = DoubleCheck.provider(() -> new AndroidPushNotificationTokenProvider());

@@ -2,11 +2,13 @@ package app.presenter
 
 import app.appointments.AppointmentsIntentHandler
 import app.appointments.GetAppointmentsIntentHandler
+import app.appointmentstate.AppointmentLoadState
 import app.appointmentstate.AppointmentListState as AppointmentsIntent
 import app.coroutines.Dispatchers
 import app.handlers.ActionToResultMapper
 import app.logging.GlobalLogger
 import app.view.ContentView
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
@@ -32,7 +34,9 @@ class AppointmentsPresenter(
 
         // transformLatest cancels the handler of a previous intent when a new one arrives, so late
         // results from an old intent never reach the view.
-        view.source
+        // The view hands out an untyped flow; its items are the list's intents.
+        @Suppress("UNCHECKED_CAST")
+        (view.source as Flow<AppointmentsIntent>)
             .transformLatest { state ->
                 emitAll(
                     when (state) {
@@ -42,12 +46,12 @@ class AppointmentsPresenter(
                 )
             }
             .map { loadState ->
-                reducer.map(view.content, loadState)
+                reducer.consume(view.content, loadState)
             }
             .distinctUntilChanged()
             .flowOn(getDispatchers().defaultDispatcher())
             .onEach { newContent ->
-                view.setContent(newContent)
+                view.setContent(newContent as AppointmentLoadState?)
             }
             .flowOn(getDispatchers().mainDispatcher())
             .catch {

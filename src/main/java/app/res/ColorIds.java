@@ -19,4 +19,6 @@ public abstract class ColorIds
 	 * Read as a colour (a tint passed to getTintedDrawable), so it is the colour of the same name.
 	 */
 	public static int fabIconTint = R.color.fabIconTint;
+	/** Quantity string of an appointment's estimated length in hours. */
+	public static int hours = R.plurals.appointment_hours;
 }

@@ -56,7 +56,7 @@ class HomeFragment : BaseFragment<OutageAction, HomeState, OutageState>() {
     override lateinit var viewModel: HomeStore
 
     @Inject
-    protected lateinit var imageLoader: ImageLoader
+    lateinit var imageLoader: ImageLoader
 
     private var statusBarColor: Int? = null
 

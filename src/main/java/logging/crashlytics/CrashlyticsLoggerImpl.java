@@ -45,6 +45,10 @@ public final class CrashlyticsLoggerImpl implements CrashlyticsLogger {
     @Override
     public void init() {
         // Must run before any logging call, or messages and exceptions are lost.
-        this.crashlytics = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
+        try {
+            this.crashlytics = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
+        } catch (IllegalStateException | NullPointerException e) {
+            // No default FirebaseApp or no Crashlytics component in it: reporting stays off.
+        }
     }
 }

@@ -6,7 +6,7 @@ import app.res.StringRes
 import app.time.TimeFormatter
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
-import app.util.lazyUnsynchronized
+import app.util.fastLazy as lazyUnsynchronized
 import app.viewmodel.AppointmentListItemViewModel
 import com.norrovex.quasar.api.model.cloud.Appointment
 import com.norrovex.quasar.api.model.cloud.AppointmentCategory
@@ -20,6 +20,10 @@ class AppointmentStatusMapper(
     private val timeFormatter: TimeFormatter,
     private val getAppointmentDuration: AppointmentDurationCalculator
 ) : ItemFinder by resourceProvider {
+
+    /** The string [id] names, read when first used. */
+    private fun getString(id: Int) = getItemAt(id)
+
     private val installTitle by getString(StringRes.installationTitle)
     private val visitTitle by getString(StringRes.serviceVisitTitle)
     private val pluralString = pluralFormatter(ColorIds.hours)
@@ -80,10 +84,10 @@ class AppointmentStatusMapper(
         val canReschedule = appointment.details.isReschedulable
         val canSchedule = appointment.details.isSchedulable
         val addToCalendar = getAppointTimeMessage
-        val calendarStartTime = appointment.details.startTime?.w()
+        val calendarStartTime = appointment.details.startTime?.toEpochMilliseconds()
         // The calendar end is the appointment end plus the rounded duration. For example, an end
         // of T with a 45-min estimate gives T + 3_600_000.
-        val calendarEndTime = appointment.details.endTime?.w()?.plus(durationInMillis)
+        val calendarEndTime = appointment.details.endTime?.toEpochMilliseconds()?.plus(durationInMillis)
         val calendarEventTitle = getCalendarEventTitle(appointment)
         // The calendar description is always left empty.
         val calendarEventDescription: String? = null
@@ -106,9 +110,9 @@ class AppointmentStatusMapper(
         )
     }
 
-    fun pluralFormatter(id: Int) = resourceProvider.getPluralString(id)
+    fun pluralFormatter(id: Int) = resourceProvider.quantityString(id)
 
-    fun argsFormatter(id: Int) = resourceProvider.getFormattedStrings(id)
+    fun argsFormatter(id: Int) = resourceProvider.formattedStrings(id)
 
     /**
      * The bounds are inclusive, so exactly 30 min still gets the thirty-minute label.
@@ -132,7 +136,7 @@ class AppointmentStatusMapper(
     ): Long {
         // For example, 31 min becomes ONE_HOUR_MS. Anything over two hours, even five, is capped
         // at THREE_HOURS_MS.
-        val durationInMillis = this.getAppointmentDuration.calculate(appointment).inWholeMilliseconds
+        val durationInMillis = this.getAppointmentDuration.getAppointmentDuration(appointment).inWholeMilliseconds
         return when {
             durationInMillis <= THIRTY_MINUTES_MS -> THIRTY_MINUTES_MS
             durationInMillis <= ONE_HOUR_MS -> ONE_HOUR_MS
