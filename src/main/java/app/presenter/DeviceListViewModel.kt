@@ -10,7 +10,7 @@ import appreview.AppReviewController
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 
-internal class DeviceListViewModel constructor(
+class DeviceListViewModel constructor(
     private val reducer: EventToStateMapper,
     private val load: DeviceListSource,
     private val appReviewController: AppReviewController

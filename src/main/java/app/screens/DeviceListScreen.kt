@@ -15,17 +15,17 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.res.R
 import app.appointmentstate.DevicesResult
 import app.appointmentstate.DevicesView
 import app.appointmentstate.PassiveAction
 import app.components.NoDevicesView
 import app.content.OrbListItem
 import app.view.CountView
-import app.intent2.dispatch
+import app.intent2.navigate as dispatch
 import app.navigation.DevicesNavigator
 import app.presenter.DeviceListViewModel
-import app.theme.Theme
+import app.res.StringRes
+import starry.theme.StarryTheme as Theme
 import app.ui.refresh.Refresh
 import app.ui.refresh.rememberRefreshState
 
@@ -40,35 +40,38 @@ class DeviceListScreen :
         fun create(): DeviceListScreen = DeviceListScreen()
     }
 
-    override lateinit var navigator: DevicesNavigator
+    lateinit var navigator: DevicesNavigator
 
     override lateinit var viewModel: DeviceListViewModel
 
-    override val layoutId: Int = R.layout.fragment_device_list
-
     override val screenName: String = "DeviceList"
 
+    override fun getCount(): Int = StringRes.devices_label
+
+    /** Asks for the device list again, as pull-to-refresh does. */
+    fun refreshContent() = dispatch(PassiveAction.NoOpAction)
+
     @Composable
-    override fun Content() {
+    override fun ScreenContent() {
         // Runs once per entry into composition, not on recomposition, so the initial load is asked
         // for a single time; pull-to-refresh sends the same action again.
         LaunchedEffect(Unit) {
             dispatch(PassiveAction.NoOpAction)
         }
 
-        val viewState by collectState()
+        val viewState by rememberThemeState()
 
         // A null state means nothing has arrived yet; treating it as empty lets both filters and
         // sizes work without null checks.
         val devices = viewState?.devices ?: emptyList()
 
-        val onlineDevices = devices.filter { it.online }
+        val onlineDevices = devices.filter { it.isOnline }
 
-        val offlineDevices = devices.filter { !it.online }
+        val offlineDevices = devices.filter { !it.isOnline }
 
         // The refresh indicator follows the loading state only, so it shows while
-        // DevicesView.LoadingDevices is current and hides on any other state or on null.
-        val refreshState = rememberRefreshState(viewState is DevicesView.LoadingDevices)
+        // DevicesView.Loading is current and hides on any other state or on null.
+        val refreshState = rememberRefreshState(viewState is DevicesView.Loading)
 
         Refresh(
             refreshState,
@@ -104,24 +107,24 @@ class DeviceListScreen :
                                 modifier = Modifier
                                     .padding(horizontal = 16.dp)
                                     .padding(top = 24.dp, bottom = 8.dp),
-                                style = Theme.typography.label,
-                                color = Theme.colors.secondaryText,
+                                style = Theme.typography.overline,
+                                color = Theme.colors.textSecondary,
                             )
                         }
 
                         // Keying by cloudId keeps item state and animations with the same device
                         // when the list reorders or a device moves between sections.
-                        items(onlineDevices, key = { it.cloudId }) { device ->
+                        items(onlineDevices, key = { it.cloudEntityId }) { device ->
                             OrbListItem(
                                 Modifier.fillMaxWidth().clickable {
                                     // The device's current online flag is passed through, so the
                                     // opened screen sees the same status as this row.
-                                    navigator.openDevice(device.cloudId, device.mac, device.online)
+                                    navigator.openDevice(device.cloudEntityId, device.mac, device.isOnline)
                                 },
                                 device.name,
-                                device.status,
-                                device.statusIcon,
-                                device.type,
+                                device.deviceStatusText,
+                                device.wifiIcon,
+                                device.deviceOrb,
                             )
                         }
                     }
@@ -134,8 +137,8 @@ class DeviceListScreen :
                                 modifier = Modifier
                                     .padding(horizontal = 16.dp)
                                     .padding(top = 24.dp, bottom = 8.dp),
-                                style = Theme.typography.label,
-                                color = Theme.colors.secondaryText,
+                                style = Theme.typography.overline,
+                                color = Theme.colors.textSecondary,
                             )
                         }
 
@@ -143,15 +146,15 @@ class DeviceListScreen :
                         // be unique across all devices; a duplicate key makes Compose throw. Since
                         // online is a Boolean, each device lands in exactly one of the two
                         // filters.
-                        items(offlineDevices, key = { it.cloudId }) { device ->
+                        items(offlineDevices, key = { it.cloudEntityId }) { device ->
                             OrbListItem(
                                 Modifier.fillMaxWidth().clickable {
-                                    navigator.openDevice(device.cloudId, device.mac, device.online)
+                                    navigator.openDevice(device.cloudEntityId, device.mac, device.isOnline)
                                 },
                                 device.name,
-                                device.status,
-                                device.statusIcon,
-                                device.type,
+                                device.deviceStatusText,
+                                device.wifiIcon,
+                                device.deviceOrb,
                             )
                         }
                     }
