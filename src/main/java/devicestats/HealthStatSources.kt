@@ -6,23 +6,26 @@ import app.connect.RouterNetworkSourceRepository
 import app.connectivity.ConnectionScope
 import app.device2.ProductLine
 import app.ui.di.ScreenController
-import flow.fromSupplier
-import flow.onErrorEmitItem
+import app.flow.fromSupplier
+import app.flow.onErrorEmitItem
 import app.pairing.UnitState
-import app.pairing.UnitStateConverter
+import app.pairing.toUnitType
 import app.time.TimeProvider2
 import com.norrovex.quasar.api.model.stats.ArrowheadHealthStat
+import com.norrovex.quasar.api.model.stats.HealthStat
+import com.norrovex.quasar.api.model.stats.telvatix.TelvatixHeartbeatStat
 import com.norrovex.quasar.api.model.stats.telvatix.TelvatixMetric
+import com.norrovex.quasar.api.model.stats.telvatix.TelvatixNoOpTags
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
-import health.StatsEmitter
+import app.repository.StatsSource
 import telvatix.TelvatixHeartbeatRepository
 import stats.StatPoint
 
 class HealthStatSources(
     private val supportedUnitStateProvider: ScreenController,
-    private val healthStatRepository: StatsEmitter,
+    private val healthStatRepository: StatsSource<List<HealthStat>>,
     private val getNetworkSourceChangesUseCase: RouterNetworkSourceRepository,
     private val telvatixHeartbeatRepository: TelvatixHeartbeatRepository,
     private val timeProvider: TimeProvider2,
@@ -37,7 +40,7 @@ class HealthStatSources(
         return supportedUnitStateProvider.events
             .flatMapLatest { unitState ->
                 // Arrowhead units (direct or behind a third-party router) depend on the network source
-                if (unitState is UnitState.Arrowhead || (unitState is UnitState.ThirdPartyRouter && UnitStateConverter.toUnitType(unitState) == ProductLine.ARROWHEAD)) {
+                if (unitState is UnitState.Arrowhead || (unitState is UnitState.ThirdPartyRouter && unitState.toUnitType() == ProductLine.ARROWHEAD)) {
                     observeNetworkSource()
                 } else {
                     observeHealthStats()
@@ -50,7 +53,7 @@ class HealthStatSources(
      * or local connection check stays active.
      */
     private fun observeNetworkSource(): Flow<StatPoint?> {
-        return getNetworkSourceChangesUseCase.networkSourceFlow.flatMapLatest { source ->
+        return getNetworkSourceChangesUseCase.getNetworkSourceFlow().flatMapLatest { source ->
             if (source == ConnectionScope.REMOTE) {
                 observeTelvatixHeartbeat()
             } else {
@@ -70,15 +73,15 @@ class HealthStatSources(
                 arrowheadHealthStat?.let {
                     StatPoint(
                         timeProvider.now(),
-                        arrowheadHealthStat.value,
-                        arrowheadHealthStat.status
+                        arrowheadHealthStat.ethernetConnected,
+                        arrowheadHealthStat.wanDnsAccessible
                     )
                 }
             }
 
     private fun observeTelvatixHeartbeat(): Flow<StatPoint?> =
         telvatixHeartbeatRepository.get()
-            .map { m: TelvatixMetric ->
+            .map { m: TelvatixMetric<TelvatixHeartbeatStat, TelvatixNoOpTags> ->
                 // fixed placeholder values for both packet loss fields
                 StatPoint(m.timeInstance, true, true)
             }
@@ -94,8 +97,8 @@ class HealthStatSources(
             if (firstStat != null) {
                 StatPoint(
                     time = firstStat.timeInstance,
-                    packetLossAvg = firstStat.data.stats.summary.packetLoss.average,
-                    packetLoss = firstStat.data.stats.summary.packetLoss.maximum
+                    cableConnected = firstStat.data.components.linkStatus.data.ethernetConnected,
+                    siteOnline = firstStat.data.components.linkStatus.data.wanDnsAccessible
                 )
             } else {
                 null
