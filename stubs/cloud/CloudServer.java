@@ -1,6 +1,8 @@
 // Stand-in for the app's cloud REST API (app/cloud2/CloudApi.kt): an in-memory server on
 // 127.0.0.1 that keeps one account's state, seeded from seed.json, and computes each answer
-// from that state. Tokens are issued here and kept in the state.
+// from that state. Tokens are issued here and kept in the state. Tests change the state through
+// the public methods below (renameDevice, setUserName, updateUser, update) and see the change on
+// the next read, as the app's account sync (GET account) would.
 package cloud;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -29,7 +31,12 @@ public final class CloudServer {
 
     // --- state (guarded by this) ---
     private final Map<String, Object> user;
-    private final String password;
+    private String password;
+    // Record lists, by the path they are served under. The first ACCOUNT_LISTS of them also make
+    // up the account answer (com.norrovex.quasar.api.model.cloud.Account); appointments are only
+    // served on their own path.
+    private static final List<String> ACCOUNT_LISTS =
+            List.of("usersites", "units", "restrictions", "devices", "services");
     private final Map<String, List<Object>> lists = new LinkedHashMap<>();
     private final Map<String, String> shortcodes = new HashMap<>(); // code (upper case) -> unit _id
     private final Map<String, String> tokens = new HashMap<>();     // token -> user _id
@@ -43,9 +50,10 @@ public final class CloudServer {
         Map<String, Object> seed = (Map<String, Object>) Json.parse(Files.readString(seedPath));
         user = new LinkedHashMap<>((Map<String, Object>) seed.get("user"));
         password = (String) user.remove("password");
-        for (String key : List.of("usersites", "units", "restrictions", "devices", "services")) {
+        for (String key : ACCOUNT_LISTS) {
             lists.put(key, new ArrayList<>((List<Object>) seed.getOrDefault(key, List.of())));
         }
+        lists.put("appointments", new ArrayList<>((List<Object>) seed.getOrDefault("appointments", List.of())));
         Map<String, Object> codes = (Map<String, Object>) seed.getOrDefault("shortcodes", Map.of());
         codes.forEach((code, unitId) -> shortcodes.put(code.toUpperCase(Locale.ROOT), (String) unitId));
     }
@@ -78,7 +86,7 @@ public final class CloudServer {
     private void handle(HttpExchange ex) throws IOException {
         Answer answer;
         try {
-            answer = route(ex.getRequestMethod(), path(ex), headers(ex, "Authorization"));
+            answer = route(ex.getRequestMethod(), path(ex), headers(ex, "Authorization"), body(ex));
         } catch (RuntimeException e) {
             answer = error(500, String.valueOf(e));
         }
@@ -88,19 +96,98 @@ public final class CloudServer {
         try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
     }
 
-    private synchronized Answer route(String method, String path, List<String> auth) {
+    private synchronized Answer route(String method, String path, List<String> auth, Object body) {
         String route = method + " " + path;
-        switch (route) {
-            case "POST auth/account": return signInWithEmail(auth);
-            case "POST auth/shortcode": return signInWithShortcode(auth);
-            case "GET account":
-                return signedIn(auth) ? new Answer(200, account(null)) : unauthorized();
-            case "GET user":
-                return signedIn(auth) ? new Answer(200, new LinkedHashMap<>(user)) : unauthorized();
-            default:
-                return error(404, "no route " + route);
+        if (route.equals("POST auth/account")) return signInWithEmail(auth);
+        if (route.equals("POST auth/shortcode")) return signInWithShortcode(auth);
+        if (!signedIn(auth)) return unauthorized();
+
+        String[] parts = path.split("/");
+        if (path.equals("account")) {
+            return method.equals("GET") ? new Answer(200, account(null)) : error(405, route);
         }
+        if (path.equals("user")) {
+            switch (method) {
+                case "GET": return new Answer(200, userView());
+                case "PUT":
+                    if (!(body instanceof Map<?, ?> fields)) return error(400, "expected a JSON object");
+                    updateUser(strings(fields));
+                    return new Answer(200, userView());
+                default: return error(405, route);
+            }
+        }
+        // <list> and <list>/<id>: the record lists (usersites, units, devices, restrictions,
+        // services, appointments).
+        List<Object> items = lists.get(parts[0]);
+        if (items != null && parts.length == 1 && method.equals("GET")) {
+            return new Answer(200, copyList(items));
+        }
+        if (items != null && parts.length == 2 && !parts[0].equals("appointments")) {
+            Map<String, Object> item = findById(parts[0], parts[1]);
+            if (item == null) return error(404, "no " + parts[0] + " " + parts[1]);
+            switch (method) {
+                case "GET": return new Answer(200, new LinkedHashMap<>(item));
+                case "PUT":
+                    if (!(body instanceof Map<?, ?> fields)) return error(400, "expected a JSON object");
+                    return new Answer(200, update(parts[0], parts[1], strings(fields)));
+                default: return error(405, route);
+            }
+        }
+        return error(404, "no route " + route);
     }
+
+    // --- changing the state (for tests; the PUT routes use the same methods) ---
+
+    /** Renames the device with this _id; the next GET account / GET devices shows the new name. */
+    public void renameDevice(String deviceId, String name) {
+        update("devices", deviceId, Map.of("name", name));
+    }
+
+    /** Changes the account user's name; the next GET account / GET user shows it. */
+    public void setUserName(String name) {
+        updateUser(Map.of("name", name));
+    }
+
+    /**
+     * Sets the given fields on the account user (a null value removes the field). "password"
+     * changes the e-mail sign-in password and is never sent back; "_id" cannot be changed.
+     */
+    public synchronized void updateUser(Map<String, ?> fields) {
+        fields.forEach((k, v) -> {
+            if (k.equals("_id")) return;
+            if (k.equals("password")) {
+                if (v != null) password = String.valueOf(v);
+                return;
+            }
+            if (v == null) user.remove(k); else user.put(k, v);
+        });
+    }
+
+    /**
+     * Sets the given fields (a null value removes the field) on the record with this _id in the
+     * named list (usersites, units, devices, restrictions, services) and returns a copy of the
+     * changed record. "_id" cannot be changed.
+     */
+    public synchronized Map<String, Object> update(String list, String id, Map<String, ?> fields) {
+        if (!lists.containsKey(list)) throw new IllegalArgumentException("no list " + list);
+        Map<String, Object> item = findById(list, id);
+        if (item == null) throw new IllegalArgumentException("no " + list + " " + id);
+        fields.forEach((k, v) -> {
+            if (k.equals("_id")) return;
+            if (v == null) item.remove(k); else item.put(k, v);
+        });
+        return new LinkedHashMap<>(item);
+    }
+
+    /** A copy of the record with this _id in the named list, or null. */
+    public synchronized Map<String, Object> record(String list, String id) {
+        if (!lists.containsKey(list)) return null;
+        Map<String, Object> item = findById(list, id);
+        return item == null ? null : new LinkedHashMap<>(item);
+    }
+
+    /** A copy of the account user as GET user answers it (no password). */
+    public synchronized Map<String, Object> user() { return userView(); }
 
     // --- answers, computed from the state ---
 
@@ -132,9 +219,24 @@ public final class CloudServer {
     private Map<String, Object> account(String token) {
         Map<String, Object> a = new LinkedHashMap<>();
         if (token != null) a.put("token", token);
-        a.put("user", new LinkedHashMap<>(user));
-        lists.forEach((key, items) -> a.put(key, new ArrayList<>(items)));
+        a.put("user", userView());
+        for (String key : ACCOUNT_LISTS) a.put(key, copyList(lists.get(key)));
         return a;
+    }
+
+    private Map<String, Object> userView() { return new LinkedHashMap<>(user); }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> copyList(List<Object> items) {
+        List<Object> out = new ArrayList<>();
+        for (Object o : items) out.add(o instanceof Map<?, ?> m ? new LinkedHashMap<>((Map<String, Object>) m) : o);
+        return out;
+    }
+
+    private static Map<String, Object> strings(Map<?, ?> fields) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        fields.forEach((k, v) -> out.put(String.valueOf(k), v));
+        return out;
     }
 
     private String issueToken() {
@@ -196,6 +298,15 @@ public final class CloudServer {
         while (p.startsWith("/")) p = p.substring(1);
         while (p.endsWith("/")) p = p.substring(0, p.length() - 1);
         return p;
+    }
+
+    // The request body parsed as JSON when it is JSON, else null (form bodies are not read).
+    private static Object body(HttpExchange ex) throws IOException {
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        byte[] bytes = ex.getRequestBody().readAllBytes();
+        if (bytes.length == 0 || type == null || !type.toLowerCase(Locale.ROOT).contains("json")) return null;
+        String text = new String(bytes, StandardCharsets.UTF_8).trim();
+        return text.isEmpty() ? null : Json.parse(text);
     }
 
     private static List<String> headers(HttpExchange ex, String name) {

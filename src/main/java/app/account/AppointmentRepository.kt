@@ -1,6 +1,7 @@
 package app.account
 
 import app.api.AppointmentSource
+import app.api.BaseApi
 import app.mapping.AppointmentMapper
 import app.sync.UnitDataSource
 import com.norrovex.quasar.api.model.cloud.Appointment
@@ -8,7 +9,7 @@ import com.norrovex.quasar.api.model.cloud.Appointment
 class AppointmentRepository(
     private val dao:    UnitDataSource,
     private val mapper: AppointmentMapper,
-) : AppointmentSource {
+) : AppointmentSource, BaseApi {
 
     override suspend fun insert(appointment: Appointment) =
         dao.insert(mapper.toDb(appointment))
@@ -35,4 +36,13 @@ class AppointmentRepository(
      */
     override suspend fun getById(id: String) =
         dao.getByCloudId(id)?.let { mapper.toApi(it) }
+
+    // As a BaseApi (the cached appointment source's local side): items are appointments, names cloud ids.
+    override suspend fun addAll(items: List<*>) = insertAll(items.map { it as Appointment })
+    override suspend fun save(item: Any?) = insert(item as Appointment)
+    override suspend fun fetchAll() = getAll()
+    override suspend fun clear() = deleteAll()
+    override suspend fun remove(item: Any?) = delete(item as Appointment)
+    override suspend fun findByName(name: String) = getById(name)
+    override suspend fun deleteByName(name: String) = deleteById(name)
 }

@@ -1,6 +1,6 @@
 package app.account2
 
-import app.api.AppointmentSource
+import app.api.BaseApi
 import app.api.service.StatusApi
 import app.api.service.TimedCache
 import app.repository.SiteWebRepository
@@ -10,9 +10,9 @@ import app.repository.SiteWebRepository
  */
 class CachedAccountRepository(
     webRepository: SiteWebRepository,
-    localRepository: AppointmentSource,
+    localRepository: BaseApi,
     repositoryCacheTime: TimedCache,
-) : BaseModelSource<app.api.model.LocalAppointment, Unit, app.api.model.AppointmentSnapshotList, app.api.model.StatusController?, app.api.model.LocalAppointmentList?>(localRepository, webRepository, repositoryCacheTime), StatusApi {
+) : BaseModelSource<com.norrovex.quasar.api.model.cloud.Appointment>(localRepository, webRepository, repositoryCacheTime), StatusApi {
     /**
      * Status comes straight from the base source's observed models; caching and refresh timing
      * follow the shared cache passed to the base.

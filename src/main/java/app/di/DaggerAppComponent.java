@@ -1,6 +1,46 @@
 package app.di;
 
 import android.content.Context;
+import app.account2.CachedAccountRepository;
+import app.appointments2.AvailableTimesUseCase;
+import app.cloudapi.AccountApi;
+import app.cloudapi.DeviceApi;
+import app.cloudapi.SystemApi;
+import app.common.AndroidPushNotificationPermissionRequester;
+import app.connect.HttpConnectionChecker;
+import app.connect.IsTomahawkLocalUseCase;
+import app.connect.RouterNetworkSourceRepository;
+import app.connect.ThirdPartyRouterSource;
+import app.device3.TomahawkLocalSettings;
+import app.di2.TimeModule;
+import app.factory.ConfigWebServiceRouter;
+import app.factory.RoutingWebService;
+import app.navigation.MainContainerPresenter;
+import app.presenter.TomahawkRebootPresenter;
+import app.presenter.UnitStatusPresenter;
+import app.push.PushRegistrar;
+import app.router.ConnectionIssueMonitor;
+import app.router.ConnectionStatusFlow;
+import app.router.LocalRebootController;
+import app.router.OutageIssueFlows;
+import app.router.PairedStateMonitor;
+import app.router.SiteOutageIssueProvider;
+import app.router.SiteOutageStatsRepository;
+import app.router.SiteStatusRepository;
+import app.router.TomahawkRemoteSettingsFlowProvider;
+import app.router.TomahawkSettingsSource;
+import app.router.UnitStateResolver;
+import app.router.UsersiteStateObserver;
+import app.ui.mapper.RebootStatusMapper;
+import app.unit.issues.TimedUnitFlows;
+import app.unit.issues.UnitIssueFlows;
+import com.norrovex.quasar.ui.activity.MainActivity;
+import com.norrovex.quasar.ui.activity.MainActivity_MembersInjector;
+import devicestats.HealthStatSources;
+import io.ktor.client.HttpClient;
+import telvatix.TelvatixHeartbeatSource;
+import tomahawk.router.UsersitePollingSource;
+import tomahawk.router.UsersiteSyncController;
 import app.account2.CacheWriter;
 import app.factory.RoutingInfoWebService;
 import app.network.LocalIsOnline;
@@ -357,6 +397,74 @@ public abstract class DaggerAppComponent {
         }
     }
 
+    private static final class MainActivitySubcomponentFactory implements ActivitySubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public AndroidInjector create(Object instance) {
+            return build((MainActivity) instance);
+        }
+
+        public ActivitySubcomponent build(MainActivity activity) {
+            Preconditions.checkNotNull(activity);
+            return new MainActivitySubcomponentImpl(appComponentImpl, activity);
+        }
+
+        private MainActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * One main navigator per activity, shared by the activity and its unit status presenter. The
+     * activity is the presenter's bottom bar and reboot view, and asks for the push permission.
+     */
+    private static final class MainActivitySubcomponentImpl implements ActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final MainActivity activity;
+
+        @Override
+        public void inject(Object instance) {
+            MainActivity mainActivity = (MainActivity) instance;
+            // Its screens (home, devices, settings...) get no injectors here yet.
+            mainActivity.androidInjector = AppComponentImpl.emptyInjector();
+            MainContainerPresenter navigator = new MainContainerPresenter(activity);
+            MainActivity_MembersInjector.injectNavigator(mainActivity, navigator);
+            MainActivity_MembersInjector.injectPresenter(mainActivity, unitStatusPresenter(navigator));
+            MainActivity_MembersInjector.injectRequestPushNotificationPermission(mainActivity, new PushRegistrar(
+                    new PushSettings(appComponentImpl.settingsStoreProvider.get()), appComponentImpl.tokenProvider.get(),
+                    appComponentImpl.cloudApiProvider.get(), new AndroidPushNotificationPermissionRequester(activity)));
+        }
+
+        private UnitStatusPresenter unitStatusPresenter(MainContainerPresenter navigator) {
+            AppComponentImpl app = appComponentImpl;
+            // The presenter and its reboot presenter share one view of the reboot state.
+            TomahawkLocalSettings tomahawkLocalSettings = new RebootStateRepository(app.settingsStoreProvider.get());
+            ResourceProvider resources = new ResourceProvider(activity);
+            return new UnitStatusPresenter(app.dispatchers(), activity, navigator, app.accountSettings(), app.unitIssueFlows(),
+                    new PairedStateMonitor(app.starryUsersiteRepository(), app.supportedUnitStateProvider.get(),
+                            new UnitStateResolver(app.accountSettings(), app.userSettings(), app.securitySettings())),
+                    app.accountRegionProvider(),
+                    new UsersiteStateObserver(app.supportedUnitStateProvider.get(), new TimedUnitFlows(app.unitFlowUseCase()),
+                            new UsersitePollingSource(new UsersiteSyncController(app.starryUsersiteRepository(),
+                                    app.accountSettings(), app.securitySettings(), app.analyticsProvider(), app.unitFlowCoordinator()))),
+                    new AvailableTimesUseCase(new CachedAccountRepository(app.appointmentWebProvider.get(),
+                            new AppointmentRepository(app.daoProvider.provideAlarmDao(app.databaseProvider.get()),
+                                    new AppointmentMapper(app.timeProvider2Provider.get())),
+                            app.timedCacheProvider.get())),
+                    tomahawkLocalSettings, new RebootStatusMapper(resources),
+                    new TomahawkRebootPresenter(app.dispatchers(), resources, activity, tomahawkLocalSettings,
+                            new LocalRebootController(app.diagnosticsApiProvider.get(), app.tomahawkRemoteSettingsFlowProvider(),
+                                    tomahawkLocalSettings, app.urlConfigProvider.get(), app.credentialsEncoder()),
+                            app.isTomahawkLocalUseCase()));
+        }
+
+        private MainActivitySubcomponentImpl(AppComponentImpl appComponentImpl, MainActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.activity = activity;
+        }
+    }
+
     private static final class SocketServiceSubcomponentFactory implements ServiceInjector.Builder {
         private final AppComponentImpl appComponentImpl;
 
@@ -428,6 +536,14 @@ public abstract class DaggerAppComponent {
         private Provider<StatsSource> throughputStatsSourceProvider;
         private Provider<StatsSource> healthStatsSourceProvider;
         private Provider<StatEventRepository> statEventRepositoryProvider;
+        private Provider mainActivitySubcomponentFactoryProvider;
+        private Provider<HttpClient> cloudHttpClientProvider;
+        private Provider<HttpClient> defaultHttpClientProvider;
+        private Provider<SystemApi> systemApiProvider;
+        private Provider<DeviceApi> deviceApiProvider;
+        private Provider<AccountApi> telvatixApiProvider;
+        private Provider<ConfigWebServiceRouter> appointmentWebProvider;
+        private Provider<RoutingWebService> tomahawkSettingsWebProvider;
 
         private Dispatchers dispatchers() {
             return DispatchersHolder.getInstance();
@@ -563,6 +679,57 @@ public abstract class DaggerAppComponent {
                     signInStateUseCase(), application, dispatchers());
         }
 
+        private StarryUsersiteRepository starryUsersiteRepository() {
+            return new StarryUsersiteRepository(usersiteLocalRepository(), usersiteWebProvider.get(), timedCacheProvider.get(),
+                    accountSettings());
+        }
+
+        private UnitFlowUseCase unitFlowUseCase() {
+            return new UnitFlowUseCase(new app.account2.UnitRepository(unitLocalRepository(), unitWebProvider.get(),
+                    timedCacheProvider.get()), securitySettings(), accountRegionProvider());
+        }
+
+        /** The same coordinator SupportedUnitStateProvider is built on; it holds no state of its own. */
+        private UnitFlowCoordinator unitFlowCoordinator() {
+            AccountRegionProvider region = accountRegionProvider();
+            return new UnitFlowCoordinator(unitFlowUseCase(),
+                    new FilteredEquipmentFlowSource(new EquipmentFlowSource(new app.account2.EquipmentRepository(
+                            equipmentWebProvider.get(), equipmentLocalRepository(), timedCacheProvider.get()))),
+                    new UnitStateFactory(region, new WifiGatewayAddressSource(wifiManager())), accountSettings());
+        }
+
+        private TomahawkRemoteSettingsFlowProvider tomahawkRemoteSettingsFlowProvider() {
+            return new TomahawkRemoteSettingsFlowProvider(new TomahawkSettingsSource(new app.account2.TomahawkSettingsRepository(
+                    new TomahawkSettingsRepository(daoProvider.provideGroupDao(databaseProvider.get()), new TomahawkRemoteMapper()),
+                    tomahawkSettingsWebProvider.get(), timedCacheProvider.get(), securitySettings())));
+        }
+
+        private IsTomahawkLocalUseCase isTomahawkLocalUseCase() {
+            return new IsTomahawkLocalUseCase(tomahawkRemoteSettingsFlowProvider(), urlConfigProvider.get(), credentialsEncoder(),
+                    diagnosticsApiProvider.get());
+        }
+
+        /** LAN check while the router is reachable locally, Telvatix heartbeat while remote. */
+        private HealthStatSources healthStatSources() {
+            return new HealthStatSources(supportedUnitStateProvider.get(), healthStatsSourceProvider.get(),
+                    new RouterNetworkSourceRepository(supportedUnitStateProvider.get(), connectionControllerProvider.get(),
+                            isTomahawkLocalUseCase(), new ThirdPartyRouterSource(new HttpConnectionChecker(defaultHttpClientProvider.get()))),
+                    new TelvatixHeartbeatSource(telvatixApiProvider.get(), securitySettings(), jsonProvider.get()),
+                    timeProvider2Provider.get(), diagnosticsApiProvider.get());
+        }
+
+        private UnitIssueFlows unitIssueFlows() {
+            TimeProvider2 time = timeProvider2Provider.get();
+            HealthStatSources health = healthStatSources();
+            SiteOutageStatsRepository outages = new SiteOutageStatsRepository(systemApiProvider.get(), accountSettings());
+            return new UnitIssueFlows(accountSettings(), supportedUnitStateProvider.get(),
+                    new ConnectionIssueMonitor(time, accountSettings(), health,
+                            new SiteStatusRepository(cloudApiProvider.get(), outages, accountSettings())),
+                    new SiteOutageIssueProvider(new ConnectionStatusFlow(health, time), outages,
+                            TimeModule.TimeModuleProvider.provideClock(time)),
+                    new OutageIssueFlows(deviceApiProvider.get(), outages, time, accountSettings()), time);
+        }
+
         private TotemUnitChecker totemUnitChecker() {
             return new TotemUnitChecker(accountRegionProvider());
         }
@@ -594,10 +761,11 @@ public abstract class DaggerAppComponent {
         }
 
         private Map injectorFactoriesMap() {
-            return MapBuilder.newMapBuilder(3)
+            return MapBuilder.newMapBuilder(4)
                     .put(LauncherActivity.class, launcherActivitySubcomponentFactoryProvider)
                     .put(SignInActivity.class, signInActivitySubcomponentFactoryProvider)
                     .put(SocketService.class, socketServiceSubcomponentFactoryProvider)
+                    .put(MainActivity.class, mainActivitySubcomponentFactoryProvider)
                     .build();
         }
 
@@ -621,6 +789,27 @@ public abstract class DaggerAppComponent {
                     return new SocketServiceSubcomponentFactory(AppComponentImpl.this.appComponentImpl);
                 }
             };
+            mainActivitySubcomponentFactoryProvider = new Provider() {
+                @Override
+                public ActivitySubcomponent.Factory get() {
+                    return new MainActivitySubcomponentFactory(AppComponentImpl.this.appComponentImpl);
+                }
+            };
+            // The stats, equipment and Telvatix clients talk to the cloud like CloudApi, on one client.
+            cloudHttpClientProvider = DoubleCheck.provider(() -> NetworkModule.NetworkModuleProvider.provideCloudHttpClient(
+                    jsonProvider.get(), cloudOkHttpClient()));
+            defaultHttpClientProvider = DoubleCheck.provider(() -> NetworkModule.NetworkModuleProvider.provideDefaultHttpClient(
+                    jsonProvider.get(), networkClientProvider.get()));
+            systemApiProvider = DoubleCheck.provider(() -> NetworkModule.NetworkModuleProvider.provideSlotApi(
+                    cloudHttpClientProvider.get(), urlConfigProvider.get()));
+            deviceApiProvider = DoubleCheck.provider(() -> NetworkModule.NetworkModuleProvider.provideBookingApi(
+                    cloudHttpClientProvider.get(), urlConfigProvider.get()));
+            telvatixApiProvider = DoubleCheck.provider(() -> NetworkModule.NetworkModuleProvider.provideCategoryApi(
+                    cloudHttpClientProvider.get(), urlConfigProvider.get()));
+            appointmentWebProvider = DoubleCheck.provider(() -> new ConfigWebServiceRouter(diagnosticsApiProvider.get(),
+                    cloudApiProvider.get(), connectionControllerProvider.get(), application));
+            tomahawkSettingsWebProvider = DoubleCheck.provider(() -> new RoutingWebService(diagnosticsApiProvider.get(),
+                    cloudApiProvider.get(), connectionControllerProvider.get(), application));
             appInfoProvider = DoubleCheck.provider(() -> new AppInfoProvider(application, BuildConfig.INSTANCE).toAppInfo());
             urlConfigProvider = DoubleCheck.provider(UrlConfigFactory.create(appInfoProvider));
             settingsStoreProvider = DoubleCheck.provider(() -> {

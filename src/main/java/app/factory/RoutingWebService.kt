@@ -5,6 +5,7 @@ import app.cloudapi.DiagnosticsApi
 import app.connectivity.NetworkSource
 import app.flow.AppCoroutineScope
 import app.repository.StatsWebRepository
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Routes requests to the local or the cloud web service.
@@ -23,9 +24,9 @@ class RoutingWebService(
      */
     override suspend fun getAll(): Any? {
         return if (isUsingLocal) {
-            localWebService.getStats()
+            localWebService.getDiagnosticsStatus()
         } else {
-            cloudWebService.getStats()
+            cloudWebService.getServerTime()
         }
     }
 
@@ -39,4 +40,9 @@ class RoutingWebService(
             cloudWebService.checkEmailAvailable(id)
         }
     }
+
+    // The settings are only read here; the other operations keep the interface's unsupported defaults.
+    override suspend fun create(map: Map<*, *>): Any? = suspendCoroutineUninterceptedOrReturn { StatsWebRepository.StatsWebRepositoryDefaults.create(this, map, it) }
+    override suspend fun delete(str: String): Any? = suspendCoroutineUninterceptedOrReturn { StatsWebRepository.StatsWebRepositoryDefaults.delete(this, str, it) }
+    override suspend fun update(str: String, map: Map<*, *>): Any? = suspendCoroutineUninterceptedOrReturn { StatsWebRepository.StatsWebRepositoryDefaults.update(this, str, map, it) }
 }

@@ -3,6 +3,18 @@ package com.norrovex.quasar.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import app.connectivity.UrlConfig
+import app.di2.DatabaseFactory
+import app.prefs.createSettings
+import app.prefs.setAppContext
+import app.reboot.DeviceAuthSettings
+import app.sync.DeviceDao
+import cloud.CloudServer
+import java.net.HttpURLConnection
+import java.net.URI
+import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,22 +25,76 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.awaitMain
 
-/** The app as it starts from its manifest: J1 with no session stored, and J50's monitoring started by the Application. */
+/**
+ * The app as it starts from its manifest: J1 both ways, with J54's account sync from the stand-in
+ * cloud into the database, and J50's monitoring started by the Application.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LauncherActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private var server: CloudServer? = null
 
-    @Test
-    fun signedOutOpensSignIn() {
+    @After
+    fun stopServer() {
+        server?.stop()
+        System.clearProperty(UrlConfig.CLOUD_URL_SETTING)
+    }
+
+    private fun launch(): Intent {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         var next: Intent? = null
         awaitMain { next = shadowOf(launcher).nextStartedActivity; next != null }
-        assertEquals(SignInActivity::class.java.name, next!!.component!!.className)
         assertTrue(launcher.isFinishing)
+        return next!!
+    }
+
+    /** A session as sign-in leaves it: the stand-in's token for the seeded user, and the user's id. */
+    private fun storeSession(): CloudServer {
+        val cloud = CloudServer(CloudServer.DEFAULT_SEED).apply { start(0) }
+        server = cloud
+        System.setProperty(UrlConfig.CLOUD_URL_SETTING, cloud.url())
+        val auth = URI(cloud.url() + "auth/account").toURL().openConnection() as HttpURLConnection
+        val credentials = Base64.getUrlEncoder().encodeToString("ada.lovelace@example.com:Analytical-1843".toByteArray())
+        auth.requestMethod = "POST"
+        auth.setRequestProperty("Authorization", "Basic $credentials")
+        val token = Regex("\"token\"\\s*:\\s*\"(\\w+)\"").find(auth.inputStream.reader().readText())!!.groupValues[1]
+        setAppContext(app)
+        val store = createSettings()
+        DeviceAuthSettings(store) { }.setToken(token)
+        store.putString("cloudId", "user-0001")
+        return cloud
+    }
+
+    /** Read back through the DAO; its read-all query is the one named deleteAll. */
+    private fun storedDeviceNames(): Set<String?> = runBlocking {
+        val database = DatabaseFactory.provideDatabase(app)
+        (database.portForwardingDao() as DeviceDao).deleteAll().map { it.name }.toSet().also { database.close() }
+    }
+
+    @Test
+    fun signedOutOpensSignIn() {
+        assertEquals(SignInActivity::class.java.name, launch().component!!.className)
+    }
+
+    @Test
+    fun signedInSyncsTheAccountThenOpensMain() {
+        storeSession()
+        assertEquals(MainActivity::class.java.name, launch().component!!.className)
+    }
+
+    @Test
+    fun eachSyncStoresWhatTheCloudHolds() {
+        val cloud = storeSession()
+        launch()
+        assertEquals(setOf("Ada's laptop", "Byron's tablet", "Living room TV"), storedDeviceNames())
+        cloud.renameDevice("device-0002", "Byron's phone")
+        launch()
+        assertEquals(setOf("Ada's laptop", "Byron's phone", "Living room TV"), storedDeviceNames())
     }
 
     @Test
     fun applicationWatchesTheNetwork() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // The Registrar's callback and the Wi-Fi watcher behind the connection controller.
         awaitMain { shadowOf(connectivity).networkCallbacks.size == 2 }
     }
