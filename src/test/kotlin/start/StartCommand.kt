@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.connectivity.UrlConfig
@@ -59,6 +60,8 @@ class StartCommand {
     }
 
     private fun open(intent: Intent) {
+        // An intent for another app (a browser, a dialler, a share sheet) is only reported.
+        if (intent.component == null) return println("-- intent for another app: $intent")
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         activities.addLast(Robolectric.buildActivity(type, intent).setup())
@@ -68,7 +71,8 @@ class StartCommand {
         val activity = activities.last().get()
         when {
             step == "back" -> (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-            step == "idle" -> Unit
+            // Gives background work (network, database) a second to post its results.
+            step == "idle" -> repeat(50) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
             step.startsWith("tap:") -> tap(activity, step.removePrefix("tap:"))
             step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2)
                 .let { (target, text) -> type(activity, target, text) }
@@ -79,13 +83,13 @@ class StartCommand {
 
     private fun tap(activity: Activity, target: String) {
         findView(activity.window.decorView, target)?.let { it.performClick(); return }
-        findNode(activity, target)?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return }
+        findNode(activity, target, SemanticsActions.OnClick)?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return }
         println("nothing to tap: $target")
     }
 
     private fun type(activity: Activity, target: String, text: String) {
         (findView(activity.window.decorView, target) as? EditText)?.let { it.setText(text); return }
-        findNode(activity, target)?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)); return }
+        findNode(activity, target, SemanticsActions.SetText)?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)); return }
         println("nothing to type into: $target")
     }
 
@@ -112,9 +116,12 @@ class StartCommand {
         node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "),
     ).joinToString(" ")
 
-    private fun findNode(activity: Activity, target: String): SemanticsNode? {
+    /** The first node that can take [action] and shows [target] itself or through its children (a field's label). */
+    private fun findNode(activity: Activity, target: String, action: SemanticsPropertyKey<*>): SemanticsNode? {
+        fun shows(node: SemanticsNode): Boolean =
+            label(node) == target || label(node).split(' ').contains(target) || node.children.any { shows(it) }
         fun search(node: SemanticsNode): SemanticsNode? =
-            if (label(node).split(' ').contains(target) || label(node) == target) node
+            if (action in node.config && shows(node)) node
             else node.children.firstNotNullOfOrNull { search(it) }
         return composeRoots(activity.window.decorView).firstNotNullOfOrNull { search(it) }
     }
