@@ -109,6 +109,26 @@ import app.presenter.SignInOtpCodePresenter;
 import app.screens.ReceiverMembers;
 import app.screens.SignInFragment;
 import app.screens.SignInOtpCodeFragment;
+import app.screens.ForgotPasswordFragment;
+import app.screens.SignUpLandingFragment;
+import app.screens.CreateAccountFragment;
+import app.screens.EnterShortcodeFragment;
+import app.screens.FindShortcodeFragment;
+import app.screens.ShortcodeHelpFragment;
+import app.screens.ContentMembers;
+import app.screens.GroupMembers;
+import app.screens.SignUpLandingFragment_MembersInjector;
+import app.screens.EnterShortcodeFragment_MembersInjector;
+import app.screens.SingleMembers;
+import app.screens.ShortcodeHelpFragmentMembersInjector;
+import app.presenter.PasswordResetPresenter;
+import app.presenter.CreateAccountPresenter;
+import app.presenter.ShortcodeLoginPresenter;
+import app.network.validation.EmailValidator;
+import app.normalize.InputFormatter;
+import app.router.CloudUnitLookup;
+import app.cloud.UpdateUserEmailAndPassword;
+import app.cloud.ShortcodeLogin;
 import app.signin.LoginScreen;
 import app.signin.LoginViewModel;
 import app.ui.di.ResourceProvider;
@@ -322,13 +342,25 @@ public abstract class DaggerAppComponent {
         private Provider<SignInPresenter> signInPresenterProvider;
         private Provider signInFragmentSubcomponentFactoryProvider;
         private Provider signInOtpCodeFragmentSubcomponentFactoryProvider;
+        private Provider forgotPasswordFragmentSubcomponentFactoryProvider;
+        private Provider signUpLandingFragmentSubcomponentFactoryProvider;
+        private Provider createAccountFragmentSubcomponentFactoryProvider;
+        private Provider enterShortcodeFragmentSubcomponentFactoryProvider;
+        private Provider findShortcodeFragmentSubcomponentFactoryProvider;
+        private Provider shortcodeHelpFragmentSubcomponentFactoryProvider;
 
         @Override
         public void inject(Object instance) {
             SignInActivity signInActivity = (SignInActivity) instance;
-            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(2)
+            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(8)
                     .put(SignInFragment.class, signInFragmentSubcomponentFactoryProvider)
                     .put(SignInOtpCodeFragment.class, signInOtpCodeFragmentSubcomponentFactoryProvider)
+                    .put(ForgotPasswordFragment.class, forgotPasswordFragmentSubcomponentFactoryProvider)
+                    .put(SignUpLandingFragment.class, signUpLandingFragmentSubcomponentFactoryProvider)
+                    .put(CreateAccountFragment.class, createAccountFragmentSubcomponentFactoryProvider)
+                    .put(EnterShortcodeFragment.class, enterShortcodeFragmentSubcomponentFactoryProvider)
+                    .put(FindShortcodeFragment.class, findShortcodeFragmentSubcomponentFactoryProvider)
+                    .put(ShortcodeHelpFragment.class, shortcodeHelpFragmentSubcomponentFactoryProvider)
                     .build();
             signInActivity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories,
                     Collections.emptyMap());
@@ -356,6 +388,42 @@ public abstract class DaggerAppComponent {
                     return instance -> new SignInOtpCodeFragmentSubcomponentImpl(signInActivitySubcomponentImpl);
                 }
             };
+            forgotPasswordFragmentSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public FragmentSubcomponent.Factory get() {
+                    return instance -> new ForgotPasswordFragmentSubcomponentImpl(signInActivitySubcomponentImpl);
+                }
+            };
+            signUpLandingFragmentSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public FragmentSubcomponent.Factory get() {
+                    return instance -> new SignUpLandingFragmentSubcomponentImpl(signInActivitySubcomponentImpl);
+                }
+            };
+            createAccountFragmentSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public FragmentSubcomponent.Factory get() {
+                    return instance -> new CreateAccountFragmentSubcomponentImpl(signInActivitySubcomponentImpl);
+                }
+            };
+            enterShortcodeFragmentSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public FragmentSubcomponent.Factory get() {
+                    return instance -> new EnterShortcodeFragmentSubcomponentImpl(signInActivitySubcomponentImpl);
+                }
+            };
+            findShortcodeFragmentSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public FragmentSubcomponent.Factory get() {
+                    return instance -> new FindShortcodeFragmentSubcomponentImpl(signInActivitySubcomponentImpl);
+                }
+            };
+            shortcodeHelpFragmentSubcomponentFactoryProvider = new Provider() {
+                @Override
+                public FragmentSubcomponent.Factory get() {
+                    return instance -> new ShortcodeHelpFragmentSubcomponentImpl(signInActivitySubcomponentImpl);
+                }
+            };
         }
     }
 
@@ -375,6 +443,139 @@ public abstract class DaggerAppComponent {
         }
 
         private SignInFragmentSubcomponentImpl(SignInActivitySubcomponentImpl activityComponent) {
+            this.activityComponent = activityComponent;
+        }
+    }
+
+    /** The reset request screen; the fragment is the presenter's view, the activity's presenter its navigator. */
+    private static final class ForgotPasswordFragmentSubcomponentImpl implements FragmentSubcomponent {
+        private final SignInActivitySubcomponentImpl activityComponent;
+
+        @Override
+        public void inject(Object instance) {
+            ForgotPasswordFragment fragment = (ForgotPasswordFragment) instance;
+            SignInPresenter presenter = activityComponent.signInPresenterProvider.get();
+            AppComponentImpl app = activityComponent.appComponentImpl;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            GroupMembers.injectNavigator(fragment, presenter);
+            GroupMembers.injectPresenter(fragment, new PasswordResetPresenter(app.dispatchers(), fragment, presenter,
+                    new EmailValidator(new InputFormatter()), new CloudUnitLookup(app.cloudApiProvider.get())));
+        }
+
+        private ForgotPasswordFragmentSubcomponentImpl(SignInActivitySubcomponentImpl activityComponent) {
+            this.activityComponent = activityComponent;
+        }
+    }
+
+    /** The sign-up landing screen; the activity tells whether the user is signed in. */
+    private static final class SignUpLandingFragmentSubcomponentImpl implements FragmentSubcomponent {
+        private final SignInActivitySubcomponentImpl activityComponent;
+
+        @Override
+        public void inject(Object instance) {
+            SignUpLandingFragment fragment = (SignUpLandingFragment) instance;
+            SignInPresenter presenter = activityComponent.signInPresenterProvider.get();
+            AppComponentImpl app = activityComponent.appComponentImpl;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            SignUpLandingFragment_MembersInjector.injectNavigator(fragment, presenter);
+            SignUpLandingFragment_MembersInjector.injectSignedInStateProvider(fragment, activityComponent.activity);
+        }
+
+        private SignUpLandingFragmentSubcomponentImpl(SignInActivitySubcomponentImpl activityComponent) {
+            this.activityComponent = activityComponent;
+        }
+    }
+
+    /** The create-account screen; leaving it signs out through the app's data resetter. */
+    private static final class CreateAccountFragmentSubcomponentImpl implements FragmentSubcomponent {
+        private final SignInActivitySubcomponentImpl activityComponent;
+
+        @Override
+        public void inject(Object instance) {
+            CreateAccountFragment fragment = (CreateAccountFragment) instance;
+            SignInPresenter presenter = activityComponent.signInPresenterProvider.get();
+            AppComponentImpl app = activityComponent.appComponentImpl;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            ContentMembers.injectNavigator(fragment, presenter);
+            ContentMembers.injectPresenter(fragment, new CreateAccountPresenter(app.dispatchers(),
+                    new ResourceProvider(activityComponent.activity), fragment, presenter,
+                    new UpdateUserEmailAndPassword(new app.account2.UserRepository(app.userLocalRepository(),
+                            new RoutingInfoWebService(app.diagnosticsApiProvider.get(), app.cloudApiProvider.get(),
+                                    app.connectionControllerProvider.get(), app.application),
+                            StateFlowKt.MutableStateFlow(null), StateFlowKt.MutableStateFlow(null))),
+                    app.dataResetter()));
+        }
+
+        private CreateAccountFragmentSubcomponentImpl(SignInActivitySubcomponentImpl activityComponent) {
+            this.activityComponent = activityComponent;
+        }
+    }
+
+    /** The shortcode sign-in screen; the activity's presenter shows its loading indicator. */
+    private static final class EnterShortcodeFragmentSubcomponentImpl implements FragmentSubcomponent {
+        private final SignInActivitySubcomponentImpl activityComponent;
+
+        @Override
+        public void inject(Object instance) {
+            EnterShortcodeFragment fragment = (EnterShortcodeFragment) instance;
+            SignInPresenter presenter = activityComponent.signInPresenterProvider.get();
+            AppComponentImpl app = activityComponent.appComponentImpl;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            EnterShortcodeFragment_MembersInjector.injectNavigator(fragment, presenter);
+            EnterShortcodeFragment_MembersInjector.injectPresenter(fragment, new ShortcodeLoginPresenter(app.dispatchers(),
+                    new ResourceProvider(activityComponent.activity), fragment, presenter,
+                    new ShortcodeLogin(app.cloudApiProvider.get(), app.securitySettings())));
+        }
+
+        private EnterShortcodeFragmentSubcomponentImpl(SignInActivitySubcomponentImpl activityComponent) {
+            this.activityComponent = activityComponent;
+        }
+    }
+
+    /** The find-shortcode screen: only its navigator is injected. */
+    private static final class FindShortcodeFragmentSubcomponentImpl implements FragmentSubcomponent {
+        private final SignInActivitySubcomponentImpl activityComponent;
+
+        @Override
+        public void inject(Object instance) {
+            FindShortcodeFragment fragment = (FindShortcodeFragment) instance;
+            SignInPresenter presenter = activityComponent.signInPresenterProvider.get();
+            AppComponentImpl app = activityComponent.appComponentImpl;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            SingleMembers.injectNavigator(fragment, presenter);
+        }
+
+        private FindShortcodeFragmentSubcomponentImpl(SignInActivitySubcomponentImpl activityComponent) {
+            this.activityComponent = activityComponent;
+        }
+    }
+
+    /** The shortcode help screen: only its navigator is injected. */
+    private static final class ShortcodeHelpFragmentSubcomponentImpl implements FragmentSubcomponent {
+        private final SignInActivitySubcomponentImpl activityComponent;
+
+        @Override
+        public void inject(Object instance) {
+            ShortcodeHelpFragment fragment = (ShortcodeHelpFragment) instance;
+            SignInPresenter presenter = activityComponent.signInPresenterProvider.get();
+            AppComponentImpl app = activityComponent.appComponentImpl;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            ShortcodeHelpFragmentMembersInjector.injectNavigator2(fragment, presenter);
+        }
+
+        private ShortcodeHelpFragmentSubcomponentImpl(SignInActivitySubcomponentImpl activityComponent) {
             this.activityComponent = activityComponent;
         }
     }

@@ -5,14 +5,37 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
+import android.app.ProgressDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.intent.FindShortcodeNavigator
+import app.intent.ForgotPasswordNavigator
+import app.intent.LoadingNavigator
+import app.intent.PasswordResetNavigator
+import app.intent.ShortcodeHelpNavigator
+import app.intent.ShortcodeNavigator
 import app.intent.SignInCompletionNavigator
+import app.intent.SignUpLandingNavigator
+import app.res.R
+import app.screens.CreateAccountFragment
+import app.screens.EnterShortcodeFragment
+import app.screens.FindShortcodeFragment
+import app.screens.ForgotPasswordFragment
+import app.screens.ShortcodeHelpFragment
 import app.screens.SignInFragment
+import app.screens.SignUpLandingFragment
 import app.signin.AlertView
+import navigation.AccountActions
 import navigation.SignInNavigationHandler
 import com.norrovex.quasar.ui.activity.SignInActivity
 
 class SignInPresenter(activity: SignInActivity) :
-    BaseActivityPresenter(activity), SignInNavigationHandler, SignInCompletionNavigator, AlertView {
+    BaseActivityPresenter(activity), SignInNavigationHandler, SignInCompletionNavigator, AlertView,
+    ForgotPasswordNavigator, PasswordResetNavigator, SignUpLandingNavigator, ShortcodeNavigator,
+    FindShortcodeNavigator, ShortcodeHelpNavigator, AccountActions, LoadingNavigator {
+
+    /** The blocking indicator shown by [showLoading], while one is up. */
+    private var loading: ProgressDialog? = null
 
     /** The target to open once signed in, as given to [startSignIn]. */
     var redirectUri: String? = null
@@ -71,4 +94,61 @@ class SignInPresenter(activity: SignInActivity) :
     }
 
     override fun onBackPressed() = navigateBack()
+
+    /** Pushes [fragment] over the current screen, so back returns to it. */
+    private fun open(fragment: Fragment) = goToFragment(fragment, true, null)
+
+    override fun showForgotPassword() = open(ForgotPasswordFragment.newInstance())
+
+    override fun showSignUp() = open(SignUpLandingFragment.newInstance())
+
+    /** No confirmation screen exists: the sign-in screen comes back with a note naming [email]. */
+    override fun showResetConfirmation(email: String) {
+        navigateBack()
+        showToast(activity.getString(R.string.signininj_reset_sent, email))
+    }
+
+    override fun openPrimaryMenuAction() = open(EnterShortcodeFragment.newInstance())
+
+    override fun openSecondaryMenuAction() = open(FindShortcodeFragment.create())
+
+    /** Back to the sign-in screen at the root, dropping every screen pushed over it. */
+    override fun openSignIn() {
+        activity.supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
+    override fun openSignUp() = open(CreateAccountFragment.create3())
+
+    override fun onToolbarMenuClick() = open(ShortcodeHelpFragment.create())
+
+    override fun proceedAfterDelay() = completeSignIn()
+
+    override fun navigateFromActionButton() = open(EnterShortcodeFragment.newInstance())
+
+    override fun navigateFromToolbarMenu() = open(ShortcodeHelpFragment.create())
+
+    override fun showInfo() = open(FindShortcodeFragment.create())
+
+    override fun showExitDialog(onExit: () -> Unit) {
+        AlertDialog.Builder(activity)
+            .setMessage(R.string.signininj_exit_create_account)
+            .setPositiveButton(android.R.string.ok) { _, _ -> onExit() }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    override fun openMain() = completeSignIn()
+
+    override fun openPage() = open(ShortcodeHelpFragment.create())
+
+    override fun showLoading() {
+        if (loading == null) {
+            loading = ProgressDialog.show(activity, null, null, true, false)
+        }
+    }
+
+    override fun hideLoading() {
+        loading?.dismiss()
+        loading = null
+    }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PasswordResetPresenter(
-    dispatchers: Dispatchers,
+    private val dispatchers: Dispatchers,
     private val view: EmptyView,
     private var navigator: PasswordResetNavigator,
     private val emailValidator: EmailValidator,
@@ -27,10 +27,10 @@ class PasswordResetPresenter(
         launch(
             CoroutineExceptionHandler { _, throwable ->
                 GlobalLogger.error(
-                    msg = "Failed to request password reset",
+                    message = "Failed to request password reset",
                     throwable
                 )
-                view.showGenericError()
+                view.showSnackbar(null)
             }
         ) {
             val result = withContext(dispatchers.defaultDispatcher) {
@@ -40,7 +40,7 @@ class PasswordResetPresenter(
             // Only Connected and StatusCodeGroup count as success. Every other result shows the
             // generic error.
             if (result != ConnectionResult.Connected && result != ConnectionResult.StatusCodeGroup) {
-                view.showGenericError()
+                view.showSnackbar(null)
             } else {
                 // The view is cleared before navigating, and the confirmation screen receives the
                 // email as entered.

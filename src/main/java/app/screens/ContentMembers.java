@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.intent.ContentNavigator;
+import navigation.AccountActions;
 import app.presenter.CreateAccountPresenter;
 
 import dagger.MembersInjector;
@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Sets injected fields on CreateAccountFragment under numbered names.
  */
 public abstract class ContentMembers implements MembersInjector {
-    public static void injectNavigator(CreateAccountFragment instance, ContentNavigator navigator) {
+    public static void injectNavigator(CreateAccountFragment instance, AccountActions navigator) {
         instance.navigator3 = navigator;
     }
 

@@ -10,13 +10,13 @@ import dagger.MembersInjector;
  */
 public abstract class GroupMembers implements MembersInjector {
     public static void injectNavigator(ForgotPasswordFragment instance, ForgotPasswordNavigator navigator) {
-        instance.navigator9 = navigator;
+        instance.navigator = navigator;
     }
 
     /**
-     * The PasswordResetPresenter is stored in presenter10.
+     * The PasswordResetPresenter is stored in presenter.
      */
     public static void injectPresenter(ForgotPasswordFragment instance, PasswordResetPresenter presenter) {
-        instance.presenter10 = presenter;
+        instance.presenter = presenter;
     }
 }

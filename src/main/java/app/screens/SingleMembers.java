@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.intent.ShortcodeNavigator;
+import app.intent.FindShortcodeNavigator;
 
 import dagger.MembersInjector;
 
@@ -8,7 +8,7 @@ import dagger.MembersInjector;
  * Only the navigator is injected here; FindShortcodeFragment receives no presenter this way.
  */
 public abstract class SingleMembers implements MembersInjector {
-    public static void injectNavigator(FindShortcodeFragment instance, ShortcodeNavigator navigator) {
+    public static void injectNavigator(FindShortcodeFragment instance, FindShortcodeNavigator navigator) {
         instance.navigator5 = navigator;
     }
 }

@@ -13,4 +13,10 @@ public interface AlertView {
     void showToast(String message);
 
     void onBackPressed();
+
+    /** Opens the screen that requests a password reset e-mail. */
+    void showForgotPassword();
+
+    /** Opens the sign-up landing screen. */
+    void showSignUp();
 }

@@ -90,8 +90,8 @@ class LoginScreen(
                         // authentication succeeds, so the submitted values cannot be edited.
                         val isFormEditable = !isLoading && !isSuccess
 
-                        val onClose = { navigator.dismiss() }
-                        val onBack = { navigator.onBackPressed() }
+                        val onForgotPassword = { navigator.showForgotPassword() }
+                        val onSignUp = { navigator.showSignUp() }
 
                         // The width modifier caps content at 600.dp on wide screens; the Box's
                         // TopCenter alignment applies to the Column, which fills the full width.
@@ -101,7 +101,7 @@ class LoginScreen(
                                 .fillMaxWidth()
                                 .widthIn(max = 600.dp),
                             onEmailChange, onPasswordChange, onPhoneChange,
-                            onClose, onBack,
+                            onForgotPassword, onSignUp,
                             onSubmitLogin, onSendPhoneCode,
                             isLoading, isCredentialsValid, isPhoneInputValid, isFormEditable,
                             emailFocus, passwordFocus, phoneFocus

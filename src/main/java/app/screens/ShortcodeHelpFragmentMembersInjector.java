@@ -1,6 +1,6 @@
-package screens;
+package app.screens;
 
-import intent.ShortcodeHelpNavigator;
+import app.intent.ShortcodeHelpNavigator;
 
 import dagger.MembersInjector;
 
