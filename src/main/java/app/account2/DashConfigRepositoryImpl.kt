@@ -5,7 +5,7 @@ import app.api.service.CpeConfigApi
 import app.api.service.WifiPasswordApi
 import app.logging.GlobalLogger
 import app.repository.RemoteStore
-import app.settings.AccountSettings
+import app.device3.AccountSettings
 import com.norrovex.quasar.api.model.cloud.usersite.CpeConfig
 import com.norrovex.quasar.api.model.cloud.usersite.toDecryptedPassword
 import com.norrovex.quasar.api.model.cloud.usersite.withDecryptedPassword
@@ -18,20 +18,20 @@ import kotlin.time.toDuration
 
 class DashConfigRepositoryImpl(
     private val databaseRepository: CpeApi,
-    private val webRepository: RemoteStore<CpeConfig>,
+    private val webRepository: RemoteStore,
     private val cpeConfigWifiPasswordRepository: WifiPasswordApi,
     private val accountSettings: AccountSettings,
 ) : CpeConfigApi {
     override suspend fun updateConfig(
         macAddress: String,
         config: CpeConfig,
-        updates: Map<String, String>
+        updates: Map<*, *>
     ) {
         // The remote update runs first, so if it throws, neither the local config nor the cached
         // Wifi password is changed.
         webRepository.update(macAddress, updates)
         databaseRepository.updateCpeConfig(config)
-        cpeConfigWifiPasswordRepository.update(macAddress, password = config.toDecryptedPassword())
+        cpeConfigWifiPasswordRepository.update(macAddress, 60.toDuration(DurationUnit.SECONDS).inWholeMilliseconds, config.toDecryptedPassword())
     }
 
     override fun observeEnabled(macAddress: String, refresh: Boolean): Flow<CpeConfig> = flow {
@@ -48,15 +48,15 @@ class DashConfigRepositoryImpl(
                 e
             )
             webRepository.get(macAddress)
-        }.let {
+        }.let { it as CpeConfig }.let {
             // Password lookup failures are logged and the config is kept as it came, without a
             // decrypted password.
             if (refresh) {
                 try {
                     val password = cpeConfigWifiPasswordRepository.get(
-                        macAddress = macAddress,
-                        expiresAfter = 5.toDuration(DurationUnit.MINUTES),
-                    )
+                        macAddress,
+                        5.toDuration(DurationUnit.MINUTES).inWholeMilliseconds, false,
+                    ) as CpeConfig.DecryptedWifiPassword?
                     if (password == null) it else it.withDecryptedPassword(password)
                 } catch (e: Exception) {
                     GlobalLogger.shared.warn(
@@ -87,11 +87,11 @@ class DashConfigRepositoryImpl(
     fun fetchDashConfig(macAddress: String, refresh: Boolean): Flow<CpeConfig> = flow {
         // The stored config is emitted before the network call, so collectors have a value even
         // when the web request fails.
-        databaseRepository.fetchCpeConfig().firstOrNull()?.let {
+        (databaseRepository.fetchCpeConfig() as List<CpeConfig>).firstOrNull()?.let {
             emit(it)
         }
         val x = try {
-            webRepository.get(macAddress).also {
+            (webRepository.get(macAddress) as CpeConfig).also {
                 // Every successful fetch turns offline mode off again.
                 accountSettings.setOfflineMode(false)
             }
@@ -105,9 +105,9 @@ class DashConfigRepositoryImpl(
             if (refresh) {
                 try {
                     val password = cpeConfigWifiPasswordRepository.get(
-                        macAddress = macAddress,
-                        expiresAfter = 5.toDuration(DurationUnit.MINUTES),
-                    )
+                        macAddress,
+                        5.toDuration(DurationUnit.MINUTES).inWholeMilliseconds, false,
+                    ) as CpeConfig.DecryptedWifiPassword?
                     if (password == null) it else it.withDecryptedPassword(password)
                 } catch (e: Exception) {
                     GlobalLogger.shared.warn(

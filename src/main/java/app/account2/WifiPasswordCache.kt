@@ -7,6 +7,7 @@ import app.time.TimeProvider2
 import com.norrovex.quasar.api.model.cloud.usersite.CpeConfig.DecryptedWifiPassword
 import tomahawk.router.WifiPasswordDecryptor
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.TimeMark
 
 class WifiPasswordCache(
@@ -22,7 +23,7 @@ class WifiPasswordCache(
 
     override suspend fun update(
         macAddress: String,
-        expiresAfter: Duration,
+        expiresAfter: Long,
         password: DecryptedWifiPassword?,
     ) {
         // A null password is cached as an entry, so later calls to get return null without
@@ -30,15 +31,15 @@ class WifiPasswordCache(
         cache[macAddress] = CacheEntry(
             value = password,
             timeInfo = CacheTimeInfo(
-                lastAccessed = timeProvider.now(),
-                expiresAfter = expiresAfter,
+                lastAccessed = timeProvider.markNow(),
+                expiresAfter = expiresAfter.milliseconds,
             )
         )
     }
 
     override suspend fun get(
         macAddress: String,
-        expiresAfter: Duration,
+        expiresAfter: Long,
         refresh: Boolean,
     ): DecryptedWifiPassword? {
         val entry = cache[macAddress]
@@ -49,7 +50,7 @@ class WifiPasswordCache(
             if (isExpired(entry.timeInfo)) {
                 return fetchAndCachePassword(macAddress, expiresAfter)
             }
-            cache[macAddress] = entry.copy(timeInfo = entry.timeInfo.copy(lastAccessed = timeProvider.now()))
+            cache[macAddress] = entry.copy(timeInfo = entry.timeInfo.copy(lastAccessed = timeProvider.markNow()))
             return entry.value
         }
         return fetchAndCachePassword(macAddress, expiresAfter)
@@ -60,13 +61,13 @@ class WifiPasswordCache(
      */
     private suspend fun fetchAndCachePassword(
         macAddress: String,
-        expiresAfter: Duration,
+        expiresAfter: Long,
     ): DecryptedWifiPassword? = run {
         // This call is outside the try, so its exceptions reach the caller and leave the cache
         // unchanged.
-        val encryptedPassword = cpeConfigApi.getEncryptedWifiPassword(macAddress)
+        val encryptedPassword = cpeConfigApi.getEncryptedWifiPassword(macAddress, true)
         val decryptedPassword = try {
-            decryptWifiPassword(encryptedPassword)
+            decryptWifiPassword.decryptPassword(encryptedPassword)
         } catch (e: Exception) {
             GlobalLogger.shared.error("Error obtaining Wifi credentials.", e)
             // A decryption failure drops the entry, so the next get fetches again.
@@ -75,8 +76,8 @@ class WifiPasswordCache(
         }
         try {
             val timeInfo = CacheTimeInfo(
-                lastAccessed = timeProvider.now(),
-                expiresAfter = expiresAfter,
+                lastAccessed = timeProvider.markNow(),
+                expiresAfter = expiresAfter.milliseconds,
             )
             cache[macAddress] = decryptedPassword?.let {
                 CacheEntry(

@@ -90,4 +90,7 @@ public interface AccountSettings extends BaseSettings {
 
     /** While set, the Wi-Fi card of a third-party router is not shown. */
     boolean isThirdPartyWifiHidden();
+
+    /** Set while the CPE config can't be read from the cloud and the stored copy is shown. */
+    void setOfflineMode(boolean offline);
 }

@@ -224,6 +224,44 @@ import socket.SocketServiceLauncher;
 
 import typeface.TypefaceInstaller;
 
+import app.account2.AccountRepository;
+import app.account2.UsersiteRepository2;
+import app.appointments2.EarliestAppointmentSelector;
+import app.appointments2.FirstAppointmentUseCase;
+import app.cloud.BillingInvoiceFlow;
+import app.cloud.GetUserUseCase;
+import app.connectivity.GetSsid;
+import app.di2.CoreModule;
+import app.handlers.HomeStateHandler;
+import app.presenter.HomeStore;
+import app.router.HomeCardInteractor;
+import app.router.HomeStatusFlowFactory;
+import app.router.MarketwideMessageRepository;
+import app.router.OutageUpdateRequester;
+import app.router.WifiEnabledFlowProvider;
+import app.screens.HomeFragment;
+import app.status.HomeStatusProvider;
+import app.status.OutageRepository;
+import app.time.ClockFactoriesKt;
+import app.time.TimeStringFormatter;
+import app.ui.mapper.CardFactory;
+import app.ui.mapper.ConnectionStatusMapper;
+import app.ui.mapper.HomeCardFactory;
+import app.ui.mapper.HomeCardFactory2;
+import app.ui.mapper.MarketCardFactory;
+import app.ui.mapper.StatusMapperRouter;
+import app.unit.issues.UnitStatusFlows;
+import com.norrovex.quasar.exception.CreateSupportTicketException;
+import screens.HomeFragmentMembersInjector;
+import support.SupportRepository;
+import tomahawk.router.GetCpeConfigFlowUseCase;
+import tomahawk.router.GetRouterSettingsBySupportedUnitStateUseCase;
+import tomahawk.router.GetRouterSettingsUseCase;
+import tomahawk.router.LocalUsersiteUseCase;
+import tomahawk.router.RouterSettingsFlowProvider;
+import tomahawk.router.SupportedUnitRouterSettingsLoader;
+import tomahawk.router.WifiPasswordDecryptor;
+
 /**
  * Entry point of the object graph. builder() is the only way in. Everything else here is private
  * and is reached through the returned AppComponent and the injectors it hands out.
@@ -598,6 +636,141 @@ public abstract class DaggerAppComponent {
         }
     }
 
+    /**
+     * The home screen: a new store per screen, built on the application's settings, repositories and
+     * unit state, with the activity's resources. Its navigator is not injected yet (no HomeNavigator
+     * is in the build).
+     */
+    private static final class HomeFragmentSubcomponentImpl implements FragmentSubcomponent {
+        private final MainActivitySubcomponentImpl activityComponent;
+
+        @Override
+        public void inject(Object instance) {
+            HomeFragment fragment = (HomeFragment) instance;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = activityComponent.appComponentImpl.analyticsProvider();
+            HomeFragmentMembersInjector.injectViewModel2(fragment, homeStore());
+            // The application's loader, which StarryApplication hands to Coil.
+            HomeFragmentMembersInjector.injectImageLoader(fragment, coil.Coil.imageLoader(activityComponent.activity));
+        }
+
+        private HomeStore homeStore() {
+            AppComponentImpl app = activityComponent.appComponentImpl;
+            ResourceProvider resources = new ResourceProvider(activityComponent.activity);
+            ConnectionStatusMapper statusMapper = new ConnectionStatusMapper(resources,
+                    new TimeStringFormatter(app.timeProvider2Provider.get()), app.accountSettings());
+            return new HomeStore(app.dispatchers(),
+                    new HomeStateHandler(resources, new StatusMapperRouter(new HomeCardFactory2(resources, statusMapper),
+                            new MarketCardFactory(resources, statusMapper), new CardFactory(resources, statusMapper),
+                            new HomeCardFactory(resources, statusMapper))),
+                    new HomeStatusProvider(homeCardInteractor(), app.supportedUnitStateProvider.get(),
+                            ClockFactoriesKt.createTimeProvider(app.timeProvider2Provider.get())),
+                    new OutageRepository(resources, new OutageUpdateRequester(supportRepository(), app.accountSettings()),
+                            app.accountSettings()));
+        }
+
+        private HomeCardInteractor homeCardInteractor() {
+            AppComponentImpl app = activityComponent.appComponentImpl;
+            UnitStateResolver unitStateResolver = new UnitStateResolver(app.accountSettings(), app.userSettings(),
+                    app.securitySettings());
+            WifiEnabledFlowProvider wifiEnabled = wifiEnabledFlowProvider();
+            return new HomeCardInteractor(
+                    // The unit's health, as UnitIssueFlows watches it for the unit status presenter.
+                    new UnitStatusFlows(app.supportedUnitStateProvider.get(), wifiEnabled,
+                            () -> app.unitIssueFlows().getSupportedUnitStateMonitor(),
+                            new MarketwideMessageRepository(app.cloudApiProvider.get(), app.accountSettings())),
+                    new HomeStatusFlowFactory(new GetSsid(app.connectivityManager(), app.wifiManager()), wifiEnabled,
+                            new BillingInvoiceFlow(new AccountRepository(new BillingSettings(app.settingsStoreProvider.get(),
+                                    app.jsonProvider.get(), app.timeProvider2Provider.get()), billingSummaryFetcher())),
+                            new FirstAppointmentUseCase(new AvailableTimesUseCase(new CachedAccountRepository(
+                                    app.appointmentWebProvider.get(),
+                                    new AppointmentRepository(app.daoProvider.provideAlarmDao(app.databaseProvider.get()),
+                                            new AppointmentMapper(app.timeProvider2Provider.get())),
+                                    app.timedCacheProvider.get())), new EarliestAppointmentSelector()),
+                            app.supportedUnitStateProvider.get(), app.userLocalRepository(), unitStateResolver),
+                    new GetUserUseCase(new app.account2.UserRepository(app.userLocalRepository(),
+                            new RoutingInfoWebService(app.diagnosticsApiProvider.get(), app.cloudApiProvider.get(),
+                                    app.connectionControllerProvider.get(), app.application),
+                            StateFlowKt.MutableStateFlow(null), StateFlowKt.MutableStateFlow(null))),
+                    unitStateResolver, app.accountSettings());
+        }
+
+        /** The router's Wi-Fi switch: from the CPE config, the Tomahawk settings or the usersite, by unit. */
+        private WifiEnabledFlowProvider wifiEnabledFlowProvider() {
+            AppComponentImpl app = activityComponent.appComponentImpl;
+            app.account2.TomahawkSettingsRepository tomahawkSettings = new app.account2.TomahawkSettingsRepository(
+                    new app.account.TomahawkSettingsRepository(app.daoProvider.provideGroupDao(app.databaseProvider.get()),
+                            new TomahawkRemoteMapper()),
+                    app.tomahawkSettingsWebProvider.get(), app.timedCacheProvider.get(), app.securitySettings());
+            UsersiteSyncController usersiteSync = new UsersiteSyncController(app.starryUsersiteRepository(),
+                    app.accountSettings(), app.securitySettings(), app.analyticsProvider(), app.unitFlowCoordinator());
+            RouterSettingsFlowProvider routerSettings = new RouterSettingsFlowProvider(tomahawkSettings,
+                    new RouterNetworkSourceRepository(app.supportedUnitStateProvider.get(), app.connectionControllerProvider.get(),
+                            app.isTomahawkLocalUseCase(), new ThirdPartyRouterSource(new HttpConnectionChecker(
+                                    app.defaultHttpClientProvider.get()))),
+                    new LocalUsersiteUseCase(new UsersiteRepository2(
+                            new LocalUsersiteRepository(app.daoProvider.provideHistoryDao(app.databaseProvider.get()),
+                                    new TomahawkLocalMapper()),
+                            localWebService(),
+                            new RebootStateRepository(app.settingsStoreProvider.get())),
+                            app.tomahawkRemoteSettingsFlowProvider(), app.urlConfigProvider.get(), app.credentialsEncoder()));
+            return new WifiEnabledFlowProvider(
+                    new SupportedUnitRouterSettingsLoader(app.accountRegionProvider(), app.supportedUnitStateProvider.get(),
+                            new GetRouterSettingsBySupportedUnitStateUseCase(tomahawkSettings, usersiteSync, routerSettings,
+                                    new GetCpeConfigFlowUseCase(cpeConfigRepository()), app.securitySettings()),
+                            new GetRouterSettingsUseCase(usersiteSync, routerSettings, app.securitySettings())),
+                    new TomahawkSettingsSource(tomahawkSettings), app.supportedUnitStateProvider.get());
+        }
+
+        /** The CPE config: stored rows, the cloud's copy, and its Wi-Fi password decrypted with the session. */
+        private app.api.service.CpeConfigApi cpeConfigRepository() {
+            AppComponentImpl app = activityComponent.appComponentImpl;
+            return new app.account2.DashConfigRepositoryImpl(
+                    new CpeConfigRepository(app.daoProvider.provideBookingDao(app.databaseProvider.get()), new CpeConfigMapper()),
+                    new app.factory.CpeConfigRepository(app.deviceApiProvider.get()),
+                    new app.account2.WifiPasswordCache(app.deviceApiProvider.get(), new WifiPasswordDecryptor(app.securitySettings(),
+                            CoreModule.CoreModuleProvider.provideStorage(), CoreModule.CoreModuleProvider.provideSettingsStore(),
+                            app.jsonProvider.get()), app.timeProvider2Provider.get()),
+                    app.accountSettings());
+        }
+
+        /** The billing summary, from the station while local, else from the cloud. */
+        private app.repository.RemoteFetcher billingSummaryFetcher() {
+            AppComponentImpl app = activityComponent.appComponentImpl;
+            return new app.factory.CloudFirstWebService(app.diagnosticsApiProvider.get(), app.cloudApiProvider.get(),
+                    app.connectionControllerProvider.get(), app.application);
+        }
+
+        /** The station's own usersite, read over the LAN. */
+        private app.repository.UserWebRepository localWebService() {
+            return new app.factory.LocalWebService(activityComponent.appComponentImpl.diagnosticsApiProvider.get());
+        }
+
+        /** Customer support (Zendesk) is not in the build: an outage-update request fails as a ticket that can't be made. */
+        private SupportRepository supportRepository() {
+            return new SupportRepository() {
+                @Override
+                public java.util.List<Long> tagIdsFor(app.pairing.UnitState unitState) {
+                    return Collections.emptyList();
+                }
+
+                @Override
+                public void setUserJwt(String jwt) {
+                }
+
+                @Override
+                public Object createTicket(String title, String body, java.util.List<String> tags,
+                        kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) throws CreateSupportTicketException {
+                    throw new CreateSupportTicketException("Customer support is not in the build");
+                }
+            };
+        }
+
+        private HomeFragmentSubcomponentImpl(MainActivitySubcomponentImpl activityComponent) {
+            this.activityComponent = activityComponent;
+        }
+    }
+
     private static final class MainActivitySubcomponentFactory implements ActivitySubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
 
@@ -623,12 +796,22 @@ public abstract class DaggerAppComponent {
     private static final class MainActivitySubcomponentImpl implements ActivitySubcomponent {
         private final AppComponentImpl appComponentImpl;
         private final MainActivity activity;
+        private final Provider homeFragmentSubcomponentFactoryProvider = new Provider() {
+            @Override
+            public FragmentSubcomponent.Factory get() {
+                return instance -> new HomeFragmentSubcomponentImpl(MainActivitySubcomponentImpl.this);
+            }
+        };
 
         @Override
         public void inject(Object instance) {
             MainActivity mainActivity = (MainActivity) instance;
-            // Its screens (home, devices, settings...) get no injectors here yet.
-            mainActivity.androidInjector = AppComponentImpl.emptyInjector();
+            // The home screen is injected from this graph; its other screens (devices, settings...) get no injectors yet.
+            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(1)
+                    .put(HomeFragment.class, homeFragmentSubcomponentFactoryProvider)
+                    .build();
+            mainActivity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories,
+                    Collections.emptyMap());
             MainContainerPresenter navigator = new MainContainerPresenter(activity);
             MainActivity_MembersInjector.injectNavigator(mainActivity, navigator);
             MainActivity_MembersInjector.injectPresenter(mainActivity, unitStatusPresenter(navigator));

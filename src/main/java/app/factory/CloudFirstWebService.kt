@@ -31,7 +31,7 @@ class CloudFirstWebService(
         val response = if (isUsingLocal) {
             localWebService.startTest()
         } else {
-            cloudWebService.getBillingSummary()
+            cloudWebService.getBillingSummary(true)
         }
         return response
     }

@@ -67,7 +67,7 @@ class UnitStatusPresenter(
     private var waitingForConnection: Boolean = false
 
     fun openUnitScreen(clearBackStack: Boolean = false) {
-        navigator.showHomeIfActive(pairingState)
+        navigator.showLoadingScreen(clearBackStack, pairingState)
     }
 
     fun openUnitSetup() {

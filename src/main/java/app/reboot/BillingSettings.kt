@@ -34,6 +34,7 @@ class BillingSettings(
         "hasCachedCpeConfigRetrievalError",
         defaultValue = false
     )
+    override fun setOfflineMode(offline: Boolean) { hasCachedCpeConfigRetrievalError = offline }
 
     /**
      * Stored as epoch milliseconds; 0 means the tickets have never been marked viewed.

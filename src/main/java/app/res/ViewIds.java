@@ -454,7 +454,7 @@ public abstract class ViewIds
 	public static int constraintToolbarSecondLayout = R.id.constraintToolbarSecondLayout;
 	public static int constraintToolbarText = R.id.constraintToolbarText;
 	public static int constraintToolbarToolbar = R.id.constraintToolbarToolbar;
-	public static int CONTAINER = R.id.CONTAINER;
+	public static int CONTAINER = R.id.main_fragment_container;
 	public static int content_frame = R.id.content_frame;
 	public static int contentCell = R.id.contentCell;
 	public static int contentFrame = R.id.contentFrame;

@@ -67,7 +67,7 @@ abstract class ComposeFragment<
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
 
-        setContent { Content() }
+        setContent { this@ComposeFragment.Content() }
     }
 
     // Compose content of the screen.
