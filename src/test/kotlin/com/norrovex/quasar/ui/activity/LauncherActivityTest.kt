@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import app.connectivity.UrlConfig
+import app.screens.HomeFragment
 import app.di2.DatabaseFactory
 import app.prefs.createSettings
 import app.prefs.setAppContext
@@ -23,11 +24,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import res.R
 import testing.awaitMain
 
 /**
  * The app as it starts from its manifest: J1 both ways, with J54's account sync from the stand-in
- * cloud into the database, and J50's monitoring started by the Application.
+ * cloud into the database, J12's home screen first in MainActivity, and J50's monitoring started by the
+ * Application.
  */
 @RunWith(RobolectricTestRunner::class)
 class LauncherActivityTest {
@@ -80,6 +83,13 @@ class LauncherActivityTest {
     fun signedInSyncsTheAccountThenOpensMain() {
         storeSession()
         assertEquals(MainActivity::class.java.name, launch().component!!.className)
+    }
+
+    @Test
+    fun mainOpensOnTheHomeScreen() {
+        storeSession()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        awaitMain { main.supportFragmentManager.findFragmentById(R.id.main_fragment_container) is HomeFragment }
     }
 
     @Test
