@@ -198,6 +198,7 @@ import app.unit.issues.AccountRegionProvider;
 import auth.LogoutReceiver;
 
 import com.norrovex.quasar.StarryApplication;
+import com.norrovex.quasar.service.PushNotificationService;
 import com.norrovex.quasar.ui.activity.LauncherActivity_MembersInjector;
 import com.norrovex.quasar.ui.activity.SignInActivity_MembersInjector;
 import com.norrovex.quasar.ui.activity.LauncherActivity;
@@ -849,6 +850,23 @@ public abstract class DaggerAppComponent {
         }
     }
 
+    /** The push service stores each new token in the app's one token provider and push settings. */
+    private static final class PushNotificationServiceSubcomponentImpl implements ServiceInjector {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public void inject(Object instance) {
+            PushNotificationService service = (PushNotificationService) instance;
+            service.tokenProvider = appComponentImpl.tokenProvider.get();
+            service.settings = new PushSettings(appComponentImpl.settingsStoreProvider.get());
+            service.appScope = appComponentImpl.application;
+        }
+
+        private PushNotificationServiceSubcomponentImpl(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
     private static final class SocketServiceSubcomponentFactory implements ServiceInjector.Builder {
         private final AppComponentImpl appComponentImpl;
 
@@ -1145,10 +1163,14 @@ public abstract class DaggerAppComponent {
         }
 
         private Map injectorFactoriesMap() {
-            return MapBuilder.newMapBuilder(4)
+            return MapBuilder.newMapBuilder(5)
                     .put(LauncherActivity.class, launcherActivitySubcomponentFactoryProvider)
                     .put(SignInActivity.class, signInActivitySubcomponentFactoryProvider)
                     .put(SocketService.class, socketServiceSubcomponentFactoryProvider)
+                    .put(PushNotificationService.class, (Provider<ServiceInjector.Builder>) () -> instance -> {
+                        Preconditions.checkNotNull(instance);
+                        return new PushNotificationServiceSubcomponentImpl(appComponentImpl);
+                    })
                     .put(MainActivity.class, mainActivitySubcomponentFactoryProvider)
                     .build();
         }

@@ -1,15 +1,16 @@
 package app.extensions
 
+import app.network.validation.MacAddressValidator
+
 /**
  * One shared matcher for [matchesPattern], beside the MAC and IP helpers it sits with: a MAC
- * address of six hex byte pairs, each of the first five optionally followed by one separator (the
- * form MacAddressValidator accepts).
+ * address in the form MacAddressValidator accepts.
  */
-class PatternMatcher private constructor(private val pattern: Regex) {
-    fun matches(value: String): Boolean = pattern.matches(value)
+class PatternMatcher private constructor(private val validator: MacAddressValidator) {
+    fun matches(value: String): Boolean = validator.validate(value).isValid
 
     companion object {
-        private val instance = PatternMatcher(Regex("^([0-9A-Fa-f]{2}[:_,. \\-]?){5}([0-9A-Fa-f]{2})$"))
+        private val instance = PatternMatcher(MacAddressValidator())
 
         fun getInstance(): PatternMatcher = instance
     }

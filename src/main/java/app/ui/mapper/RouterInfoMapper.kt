@@ -6,7 +6,7 @@ import app.normalize.MacAddressFormatter
 import app.res.StringRes
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
-import app.util.orFallback
+import app.extensions.ifBlankUse as orFallback
 
 class RouterInfoMapper(
     private val resourceProvider: ResourceProvider,
