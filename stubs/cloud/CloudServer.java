@@ -1,8 +1,10 @@
 // Stand-in for the app's cloud REST API (app/cloud2/CloudApi.kt): an in-memory server on
 // 127.0.0.1 that keeps one account's state, seeded from seed.json, and computes each answer
 // from that state. Tokens are issued here and kept in the state. Tests change the state through
-// the public methods below (renameDevice, setUserName, updateUser, update) and see the change on
-// the next read, as the app's account sync (GET account) would.
+// the public methods below (renameDevice, setUserName, updateUser, update, revokeTokens) and see
+// the change on the next read, as the app's account sync (GET account) would. Codes sent by SMS
+// (POST sms-codes) are printed and kept for smsCode; password resets (POST reset-requests) and push
+// registrations are kept for resetRequests and pushRegistrations.
 package cloud;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -11,6 +13,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -40,6 +43,9 @@ public final class CloudServer {
     private final Map<String, List<Object>> lists = new LinkedHashMap<>();
     private final Map<String, String> shortcodes = new HashMap<>(); // code (upper case) -> unit _id
     private final Map<String, String> tokens = new HashMap<>();     // token -> user _id
+    private final Map<String, String> smsCodes = new HashMap<>();   // phone -> code sent to it
+    private final Map<String, Object> pushRegistrations = new LinkedHashMap<>(); // _id -> request
+    private final List<String> resetRequests = new ArrayList<>();   // e-mails a reset was sent to
 
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
@@ -100,6 +106,8 @@ public final class CloudServer {
         String route = method + " " + path;
         if (route.equals("POST auth/account")) return signInWithEmail(auth);
         if (route.equals("POST auth/shortcode")) return signInWithShortcode(auth);
+        if (route.equals("POST sms-codes")) return sendSmsCode(body);
+        if (route.equals("POST reset-requests")) return requestReset(body);
         if (!signedIn(auth)) return unauthorized();
 
         String[] parts = path.split("/");
@@ -115,6 +123,14 @@ public final class CloudServer {
                     return new Answer(200, userView());
                 default: return error(405, route);
             }
+        }
+        if (route.equals("POST pushregistrations")) {
+            String id = "pushregistration-" + (pushRegistrations.size() + 1);
+            pushRegistrations.put(id, body);
+            return new Answer(201, Map.of("_id", id));
+        }
+        if (method.equals("DELETE") && parts.length == 2 && parts[0].equals("pushregistrations")) {
+            return pushRegistrations.remove(parts[1]) != null ? new Answer(204, Map.of()) : error(404, "no " + path);
         }
         // <list> and <list>/<id>: the record lists (usersites, units, devices, restrictions,
         // services, appointments).
@@ -186,6 +202,18 @@ public final class CloudServer {
         return item == null ? null : new LinkedHashMap<>(item);
     }
 
+    /** Ends every session: each token issued so far is refused from now on (401). */
+    public synchronized void revokeTokens() { tokens.clear(); }
+
+    /** The last code sent by SMS to this phone number and not yet used, or null. */
+    public synchronized String smsCode(String phone) { return smsCodes.get(phone); }
+
+    /** The e-mail addresses a password reset was sent to, oldest first. */
+    public synchronized List<String> resetRequests() { return new ArrayList<>(resetRequests); }
+
+    /** The _ids of the push registrations in place. */
+    public synchronized List<String> pushRegistrations() { return new ArrayList<>(pushRegistrations.keySet()); }
+
     /** A copy of the account user as GET user answers it (no password). */
     public synchronized Map<String, Object> user() { return userView(); }
 
@@ -198,6 +226,11 @@ public final class CloudServer {
             String email = pair.substring(0, pair.indexOf(':'));
             String pass = pair.substring(pair.indexOf(':') + 1);
             if (email.equalsIgnoreCase((String) user.get("email")) && pass.equals(password)) {
+                return new Answer(200, account(issueToken()));
+            }
+            // A phone number signs in with the code last sent to it, once.
+            if (email.equals(user.get("phone")) && pass.equals(smsCodes.get(email))) {
+                smsCodes.remove(email);
                 return new Answer(200, account(issueToken()));
             }
         }
@@ -214,6 +247,27 @@ public final class CloudServer {
             }
         }
         return unauthorized();
+    }
+
+    // Sends a new 6-digit code to the account's phone number (printed, as this stand-in has no
+    // SMS gateway); another number is unknown.
+    private Answer sendSmsCode(Object body) {
+        Object phone = body instanceof Map<?, ?> m ? m.get("phone") : null;
+        if (phone == null || !phone.equals(user.get("phone"))) return error(404, "no account for " + phone);
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        smsCodes.put((String) phone, code);
+        System.out.println("[cloud] SMS to " + phone + ": " + code);
+        return new Answer(201, Map.of());
+    }
+
+    // A reset e-mail goes only to the account's own address; another address is unknown.
+    private Answer requestReset(Object body) {
+        Object email = body instanceof Map<?, ?> m ? m.get("email") : null;
+        if (!(email instanceof String e) || !e.equalsIgnoreCase((String) user.get("email"))) {
+            return error(404, "no account for " + email);
+        }
+        resetRequests.add(e);
+        return new Answer(200, Map.of());
     }
 
     private Map<String, Object> account(String token) {
@@ -300,12 +354,22 @@ public final class CloudServer {
         return p;
     }
 
-    // The request body parsed as JSON when it is JSON, else null (form bodies are not read).
+    // The request body parsed as JSON, or a form body as a map of its fields, else null.
     private static Object body(HttpExchange ex) throws IOException {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         byte[] bytes = ex.getRequestBody().readAllBytes();
-        if (bytes.length == 0 || type == null || !type.toLowerCase(Locale.ROOT).contains("json")) return null;
+        if (bytes.length == 0 || type == null) return null;
         String text = new String(bytes, StandardCharsets.UTF_8).trim();
+        if (type.toLowerCase(Locale.ROOT).contains("x-www-form-urlencoded")) {
+            Map<String, Object> form = new LinkedHashMap<>();
+            for (String pair : text.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+            return form;
+        }
+        if (!type.toLowerCase(Locale.ROOT).contains("json")) return null;
         return text.isEmpty() ? null : Json.parse(text);
     }
 

@@ -1,6 +1,7 @@
 package screens;
 
-import intent.ChangePasswordNavigator;
+import app.intent.PasswordNavigator;
+import app.screens.ChangePasswordFragment;
 import app.presenter.ChangePasswordPresenter;
 
 import dagger.MembersInjector;
@@ -16,7 +17,7 @@ public abstract class ChangePasswordFragmentMembersInjector implements MembersIn
   }
 
   public static void injectNavigator2(ChangePasswordFragment instance,
-      ChangePasswordNavigator navigator) {
+      PasswordNavigator navigator) {
     instance.navigator = navigator;
   }
 }

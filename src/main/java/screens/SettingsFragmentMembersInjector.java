@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 import app.presenter.RouterSettingsPresenter;
 
 import app.ui.decoration.SpacingDecorationType27;
+import app.screens.SettingsFragment;
 
 /**
  * Dagger members injector for SettingsFragment. Each static method writes one field directly, so

@@ -7,19 +7,15 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
+import android.widget.Toast
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertyKey
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.connectivity.UrlConfig
 import cloud.CloudServer
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,12 +23,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import testing.idName
+import testing.label
+import testing.tap
+import testing.type
 
 /**
  * The start command's host part (README, "Start"): starts the stand-in cloud server on this
  * machine and points the app at it, boots the app from its manifest, launches its launcher
  * activity and takes the steps of the system property `steps`, separated by `;`:
- * `tap:<text or id name>`, `type:<text or id name>=<text>`, `back`, `idle`. After each step it
+ * `tap:<text or id name>`, `type:<text or id name>=<text>` (`{sms}` in the text: the last SMS code),
+ * `back`, `idle`. After each step it
  * prints the current activity and what its screen shows, and writes a PNG of the screen to
  * target/screens/. Not a test: surefire runs it only when asked by name.
  */
@@ -41,10 +43,12 @@ import org.robolectric.annotation.GraphicsMode
 class StartCommand {
     private val activities = ArrayDeque<ActivityController<out Activity>>()
     private var shot = 0
+    private var toast: Toast? = null
+    private val server = CloudServer(CloudServer.DEFAULT_SEED)
 
     @Test
     fun start() {
-        val server = CloudServer(CloudServer.DEFAULT_SEED).apply { start(0) }
+        server.start(0)
         System.setProperty(UrlConfig.CLOUD_URL_SETTING, server.url())
         try {
             val app = RuntimeEnvironment.getApplication()
@@ -72,58 +76,15 @@ class StartCommand {
         when {
             step == "back" -> (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
             // Gives background work (network, database) a second to post its results.
-            step == "idle" -> repeat(50) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
-            step.startsWith("tap:") -> tap(activity, step.removePrefix("tap:"))
+            step == "idle" -> repeat(50) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            step.startsWith("tap:") -> if (!tap(activity, step.removePrefix("tap:"))) println("nothing to tap: $step")
             step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2)
-                .let { (target, text) -> type(activity, target, text) }
+                // `{sms}` stands for the code the stand-in last sent to the account's phone.
+                .let { (target, text) -> type(activity, target, text.replace("{sms}", server.smsCode(server.user()["phone"] as String).orEmpty())) }
+                .let { if (!it) println("nothing to type into: $step") }
             else -> println("unknown step: $step")
         }
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun tap(activity: Activity, target: String) {
-        findView(activity.window.decorView, target)?.let { it.performClick(); return }
-        findNode(activity, target, SemanticsActions.OnClick)?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return }
-        println("nothing to tap: $target")
-    }
-
-    private fun type(activity: Activity, target: String, text: String) {
-        (findView(activity.window.decorView, target) as? EditText)?.let { it.setText(text); return }
-        findNode(activity, target, SemanticsActions.SetText)?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)); return }
-        println("nothing to type into: $target")
-    }
-
-    private fun idName(view: View): String? =
-        if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
-
-    private fun findView(view: View, target: String): View? {
-        if (view.isShown && (idName(view) == target || (view as? TextView)?.text?.toString() == target ||
-                view.contentDescription?.toString() == target)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findView(view.getChildAt(i), target)?.let { return it }
-        return null
-    }
-
-    private fun composeRoots(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun label(node: SemanticsNode): String = listOfNotNull(
-        node.config.getOrNull(SemanticsProperties.TestTag),
-        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" "),
-        node.config.getOrNull(SemanticsProperties.EditableText)?.let { "[$it]" },
-        node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "),
-    ).joinToString(" ")
-
-    /** The first node that can take [action] and shows [target] itself or through its children (a field's label). */
-    private fun findNode(activity: Activity, target: String, action: SemanticsPropertyKey<*>): SemanticsNode? {
-        fun shows(node: SemanticsNode): Boolean =
-            label(node) == target || label(node).split(' ').contains(target) || node.children.any { shows(it) }
-        fun search(node: SemanticsNode): SemanticsNode? =
-            if (action in node.config && shows(node)) node
-            else node.children.firstNotNullOfOrNull { search(it) }
-        return composeRoots(activity.window.decorView).firstNotNullOfOrNull { search(it) }
     }
 
     private fun show(step: String) {
@@ -133,6 +94,7 @@ class StartCommand {
         val activity = activities.last().get()
         println("== after '$step': ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
         print(activity.window.decorView, "  ")
+        ShadowToast.getLatestToast()?.takeIf { it !== toast }?.let { toast = it; println("  toast: ${ShadowToast.getTextOfLatestToast()}") }
         val root = activity.window.decorView
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

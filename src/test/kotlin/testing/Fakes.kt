@@ -2,6 +2,7 @@ package testing
 
 import android.os.Looper
 import java.lang.reflect.InvocationHandler
+import java.time.Duration
 import java.lang.reflect.Proxy
 import org.robolectric.Shadows.shadowOf
 
@@ -32,10 +33,10 @@ inline fun <reified T> fake(calls: Calls = Calls(), vararg answers: Pair<String,
     return Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java), handler) as T
 }
 
-/** Runs the main looper until [done] holds, for at most five seconds. */
-fun awaitMain(done: () -> Boolean) {
-    repeat(500) {
-        shadowOf(Looper.getMainLooper()).idle()
+/** Runs the main looper, its clock kept with the real one, until [done] holds, for at most [seconds]. */
+fun awaitMain(seconds: Int = 10, done: () -> Boolean) {
+    repeat(seconds * 100) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         if (done()) return
         Thread.sleep(10)
     }

@@ -104,6 +104,7 @@ import app.handlers.FormFieldsMapper;
 import app.login.OtpSignInHandler;
 import app.login.ResendCodeHandler;
 import app.navigation.SignInCallbacksNavigator;
+import app.normalize.PhoneNormalizer;
 import app.navigation.SignInPresenter;
 import app.presenter.SignInOtpCodePresenter;
 import app.screens.ReceiverMembers;
@@ -478,7 +479,8 @@ public abstract class DaggerAppComponent {
             ReceiverMembers.injectNavigator(fragment, presenter);
             ReceiverMembers.injectScreenFactory(fragment, new LoginScreen.LoginScreenFactory(
                     new LoginViewModel(activityComponent.fetchAccountUseCase(), new ResourceProvider(activityComponent.activity),
-                            new SignInCallbacksNavigator(presenter)), presenter));
+                            new SignInCallbacksNavigator(presenter), activityComponent.appComponentImpl.cloudApiProvider.get(),
+                            new PhoneNormalizer()), presenter));
         }
 
         private SignInFragmentSubcomponentImpl(SignInActivitySubcomponentImpl activityComponent) {

@@ -31,6 +31,6 @@ class ItemListPresenter(
     }
 
     override fun openChangePassword() {
-        parentListener.navigate(ChangePasswordFragment.create())
+        parentListener.navigate(ChangePasswordFragment())
     }
 }

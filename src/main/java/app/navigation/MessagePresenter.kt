@@ -1,14 +1,14 @@
 package app.navigation
 
 import app.intent.LoadingNavigator
-import app.intent.MessageNavigator
+import app.intent.PasswordNavigator
 import navigation.ParentListener as ParentsListener
 import app.res.StringRes
 import app.screens.ChangePasswordFragment
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
 import com.google.android.material.snackbar.Snackbar
-import yb.lazyValue
+import app.util.fastLazy as lazyValue
 
 class MessagePresenter(
     fragment: ChangePasswordFragment,
@@ -16,7 +16,7 @@ class MessagePresenter(
     private val resourceProvider: ResourceProvider,
 ) : BaseFragmentNavigator(
     fragment, parentsListener
-), MessageNavigator, LoadingNavigator, ItemFinder by resourceProvider {
+), PasswordNavigator, LoadingNavigator, ItemFinder by resourceProvider {
 
     private val delegate = LoadingDialogController(fragment)
 
@@ -48,29 +48,31 @@ class MessagePresenter(
 
     private fun createModel(fragment: ChangePasswordFragment): AlertDialogController =
         AlertDialogController(
-            parent = fragment,
-            childFragmentManager = lazy {
+            host = fragment,
+            fragmentManager = lazy {
                 fragment.childFragmentManager
             },
-            title = StringRes.change_password_dialog_title,
-            okText = StringRes.dialog_ok,
-            noText = null
+            titleRes = StringRes.change_password_dialog_title,
+            positiveRes = StringRes.dialog_ok
         )
 
-    private fun goBack() {
+    override fun navigateUp() {
         handleBack()
     }
+
+    /** The change has ended: the progress shown for it goes. */
+    override fun closeFlow() = hideLoading()
 
     /**
      * Confirming the dialog navigates back, closing this screen.
      */
-    override fun showMessageDialog() {
-        model.show(
-            onPositiveSelected = this::goBack
+    override fun onChangeFailed() {
+        model.showDialog(
+            onPositive = this::navigateUp, onDismiss = {}, onCancel = {}
         )
     }
 
-    override fun showSnackbar() {
+    override fun showError() {
         // Without a view, such as after the view is destroyed, no snackbar is shown and nothing
         // fails.
         fragment.view?.let { view ->

@@ -6,7 +6,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import app.connectivity.UrlConfig
 import app.device2.ProductLine
 import app.dialog.RuleTypeDialog
-import app.functions.Callback
+import app.functions.SuspendFunction0 as Callback
 import app.intent.SettingsNavigator
 import com.norrovex.quasar.navigator.NavigatorListener as ThreeDepProductK
 import app.model3.RestrictionModel
@@ -17,13 +17,14 @@ import app.screens.AdvancedSettingsFragment
 import app.screens.AppInfoSettingsFragment
 import app.screens.HelpFragment
 import app.screens.NoticesFragment
-import app.screens.PinFragment
+import app.screens.PinCodeFragment as PinFragment
 import app.screens.RetailAccountSettingsFragment
 import app.screens.SettingsFragment
 import app.screens.StationInfoSettingsFragment
 import app.screens.UnitDisplaySettingsFragment
 import app.screens.WifiNetworkSettingsScreen
-import app.util.lazyValue
+import app.logging.GlobalLogger
+import app.util.fastLazy as lazyValue
 import com.norrovex.quasar.ui.activity.ReferralActivity
 import com.norrovex.quasar.ui.activity.ScreentimeRuleActivity
 import com.norrovex.quasar.ui.activity.SignInActivity
@@ -62,7 +63,7 @@ class ParentDashboardNavigator(
      * When external is false the url argument is ignored and the retail account settings screen is
      * pushed instead.
      */
-    override fun openLink(external: Boolean, url: String) {
+    override fun openUrl(external: Boolean, url: String) {
         if (external) {
             // External links open in a custom tab
             CustomTabsIntent.Builder().build().launchUrl(fragment.requireContext(), Uri.parse(url))
@@ -71,43 +72,43 @@ class ParentDashboardNavigator(
         }
     }
 
-    override fun openHelpPage() {
+    override fun openPersonalize() {
         parentListener.navigate(HelpFragment.create())
     }
 
-    override fun openTermsPage() {
-        parentListener.navigate(AdvancedSettingsFragment.create())
+    override fun openUnitAdvanced() {
+        parentListener.navigate(AdvancedSettingsFragment.newInstance())
     }
 
-    override fun showInfoDialog() {
-        RuleTypeDialog.create().show(fragment.childFragmentManager, null)
+    override fun openCreateRule() {
+        RuleTypeDialog.newInstance().show(fragment.childFragmentManager, null)
     }
 
-    override fun openPrivacyPolicy() {
-        parentListener.navigate(PinFragment.create())
+    override fun openUnitPinCode() {
+        parentListener.navigate(PinFragment.newInstance())
     }
 
-    override fun openNotices() {
+    override fun openScreentimeRules() {
         parentListener.navigate(NoticesFragment.create())
     }
 
-    override fun openDeleteAccount() {
-        parentListener.navigate(UnitDisplaySettingsFragment.create())
+    override fun openDisplaySettings() {
+        parentListener.navigate(UnitDisplaySettingsFragment.newInstance())
     }
 
-    override fun openScreentimeRule(restrictionModel: RestrictionModel) {
+    override fun navigateTo(restrictionModel: RestrictionModel) {
         launchActivity { context ->
             ScreentimeRuleActivity.createIntent(context, restrictionModel, true)
         }
     }
 
-    override fun openReferral(referralUrl: String?, referralCode: String) {
+    override fun openSupportLink(referralUrl: String?, referralCode: String) {
         launchActivity { context ->
-            ReferralActivity.createIntent(context, referralUrl, referralCode)
+            ReferralActivity.newIntent(context, referralUrl, referralCode)
         }
     }
 
-    override fun openAboutPage() {
+    override fun openWifiNetwork() {
         parentListener.navigate(WifiNetworkSettingsScreen.create())
     }
 
@@ -115,17 +116,17 @@ class ParentDashboardNavigator(
      * The support URL is read from urlConfig at every call, not cached, so a changed config
      * applies to the next open.
      */
-    override fun openWebView() {
+    override fun openSpeedtest() {
         fragment.requireContext().let { context ->
-            WebViewActivity.open(context, urlConfig.getSupportUrl())
+            WebViewActivity.launch(context, urlConfig.supportUrl)
         }
     }
 
-    override fun openContactPage() {
+    override fun openUnitInfo() {
         parentListener.navigate(StationInfoSettingsFragment.create())
     }
 
-    override fun openSupportPage() {
+    override fun openAppInfo() {
         parentListener.navigate(AppInfoSettingsFragment.create())
     }
 
@@ -133,22 +134,22 @@ class ParentDashboardNavigator(
      * Sign-in is launched as a new task and the current screen is finished, so back does not
      * return to the dashboard.
      */
-    override fun openSignIn() {
+    override fun navigateToWelcome() {
         launchActivityAndClose { context ->
             SignInActivity.createNewTaskIntent(context)
         }
     }
 
-    override fun showSignOutSheet(onSignOut: Callback) {
-        signOutSheet.launch(onSignOut)
+    override fun confirmLogout(onSignOut: Callback) {
+        signOutSheet.showDialog({ onSignOut.invoke() }, {}, {})
     }
 
-    override fun showPrimarySheet() {
-        primarySheet.show()
+    override fun showProgress() {
+        primarySheet.showDialog({}, {}, {})
     }
 
-    override fun showSecondarySheet() {
-        secondarySheet.show()
+    override fun showRebootProgress() {
+        secondarySheet.showDialog({}, {}, {})
     }
 
     /**
@@ -156,21 +157,21 @@ class ParentDashboardNavigator(
      * the separate sheet and every other type, including any added later, falls to the generic
      * one. Either way successCallback goes to the sheet's launch.
      */
-    override fun onAccessState(
+    override fun confirmReboot(
         state: UnitState,
         successCallback: Callback,
     ) {
         // Tomahawk units get their own access sheet
-        when (toUnitType(state)) {
+        when (state.toUnitType()) {
             ProductLine.TOMAHAWK ->
-                tomahawkAccessSheet.launch(successCallback)
+                tomahawkAccessSheet.showDialog({ successCallback.invoke() }, {}, {})
 
             else ->
-                accessSheet.launch(successCallback)
+                accessSheet.showDialog({ successCallback.invoke() }, {}, {})
         }
     }
 
-    override fun openIpAddress(ipAddress: String) {
+    override fun openThirdPartyRouter(ipAddress: String) {
         // The lambda ignores its context parameter because this intent needs none. The string is
         // passed to Uri.parse unchanged, so it should already carry a scheme for a viewer to be
         // resolved.
@@ -179,8 +180,8 @@ class ParentDashboardNavigator(
         }
     }
 
-    override fun showOnboardingSheet(successCallback: Callback) {
-        onboardingSheet.launch(successCallback)
+    override fun confirmReset(successCallback: Callback) {
+        onboardingSheet.showDialog({ successCallback.invoke() }, {}, {})
     }
 
     /**
@@ -189,12 +190,11 @@ class ParentDashboardNavigator(
      */
     private fun createAccessSheet(fragment: SettingsFragment): AlertDialogController {
         return AlertDialogController(
-            fragment = fragment,
-            manager = lazy { fragment.childFragmentManager },
-            titleResId = StringRes.accessDialogTitle,
-            messageResId = StringRes.accessDialogMessage,
-            positiveButtonResId = StringRes.accessDialogConfirm,
-            neutralButtonResId = StringRes.cancel
+            host = fragment,
+            fragmentManager = lazy { fragment.childFragmentManager },
+            titleRes = StringRes.accessDialogTitle,
+            messageRes = StringRes.accessDialogMessage,
+            positiveRes = StringRes.accessDialogConfirm
         )
     }
 
@@ -203,12 +203,11 @@ class ParentDashboardNavigator(
      */
     private fun createPrimarySheet(fragment: SettingsFragment): AlertDialogController {
         return AlertDialogController(
-            fragment = fragment,
-            manager = lazy { fragment.childFragmentManager },
-            titleResId = StringRes.primarySheetTitle,
-            messageResId = StringRes.primarySheetMessage,
-            positiveButtonResId = StringRes.ok,
-            neutralButtonResId = null
+            host = fragment,
+            fragmentManager = lazy { fragment.childFragmentManager },
+            titleRes = StringRes.primarySheetTitle,
+            messageRes = StringRes.primarySheetMessage,
+            positiveRes = StringRes.ok
         )
     }
 
@@ -218,11 +217,10 @@ class ParentDashboardNavigator(
      */
     private fun createSignOutSheet(fragment: SettingsFragment): AlertDialogController {
         return AlertDialogController(
-            fragment = fragment,
-            manager = lazy { fragment.childFragmentManager },
-            titleResId = StringRes.signOutTitle,
-            positiveButtonResId = StringRes.signOutConfirm,
-            neutralButtonResId = StringRes.cancel
+            host = fragment,
+            fragmentManager = lazy { fragment.childFragmentManager },
+            titleRes = StringRes.signOutTitle,
+            positiveRes = StringRes.signOutConfirm
         )
     }
 
@@ -231,34 +229,61 @@ class ParentDashboardNavigator(
      */
     private fun createTomahawkAccessSheet(fragment: SettingsFragment): AlertDialogController {
         return AlertDialogController(
-            fragment = fragment,
-            manager = lazy { fragment.childFragmentManager },
-            titleResId = StringRes.tomahawkAccessDialogTitle,
-            messageResId = StringRes.accessDialogMessage,
-            positiveButtonResId = StringRes.accessDialogConfirm,
-            neutralButtonResId = StringRes.cancel
+            host = fragment,
+            fragmentManager = lazy { fragment.childFragmentManager },
+            titleRes = StringRes.tomahawkAccessDialogTitle,
+            messageRes = StringRes.accessDialogMessage,
+            positiveRes = StringRes.accessDialogConfirm
         )
     }
 
     private fun createOnboardingSheet(fragment: SettingsFragment): AlertDialogController {
         return AlertDialogController(
-            fragment = fragment,
-            manager = lazy { fragment.childFragmentManager },
-            titleResId = StringRes.onboardingSheetTitle,
-            messageResId = StringRes.onboardingSheetMessage,
-            positiveButtonResId = StringRes.onboardingSheetConfirm,
-            neutralButtonResId = StringRes.cancel
+            host = fragment,
+            fragmentManager = lazy { fragment.childFragmentManager },
+            titleRes = StringRes.onboardingSheetTitle,
+            messageRes = StringRes.onboardingSheetMessage,
+            positiveRes = StringRes.onboardingSheetConfirm
         )
     }
 
     private fun createSecondarySheet(fragment: SettingsFragment): AlertDialogController {
         return AlertDialogController(
-            fragment = fragment,
-            manager = lazy { fragment.childFragmentManager },
-            titleResId = StringRes.secondarySheetTitle,
-            messageResId = StringRes.secondarySheetMessage,
-            positiveButtonResId = StringRes.ok,
-            neutralButtonResId = null
+            host = fragment,
+            fragmentManager = lazy { fragment.childFragmentManager },
+            titleRes = StringRes.secondarySheetTitle,
+            messageRes = StringRes.secondarySheetMessage,
+            positiveRes = StringRes.ok
         )
+    }
+
+    /*
+     * SettingsNavigator also holds the first commit's names for these actions; no caller uses
+     * them. Those with a counterpart above run it.
+     */
+    override fun showUnit(unit: UnitState, done: Callback) = confirmReboot(unit, done)
+    override fun setOption(enabled: Boolean, name: String) = openUrl(enabled, name)
+    override fun showMessage(title: String, message: String) = openSupportLink(title, message)
+    override fun openUrl(url: String) = openThirdPartyRouter(url)
+    override fun openRestriction(model: RestrictionModel) = navigateTo(model)
+    override fun confirmDelete(onDelete: Callback) = confirmLogout(onDelete)
+    override fun openDisplay() = openDisplaySettings()
+    override fun openAdvanced() = openUnitAdvanced()
+    override fun openWifi() = openWifiNetwork()
+    override fun openAbout() = openAppInfo()
+
+    // These have no screen behind them in this navigator: they are logged and do nothing.
+    override fun openAmbient() = unsupported("openAmbient")
+    override fun openTimezone() = unsupported("openTimezone")
+    override fun openLocation() = unsupported("openLocation")
+    override fun openDhcp() = unsupported("openDhcp")
+    override fun openLan() = unsupported("openLan")
+    override fun openNotes() = unsupported("openNotes")
+    override fun openDns() = unsupported("openDns")
+    override fun openPorts() = unsupported("openPorts")
+    override fun openReset() = unsupported("openReset")
+
+    private fun unsupported(action: String) {
+        GlobalLogger.warn("ParentDashboardNavigator has no screen for $action.")
     }
 }

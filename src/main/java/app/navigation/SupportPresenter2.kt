@@ -1,8 +1,8 @@
 package app.navigation
 
-import app.intent.GetSiteOutageInfoUseCase
+import app.intent.HomeNavigator
 import navigation.ParentListener as ParentsListener
-import app.intent.SupportNavigator
+import navigation.HelpCenterActions
 import app.model3.IssueModel
 import app.screens.AppointmentListFragment
 import app.screens.HomeFragment
@@ -21,50 +21,50 @@ import com.norrovex.quasar.ui.activity.WiFiNetworksActivity
 class SupportPresenter2(
     fragment: HomeFragment,
     parentsListener: ParentsListener,
-    private val supportCenterCoordinator: HelpCenterNavigator
-) : BaseFragmentNavigator(fragment, parentsListener), GetSiteOutageInfoUseCase, SupportNavigator {
-    override fun openHelpCenter() {
+    private val supportCenterCoordinator: HelpCenterActions
+) : BaseFragmentNavigator(fragment, parentsListener), HomeNavigator {
+    override fun openAppointment() {
         // Help center is pushed as a fragment onto the parent's stack, not launched as a new
         // activity.
-        parentListener.navigate(AppointmentListFragment.create())
+        parentListener.navigate(AppointmentListFragment.newInstance())
     }
 
     override fun openBilling() {
         launchActivity { context -> BillingActivity.intent(context) }
     }
 
-    override fun openErrorScreen(issue: IssueModel) {
+    override fun openErrorDetails(issue: IssueModel) {
         launchActivity { context -> ErrorActivity.intent(context, issue) }
     }
 
-    override fun openWifiNetworks() {
-        launchActivity { context -> WiFiNetworksActivity.intent(context) }
+    override fun openWifiNetwork() {
+        launchActivity { context -> WiFiNetworksActivity.createIntent(context) }
     }
 
-    override fun openPairStation() {
-        launchActivity { context -> PairStationActivity.intent(context) }
+    override fun openMarketwide() {
+        launchActivity { context -> PairStationActivity.newIntent(context) }
     }
 
     /**
      * referralUrl may be null; the referral code is always passed through.
      */
     override fun openReferral(referralUrl: String?, referralCode: String) {
-        launchActivity { context -> ReferralActivity.intent(context, referralUrl, referralCode) }
+        launchActivity { context -> ReferralActivity.newIntent(context, referralUrl, referralCode) }
     }
 
-    override fun openChatSupport() {
+    override fun openWifiNetworkDisabled() {
         // Chat support is shown as a fragment pushed on the parent's stack.
-        parentListener.navigate(WirelessSettingsFragment.newInstance())
+        parentListener.navigate(WirelessSettingsFragment.create())
     }
 
-    override fun openSupportCenter() {
+    override fun openSupport() {
         // Delegated to the injected coordinator, so this class holds no support-center logic
         // itself.
-        supportCenterCoordinator.openSupportCenter()
+        supportCenterCoordinator.openHelpCenter()
     }
 
-    override fun openSupportWebUrl(url: String) {
+    override fun openLearnMore(url: String) {
         // Throws if the fragment is detached, because requireContext is used.
-        WebViewActivity.start(fragment.requireContext(), url)
+        WebViewActivity.launch(fragment.requireContext(), url)
     }
 }

@@ -2,7 +2,6 @@ package app.presenter
 
 import app.coroutines.Dispatchers
 import app.info.AppInfo
-import app.info.Environment
 import app.view.LoadingView
 
 class AboutPresenter(
@@ -12,11 +11,11 @@ class AboutPresenter(
 ) : ScopedPresenter(dispatchers = dispatchers) {
 
     fun showAppTitle() {
-        val appName = appInfo.appName
+        val appName = appInfo.environment.value
         // The default environment value means the name is not ready yet, so loading is shown
         // instead.
-        if (appName == Environment.defaultValue()) view.showLoading()
-        else view.showInfo(appName.normalize().replaceFirstChar { it.uppercase() })
+        if (appName.isBlank()) view.showLoading()
+        else view.showInfo(appName.lowercase().replaceFirstChar { it.uppercase() })
     }
 
     fun showVersion() {

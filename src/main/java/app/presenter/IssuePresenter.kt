@@ -15,6 +15,6 @@ class IssuePresenter(
 
     fun showIssue() {
         val issue = issueModelProvider.getUser()
-        view.showPair(issue.getTitle(), issue.getDetail())
+        view.showPair(issue.title, issue.detail)
     }
 }

@@ -1,7 +1,7 @@
 package app.presenter
 
 import app.coroutines.Dispatchers
-import app.intent.Navigator
+import app.intent.UnitDisplaySettingsNavigator as Navigator
 import app.router.DisplayConfigUpdater
 import app.res.DimenRes
 import app.res.StringRes
@@ -48,15 +48,15 @@ class UnitDisplaySettingsPresenter(
      */
     fun observeDisplayConfig() {
         getRouterSettings.observeSettingsWithFallback()
-            .map { it.displayConfig }
+            .map { it?.displayConfig }
             .onEach { displayConfig = it }
-            .flowOn(dispatchers.defaultDispatcher)
+            .flowOn(getDispatchers().defaultDispatcher())
             .onEach {
                 // A missing display config leaves the view untouched apart from an indefinite
                 // snackbar saying settings are unavailable.
                 when (it) {
-                    null -> view.showSnackbar(
-                        stringResource, SnackbarView.Duration.INDEFINITE, iconRes = intResource
+                    null -> view.showSnackbarWithOptions(
+                        stringResource, SnackbarView.SnackbarDuration.INDEFINITE, null, intResource, null, null, null
                     )
                 }
             }
@@ -66,10 +66,10 @@ class UnitDisplaySettingsPresenter(
                 // catch ends the flow, so after an error no further settings updates are observed
                 // until observeDisplayConfig is called again.
                 GlobalLogger.shared.error(
-                    message = "Error retrieving DisplayConfig from RouterSettings in UnitDisplaySettingsPresenter.",
-                    cause = it
+                    "Error retrieving DisplayConfig from RouterSettings in UnitDisplaySettingsPresenter.",
+                    it
                 )
-                view.showGenericError()
+                view.showSnackbar(null)
             }
             .launchIn(this)
     }
@@ -85,7 +85,7 @@ class UnitDisplaySettingsPresenter(
             launch(DisplayConfigUpdateErrorHandler(this)) {
                 navigator.showLoading()
                 // hideLoading is skipped if update throws; the error handler hides it instead.
-                withContext(dispatchers.defaultDispatcher) { updateDisplayConfig.update(it) }
+                withContext(getDispatchers().defaultDispatcher()) { updateDisplayConfig.updateDisplayConfig(it) }
                 navigator.hideLoading()
             }
         }
@@ -100,14 +100,14 @@ class UnitDisplaySettingsPresenter(
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             GlobalLogger.shared.error(
-                message = "Error updating DisplayConfig for RouterSettings in UnitDisplaySettingsPresenter.",
-                cause = exception
+                "Error updating DisplayConfig for RouterSettings in UnitDisplaySettingsPresenter.",
+                exception
             ).also {
                 // Loading is hidden here because the launch body stops at the exception before its
                 // own hideLoading.
                 presenter.navigator.hideLoading()
-                presenter.view.showSnackbar(
-                    presenter.stringResource, SnackbarView.Duration.LONG, iconRes = presenter.intResource
+                presenter.view.showSnackbarWithOptions(
+                    presenter.stringResource, SnackbarView.SnackbarDuration.LONG, null, presenter.intResource, null, null, null
                 )
             }
         }

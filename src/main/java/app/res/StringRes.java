@@ -135,6 +135,7 @@ public final class StringRes {
     public static final int endPortError = R.string.endPortError;
     public static final int error_email_empty = R.string.error_email_empty;
     public static final int error_email_invalid = R.string.error_email_invalid;
+    public static final int error_phone_invalid = R.string.error_phone_invalid;
     public static final int error_generic = R.string.error_generic;
     public static final int error_link_generic = R.string.error_link_generic;
     public static final int ERROR_MESSAGE = R.string.ERROR_MESSAGE;

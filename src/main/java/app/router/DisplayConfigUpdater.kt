@@ -16,7 +16,7 @@ class DisplayConfigUpdater(
      * Replaces displayConfig wholesale and keeps every other router setting as loaded.
      */
     suspend fun updateDisplayConfig(config: RouterSettings.DisplayConfig) {
-        updateSettings {
+        update {
             it.copy(displayConfig = config)
         }
     }

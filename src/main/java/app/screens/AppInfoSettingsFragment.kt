@@ -11,10 +11,7 @@ import app.ui.binding.FlexibleCellsBinding
 import app.view.LoadingView
 
 class AppInfoSettingsFragment :
-	BaseFragment<
-		SingleDepProductG,
-		AboutPresenter
-		>(),
+	BaseFragment2(),
 	LoadingView {
 
 	override lateinit var navigator: SingleDepProductG
@@ -70,15 +67,15 @@ class AppInfoSettingsFragment :
 
 	override fun showLoading() {
 		// While loading, the environment cell is hidden; showInfo fills it and shows it again.
-		binding.appInfoSettingsEnvironmentFlexibleCell.setGoneUnless(false)
+		binding.firstCell.setGoneUnless(false)
 	}
 
 	override fun showInfo(environment: String) {
 		with(binding) {
-			appInfoSettingsEnvironmentFlexibleCell.endText = environment
+			firstCell.endText = environment
 			// The text is set before the cell is made visible so it never appears with stale
 			// content.
-			appInfoSettingsEnvironmentFlexibleCell.setGoneUnless(true)
+			firstCell.setGoneUnless(true)
 		}
 	}
 

@@ -14,19 +14,21 @@ import app.diff.SortedListDiffCallback
 import app.factory2.AdapterCallbacks
 import app.factory2.DelegateAdapter
 import app.intent.MessageConsumer
-import app.lazies.Lazies
+import app.util.Lazies
 import app.logging.GlobalLogger
 import app.presenter.AppointmentsPresenter
 import app.ui.binding.RecyclerAppBarBinding
 import app.view.ContentView
+import app.view.SnackbarView
+import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 
-class AppointmentListFragment : BaseFragment2(), ContentView<AppointmentLoadState>, AdapterCallbacks.Listener {
+class AppointmentListFragment : BaseFragment2(), ContentView, AdapterCallbacks.Listener {
   override lateinit var presenter: AppointmentsPresenter
   override lateinit var navigator: MessageConsumer
 
@@ -45,7 +47,7 @@ class AppointmentListFragment : BaseFragment2(), ContentView<AppointmentLoadStat
    * Empty when the fragment was built without a list, or when newInstance got null, since the
    * bundle then holds no list.
    */
-  private val appointments: List<Parcelable> by Lazies.LazyAndroid {
+  private val appointments: List<Parcelable> by Lazies.create {
     arguments?.getParcelableArrayList<Parcelable>(AppointmentListFragmentKeyAppointments) ?: emptyList()
   }
 
@@ -53,8 +55,7 @@ class AppointmentListFragment : BaseFragment2(), ContentView<AppointmentLoadStat
    * Starts as null so onResume can tell the first resume from later ones.
    */
   private val _state = MutableStateFlow<AppointmentListState?>(null)
-  override val source: Flow<AppointmentListState?>
-    get() = _state.asStateFlow()
+  override fun getSource(): Flow<AppointmentListState?> = _state.asStateFlow()
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     binding = RecyclerAppBarBinding.inflate(inflater, container, false)
@@ -67,7 +68,7 @@ class AppointmentListFragment : BaseFragment2(), ContentView<AppointmentLoadStat
     _state.value = if (_state.value == null) {
       // An empty or missing argument list goes straight to Hidden instead of showing an empty
       // list.
-      if (appointments.isEmpty()) AppointmentListState.Hidden else AppointmentListState.Displaying(appointments)
+      if (appointments.isEmpty()) AppointmentListState.Hidden else AppointmentListState.Display(appointments)
     } else {
       AppointmentListState.Hidden
     }
@@ -128,7 +129,7 @@ class AppointmentListFragment : BaseFragment2(), ContentView<AppointmentLoadStat
   private fun displayContent(state: AppointmentLoadState.DisplayingLoaded) {
     // Every loaded appointment is streamed through the diff processor into the adapter; a failure
     // is logged rather than crashing the screen.
-    state.appointments.asFlow()
+    flowOf(state.appointments.filterIsInstance<BaseViewModel>())
       .processDiffs(diffProcessor, updateCallback, dispatchers)
       .catch { GlobalLogger.error("Error displaying appointments.", it) }
       .launchIn(this)
@@ -136,7 +137,7 @@ class AppointmentListFragment : BaseFragment2(), ContentView<AppointmentLoadStat
 
   private fun showError(state: AppointmentLoadState.ErrorLoading) {
     GlobalLogger.info(state.message)
-    snackbar("Error loading appointments.")
+    showSnackbarWithOptions("Error loading appointments.", SnackbarView.SnackbarDuration.LONG, null, null, null, null, null)
   }
 
   private fun showLoading() {}

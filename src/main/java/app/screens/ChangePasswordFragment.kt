@@ -14,8 +14,8 @@ import app.ui.binding.ToolbarFormBinding
 import app.view.NavigationView
 
 class ChangePasswordFragment : BaseFragment2(), NavigationView {
-  override lateinit var navigator: PasswordNavigator
-  override lateinit var presenter: ChangePasswordPresenter
+  public override lateinit var navigator: PasswordNavigator
+  public override lateinit var presenter: ChangePasswordPresenter
 
   private lateinit var binding: ToolbarFormBinding
 

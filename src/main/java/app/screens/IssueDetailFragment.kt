@@ -16,10 +16,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class IssueDetailFragment :
-	BaseFragment<
-		IssueDetailNavigator,
-		IssuePresenter
-		>(),
+	BaseFragment2(),
 	PairView {
 
 	override lateinit var navigator: IssueDetailNavigator
@@ -51,11 +48,11 @@ class IssueDetailFragment :
 				clicks().onEach {
 					navigator.navigateToDetails()
 				}.flowOn(
-					dispatchers.io
+					dispatchers.defaultDispatcher()
 				).catch {
 					GlobalLogger.shared.error(
-						message = "Error listening to click events in IssueDetailFragment.",
-						throwable = it
+						"Error listening to click events in IssueDetailFragment.",
+						it
 					)
 				}.launchIn(this@IssueDetailFragment)
 			}

@@ -42,8 +42,8 @@ class SettingsFragment : BaseFragment2(),
     }
 
     /* Dependencies */
-    @Inject protected override lateinit var presenter: RouterSettingsPresenter
-    @Inject protected override lateinit var navigator: SettingsNavigator
+    @Inject public override lateinit var presenter: RouterSettingsPresenter
+    @Inject public override lateinit var navigator: SettingsNavigator
 
     @Inject lateinit var adapter: SettingsAdapter
     @Inject lateinit var decorator: SpacingDecorationType27

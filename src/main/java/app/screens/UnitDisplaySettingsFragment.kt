@@ -41,7 +41,7 @@ public class UnitDisplaySettingsFragment : BaseFragment2() , FlagView {
       secondCell.setOnClickListener { onSecondSettingClicked(it) }
       // getSwitch() may return null. In that case no toggle listener is attached, and setFlag has
       // no switch to update.
-      switchCell.getSwitch()?.setOnCheckedChangeListener { v, c -> onSwitchToggled(v, c) }
+      switchCell.switch.setOnCheckedChangeListener { v, c -> onSwitchToggled(v, c) }
       // Observation starts only after every listener is attached, so a config that arrives at once
       // is shown on a fully wired screen.
       presenter.observeDisplayConfig()
@@ -71,7 +71,7 @@ public class UnitDisplaySettingsFragment : BaseFragment2() , FlagView {
     // The presenter calls this to show the stored value. The silent setter is used because a plain
     // checked change would fire the listener set in onViewCreated and pass the presenter's own
     // value back into applyDisplayToggle.
-    binding.switchCell?.getSwitch()?.setCheckedSilently(isOn)
+    binding.switchCell.switch.setCheckedSilently(isOn)
   }
 
   public companion object {

@@ -4,30 +4,37 @@ import android.util.Patterns
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.input.TextFieldValue
 import app.cloud.FetchAccountUseCase
+import app.cloudapi.CloudApi
+import app.component.receiveBodyOrNull
 import app.connectivity.ConnectionResult
 import app.logging.GlobalLogger
 import app.login.SignInCallbacks
+import app.normalize.PhoneNormalizer
 import app.res.StringRes
 import app.state.StatefulViewModel
 import app.ui.di.ResourceProvider
+import com.norrovex.quasar.api.model.cloud.SmsCodeRequest
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.ui.state.TextFieldStateModel as FieldState
 
 /**
  * State of the sign-in screen: the email, password and phone fields, and signing in with email and
- * password through [FetchAccountUseCase]. A phone number is handed to [callbacks], which asks for
- * its verification code.
+ * password through [FetchAccountUseCase]. For a phone number a verification code is sent by SMS
+ * (POST sms-codes), and [callbacks] opens the screen that takes the code.
  */
 class LoginViewModel(
     private val fetchAccount: FetchAccountUseCase,
     resources: ResourceProvider,
     private val callbacks: SignInCallbacks,
+    private val cloudApi: CloudApi,
+    private val phoneNormalizer: PhoneNormalizer,
 ) : StatefulViewModel(SignInStateModel()) {
 
     private val invalidEmailMessage by resources.getItemAt(StringRes.error_email_invalid)
     private val networkErrorMessage by resources.getItemAt(StringRes.networkError)
     private val genericErrorMessage by resources.getItemAt(StringRes.genericError)
+    private val invalidPhoneMessage by resources.getItemAt(StringRes.error_phone_invalid)
 
     /** The current screen state; changes are submitted through [submitValue] while loading. */
     @Suppress("UNCHECKED_CAST")
@@ -92,11 +99,31 @@ class LoginViewModel(
     }
 
     /**
-     * Hands the entered phone number on for its verification code, when it is valid.
+     * Sends a verification code to the entered phone number, in its E.164 form, and hands the
+     * number on once the code is sent; a number that is no phone number carries an error.
      */
     fun sendCode() {
         val start = current
         if (start.isLoading || !start.isPhoneValid()) return
-        callbacks.onVerificationCodeRequested(start.phoneNumber.value.text.trim())
+        val phone = phoneNormalizer.format(start.phoneNumber.value.text.trim())
+            ?: return submitValue(start.copy(errorMessage = invalidPhoneMessage))
+        submitValue(start.copy(isLoading = true, errorMessage = null))
+
+        coroutineScope.launch {
+            val result = try {
+                ConnectionResult.of(cloudApi.verifySmsCode(SmsCodeRequest(phone)).priority)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                GlobalLogger.error("Sending the verification code failed.", e)
+                ConnectionResult.NetworkError
+            }
+            submitValue(current.copy(isLoading = false, errorMessage = when (result) {
+                ConnectionResult.Success -> null
+                ConnectionResult.NetworkError -> networkErrorMessage
+                else -> genericErrorMessage
+            }))
+            if (result == ConnectionResult.Success) callbacks.onVerificationCodeRequested(phone)
+        }
     }
 }

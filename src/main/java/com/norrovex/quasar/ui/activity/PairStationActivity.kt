@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import navigation.TotemStatusUseCase
 
-internal class PairStationActivity : BaseActivity(), ConditionalActivity {
+class PairStationActivity : BaseActivity(), ConditionalActivity {
     override val isActive2: Boolean = true
 
     @Inject
@@ -22,7 +22,7 @@ internal class PairStationActivity : BaseActivity(), ConditionalActivity {
 
     override val screenName: String = "PairStation"
     override val binding by lazy(LazyThreadSafetyMode.NONE) {
-        FrameBinding2.inflate(
+        FrameBinding2.inflateDefault(
             layoutInflater,
         )
     }

@@ -8,22 +8,28 @@ import app.ui.binding.ToolbarPanelBinding
 import app.ui.di.Labeled
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
-import navigation.ReferralNavigator
+import app.intent.ReferralShareNavigator as ReferralNavigator
 import res.R
-import util.getTintedDrawable
-import util.lazyNotNullStringExtra
-import util.lazyStringExtra
+import app.common.getTintedDrawable
+import app.common.notNullStringExtra as lazyNotNullStringExtra
+import app.common.stringExtra as lazyStringExtra
 
-internal class ReferralActivity :
-    BaseActivity(),
-    Labeled {
+class ReferralActivity : BaseActivity() {
     private val referrerName: String? by lazyStringExtra(REFERRER_NAME)
     /**
      * The referral code is passed as the title, and the message text is formatted from it; the
      * extra is expected to be non-null.
      */
-    override val title: String by lazyNotNullStringExtra(REFERRAL_LINK)
-    override val subtitle: String? get() = referrerName
+    val referralCode: String by lazyNotNullStringExtra(REFERRAL_LINK)
+
+    /**
+     * The referral code as title and the referrer's name as subtitle, for the share message
+     * (Activity's own getTitle() keeps the activity from being the Labeled itself).
+     */
+    val labels: Labeled = object : Labeled {
+        override fun getTitle(): String = referralCode
+        override fun getSubtitle(): String? = referrerName
+    }
 
     @Inject
     protected override lateinit var navigator: ReferralNavigator
@@ -52,7 +58,7 @@ internal class ReferralActivity :
         binding.detailText.text = label
     }
 
-    private val label by fastLazy { resources.getString(R.string.referral_message, title) }
+    private val label by fastLazy { resources.getString(R.string.referral_message, referralCode) }
 
     private fun onShareClick() {
         navigator.shareReferral()

@@ -6,17 +6,17 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import app.ui.di.ValueHolder
-import databinding.ContentFrameBinding
+import app.ui.binding.FrameBinding as ContentFrameBinding
 import app.model3.RestrictionModel
 import navigation.ScreentimeRuleNavigationHandler
 import app.presenter.PlaceholderPresenter
-import util.Lazies
+import app.util.Lazies
 
 /**
  * Edits a screen-time restriction, keeping the untouched original beside the working copy so
  * callers can compare them.
  */
-class ScreentimeRuleActivity : BaseActivity(), ValueHolder<RestrictionModel?> {
+class ScreentimeRuleActivity : BaseActivity(), ValueHolder {
     companion object {
         fun createIntent(
             context: Context,
@@ -32,9 +32,9 @@ class ScreentimeRuleActivity : BaseActivity(), ValueHolder<RestrictionModel?> {
         }
     }
 
-    protected lateinit var navigator: ScreentimeRuleNavigationHandler
+    override lateinit var navigator: ScreentimeRuleNavigationHandler
 
-    protected lateinit var presenter: PlaceholderPresenter
+    lateinit var sessionPresenter: PlaceholderPresenter
 
     private val trackedScreenName = "ScreentimeRule"
 
@@ -55,21 +55,21 @@ class ScreentimeRuleActivity : BaseActivity(), ValueHolder<RestrictionModel?> {
 
     private var editedRestriction: RestrictionModel? = null
 
-    override val originalValue: RestrictionModel? get() = originalRestriction
+    override fun getValue(): RestrictionModel? = originalRestriction
 
     override fun getCurrent(): RestrictionModel? = editedRestriction
 
-    override fun accept(value: RestrictionModel?) {
-        setEditedRestriction(value)
+    override fun accept(value: Any?) {
+        setEditedRestriction(value as RestrictionModel?)
     }
 
     fun setEditedRestriction(editedRestriction: RestrictionModel?) {
         this.editedRestriction = editedRestriction
     }
 
-    override val navigationHandler get() = navigator
+    val navigationHandler get() = navigator
 
-    override val sessionTracker get() = presenter
+    val sessionTracker get() = sessionPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,7 +99,6 @@ class ScreentimeRuleActivity : BaseActivity(), ValueHolder<RestrictionModel?> {
         super.onSaveInstanceState(outState)
     }
 
-    override fun getScreenName(): String {
-        return trackedScreenName
-    }
+    override val screenName: String
+        get() = trackedScreenName
 }

@@ -28,14 +28,17 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.core.net.toUri
-import app.common.lazyBooleanExtra
-import app.common.lazyStringExtra
-import app.components.ActionIcon
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import app.cell.painterIconButton
+import app.common.booleanExtra as lazyBooleanExtra
+import app.common.stringExtra as lazyStringExtra
+import app.intent.NavigationHandler
+import app.ui.binding.PlainFrameBinding
 import app.extensions.lazyNone
-import app.theme.AppTheme
-import app.theme.appColors
-import app.theme.appTypography
-import app.theme.extendedColors
+import starry.theme.colorsContent
+import starry.theme.createColorTheme
+import starry.theme.darkColors
+import starry.theme.lightColors
 import app.webview.WebView
 import app.webview.rememberWebViewNavigator
 import app.webview.rememberWebViewState
@@ -45,6 +48,17 @@ import app.webview.rememberWebViewState
  * match the ones used there.
  */
 class WebViewActivity : BaseActivity() {
+
+    override val screenName: String = "WebView"
+
+    /** The compose content set in onCreate replaces this frame. */
+    override val binding by lazy(LazyThreadSafetyMode.NONE) { PlainFrameBinding.inflate(layoutInflater) }
+
+    /** Back goes to the activity's own dispatcher, where the page history is stepped through first. */
+    override val navigator: NavigationHandler = object : NavigationHandler {
+        override fun goBack() = callSuperBackPressed()
+        override fun finish() = this@WebViewActivity.finish()
+    }
 
     private val pageTitle by lazyStringExtra("title")
     private val url by lazyStringExtra("url")
@@ -95,10 +109,8 @@ class WebViewActivity : BaseActivity() {
             BackHandler(webViewNavigator.canGoBack) {
                 webViewNavigator.navigateBack()
             }
-            AppTheme(
-                appColors(),
-                appTypography(),
-                extendedColors = extendedColors(isSystemInDarkTheme()),
+            colorsContent(
+                colors = createColorTheme(lightColors(), darkColors()).colorsFor(!isSystemInDarkTheme()),
             ) {
                 Scaffold(
                     modifier = Modifier.fillMaxWidth(),
@@ -108,7 +120,7 @@ class WebViewActivity : BaseActivity() {
                             TopAppBar(
                                 title = { Text(text = pageTitle ?: "") },
                                 navigationIcon = {
-                                    ActionIcon(Icons.Default.Close, { finish() }, "Close")
+                                    painterIconButton(rememberVectorPainter(Icons.Default.Close), { finish() }, "Close")
                                 },
                             )
                         }
@@ -148,11 +160,11 @@ class WebViewActivity : BaseActivity() {
         ) {
             // Default custom tab configuration, adjustable by the caller
             val builder = CustomTabsIntent.Builder()
-                .i(false)
-                .j(true)
-                .b(false)
-                .d(false)
-                .h(2)
+                .setInstantAppsEnabled(false)
+                .setShowTitle(true)
+                .setBookmarksButtonEnabled(false)
+                .setDownloadButtonEnabled(false)
+                .setShareState(CustomTabsIntent.SHARE_STATE_OFF)
                 .setSendToExternalDefaultHandlerEnabled(true)
             // Runs after the defaults, so the caller's settings override them.
             builder.customize()

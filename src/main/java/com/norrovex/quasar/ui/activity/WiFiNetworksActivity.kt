@@ -16,6 +16,8 @@ class WiFiNetworksActivity : BaseActivity() {
      */
     override lateinit var navigator: Navigator
 
+    override val screenName: String = "WiFiNetworks"
+
     /**
      * Lazy without locking, so it must be first read on the main thread.
      */

@@ -2,9 +2,10 @@ package com.norrovex.quasar.ui.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.common.setGoneUnless
-import app.res.ViewIds
+import app.res.R
 import app.ui.binding.NavbarBinding
 import view.TabBadgeView.Tab
 
@@ -41,14 +42,9 @@ class BottomNavbar @JvmOverloads constructor(
         orientation = HORIZONTAL
         // Nothing is built in the layout editor, so the setters below do nothing there.
         if (!isInEditMode) {
-            val ids = listOf(ViewIds.firstTabId, ViewIds.secondTabId, ViewIds.thirdTabId, ViewIds.fourthTabId)
-            Tab.entries.forEachIndexed { index, tab ->
-                val tabView = NavbarTabView(context, null)
-                tabView.id = ids[index]
-                tabView.setOnClickListener { onTabClicked(tab) }
-                addView(tabView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
-            }
-            binding = NavbarBinding.bind(this)
+            // The tabs, with their titles and icons, come from the navbar layout.
+            binding = NavbarBinding.bind(LayoutInflater.from(context).inflate(R.layout.navbar, this))
+            Tab.entries.forEach { tab -> tabView(tab)?.setOnClickListener { onTabClicked(tab) } }
         }
     }
 

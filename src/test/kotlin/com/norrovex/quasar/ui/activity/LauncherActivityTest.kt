@@ -6,14 +6,8 @@ import android.net.ConnectivityManager
 import app.connectivity.UrlConfig
 import app.screens.HomeFragment
 import app.di2.DatabaseFactory
-import app.prefs.createSettings
-import app.prefs.setAppContext
-import app.reboot.DeviceAuthSettings
 import app.sync.DeviceDao
 import cloud.CloudServer
-import java.net.HttpURLConnection
-import java.net.URI
-import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +20,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import res.R
 import testing.awaitMain
+import testing.startCloud
+import testing.storeSession
 
 /**
  * The app as it starts from its manifest: J1 both ways, with J54's account sync from the stand-in
@@ -51,22 +47,7 @@ class LauncherActivityTest {
         return next!!
     }
 
-    /** A session as sign-in leaves it: the stand-in's token for the seeded user, and the user's id. */
-    private fun storeSession(): CloudServer {
-        val cloud = CloudServer(CloudServer.DEFAULT_SEED).apply { start(0) }
-        server = cloud
-        System.setProperty(UrlConfig.CLOUD_URL_SETTING, cloud.url())
-        val auth = URI(cloud.url() + "auth/account").toURL().openConnection() as HttpURLConnection
-        val credentials = Base64.getUrlEncoder().encodeToString("ada.lovelace@example.com:Analytical-1843".toByteArray())
-        auth.requestMethod = "POST"
-        auth.setRequestProperty("Authorization", "Basic $credentials")
-        val token = Regex("\"token\"\\s*:\\s*\"(\\w+)\"").find(auth.inputStream.reader().readText())!!.groupValues[1]
-        setAppContext(app)
-        val store = createSettings()
-        DeviceAuthSettings(store) { }.setToken(token)
-        store.putString("cloudId", "user-0001")
-        return cloud
-    }
+    private fun storeSession(): CloudServer = startCloud().also { server = it; storeSession(app, it) }
 
     /** Read back through the DAO; its read-all query is the one named deleteAll. */
     private fun storedDeviceNames(): Set<String?> = runBlocking {

@@ -1,0 +1,13 @@
+package app.intent
+
+/**
+ * Navigation of the appointment list: up from the toolbar, an appointment's details, and a
+ * calendar event for an appointment.
+ */
+interface MessageConsumer : NavigationHandler {
+    fun navigateUp()
+
+    fun showAppointment(appointmentId: String, firstAppointment: Boolean, isAppointmentEditable: Boolean)
+
+    fun createCalendarEvent(startTimeMillis: Long, endTimeMillis: Long, title: String, description: String?)
+}

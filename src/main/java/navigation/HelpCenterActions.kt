@@ -1,0 +1,8 @@
+package navigation
+
+/**
+ * Opens the help center, the articles of the supported units' categories.
+ */
+interface HelpCenterActions {
+    fun openHelpCenter()
+}
