@@ -4,7 +4,8 @@
 // the public methods below (renameDevice, setUserName, updateUser, update, revokeTokens) and see
 // the change on the next read, as the app's account sync (GET account) would. Codes sent by SMS
 // (POST sms-codes) are printed and kept for smsCode; password resets (POST reset-requests) and push
-// registrations are kept for resetRequests and pushRegistrations.
+// registrations are kept for resetRequests and pushRegistrations. It also answers the stats host's
+// site-outage (setOutage) and the open announcements (market-messages/open, addMarketMessage).
 package cloud;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -18,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -46,6 +48,8 @@ public final class CloudServer {
     private final Map<String, String> smsCodes = new HashMap<>();   // phone -> code sent to it
     private final Map<String, Object> pushRegistrations = new LinkedHashMap<>(); // _id -> request
     private final List<String> resetRequests = new ArrayList<>();   // e-mails a reset was sent to
+    private final List<Object> marketMessages;                       // announcements, open or not
+    private boolean outage;                                          // the site's outage (stats)
 
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
@@ -60,6 +64,8 @@ public final class CloudServer {
             lists.put(key, new ArrayList<>((List<Object>) seed.getOrDefault(key, List.of())));
         }
         lists.put("appointments", new ArrayList<>((List<Object>) seed.getOrDefault("appointments", List.of())));
+        marketMessages = new ArrayList<>((List<Object>) seed.getOrDefault("market_messages", List.of()));
+        outage = Boolean.TRUE.equals(seed.get("outage"));
         Map<String, Object> codes = (Map<String, Object>) seed.getOrDefault("shortcodes", Map.of());
         codes.forEach((code, unitId) -> shortcodes.put(code.toUpperCase(Locale.ROOT), (String) unitId));
     }
@@ -124,6 +130,8 @@ public final class CloudServer {
                 default: return error(405, route);
             }
         }
+        if (route.equals("GET market-messages/open")) return new Answer(200, openMessages());
+        if (route.equals("GET site-outage")) return new Answer(200, Map.of("outage", outage));
         if (route.equals("POST pushregistrations")) {
             String id = "pushregistration-" + (pushRegistrations.size() + 1);
             pushRegistrations.put(id, body);
@@ -202,6 +210,12 @@ public final class CloudServer {
         return item == null ? null : new LinkedHashMap<>(item);
     }
 
+    /** Puts the site in an outage or ends it; GET site-outage reports it. */
+    public synchronized void setOutage(boolean inOutage) { outage = inOutage; }
+
+    /** Adds an announcement (a market message with _id, message, severity, start_time...). */
+    public synchronized void addMarketMessage(Map<String, ?> message) { marketMessages.add(new LinkedHashMap<>(message)); }
+
     /** Ends every session: each token issued so far is refused from now on (401). */
     public synchronized void revokeTokens() { tokens.clear(); }
 
@@ -268,6 +282,21 @@ public final class CloudServer {
         }
         resetRequests.add(e);
         return new Answer(200, Map.of());
+    }
+
+    // The announcements that have started and not ended (ISO-8601 start_time / end_time).
+    @SuppressWarnings("unchecked")
+    private List<Object> openMessages() {
+        Instant now = Instant.now();
+        List<Object> open = new ArrayList<>();
+        for (Object o : marketMessages) {
+            Map<String, Object> m = (Map<String, Object>) o;
+            Object start = m.get("start_time"), end = m.get("end_time");
+            if (start != null && Instant.parse((String) start).isAfter(now)) continue;
+            if (end != null && !Instant.parse((String) end).isAfter(now)) continue;
+            open.add(new LinkedHashMap<>(m));
+        }
+        return open;
     }
 
     private Map<String, Object> account(String token) {

@@ -1,6 +1,7 @@
 package screens;
 
-import intent.DeviceListNavigator;
+import app.navigation.DevicesNavigator;
+import app.screens.DeviceListScreen;
 import app.presenter.DeviceListViewModel;
 
 import dagger.MembersInjector;
@@ -13,7 +14,7 @@ public abstract class DeviceListScreenMembersInjector implements MembersInjector
     instance.viewModel = viewModel;
   }
 
-  public static void injectNavigator(DeviceListScreen instance, DeviceListNavigator navigator) {
+  public static void injectNavigator(DeviceListScreen instance, DevicesNavigator navigator) {
     instance.navigator = navigator;
   }
 }

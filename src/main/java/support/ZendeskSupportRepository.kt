@@ -1,12 +1,12 @@
 package support
 
 import android.content.Context
-import app.common.SecretObfuscator
-import app.config.AppInfo
-import app.config.Environment
+import app.common.StringDecoder as SecretObfuscator
+import app.info.AppInfo
+import app.info.AppEnvironment as Environment
 import app.device2.ProductLine
 import app.pairing.UnitState
-import app.pairing.toUnitType
+import app.unit.toUnitType
 import com.norrovex.quasar.exception.CreateSupportTicketException
 import javax.inject.Inject
 import kotlin.coroutines.Continuation
@@ -32,30 +32,30 @@ class ZendeskSupportRepository @Inject constructor(
   private var jwt: String? = null
 
   init {
-    val environment: String = if (appInfo.environment == Environment.development()) {
+    val environment: String = if (appInfo.environment.value == Environment.getIntegration()) {
       "https://support-sandbox.example"
     } else {
       "https://support.example"
     }
     // Any environment other than these three throws here, so construction itself fails.
-    val zendeskAppId: String = when (appInfo.environment) {
-      Environment.development() -> "EV0zYAVBFxkUZ1INQlBMGnJXZxxSbhFRRD8fTS0AQ2ddWWhNdEgVMk9wQ3MTbBEG"
-      Environment.staging() -> "QF1kMFURGB8XZlFdRlNHTnsHaxEJO0ZTEjtOH34BFjFYXzkWdh8VMkskFycQOhBV"
-      Environment.production() -> "GwYzMQsTRU9BZgFRRlZGHXYEYhcGaBIHQzgRHX8BQmFWX2pLJhQVZE9zRiMQaEZd"
+    val zendeskAppId: String = when (appInfo.environment.value) {
+      Environment.getIntegration() -> "EV0zYAVBFxkUZ1INQlBMGnJXZxxSbhFRRD8fTS0AQ2ddWWhNdEgVMk9wQ3MTbBEG"
+      Environment.getStage() -> "QF1kMFURGB8XZlFdRlNHTnsHaxEJO0ZTEjtOH34BFjFYXzkWdh8VMkskFycQOhBV"
+      Environment.getProduction() -> "GwYzMQsTRU9BZgFRRlZGHXYEYhcGaBIHQzgRHX8BQmFWX2pLJhQVZE9zRiMQaEZd"
       else -> error("Unexpected environment")
     }
-    val zendeskClientId: String = when (appInfo.environment) {
-      Environment.development() -> "TgowO19FfglEPzoLTFwQRjc6ZxMEPUEHE24YHn8KRGAMXm0aJR8="
-      Environment.staging() -> "TgowO19FfglEPzoLTFwQRjc6ZkUGOxQGGT4QGytYEWMLX21KdEg="
-      Environment.production() -> "TgowO19FfglEPzoLTFwQRjc6MkIIPRBTQ2pOEXdaRTQLX2QWcR0="
+    val zendeskClientId: String = when (appInfo.environment.value) {
+      Environment.getIntegration() -> "TgowO19FfglEPzoLTFwQRjc6ZxMEPUEHE24YHn8KRGAMXm0aJR8="
+      Environment.getStage() -> "TgowO19FfglEPzoLTFwQRjc6ZkUGOxQGGT4QGytYEWMLX21KdEg="
+      Environment.getProduction() -> "TgowO19FfglEPzoLTFwQRjc6MkIIPRBTQ2pOEXdaRTQLX2QWcR0="
       else -> error("Unexpected environment")
     }
 
     zendesk.init(
       context,
       environment,
-      secretObfuscator.deobfuscate(zendeskAppId),
-      secretObfuscator.deobfuscate(zendeskClientId)
+      secretObfuscator.decode(zendeskAppId),
+      secretObfuscator.decode(zendeskClientId)
     )
 
     // Support is initialised with the already initialised zendesk instance, so it must come after

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,20 +17,38 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.shadows.ShadowDialog
 
 // Finding and driving what a screen shows, in views and in Compose, as a user would: for the start
 // command and the tests.
 
-/** Clicks the shown view or Compose node named [target] (its text, id name or description); false when there is none. */
+/** What a user sees: the latest dialog's views while it shows, then the activity's. */
+private fun roots(activity: Activity): List<View> =
+    listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
+
+/**
+ * Clicks the shown view (or its nearest clickable parent, as a list cell's) or Compose node named [target] (its
+ * text, id name or description); false when there is none.
+ */
 fun tap(activity: Activity, target: String): Boolean {
-    findView(activity.window.decorView, target)?.let { it.performClick(); return true }
+    roots(activity).firstNotNullOfOrNull { findView(it, target) }?.let { view ->
+        (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
+        return true
+    }
     findNode(activity, target, SemanticsActions.OnClick)?.let { it.config[SemanticsActions.OnClick].action?.invoke(); return true }
+    // Not on screen: the lists scroll on, as a user looks further down.
+    roots(activity).forEach { scrollLists(it) }
     return false
+}
+
+private fun scrollLists(view: View) {
+    if (view is RecyclerView && view.isShown) view.scrollBy(0, view.height / 2)
+    if (view is ViewGroup) for (i in 0 until view.childCount) scrollLists(view.getChildAt(i))
 }
 
 /** Enters [text] into the field named [target] as [tap] finds it; false when there is none. */
 fun type(activity: Activity, target: String, text: String): Boolean {
-    val view = findView(activity.window.decorView, target)
+    val view = roots(activity).firstNotNullOfOrNull { findView(it, target) }
     (view as? EditText)?.let { it.setText(text); return true }
     // A view that takes keys itself (the code entry) gets them through its input connection.
     view?.onCreateInputConnection(EditorInfo())?.let { connection ->

@@ -56,6 +56,11 @@ import analytics.CompositeAnalyticsPlugin;
 import analytics.ServiceFactory;
 import analytics.TrackerFactory;
 import app.common.HiddenValueDecoder;
+import app.navigation.HelpCenterNavigator;
+import app.navigation.SupportPresenter2;
+import app.services.ExternalServices;
+import app.unit.issues.SupportedUnitsProvider;
+import support.ZendeskSupportRepository;
 import com.amplitude.api.Amplitude;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import app.account.AppointmentRepository;
@@ -255,6 +260,9 @@ import app.ui.mapper.StatusMapperRouter;
 import app.unit.issues.UnitStatusFlows;
 import com.norrovex.quasar.exception.CreateSupportTicketException;
 import screens.HomeFragmentMembersInjector;
+import app.screens.DeviceListScreen;
+import screens.DeviceListScreenMembersInjector;
+import app.di2.RepositoryFactory;
 import support.SupportRepository;
 import tomahawk.router.GetCpeConfigFlowUseCase;
 import tomahawk.router.GetRouterSettingsBySupportedUnitStateUseCase;
@@ -263,6 +271,40 @@ import tomahawk.router.LocalUsersiteUseCase;
 import tomahawk.router.RouterSettingsFlowProvider;
 import tomahawk.router.SupportedUnitRouterSettingsLoader;
 import tomahawk.router.WifiPasswordDecryptor;
+import app.cloud.DashboardUrlProvider;
+import app.cloud.LoginUseCase;
+import app.cloud.UpdateUserUseCase;
+import app.diff.SortedListDiffCallback;
+import app.factory2.AdapterListener;
+import app.factory2.DelegateAdapter;
+import app.factory2.IconTextDelegate;
+import app.factory2.ItemDelegate;
+import app.model3.ScreentimeModelProvider;
+import app.navigation.ItemListPresenter;
+import app.navigation.MessagePresenter;
+import app.navigation.ParentDashboardNavigator;
+import app.network.validation.AccountFormValidator;
+import app.network.validation.PasswordPairValidator;
+import app.network.validation.SharedKeyValidator;
+import app.normalize.TrimLowercaseNormalizer;
+import app.presenter.ChangePasswordPresenter;
+import app.presenter.EditProfilePresenter;
+import app.presenter.RouterSettingsPresenter;
+import app.reboot.DeviceAuthSettings;
+import app.router.CloudStatusFetcher;
+import app.router.LocalApiHealthChecker;
+import app.router.RouterStateFlows;
+import app.screens.ChangePasswordFragment;
+import app.screens.PairMembers;
+import app.screens.RetailAccountSettingsFragment;
+import app.screens.SettingsFragment;
+import app.ui.decoration.SpacingDecorationType27;
+import app.ui.mapper.RouterSettingsEntries;
+import app.ui.mapper.UserMapper;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import screens.ChangePasswordFragmentMembersInjector;
+import screens.SettingsFragmentMembersInjector;
 
 /**
  * Entry point of the object graph. builder() is the only way in. Everything else here is private
@@ -641,8 +683,8 @@ public abstract class DaggerAppComponent {
 
     /**
      * The home screen: a new store per screen, built on the application's settings, repositories and
-     * unit state, with the activity's resources. Its navigator is not injected yet (no HomeNavigator
-     * is in the build).
+     * unit state, with the activity's resources. Its navigator opens the home cards' screens through
+     * the activity's navigator.
      */
     private static final class HomeFragmentSubcomponentImpl implements FragmentSubcomponent {
         private final MainActivitySubcomponentImpl activityComponent;
@@ -653,6 +695,9 @@ public abstract class DaggerAppComponent {
             fragment.androidInjector = AppComponentImpl.emptyInjector();
             fragment.analyticsProvider = activityComponent.appComponentImpl.analyticsProvider();
             HomeFragmentMembersInjector.injectViewModel2(fragment, homeStore());
+            HomeFragmentMembersInjector.injectNavigator(fragment, new SupportPresenter2(fragment, activityComponent.mainNavigator,
+                    new HelpCenterNavigator(activityComponent.activity, new SupportedUnitsProvider(supportRepository(),
+                            activityComponent.appComponentImpl.supportedUnitStateProvider.get()))));
             // The application's loader, which StarryApplication hands to Coil.
             HomeFragmentMembersInjector.injectImageLoader(fragment, coil.Coil.imageLoader(activityComponent.activity));
         }
@@ -749,27 +794,108 @@ public abstract class DaggerAppComponent {
             return new app.factory.LocalWebService(activityComponent.appComponentImpl.diagnosticsApiProvider.get());
         }
 
-        /** Customer support (Zendesk) is not in the build: an outage-update request fails as a ticket that can't be made. */
+        /** Customer support: the SDK's stand-in (stubs/zendesk) makes no ticket, so an outage-update request fails. */
         private SupportRepository supportRepository() {
-            return new SupportRepository() {
-                @Override
-                public java.util.List<Long> tagIdsFor(app.pairing.UnitState unitState) {
-                    return Collections.emptyList();
-                }
-
-                @Override
-                public void setUserJwt(String jwt) {
-                }
-
-                @Override
-                public Object createTicket(String title, String body, java.util.List<String> tags,
-                        kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) throws CreateSupportTicketException {
-                    throw new CreateSupportTicketException("Customer support is not in the build");
-                }
-            };
+            return new ZendeskSupportRepository(activityComponent.activity, activityComponent.appComponentImpl.appInfoProvider.get(),
+                    new HiddenValueDecoder(), ExternalServices.ExternalServicesFactory.provideZendesk(),
+                    ExternalServices.ExternalServicesFactory.provideZendeskSupport());
         }
 
         private HomeFragmentSubcomponentImpl(MainActivitySubcomponentImpl activityComponent) {
+            this.activityComponent = activityComponent;
+        }
+    }
+
+    /**
+     * The devices tab: the devices the account sync stored in Room (then the cloud's list, stored in
+     * turn), each with its Telvatix stats and its active restrictions; third-party routers list their
+     * Wi-Fi clients. The review prompt asks through the screen's own review navigator. The screen's
+     * navigator is not injected yet (WebViewPresenter needs DeviceDetailsFragment, not in the build).
+     */
+    private static final class DeviceListScreenSubcomponentImpl implements FragmentSubcomponent {
+        private final MainActivitySubcomponentImpl activityComponent;
+
+        @Override
+        public void inject(Object instance) {
+            DeviceListScreen fragment = (DeviceListScreen) instance;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = activityComponent.appComponentImpl.analyticsProvider();
+            DeviceListScreenMembersInjector.injectViewModel(fragment, deviceListViewModel(fragment));
+        }
+
+        private app.presenter.DeviceListViewModel deviceListViewModel(DeviceListScreen fragment) {
+            AppComponentImpl app = activityComponent.appComponentImpl;
+            ResourceProvider resources = new ResourceProvider(activityComponent.activity);
+            return new app.presenter.DeviceListViewModel(new app.handlers.EventToStateMapper(),
+                    new app.devices.DeviceListSource(
+                            new app.device.DeviceSourceRouter(app.unitFlowCoordinator(), deviceListUseCase(),
+                                    new app.device.CpeWifiClientsRepository(app.deviceApiProvider.get(),
+                                            new app.ui.mapper.CpeClientMapper())),
+                            new app.ui.mapper.DeviceStatMapper(new app.ui.mapper.DeviceStatusMapper(), resources,
+                                    new TimeStringFormatter(app.timeProvider2Provider.get()), app.timeProvider2Provider.get())),
+                    appReviewController(fragment, resources));
+        }
+
+        private app.device.DeviceListUseCase deviceListUseCase() {
+            AppComponentImpl app = activityComponent.appComponentImpl;
+            devicestats.DeviceStatsRepository stats = new devicestats.DeviceStatsRepository(app.statEventRepositoryProvider.get(),
+                    new app.repository.TelvatixStatRepository() {
+                        @Override
+                        public kotlinx.coroutines.flow.Flow telvatixPingData(String deviceMac) {
+                            return telvatixStatsNotInBuild();
+                        }
+
+                        @Override
+                        public kotlinx.coroutines.flow.Flow telvatixThroughPutData(String deviceMac) {
+                            return telvatixStatsNotInBuild();
+                        }
+
+                        @Override
+                        public kotlinx.coroutines.flow.Flow telvatixStatData() {
+                            return telvatixStatsNotInBuild();
+                        }
+                    },
+                    () -> telvatixStatsNotInBuild(),
+                    app.supportedUnitStateProvider.get(),
+                    new app.stats.online.TelvatixRemoteIsOnline(app.timeProvider2Provider.get()));
+            app.account2.RestrictionRepository restrictions = new app.account2.RestrictionRepository(
+                    app.restrictionLocalRepository(), new app.factory.ZoneWebServiceRouter(app.diagnosticsApiProvider.get(),
+                            app.cloudApiProvider.get(), app.connectionControllerProvider.get(), app.application),
+                    StateFlowKt.MutableStateFlow(null), StateFlowKt.MutableStateFlow(null), app.timedCacheProvider.get());
+            DeviceRepository local = app.deviceLocalRepository();
+            return new app.device.DeviceListUseCase(stats,
+                    new app.device.GetActiveRestrictionDeviceMacs(restrictions,
+                            RepositoryFactory.provideRepository(app.timeProvider2Provider.get())),
+                    local,
+                    new app.account2.DeviceRepository(local, new app.factory.ControlWebServiceRouter(
+                            app.diagnosticsApiProvider.get(), app.cloudApiProvider.get(),
+                            app.connectionControllerProvider.get(), app.application),
+                            StateFlowKt.MutableStateFlow(null), StateFlowKt.MutableStateFlow(null), app.timedCacheProvider.get()));
+        }
+
+        /**
+         * The Telvatix stats (TelvatixStatRepositoryImpl, ServerStatFetcher) are not in the build: only an
+         * Arrowhead unit reads them, and its stats flow fails when collected.
+         */
+        private static kotlinx.coroutines.flow.Flow telvatixStatsNotInBuild() {
+            return (collector, continuation) -> {
+                throw new UnsupportedOperationException("Telvatix device stats are not in the build");
+            };
+        }
+
+        /** The app's review state, with the prompt shown over this screen. */
+        private appreview.AppReviewController appReviewController(DeviceListScreen fragment, ResourceProvider resources) {
+            AppComponentImpl app = activityComponent.appComponentImpl;
+            app.reboot.ReviewSettings reviewSettings = new app.reboot.ReviewSettings(app.settingsStoreProvider.get());
+            return new appreview.AppReviewController(
+                    new app.router.ReviewPromptPolicy(reviewSettings, app.timeProvider2Provider.get()),
+                    new app.router.AppReviewPromptTracker(reviewSettings, app.timeProvider2Provider.get()),
+                    app.reviewStoreProvider.get(),
+                    new app.navigation.AppReviewNavigator(activityComponent.activity, fragment, fragment,
+                            activityComponent.mainNavigator, resources, app.analyticsProvider()));
+        }
+
+        private DeviceListScreenSubcomponentImpl(MainActivitySubcomponentImpl activityComponent) {
             this.activityComponent = activityComponent;
         }
     }
@@ -805,22 +931,69 @@ public abstract class DaggerAppComponent {
                 return instance -> new HomeFragmentSubcomponentImpl(MainActivitySubcomponentImpl.this);
             }
         };
+        private final Provider settingsFragmentSubcomponentFactoryProvider = new Provider() {
+            @Override
+            public FragmentSubcomponent.Factory get() {
+                return instance -> new SettingsFragmentSubcomponentImpl(MainActivitySubcomponentImpl.this);
+            }
+        };
+        private final Provider retailAccountSettingsFragmentSubcomponentFactoryProvider = new Provider() {
+            @Override
+            public FragmentSubcomponent.Factory get() {
+                return instance -> new RetailAccountSettingsFragmentSubcomponentImpl(MainActivitySubcomponentImpl.this);
+            }
+        };
+        private final Provider changePasswordFragmentSubcomponentFactoryProvider = new Provider() {
+            @Override
+            public FragmentSubcomponent.Factory get() {
+                return instance -> new ChangePasswordFragmentSubcomponentImpl(MainActivitySubcomponentImpl.this);
+            }
+        };
+        /**
+         * The activity's navigator, set when the activity is injected: the parent of its screens'
+         * navigators. The screens are attached, and injected, after the activity.
+         */
+        private MainContainerPresenter mainNavigator;
+        private final Provider deviceListScreenSubcomponentFactoryProvider = new Provider() {
+            @Override
+            public FragmentSubcomponent.Factory get() {
+                return instance -> new DeviceListScreenSubcomponentImpl(MainActivitySubcomponentImpl.this);
+            }
+        };
 
         @Override
         public void inject(Object instance) {
             MainActivity mainActivity = (MainActivity) instance;
-            // The home screen is injected from this graph; its other screens (devices, settings...) get no injectors yet.
-            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(1)
+            // The tabs' screens (home, devices, settings) and the account screens settings opens.
+            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(5)
                     .put(HomeFragment.class, homeFragmentSubcomponentFactoryProvider)
+                    .put(DeviceListScreen.class, deviceListScreenSubcomponentFactoryProvider)
+                    .put(SettingsFragment.class, settingsFragmentSubcomponentFactoryProvider)
+                    .put(RetailAccountSettingsFragment.class, retailAccountSettingsFragmentSubcomponentFactoryProvider)
+                    .put(ChangePasswordFragment.class, changePasswordFragmentSubcomponentFactoryProvider)
                     .build();
             mainActivity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories,
                     Collections.emptyMap());
             MainContainerPresenter navigator = new MainContainerPresenter(activity);
+            mainNavigator = navigator;
             MainActivity_MembersInjector.injectNavigator(mainActivity, navigator);
             MainActivity_MembersInjector.injectPresenter(mainActivity, unitStatusPresenter(navigator));
             MainActivity_MembersInjector.injectRequestPushNotificationPermission(mainActivity, new PushRegistrar(
                     new PushSettings(appComponentImpl.settingsStoreProvider.get()), appComponentImpl.tokenProvider.get(),
                     appComponentImpl.cloudApiProvider.get(), new AndroidPushNotificationPermissionRequester(activity)));
+        }
+
+        /** The signed-in user: the stored copy, refreshed from the station while local, else the cloud. */
+        private app.account2.UserRepository userRepository() {
+            AppComponentImpl app = appComponentImpl;
+            return new app.account2.UserRepository(app.userLocalRepository(),
+                    new RoutingInfoWebService(app.diagnosticsApiProvider.get(), app.cloudApiProvider.get(),
+                            app.connectionControllerProvider.get(), app.application),
+                    StateFlowKt.MutableStateFlow(null), StateFlowKt.MutableStateFlow(null));
+        }
+
+        private GetUserUseCase getUserUseCase(app.account2.UserRepository users) {
+            return new GetUserUseCase(users);
         }
 
         private UnitStatusPresenter unitStatusPresenter(MainContainerPresenter navigator) {
@@ -849,6 +1022,159 @@ public abstract class DaggerAppComponent {
         private MainActivitySubcomponentImpl(AppComponentImpl appComponentImpl, MainActivity activity) {
             this.appComponentImpl = appComponentImpl;
             this.activity = activity;
+        }
+    }
+
+    /**
+     * The settings tab: the screen is the presenter's view (settings info and reboot prompts), the
+     * dashboard navigator opens the sections on the activity's navigator, and one adapter both
+     * shows the list and takes the presenter's diffs.
+     */
+    private static final class SettingsFragmentSubcomponentImpl implements FragmentSubcomponent {
+        private final MainActivitySubcomponentImpl activityComponent;
+
+        @Override
+        public void inject(Object instance) {
+            SettingsFragment fragment = (SettingsFragment) instance;
+            AppComponentImpl app = activityComponent.appComponentImpl;
+            ResourceProvider resources = new ResourceProvider(activityComponent.activity);
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            ParentDashboardNavigator navigator = new ParentDashboardNavigator(fragment, activityComponent.mainNavigator,
+                    app.urlConfigProvider.get());
+            // Section headers and the tappable cells, which report taps to the screen.
+            DelegateAdapter adapter = new DelegateAdapter(new LinkedHashSet<ItemDelegate>(Arrays.asList(
+                    new IconTextDelegate(), new AdapterListener(fragment))));
+            SettingsFragmentMembersInjector.injectNavigator2(fragment, navigator);
+            SettingsFragmentMembersInjector.injectAdapter(fragment, adapter);
+            SettingsFragmentMembersInjector.injectDecorator(fragment, new SpacingDecorationType27(activityComponent.activity));
+            SettingsFragmentMembersInjector.injectPresenter2(fragment, new RouterSettingsPresenter(app.dispatchers(), resources,
+                    fragment, navigator,
+                    new DashboardUrlProvider(app.urlConfigProvider.get(), app.securitySettings(), app.credentialsEncoder()),
+                    app.dataResetter(), new CloudStatusFetcher(app.cloudApiProvider.get()),
+                    new LocalApiHealthChecker(app.diagnosticsApiProvider.get()),
+                    new RouterSettingsEntries(resources, app.accountSettings()), routerStateFlows(),
+                    tomahawkRebootPresenter(fragment, resources),
+                    new ScreentimeModelProvider(app.timeProvider2Provider.get(), resources), new SortedListDiffCallback(),
+                    adapter));
+        }
+
+        /** The screen shows the reboot prompts itself; the reboot state is the stored one the activity reads. */
+        private TomahawkRebootPresenter tomahawkRebootPresenter(SettingsFragment fragment, ResourceProvider resources) {
+            AppComponentImpl app = activityComponent.appComponentImpl;
+            TomahawkLocalSettings tomahawkLocalSettings = new RebootStateRepository(app.settingsStoreProvider.get());
+            return new TomahawkRebootPresenter(app.dispatchers(), resources, fragment, tomahawkLocalSettings,
+                    new LocalRebootController(app.diagnosticsApiProvider.get(), app.tomahawkRemoteSettingsFlowProvider(),
+                            tomahawkLocalSettings, app.urlConfigProvider.get(), app.credentialsEncoder()),
+                    app.isTomahawkLocalUseCase());
+        }
+
+        /** Router settings, user, network source and unit state, combined into the settings info. */
+        private RouterStateFlows routerStateFlows() {
+            AppComponentImpl app = activityComponent.appComponentImpl;
+            // securitySettings() is a DeviceAuthSettings, the type RouterStateFlows takes.
+            return new RouterStateFlows(supportedUnitRouterSettingsLoader(), activityComponent.getUserUseCase(
+                    activityComponent.userRepository()), routerNetworkSourceRepository(), app.supportedUnitStateProvider.get(),
+                    (DeviceAuthSettings) app.securitySettings());
+        }
+
+        private RouterNetworkSourceRepository routerNetworkSourceRepository() {
+            AppComponentImpl app = activityComponent.appComponentImpl;
+            return new RouterNetworkSourceRepository(app.supportedUnitStateProvider.get(), app.connectionControllerProvider.get(),
+                    app.isTomahawkLocalUseCase(), new ThirdPartyRouterSource(new HttpConnectionChecker(
+                            app.defaultHttpClientProvider.get())));
+        }
+
+        /** The router settings by unit: from the CPE config, the Tomahawk settings or the usersite, as the home screen reads them. */
+        private SupportedUnitRouterSettingsLoader supportedUnitRouterSettingsLoader() {
+            AppComponentImpl app = activityComponent.appComponentImpl;
+            app.account2.TomahawkSettingsRepository tomahawkSettings = new app.account2.TomahawkSettingsRepository(
+                    new app.account.TomahawkSettingsRepository(app.daoProvider.provideGroupDao(app.databaseProvider.get()),
+                            new TomahawkRemoteMapper()),
+                    app.tomahawkSettingsWebProvider.get(), app.timedCacheProvider.get(), app.securitySettings());
+            UsersiteSyncController usersiteSync = new UsersiteSyncController(app.starryUsersiteRepository(),
+                    app.accountSettings(), app.securitySettings(), app.analyticsProvider(), app.unitFlowCoordinator());
+            RouterSettingsFlowProvider routerSettings = new RouterSettingsFlowProvider(tomahawkSettings,
+                    routerNetworkSourceRepository(),
+                    new LocalUsersiteUseCase(new UsersiteRepository2(
+                            new LocalUsersiteRepository(app.daoProvider.provideHistoryDao(app.databaseProvider.get()),
+                                    new TomahawkLocalMapper()),
+                            new app.factory.LocalWebService(app.diagnosticsApiProvider.get()),
+                            new RebootStateRepository(app.settingsStoreProvider.get())),
+                            app.tomahawkRemoteSettingsFlowProvider(), app.urlConfigProvider.get(), app.credentialsEncoder()));
+            return new SupportedUnitRouterSettingsLoader(app.accountRegionProvider(), app.supportedUnitStateProvider.get(),
+                    new GetRouterSettingsBySupportedUnitStateUseCase(tomahawkSettings, usersiteSync, routerSettings,
+                            new GetCpeConfigFlowUseCase(cpeConfigRepository()), app.securitySettings()),
+                    new GetRouterSettingsUseCase(usersiteSync, routerSettings, app.securitySettings()));
+        }
+
+        /** The CPE config: stored rows, the cloud's copy, and its Wi-Fi password decrypted with the session. */
+        private app.api.service.CpeConfigApi cpeConfigRepository() {
+            AppComponentImpl app = activityComponent.appComponentImpl;
+            return new app.account2.DashConfigRepositoryImpl(
+                    new CpeConfigRepository(app.daoProvider.provideBookingDao(app.databaseProvider.get()), new CpeConfigMapper()),
+                    new app.factory.CpeConfigRepository(app.deviceApiProvider.get()),
+                    new app.account2.WifiPasswordCache(app.deviceApiProvider.get(), new WifiPasswordDecryptor(app.securitySettings(),
+                            CoreModule.CoreModuleProvider.provideStorage(), CoreModule.CoreModuleProvider.provideSettingsStore(),
+                            app.jsonProvider.get()), app.timeProvider2Provider.get()),
+                    app.accountSettings());
+        }
+
+        private SettingsFragmentSubcomponentImpl(MainActivitySubcomponentImpl activityComponent) {
+            this.activityComponent = activityComponent;
+        }
+    }
+
+    /** The profile screen: the screen is the presenter's view, its navigator shows the save progress. */
+    private static final class RetailAccountSettingsFragmentSubcomponentImpl implements FragmentSubcomponent {
+        private final MainActivitySubcomponentImpl activityComponent;
+
+        @Override
+        public void inject(Object instance) {
+            RetailAccountSettingsFragment fragment = (RetailAccountSettingsFragment) instance;
+            AppComponentImpl app = activityComponent.appComponentImpl;
+            app.account2.UserRepository users = activityComponent.userRepository();
+            InputFormatter formatter = new InputFormatter();
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            ItemListPresenter navigator = new ItemListPresenter(fragment, activityComponent.mainNavigator);
+            PairMembers.injectNavigator(fragment, navigator);
+            PairMembers.injectPresenter(fragment, new EditProfilePresenter(app.dispatchers(),
+                    new ResourceProvider(activityComponent.activity), navigator, fragment, new UserMapper(), formatter,
+                    new AccountFormValidator(formatter, new TrimLowercaseNormalizer(), new EmailValidator(formatter)),
+                    activityComponent.getUserUseCase(users), new UpdateUserUseCase(users)));
+        }
+
+        private RetailAccountSettingsFragmentSubcomponentImpl(MainActivitySubcomponentImpl activityComponent) {
+            this.activityComponent = activityComponent;
+        }
+    }
+
+    /** The change-password screen: the screen is the presenter's view, its navigator reports the outcome. */
+    private static final class ChangePasswordFragmentSubcomponentImpl implements FragmentSubcomponent {
+        private final MainActivitySubcomponentImpl activityComponent;
+
+        @Override
+        public void inject(Object instance) {
+            ChangePasswordFragment fragment = (ChangePasswordFragment) instance;
+            AppComponentImpl app = activityComponent.appComponentImpl;
+            ResourceProvider resources = new ResourceProvider(activityComponent.activity);
+            app.account2.UserRepository users = activityComponent.userRepository();
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            MessagePresenter navigator = new MessagePresenter(fragment, activityComponent.mainNavigator, resources);
+            ChangePasswordFragmentMembersInjector.injectNavigator2(fragment, navigator);
+            ChangePasswordFragmentMembersInjector.injectPresenter2(fragment, new ChangePasswordPresenter(app.dispatchers(),
+                    resources, fragment, navigator, new PasswordPairValidator(new SharedKeyValidator()),
+                    new LoginUseCase(app.credentialsEncoder(), app.cloudApiProvider.get(), activityComponent.getUserUseCase(users),
+                            new UpdateUserUseCase(users), app.securitySettings())));
+        }
+
+        private ChangePasswordFragmentSubcomponentImpl(MainActivitySubcomponentImpl activityComponent) {
+            this.activityComponent = activityComponent;
         }
     }
 
@@ -948,6 +1274,9 @@ public abstract class DaggerAppComponent {
         private Provider<AccountApi> telvatixApiProvider;
         private Provider<ConfigWebServiceRouter> appointmentWebProvider;
         private Provider<RoutingWebService> tomahawkSettingsWebProvider;
+        /** The app's single review store (DefaultStore is a singleton): every screen's review controller shares it. */
+        private final Provider<store.DefaultStore> reviewStoreProvider = DoubleCheck.provider(
+                () -> new store.DefaultStore(new provider.singleton.AppReducer()));
 
         private Dispatchers dispatchers() {
             return DispatchersHolder.getInstance();

@@ -155,17 +155,17 @@ class ConfirmDialogFragment : DialogFragment() {
 
         // Display the message in the dialog
         if (message != null || messageRes > 0) {
-            binding.messageTextView.setGoneUnless(true)
+            binding.secondText.setGoneUnless(true)
             // A non-null message wins even if it is empty; getString is only reached when
             // messageRes is positive.
             val messageText = message ?: dialog.context.getString(messageRes)
-            binding.messageTextView.text = messageText
+            binding.secondText.text = messageText
         }
 
         if (title != null || titleRes > 0) {
-            binding.titleTextView.setGoneUnless(true)
+            binding.firstText.setGoneUnless(true)
             val titleText = title ?: dialog.context.getString(titleRes)
-            binding.titleTextView.text = titleText
+            binding.firstText.text = titleText
         }
 
     }

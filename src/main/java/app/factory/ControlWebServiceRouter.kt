@@ -5,6 +5,7 @@ import app.cloudapi.DiagnosticsApi
 import app.connectivity.NetworkSource
 import app.flow.AppCoroutineScope
 import app.repository.WebRepository
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class ControlWebServiceRouter(
     localWebService: DiagnosticsApi,
@@ -22,7 +23,9 @@ class ControlWebServiceRouter(
      * Each operation below pairs one local call with one cloud call chosen by the current scope;
      * the two branches may return different response types.
      */
-    override suspend fun get(id: String, body: Map<String, Any>): Any {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun update(id: String, body: Map<*, *>): Any {
+        body as Map<String, Any?>
         val response = if (isUsingLocal) {
             localWebService.saveReport(id, body)
         } else {
@@ -31,7 +34,7 @@ class ControlWebServiceRouter(
         return response
     }
 
-    override suspend fun update(): Any {
+    override suspend fun getAll(): Any {
         val response = if (isUsingLocal) {
             localWebService.getHealth()
         } else {
@@ -55,11 +58,13 @@ class ControlWebServiceRouter(
      * On the cloud path this calls deleteDevice, so the same id behaves differently depending on
      * network scope.
      */
-    override suspend fun fetch(id: String): Any {
+    override suspend fun get(id: String): Any {
         return if (isUsingLocal) {
             localWebService.getTraceRoute(id)
         } else {
             cloudWebService.deleteDevice(id)
         }
     }
+
+    override suspend fun create(map: Map<*, *>): Any? = suspendCoroutineUninterceptedOrReturn { WebRepository.WebRepositoryDefaults.create(this, map, it) }
 }

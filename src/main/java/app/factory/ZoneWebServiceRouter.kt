@@ -22,7 +22,9 @@ class ZoneWebServiceRouter(
      * Every method here picks local or cloud from the scope at call time, and results are returned
      * untyped.
      */
-    override suspend fun get(id: String, body: Map<String, Any>): Any {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun update(id: String, body: Map<*, *>): Any {
+        body as Map<String, Any?>
         val response = if (isUsingLocal) {
             localWebService.startScan(id, body)
         } else {
@@ -31,7 +33,7 @@ class ZoneWebServiceRouter(
         return response
     }
 
-    override suspend fun update(): Any {
+    override suspend fun getAll(): Any {
         val response = if (isUsingLocal) {
             localWebService.stopTest()
         } else {
@@ -54,11 +56,11 @@ class ZoneWebServiceRouter(
     /**
      * Zone creation is the one call with a same-named endpoint on both services.
      */
-    override suspend fun create(body: Map<String, Any>): Any {
+    override suspend fun create(body: Map<*, *>): Any {
         return if (isUsingLocal) {
-            localWebService.createZone(body)
+            localWebService.queueTest(body as Map<String, Any?>)
         } else {
-            cloudWebService.createZone(body)
+            cloudWebService.verifyReceipt(body as Map<String, Any?>)
         }
     }
 
@@ -66,7 +68,7 @@ class ZoneWebServiceRouter(
      * The local path returns packet-loss data and the cloud path an account lookup, so callers
      * must not assume one response shape.
      */
-    override suspend fun fetch(id: String): Any {
+    override suspend fun get(id: String): Any {
         return if (isUsingLocal) {
             localWebService.getPacketLoss(id)
         } else {

@@ -36,7 +36,7 @@ class AppReviewNavigator(
     private val marketUri = Uri.parse("market://details?id=${packageName}")
     private val webUri = Uri.parse("https://play.google.com/store/apps/details?id=${packageName}")
 
-    fun formatterFor(id: Int) = resourceProvider.getFormatter(id)
+    fun formatterFor(id: Int) = resourceProvider.formattedString(id)
 
     override fun openStore() {
         // This catch works only because startActivity throws synchronously inside launchActivity;
@@ -96,7 +96,7 @@ class AppReviewNavigator(
      * cancelled.
      */
     private fun createDialogConfig(dialogHost: FragmentHost, fragment: Fragment) =
-        AlertDialogController(
+        ConfirmDialogController(
             dialogHost,
             lazy { fragment.childFragmentManager },
             existingTitle = StringRes.rateDialogTitle,

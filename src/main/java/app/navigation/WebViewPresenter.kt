@@ -3,8 +3,7 @@ package app.navigation
 import android.content.Context
 import analytics.AnalyticsProvider
 import navigation.ParentListener as ParentsListener
-import app.intent.ReviewNavigator
-import app.intent.WebNavigator
+import navigation.AppReviewActions
 import app.res.StringRes
 import app.screens.DeviceDetailsFragment
 import app.screens.DeviceListScreen
@@ -20,7 +19,7 @@ class WebViewPresenter(
     analyticsProvider: AnalyticsProvider,
 ) : BaseFragmentNavigator(
     fragment, parentsListener,
-), WebNavigator, ReviewNavigator, ItemFinder by resourceProvider {
+), DevicesNavigator, AppReviewActions, ItemFinder by resourceProvider {
 
     /**
      * Review prompts and store opening are delegated to this navigator, with the fragment handling
@@ -29,7 +28,7 @@ class WebViewPresenter(
     private val navigator = AppReviewNavigator(
         appContext = appContext,
         fragment = fragment,
-        dialogNavigator = fragment,
+        dialogHost = fragment,
         parentsListener = parentsListener,
         resourceProvider = resourceProvider,
         analyticsProvider = analyticsProvider
@@ -42,14 +41,14 @@ class WebViewPresenter(
 
     private val url by urlLazy
 
-    override fun openDeviceDetails(
-        cloudId: String, mac: String, isBlocked: Boolean
+    override fun openDevice(
+        cloudId: String, mac: String, online: Boolean
     ) {
         parentListener.navigate(
-            DeviceDetailsFragment.create(
+            DeviceDetailsFragment.newInstance(
                 cloudId = cloudId,
-                macAddress = mac,
-                isBlocked = isBlocked
+                mac = mac,
+                showPauseIcon = online
             )
         )
     }
@@ -65,11 +64,11 @@ class WebViewPresenter(
         navigator.openStore()
     }
 
-    override fun dismissRatingDialog() {
-        navigator.dismissRatingDialog()
+    override fun dismissDialog() {
+        navigator.dismissDialog()
     }
 
-    override fun openWebView() {
+    override fun openAddDevice() {
         // Throws if the fragment is not attached, so this must be called only while it is
         // attached.
         val context = fragment.requireContext()

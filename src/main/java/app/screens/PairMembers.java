@@ -1,22 +1,20 @@
 package app.screens;
 
-import app.intent.Navigator6;
+import app.intent.RetailAccountSettingsNavigator;
 import app.presenter.EditProfilePresenter;
 
 import dagger.MembersInjector;
 
 /**
- * Sets injected fields on RetailAccountSettingsFragment under numbered names.
+ * Sets injected fields on RetailAccountSettingsFragment. It sits in the screen's package because
+ * the fields are protected.
  */
 public abstract class PairMembers implements MembersInjector {
-    public static void injectNavigator(RetailAccountSettingsFragment instance, Navigator6 navigator) {
-        instance.navigator6 = navigator;
+    public static void injectNavigator(RetailAccountSettingsFragment instance, RetailAccountSettingsNavigator navigator) {
+        instance.navigator = navigator;
     }
 
-    /**
-     * The EditProfilePresenter is stored in presenter7.
-     */
     public static void injectPresenter(RetailAccountSettingsFragment instance, EditProfilePresenter presenter) {
-        instance.presenter7 = presenter;
+        instance.presenter = presenter;
     }
 }

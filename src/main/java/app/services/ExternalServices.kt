@@ -5,7 +5,7 @@ import app.logging.GlobalLogger
 import app.logging.Logger
 import app.logging2.CrashReportLogger
 import com.google.firebase.analytics.FirebaseAnalytics
-import j3.l_2
+import androidx.credentials.CredentialManager
 import zendesk.core.Zendesk
 import zendesk.support.Support
 
@@ -15,12 +15,12 @@ import zendesk.support.Support
 sealed class ExternalServices {
 
     companion object ExternalServicesFactory {
-        fun provideDefaultInstance(): y5.f_2 {
-            return y5.a_2.a()
+        fun provideDefaultInstance(): com.amplitude.api.AmplitudeClient {
+            return com.amplitude.api.Amplitude.getInstance()
         }
 
-        fun provideLoggerClient(context: Context): l_2 =
-            l_2.a.a(context)
+        fun provideLoggerClient(context: Context): CredentialManager =
+            CredentialManager.create(context)
 
 
         /**
@@ -35,7 +35,7 @@ sealed class ExternalServices {
          * logging routes there from this call on.
          */
         fun provideLogTree(loggingPlugin: CrashReportLogger): app.logging.Logger {
-            GlobalLogger.shared.setDelegate(loggingPlugin)
+            GlobalLogger.setDelegate(loggingPlugin)
             return loggingPlugin
         }
 

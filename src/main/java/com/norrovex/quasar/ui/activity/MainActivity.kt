@@ -259,6 +259,12 @@ internal class MainActivity :
 
     override fun onTabSelected(tab: BottomNavCategory) {
         binding.bottomNavbar.setTab(tab, true)
+        when (tab) {
+            BottomNavCategory.HOME -> presenter.openUnitScreen()
+            BottomNavCategory.DEVICES -> navigator.showMenu(false)
+            BottomNavCategory.SUPPORT -> navigator.showMenu(true)
+            BottomNavCategory.SETTINGS -> navigator.navigateHome()
+        }
     }
 
     private val snackbarMessage by fastLazy { resources.getString(R.string.main_snackbar_message) }

@@ -1,0 +1,19 @@
+/* Stand-in for the customer-support SDK (Zendesk), which is not part of this build. */
+package zendesk.support;
+
+import zendesk.core.Zendesk;
+
+/** Process-wide support client; provider() is null until init(...) has been given an initialised Zendesk. */
+public enum Support {
+    INSTANCE;
+
+    private ProviderStore providerStore;
+
+    public void init(Zendesk zendesk) {
+        this.providerStore = zendesk != null && zendesk.isInitialized() ? new ProviderStore() : null;
+    }
+
+    public ProviderStore provider() {
+        return providerStore;
+    }
+}
