@@ -37,11 +37,12 @@ public final class CloudServer {
     // --- state (guarded by this) ---
     private final Map<String, Object> user;
     private String password;
-    // Record lists, by the path they are served under. The first ACCOUNT_LISTS of them also make
-    // up the account answer (com.norrovex.quasar.api.model.cloud.Account); appointments are only
-    // served on their own path.
+    // Record lists, by the path they are served under. The ACCOUNT_LISTS also make up the account
+    // answer (com.norrovex.quasar.api.model.cloud.Account); appointments and equipment are only
+    // served, whole, on their own path.
     private static final List<String> ACCOUNT_LISTS =
             List.of("usersites", "units", "restrictions", "devices", "services");
+    private static final List<String> READ_ONLY_LISTS = List.of("appointments", "equipment");
     private final Map<String, List<Object>> lists = new LinkedHashMap<>();
     private final Map<String, String> shortcodes = new HashMap<>(); // code (upper case) -> unit _id
     private final Map<String, String> tokens = new HashMap<>();     // token -> user _id
@@ -63,7 +64,9 @@ public final class CloudServer {
         for (String key : ACCOUNT_LISTS) {
             lists.put(key, new ArrayList<>((List<Object>) seed.getOrDefault(key, List.of())));
         }
-        lists.put("appointments", new ArrayList<>((List<Object>) seed.getOrDefault("appointments", List.of())));
+        for (String key : READ_ONLY_LISTS) {
+            lists.put(key, new ArrayList<>((List<Object>) seed.getOrDefault(key, List.of())));
+        }
         marketMessages = new ArrayList<>((List<Object>) seed.getOrDefault("market_messages", List.of()));
         outage = Boolean.TRUE.equals(seed.get("outage"));
         Map<String, Object> codes = (Map<String, Object>) seed.getOrDefault("shortcodes", Map.of());
@@ -146,7 +149,7 @@ public final class CloudServer {
         if (items != null && parts.length == 1 && method.equals("GET")) {
             return new Answer(200, copyList(items));
         }
-        if (items != null && parts.length == 2 && !parts[0].equals("appointments")) {
+        if (items != null && parts.length == 2 && !READ_ONLY_LISTS.contains(parts[0])) {
             Map<String, Object> item = findById(parts[0], parts[1]);
             if (item == null) return error(404, "no " + parts[0] + " " + parts[1]);
             switch (method) {

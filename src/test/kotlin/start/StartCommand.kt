@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import testing.idName
 import testing.label
@@ -48,6 +49,8 @@ class StartCommand {
 
     @Test
     fun start() {
+        // -Dlogs: the app's log lines (logcat) go to the output as well.
+        if (System.getProperty("logs") != null) ShadowLog.stream = System.out
         server.start(0)
         System.setProperty(UrlConfig.CLOUD_URL_SETTING, server.url())
         try {
