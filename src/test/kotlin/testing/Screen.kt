@@ -42,7 +42,10 @@ fun tap(activity: Activity, target: String): Boolean {
 }
 
 private fun scrollLists(view: View) {
-    if (view is RecyclerView && view.isShown) view.scrollBy(0, view.height / 2)
+    // At the end of a list it goes back to the top, so each row comes by in turn.
+    if (view is RecyclerView && view.isShown) {
+        if (view.canScrollVertically(1)) view.scrollBy(0, view.height / 2) else view.scrollToPosition(0)
+    }
     if (view is ViewGroup) for (i in 0 until view.childCount) scrollLists(view.getChildAt(i))
 }
 

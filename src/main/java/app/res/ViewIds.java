@@ -544,7 +544,7 @@ public abstract class ViewIds
 	public static int fourthCell = R.id.fourthCell;
 	public static int fourthCellId = R.id.fourthCellId;
 	public static int fourthTabId = R.id.fourthTabId;
-	public static int fragmentContainer = R.id.fragmentContainer;
+	public static int fragmentContainer = R.id.main_fragment_container;
 	public static int graph = R.id.graph;
 	public static int gridLabel1 = R.id.gridLabel1;
 	public static int gridLabel10 = R.id.gridLabel10;

@@ -15,13 +15,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import res.R
 import testing.awaitMain
 import testing.startCloud
 import testing.storeSession
+import testing.storedToken
 import testing.tap
 
-/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs. */
+/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, and sign-out from its settings (J11). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
@@ -59,5 +61,15 @@ class MainActivityTest {
         tab("thirdTabId", MenuFragment::class.java)
         tab("fourthTabId", SettingsFragment::class.java)
         tab("firstTabId", HomeFragment::class.java)
+    }
+
+    @Test
+    fun signOut() {
+        tab("fourthTabId", SettingsFragment::class.java)
+        tap("Sign out")
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap("Sign out")
+        awaitMain(seconds = 30) { storedToken(app) == null }
+        awaitMain { shadowOf(main).nextStartedActivity?.component?.className == SignInActivity::class.java.name }
     }
 }
