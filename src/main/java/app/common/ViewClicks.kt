@@ -1,15 +1,10 @@
 package app.common
 
 import android.view.View
-import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.map
 
-/**
- * The view's clicks as a flow, one Unit a click. Collecting sets the view's click listener and
- * ending the collection clears it, so one collector at a time.
- */
-fun View.clicks(): Flow<Unit> = callbackFlow {
-    setOnClickListener { trySend(Unit) }
-    awaitClose { setOnClickListener(null) }
-}
+/** The view's clicks, one Unit a click: the [clicks] property's flow, in the call form its callers use. */
+@ExperimentalCoroutinesApi
+fun View.clicks(): Flow<Unit> = clicks.map { }

@@ -258,7 +258,6 @@ import app.ui.mapper.HomeCardFactory2;
 import app.ui.mapper.MarketCardFactory;
 import app.ui.mapper.StatusMapperRouter;
 import app.unit.issues.UnitStatusFlows;
-import com.norrovex.quasar.exception.CreateSupportTicketException;
 import screens.HomeFragmentMembersInjector;
 import app.screens.DeviceListScreen;
 import screens.DeviceListScreenMembersInjector;
