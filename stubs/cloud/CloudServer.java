@@ -113,7 +113,8 @@ public final class CloudServer {
 
     private synchronized Answer route(String method, String path, List<String> auth, Object body) {
         String route = method + " " + path;
-        if (route.equals("POST auth/account")) return signInWithEmail(auth);
+        // POST auth is the same check, asked when the password is changed.
+        if (route.equals("POST auth/account") || route.equals("POST auth")) return signInWithEmail(auth);
         if (route.equals("POST auth/shortcode")) return signInWithShortcode(auth);
         if (route.equals("POST sms-codes")) return sendSmsCode(body);
         if (route.equals("POST reset-requests")) return requestReset(body);

@@ -42,3 +42,6 @@ fun awaitMain(seconds: Int = 10, done: () -> Boolean) {
     }
     throw AssertionError("timed out")
 }
+
+/** A person's pause before typing: the main looper's clock runs on (a field's text flow drops what comes in its first quarter second). */
+fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -1,10 +1,12 @@
 package com.norrovex.quasar.ui.activity
 
 import android.content.Intent
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.connectivity.UrlConfig
 import app.screens.HomeFragment
 import app.screens.MenuFragment
+import app.screens.RetailAccountSettingsFragment
 import app.screens.SettingsFragment
 import cloud.CloudServer
 import org.junit.After
@@ -18,12 +20,15 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import res.R
 import testing.awaitMain
+import testing.findView
+import testing.pause
 import testing.startCloud
 import testing.storeSession
 import testing.storedToken
 import testing.tap
+import testing.type
 
-/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, and sign-out from its settings (J11). */
+/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, and editing the profile (J10) and signing out (J11) from its settings. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
@@ -50,10 +55,15 @@ class MainActivityTest {
 
     private fun tap(target: String) = awaitMain { tap(main, target) }
 
+    private fun type(target: String, text: String) { pause(); awaitMain { type(main, target, text) } }
+
     private fun tab(id: String, screen: Class<out Fragment>) {
         tap(id)
         awaitMain { screen.isInstance(shown()) }
     }
+
+    /** The screen on top: a page pushed over the tab's screen, or the tab's screen itself. */
+    private fun top(): Fragment? = main.supportFragmentManager.fragments.lastOrNull { it.isVisible }
 
     @Test
     fun eachTabShowsItsScreen() {
@@ -71,5 +81,18 @@ class MainActivityTest {
         tap("Sign out")
         awaitMain(seconds = 30) { storedToken(app) == null }
         awaitMain { shadowOf(main).nextStartedActivity?.component?.className == SignInActivity::class.java.name }
+    }
+
+    @Test
+    fun editTheProfile() {
+        cloud.updateUser(mapOf("internet" to false))
+        tab("fourthTabId", SettingsFragment::class.java)
+        tap("Ada Lovelace")
+        awaitMain { top() is RetailAccountSettingsFragment }
+        // The loaded profile fills the fields before an edit.
+        awaitMain { (findView(main.window.decorView, "formSecondInput") as TextView?)?.text?.toString() == "Ada Lovelace" }
+        type("formSecondInput", "Ada King")
+        tap("Save")
+        awaitMain { cloud.user()["name"] == "Ada King" }
     }
 }

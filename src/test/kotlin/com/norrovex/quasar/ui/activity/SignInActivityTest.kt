@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testing.awaitMain
+import testing.pause
 import testing.findView
 import testing.shows
 import testing.startCloud
@@ -43,7 +44,7 @@ class SignInActivityTest {
 
     private fun tap(target: String) = awaitMain { tap(activity, target) }
 
-    private fun type(target: String, text: String) = awaitMain { type(activity, target, text) }
+    private fun type(target: String, text: String) { pause(); awaitMain { type(activity, target, text) } }
 
     private fun await(text: String) = awaitMain { shows(activity, text) }
 
