@@ -1,6 +1,7 @@
 package testing
 
 import android.app.Application
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.connectivity.UrlConfig
 import app.prefs.createSettings
 import app.prefs.setAppContext
@@ -14,6 +15,17 @@ import java.util.Base64
 fun startCloud(): CloudServer = CloudServer(CloudServer.DEFAULT_SEED).apply {
     start(0)
     System.setProperty(UrlConfig.CLOUD_URL_SETTING, url())
+}
+
+/**
+ * Stops the stand-in and forgets the app's LocalBroadcastManager, which the library keeps once per
+ * process: an earlier test's app, still polling, would otherwise sign the next test's app out with
+ * the calls its stand-in refuses, and post on a main looper that no longer runs.
+ */
+fun stopCloud(cloud: CloudServer?) {
+    cloud?.stop()
+    System.clearProperty(UrlConfig.CLOUD_URL_SETTING)
+    LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
 }
 
 /** A session as sign-in leaves it: the stand-in's token for the seeded user, and the user's id. */

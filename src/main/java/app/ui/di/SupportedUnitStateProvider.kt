@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -96,7 +97,7 @@ class SupportedUnitStateProvider(
         signedIn = false
     }
 
-    override fun getEvents(): Flow<UnitState?> {
+    override fun getEvents(): Flow<UnitState> {
             // Restarts when there is no job, the job ended, or no model exists and no observation
             // is in progress.
             if (
@@ -106,6 +107,7 @@ class SupportedUnitStateProvider(
             ) {
                 startCollecting()
             }
-            return stateFlow.asStateFlow()
+            // Until a state arrives (and after refresh) the flow holds null; its readers take unit states only.
+            return stateFlow.asStateFlow().filterNotNull()
         }
 }

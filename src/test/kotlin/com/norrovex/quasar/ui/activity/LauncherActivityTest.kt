@@ -3,7 +3,6 @@ package com.norrovex.quasar.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import app.connectivity.UrlConfig
 import app.screens.HomeFragment
 import app.di2.DatabaseFactory
 import app.sync.DeviceDao
@@ -21,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import res.R
 import testing.awaitMain
 import testing.startCloud
+import testing.stopCloud
 import testing.storeSession
 
 /**
@@ -34,9 +34,8 @@ class LauncherActivityTest {
     private var server: CloudServer? = null
 
     @After
-    fun stopServer() {
-        server?.stop()
-        System.clearProperty(UrlConfig.CLOUD_URL_SETTING)
+    fun stop() {
+        stopCloud(server)
     }
 
     private fun launch(): Intent {

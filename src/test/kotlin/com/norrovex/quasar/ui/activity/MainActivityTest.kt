@@ -3,12 +3,15 @@ package com.norrovex.quasar.ui.activity
 import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.connectivity.UrlConfig
+import app.screens.ChangePasswordFragment
 import app.screens.HomeFragment
 import app.screens.MenuFragment
 import app.screens.RetailAccountSettingsFragment
 import app.screens.SettingsFragment
 import cloud.CloudServer
+import java.net.HttpURLConnection
+import java.net.URI
+import java.util.Base64
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,13 +25,15 @@ import res.R
 import testing.awaitMain
 import testing.findView
 import testing.pause
+import testing.shows
 import testing.startCloud
+import testing.stopCloud
 import testing.storeSession
 import testing.storedToken
 import testing.tap
 import testing.type
 
-/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, and editing the profile (J10) and signing out (J11) from its settings. */
+/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, and the account jobs of its settings (J9-J11). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
@@ -46,9 +51,8 @@ class MainActivityTest {
     }
 
     @After
-    fun stopCloud() {
-        cloud.stop()
-        System.clearProperty(UrlConfig.CLOUD_URL_SETTING)
+    fun stop() {
+        stopCloud(cloud)
     }
 
     private fun shown(): Fragment? = main.supportFragmentManager.findFragmentById(R.id.main_fragment_container)
@@ -64,6 +68,15 @@ class MainActivityTest {
 
     /** The screen on top: a page pushed over the tab's screen, or the tab's screen itself. */
     private fun top(): Fragment? = main.supportFragmentManager.fragments.lastOrNull { it.isVisible }
+
+    /** Signing in with [password] against the stand-in: whether the cloud accepts it. */
+    private fun signsIn(password: String): Boolean {
+        val auth = URI(cloud.url() + "auth/account").toURL().openConnection() as HttpURLConnection
+        auth.requestMethod = "POST"
+        auth.setRequestProperty("Authorization", "Basic " +
+            Base64.getUrlEncoder().encodeToString("ada.lovelace@example.com:$password".toByteArray()))
+        return auth.responseCode == 200
+    }
 
     @Test
     fun eachTabShowsItsScreen() {
@@ -95,4 +108,22 @@ class MainActivityTest {
         tap("Save")
         awaitMain { cloud.user()["name"] == "Ada King" }
     }
+
+    @Test
+    fun changeThePassword() {
+        cloud.updateUser(mapOf("internet" to false))
+        tab("fourthTabId", SettingsFragment::class.java)
+        tap("Ada Lovelace")
+        tap("Change password")
+        awaitMain { top() is ChangePasswordFragment }
+        type("toolbarFormSecondInput", "Analytical-1843")
+        type("toolbarFormThirdInput", "Engine-1842")
+        type("toolbarFormFirstInput", "Engine-1843")
+        await("The passwords do not match.")
+        type("toolbarFormFirstInput", "Engine-1842")
+        tap("Submit")
+        awaitMain { signsIn("Engine-1842") }
+    }
+
+    private fun await(text: String) = awaitMain { shows(main, text) }
 }

@@ -2,7 +2,6 @@ package com.norrovex.quasar.ui.activity
 
 import android.content.Intent
 import android.view.View
-import app.connectivity.UrlConfig
 import cloud.CloudServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +19,7 @@ import testing.pause
 import testing.findView
 import testing.shows
 import testing.startCloud
+import testing.stopCloud
 import testing.storeSession
 import testing.storedToken
 import testing.tap
@@ -37,9 +37,8 @@ class SignInActivityTest {
     private val activity by lazy { Robolectric.buildActivity(SignInActivity::class.java).setup().get() }
 
     @After
-    fun stopCloud() {
-        cloud.stop()
-        System.clearProperty(UrlConfig.CLOUD_URL_SETTING)
+    fun stop() {
+        stopCloud(cloud)
     }
 
     private fun tap(target: String) = awaitMain { tap(activity, target) }
