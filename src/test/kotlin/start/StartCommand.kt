@@ -51,6 +51,10 @@ class StartCommand {
     fun start() {
         // -Dlogs: the app's log lines (logcat) go to the output as well.
         if (System.getProperty("logs") != null) ShadowLog.stream = System.out
+        // -Dunit=<type>: the seeded station's type (a tomahawk's bar has only Home and Support).
+        System.getProperty("unit")?.let { server.update("units", "unit-0001", mapOf("type" to it)) }
+        // -Dinternet=false: a user without the internet plan (settings open the profile, not the web dashboard).
+        System.getProperty("internet")?.let { server.updateUser(mapOf("internet" to it.toBoolean())) }
         server.start(0)
         System.setProperty(UrlConfig.CLOUD_URL_SETTING, server.url())
         try {
@@ -80,7 +84,9 @@ class StartCommand {
             step == "back" -> (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
             // Gives background work (network, database) a second to post its results.
             step == "idle" -> repeat(50) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-            step.startsWith("tap:") -> if (!tap(activity, step.removePrefix("tap:"))) println("nothing to tap: $step")
+            // A tap not on screen scrolls the lists on; it is tried again through a few frames.
+            step.startsWith("tap:") -> if ((1..12).none { tap(activity, step.removePrefix("tap:")).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } })
+                println("nothing to tap: $step")
             step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2)
                 // `{sms}` stands for the code the stand-in last sent to the account's phone.
                 .let { (target, text) -> type(activity, target, text.replace("{sms}", server.smsCode(server.user()["phone"] as String).orEmpty())) }
