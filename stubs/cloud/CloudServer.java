@@ -5,7 +5,8 @@
 // the change on the next read, as the app's account sync (GET account) would. Codes sent by SMS
 // (POST sms-codes) are printed and kept for smsCode; password resets (POST reset-requests) and push
 // registrations are kept for resetRequests and pushRegistrations. It also answers the stats host's
-// site-outage (setOutage) and the open announcements (market-messages/open, addMarketMessage).
+// site-outage (setOutage), the station's health (score/<serial>, none during an outage) and the open
+// announcements (market-messages/open, addMarketMessage).
 package cloud;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -136,6 +137,7 @@ public final class CloudServer {
         }
         if (route.equals("GET market-messages/open")) return new Answer(200, openMessages());
         if (route.equals("GET site-outage")) return new Answer(200, Map.of("outage", outage));
+        if (method.equals("GET") && parts.length == 2 && parts[0].equals("score")) return healthScore(parts[1]);
         if (route.equals("POST pushregistrations")) {
             String id = "pushregistration-" + (pushRegistrations.size() + 1);
             pushRegistrations.put(id, body);
@@ -286,6 +288,28 @@ public final class CloudServer {
         }
         resetRequests.add(e);
         return new Answer(200, Map.of());
+    }
+
+    // The stats host's health of the station with this serial: the station reports while its site is
+    // up, so the latest sample is from now, its link up and DNS reached, with the account's wireless
+    // devices as its clients; in an outage nothing reaches the host and there is no sample.
+    @SuppressWarnings("unchecked")
+    private Answer healthScore(String serial) {
+        Map<String, Object> unit = null;
+        for (Object o : lists.get("units")) if (serial.equals(((Map<String, Object>) o).get("serial"))) unit = (Map<String, Object>) o;
+        if (unit == null) return error(404, "no unit with serial " + serial);
+        if (outage) return new Answer(200, List.of());
+        List<Object> clients = new ArrayList<>();
+        for (Object o : lists.get("devices")) {
+            Map<String, Object> d = (Map<String, Object>) o;
+            if (Boolean.TRUE.equals(d.get("wireless"))) clients.add(Map.of("score", 100, "mac", d.get("mac")));
+        }
+        Map<String, Object> components = Map.of(
+                "wireless", Map.of("score", 100, "data", Map.of("clients", clients)),
+                "link-status", Map.of("score", 100, "data", Map.of("wandnsaccessible", true, "ethernetconnected", true)),
+                "sofb", Map.of("score", 100, "data", Map.of("suboptimal-clients", List.of())),
+                "dns-resolution", Map.of("score", 100));
+        return new Answer(200, List.of(Map.of("when", System.currentTimeMillis(), "score", 100, "data", Map.of("components", components))));
     }
 
     // The announcements that have started and not ended (ISO-8601 start_time / end_time).

@@ -19,13 +19,13 @@ import com.norrovex.quasar.api.model.stats.telvatix.TelvatixNoOpTags
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
-import app.repository.StatsSource
+import app.datasource.StatsSource
 import telvatix.TelvatixHeartbeatRepository
 import stats.StatPoint
 
 class HealthStatSources(
     private val supportedUnitStateProvider: ScreenController,
-    private val healthStatRepository: StatsSource<List<HealthStat>>,
+    private val healthStatRepository: StatsSource,
     private val getNetworkSourceChangesUseCase: RouterNetworkSourceRepository,
     private val telvatixHeartbeatRepository: TelvatixHeartbeatRepository,
     private val timeProvider: TimeProvider2,
@@ -88,12 +88,13 @@ class HealthStatSources(
             .onErrorEmitItem { null }
 
     /**
-     * Only the first stat in each batch is used: the average packet loss feeds packetLossAvg and
-     * the maximum feeds packetLoss. An empty batch emits null.
+     * Only the first stat in each batch is used: its link status gives the cable and the site's
+     * connection. An empty batch emits null.
      */
     private fun observeHealthStats(): Flow<StatPoint?> =
         healthStatRepository.get().map { stats ->
-            val firstStat = stats.firstOrNull()
+            // The source loads the stats API's health batch (a list of HealthStat).
+            val firstStat = (stats as List<*>).firstOrNull() as HealthStat?
             if (firstStat != null) {
                 StatPoint(
                     time = firstStat.timeInstance,

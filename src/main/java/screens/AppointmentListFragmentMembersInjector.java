@@ -3,8 +3,9 @@ package screens;
 import app.diff.AdapterCallback;
 import app.diff.SortedListDiffCallback;
 import app.factory2.DelegateAdapter;
-import intent.AppointmentsNavigator;
+import app.intent.MessageConsumer;
 import app.presenter.AppointmentsPresenter;
+import app.screens.AppointmentListFragment;
 
 import dagger.MembersInjector;
 
@@ -19,7 +20,7 @@ public abstract class AppointmentListFragmentMembersInjector implements MembersI
   }
 
   public static void injectNavigator2(AppointmentListFragment instance,
-      AppointmentsNavigator navigator) {
+      MessageConsumer navigator) {
     instance.navigator = navigator;
   }
 

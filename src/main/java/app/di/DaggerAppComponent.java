@@ -47,6 +47,7 @@ import app.network.LocalIsOnline;
 import app.repository.SavedSpeedtestStatsSource;
 import app.repository.StatEventRepository;
 import app.repository.StatsSource;
+import app.stats.HealthStatSource;
 import kotlinx.coroutines.flow.StateFlowKt;
 import socket.MessageConsumer;
 import socket.SocketMessageHandler;
@@ -1441,9 +1442,13 @@ public abstract class DaggerAppComponent {
                     diagnosticsApiProvider.get());
         }
 
-        /** LAN check while the router is reachable locally, Telvatix heartbeat while remote. */
+        /**
+         * LAN check while the router is reachable locally, Telvatix heartbeat while remote; other
+         * stations' health from the stats API.
+         */
         private HealthStatSources healthStatSources() {
-            return new HealthStatSources(supportedUnitStateProvider.get(), healthStatsSourceProvider.get(),
+            return new HealthStatSources(supportedUnitStateProvider.get(), new HealthStatSource(connectionControllerProvider.get(),
+                    systemApiProvider.get(), securitySettings(), ClockFactoriesKt.createTimeProvider(timeProvider2Provider.get())),
                     new RouterNetworkSourceRepository(supportedUnitStateProvider.get(), connectionControllerProvider.get(),
                             isTomahawkLocalUseCase(), new ThirdPartyRouterSource(new HttpConnectionChecker(defaultHttpClientProvider.get()))),
                     new TelvatixHeartbeatSource(telvatixApiProvider.get(), securitySettings(), jsonProvider.get()),

@@ -21,7 +21,7 @@ internal class ActionAdapter(
         private const val VIEW_TYPE = 21
     }
 
-    override fun getViewType(): Int = VIEW_TYPE
+    override val viewType: Int = VIEW_TYPE
 
     override fun canHandle(item: BaseViewModel): Boolean = item is SupportFooterViewModel
 

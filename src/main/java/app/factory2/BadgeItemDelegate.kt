@@ -42,11 +42,11 @@ class BadgeItemDelegate(
             if (item is SupportRowViewModel) {
                 // The badge shows only when showBadge is set; its count is applied even while
                 // hidden.
-                binding.badgeView.setGoneUnless(item.showBadge)
-                binding.badgeView.setBadgeCount(item.badgeCount)
-                binding.iconImageView.setGoneUnless(!item.showBadge)
-                binding.iconImageView.setGoneUnless(item.icon != null)
-                binding.iconImageView.setImageDrawable(item.icon)
+                binding.badge.setGoneUnless(item.showBadge)
+                binding.badge.setBadgeCount(item.badgeCount)
+                binding.iconImage.setGoneUnless(!item.showBadge)
+                binding.iconImage.setGoneUnless(item.icon != null)
+                binding.iconImage.setImageDrawable(item.icon)
                 binding.subtitleText.text = item.title
                 binding.titleText.text = item.description
 

@@ -29,8 +29,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 
 class AppointmentListFragment : BaseFragment2(), ContentView, AdapterCallbacks.Listener {
-  override lateinit var presenter: AppointmentsPresenter
-  override lateinit var navigator: MessageConsumer
+  public override lateinit var presenter: AppointmentsPresenter
+  public override lateinit var navigator: MessageConsumer
 
   lateinit var delegateAdapter: DelegateAdapter
 

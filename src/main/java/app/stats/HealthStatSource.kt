@@ -2,8 +2,8 @@ package app.stats
 
 import app.cloudapi.SystemApi
 import app.connectivity.NetworkSource
-import app.flow.FlowOps
-import app.settings.SecuritySettings
+import app.flow.fromSupplier
+import app.device3.SecuritySettings
 import app.time.TimeProvider
 import app.time.thirtyOneDaysAgo
 import com.norrovex.quasar.exception.InvalidUnitSerialException
@@ -18,18 +18,18 @@ class HealthStatSource(
 
     override fun createFlow(): Flow<Any> {
         // Runs on collection, so each subscription reads the serial and time afresh.
-        return FlowOps.fromSupplier {
+        return fromSupplier {
             // A missing serial fails the flow with InvalidUnitSerialException instead of querying
             // without one.
-            val serial = settings.unitSerial()
+            val serial = settings.serial
                 ?: throw InvalidUnitSerialException(
                     HealthStatSource::class,
-                    settings.unitSerial(),
+                    settings.serial,
                     "Error retrieving remote health stat."
                 )
 
             // The query window starts thirty-one days back, despite the variable name.
-            val thirtyDays = thirtyOneDaysAgo(timeProvider).toTimestamp()
+            val thirtyDays = timeProvider.thirtyOneDaysAgo().toEpochMilliseconds()
             statsApiWebService.resizeBuffer(serial, 1, thirtyDays)
         }
     }

@@ -3,7 +3,8 @@ package app.stats
 import app.connectivity.ConnectionScope
 import app.connectivity.NetworkSource
 import app.datasource.StatsSource
-import app.flow.FlowOps
+import app.flow.onErrorSwitch
+import app.flow.zipLatest
 import app.statsemitter.StatsEmitter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -38,9 +39,7 @@ abstract class NetworkStatsSource(
             // Only a local connection is refreshed through refreshFlow.
             val flow = if (scope == ConnectionScope.LOCAL) {
                 // On an error in the zipped flow, collection switches to refreshFlow alone.
-                FlowOps.onErrorSwitch(
-                    (FlowOps.zipLatest(createFlow(), refreshFlow.asSharedFlow()))
-                ) { refreshFlow.asSharedFlow() }
+                (createFlow() zipLatest refreshFlow.asSharedFlow()).onErrorSwitch { refreshFlow.asSharedFlow() }
             } else createFlow()
 
             // Non-local scopes load once through createFlow and never react to emit.

@@ -1,0 +1,59 @@
+package app.screens
+
+import android.app.Activity
+import android.content.Intent
+import com.norrovex.quasar.ui.activity.LauncherActivity
+import com.norrovex.quasar.ui.activity.MainActivity
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import testing.awaitMain
+import testing.findView
+import testing.shows
+import testing.startCloud
+import testing.stopCloud
+import testing.storeSession
+
+/** J13: the home screen of the seeded station shows the open announcement, and an outage marks the Home tab. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeFragmentTest {
+    private val cloud = startCloud().also { storeSession(RuntimeEnvironment.getApplication(), it) }
+
+    @After
+    fun stop() = stopCloud(cloud)
+
+    private fun home(): Activity {
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        var next: Intent? = null
+        awaitMain { next = shadowOf(launcher).nextStartedActivity; next != null }
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+
+    /** The unit's health came from the stats host: the Home tab carries a badge while the station is unreachable. */
+    private fun homeTabBadged(main: Activity) =
+        findView(main.window.decorView, "firstTabId")?.let { findView(it, "badge") } != null
+
+    @Test
+    fun theAnnouncementShowsWhileTheSiteIsUp() {
+        val main = home()
+        awaitMain { shows(main, ANNOUNCEMENT) }
+        awaitMain { !homeTabBadged(main) }
+    }
+
+    @Test
+    fun anOutageBadgesTheHomeTab() {
+        cloud.setOutage(true)
+        val main = home()
+        awaitMain { shows(main, ANNOUNCEMENT) && homeTabBadged(main) }
+    }
+
+    private companion object {
+        const val ANNOUNCEMENT = "Evening maintenance in your area on Thursday may slow the network for an hour."
+    }
+}
