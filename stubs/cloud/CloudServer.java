@@ -222,6 +222,12 @@ public final class CloudServer {
     /** Adds an announcement (a market message with _id, message, severity, start_time...). */
     public synchronized void addMarketMessage(Map<String, ?> message) { marketMessages.add(new LinkedHashMap<>(message)); }
 
+    /** Ends every announcement now; GET market-messages/open leaves them out from then on. */
+    @SuppressWarnings("unchecked")
+    public synchronized void endMarketMessages() {
+        for (Object o : marketMessages) ((Map<String, Object>) o).put("end_time", Instant.now().toString());
+    }
+
     /** Ends every session: each token issued so far is refused from now on (401). */
     public synchronized void revokeTokens() { tokens.clear(); }
 
@@ -290,15 +296,15 @@ public final class CloudServer {
         return new Answer(200, Map.of());
     }
 
-    // The stats host's health of the station with this serial: the station reports while its site is
-    // up, so the latest sample is from now, its link up and DNS reached, with the account's wireless
-    // devices as its clients; in an outage nothing reaches the host and there is no sample.
+    // The stats host's health of the station with this serial: the station reports while it is online
+    // (its "online") and its site is up, so the latest sample is from now, its link up and DNS reached, with the account's wireless
+    // devices as its clients; otherwise nothing reaches the host and there is no sample.
     @SuppressWarnings("unchecked")
     private Answer healthScore(String serial) {
         Map<String, Object> unit = null;
         for (Object o : lists.get("units")) if (serial.equals(((Map<String, Object>) o).get("serial"))) unit = (Map<String, Object>) o;
         if (unit == null) return error(404, "no unit with serial " + serial);
-        if (outage) return new Answer(200, List.of());
+        if (outage || Boolean.FALSE.equals(unit.get("online"))) return new Answer(200, List.of());
         List<Object> clients = new ArrayList<>();
         for (Object o : lists.get("devices")) {
             Map<String, Object> d = (Map<String, Object>) o;

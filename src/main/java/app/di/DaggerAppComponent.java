@@ -48,6 +48,13 @@ import app.repository.SavedSpeedtestStatsSource;
 import app.repository.StatEventRepository;
 import app.repository.StatsSource;
 import app.stats.HealthStatSource;
+import app.navigation.ErrorActivityFactory;
+import app.navigation.ErrorNavigator;
+import app.presenter.IssuePresenter;
+import app.screens.DialogMembers2;
+import app.screens.IssueDetailFragment;
+import com.norrovex.quasar.ui.activity.ErrorActivity;
+import com.norrovex.quasar.ui.activity.ErrorActivity_MembersInjector;
 import kotlinx.coroutines.flow.StateFlowKt;
 import socket.MessageConsumer;
 import socket.SocketMessageHandler;
@@ -1178,6 +1185,40 @@ public abstract class DaggerAppComponent {
         }
     }
 
+    /** The error activity shows one issue: its navigator shows the issue detail screen, which reads the activity's issue. */
+    private static final class ErrorActivitySubcomponentImpl implements ActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final ErrorActivity activity;
+        private final ErrorNavigator navigator;
+
+        @Override
+        public void inject(Object instance) {
+            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(1)
+                    .put(IssueDetailFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectIssueDetailFragment)
+                    .build();
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories,
+                    Collections.emptyMap());
+            ErrorActivity_MembersInjector.injectNavigator(activity, navigator);
+        }
+
+        private void injectIssueDetailFragment(Object instance) {
+            IssueDetailFragment fragment = (IssueDetailFragment) instance;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = appComponentImpl.analyticsProvider();
+            fragment.dispatchers = appComponentImpl.dispatchers();
+            DialogMembers2.injectNavigator(fragment, new app.navigation.IssueDetailNavigator(fragment, navigator,
+                    appComponentImpl.urlConfigProvider.get()));
+            DialogMembers2.injectPresenter(fragment, new IssuePresenter(appComponentImpl.dispatchers(), activity.getIssueProvider(),
+                    fragment));
+        }
+
+        private ErrorActivitySubcomponentImpl(AppComponentImpl appComponentImpl, ErrorActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.activity = activity;
+            this.navigator = ErrorActivityFactory.newInstance(activity);
+        }
+    }
+
     /** The push service stores each new token in the app's one token provider and push settings. */
     private static final class PushNotificationServiceSubcomponentImpl implements ServiceInjector {
         private final AppComponentImpl appComponentImpl;
@@ -1498,7 +1539,7 @@ public abstract class DaggerAppComponent {
         }
 
         private Map injectorFactoriesMap() {
-            return MapBuilder.newMapBuilder(5)
+            return MapBuilder.newMapBuilder(6)
                     .put(LauncherActivity.class, launcherActivitySubcomponentFactoryProvider)
                     .put(SignInActivity.class, signInActivitySubcomponentFactoryProvider)
                     .put(SocketService.class, socketServiceSubcomponentFactoryProvider)
@@ -1507,6 +1548,8 @@ public abstract class DaggerAppComponent {
                         return new PushNotificationServiceSubcomponentImpl(appComponentImpl);
                     })
                     .put(MainActivity.class, mainActivitySubcomponentFactoryProvider)
+                    .put(ErrorActivity.class, (Provider<ActivitySubcomponent.Factory>) () -> instance ->
+                            new ErrorActivitySubcomponentImpl(appComponentImpl, (ErrorActivity) instance))
                     .build();
         }
 

@@ -1,22 +1,22 @@
 package app.screens;
 
-import app.intent.DialogNavigator2;
+import app.intent.IssueDetailNavigator;
 import app.presenter.IssuePresenter;
 
 import dagger.MembersInjector;
 
 /**
- * Sets injected fields on IssueDetailFragment under numbered names.
+ * Sets injected fields on IssueDetailFragment.
  */
 public abstract class DialogMembers2 implements MembersInjector {
-    public static void injectNavigator(IssueDetailFragment instance, DialogNavigator2 navigator) {
-        instance.navigator17 = navigator;
+    public static void injectNavigator(IssueDetailFragment instance, IssueDetailNavigator navigator) {
+        instance.navigator = navigator;
     }
 
     /**
-     * The IssuePresenter is stored in presenter18.
+     * The IssuePresenter is stored in presenter.
      */
     public static void injectPresenter(IssueDetailFragment instance, IssuePresenter presenter) {
-        instance.presenter18 = presenter;
+        instance.presenter = presenter;
     }
 }

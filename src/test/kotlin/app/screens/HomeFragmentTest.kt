@@ -19,7 +19,10 @@ import testing.startCloud
 import testing.stopCloud
 import testing.storeSession
 
-/** J13: the home screen of the seeded station shows the open announcement, and an outage marks the Home tab. */
+/**
+ * J13: the home screen of the seeded station shows the open announcement; with none, the site's outage or the
+ * station being unreachable is the home card, and the Home tab carries a badge.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeFragmentTest {
@@ -47,10 +50,19 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun anOutageBadgesTheHomeTab() {
+    fun anOutageIsTheHomeCard() {
         cloud.setOutage(true)
+        cloud.endMarketMessages()
         val main = home()
-        awaitMain { shows(main, ANNOUNCEMENT) && homeTabBadged(main) }
+        awaitMain { shows(main, "Outage in your area") && homeTabBadged(main) }
+    }
+
+    @Test
+    fun anUnreachableStationIsTheHomeCard() {
+        cloud.update("units", "unit-0001", mapOf("online" to false))
+        cloud.endMarketMessages()
+        val main = home()
+        awaitMain { shows(main, "Check that your unit is powered on.") && homeTabBadged(main) }
     }
 
     private companion object {
