@@ -45,7 +45,7 @@ class HomeFragmentTest {
     @Test
     fun theAnnouncementShowsWhileTheSiteIsUp() {
         val main = home()
-        awaitMain { shows(main, ANNOUNCEMENT) }
+        awaitMain(HOME_SECONDS) { shows(main, ANNOUNCEMENT) }
         awaitMain { !homeTabBadged(main) }
     }
 
@@ -54,7 +54,7 @@ class HomeFragmentTest {
         cloud.setOutage(true)
         cloud.endMarketMessages()
         val main = home()
-        awaitMain { shows(main, "Outage in your area") && homeTabBadged(main) }
+        awaitMain(HOME_SECONDS) { shows(main, "Outage in your area") && homeTabBadged(main) }
     }
 
     @Test
@@ -62,10 +62,12 @@ class HomeFragmentTest {
         cloud.update("units", "unit-0001", mapOf("online" to false))
         cloud.endMarketMessages()
         val main = home()
-        awaitMain { shows(main, "Check that your unit is powered on.") && homeTabBadged(main) }
+        awaitMain(HOME_SECONDS) { shows(main, "Check that your unit is powered on.") && homeTabBadged(main) }
     }
 
     private companion object {
+        // The home keeps its loading state four seconds at least, and the outage card waits for the outage lookup.
+        const val HOME_SECONDS = 30
         const val ANNOUNCEMENT = "Evening maintenance in your area on Thursday may slow the network for an hour."
     }
 }
