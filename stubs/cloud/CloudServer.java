@@ -1,12 +1,12 @@
 // Stand-in for the app's cloud REST API (app/cloud2/CloudApi.kt): an in-memory server on
 // 127.0.0.1 that keeps one account's state, seeded from seed.json, and computes each answer
 // from that state. Tokens are issued here and kept in the state. Tests change the state through
-// the public methods below (renameDevice, setUserName, updateUser, update, revokeTokens) and see
+// the public methods below (renameDevice, updateUser, update, setOutage, endMarketMessages, revokeTokens) and see
 // the change on the next read, as the app's account sync (GET account) would. Codes sent by SMS
-// (POST sms-codes) are printed and kept for smsCode; password resets (POST reset-requests) and push
-// registrations are kept for resetRequests and pushRegistrations. It also answers the stats host's
+// (POST sms-codes) are printed and kept for smsCode; password resets (POST reset-requests) are kept
+// for resetRequests, push registrations until they are deleted. It also answers the stats host's
 // site-outage (setOutage), the station's health (score/<serial>, none during an outage) and the open
-// announcements (market-messages/open, addMarketMessage).
+// announcements (market-messages/open).
 package cloud;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -173,11 +173,6 @@ public final class CloudServer {
         update("devices", deviceId, Map.of("name", name));
     }
 
-    /** Changes the account user's name; the next GET account / GET user shows it. */
-    public void setUserName(String name) {
-        updateUser(Map.of("name", name));
-    }
-
     /**
      * Sets the given fields on the account user (a null value removes the field). "password"
      * changes the e-mail sign-in password and is never sent back; "_id" cannot be changed.
@@ -209,18 +204,8 @@ public final class CloudServer {
         return new LinkedHashMap<>(item);
     }
 
-    /** A copy of the record with this _id in the named list, or null. */
-    public synchronized Map<String, Object> record(String list, String id) {
-        if (!lists.containsKey(list)) return null;
-        Map<String, Object> item = findById(list, id);
-        return item == null ? null : new LinkedHashMap<>(item);
-    }
-
     /** Puts the site in an outage or ends it; GET site-outage reports it. */
     public synchronized void setOutage(boolean inOutage) { outage = inOutage; }
-
-    /** Adds an announcement (a market message with _id, message, severity, start_time...). */
-    public synchronized void addMarketMessage(Map<String, ?> message) { marketMessages.add(new LinkedHashMap<>(message)); }
 
     /** Ends every announcement now; GET market-messages/open leaves them out from then on. */
     @SuppressWarnings("unchecked")
@@ -236,9 +221,6 @@ public final class CloudServer {
 
     /** The e-mail addresses a password reset was sent to, oldest first. */
     public synchronized List<String> resetRequests() { return new ArrayList<>(resetRequests); }
-
-    /** The _ids of the push registrations in place. */
-    public synchronized List<String> pushRegistrations() { return new ArrayList<>(pushRegistrations.keySet()); }
 
     /** A copy of the account user as GET user answers it (no password). */
     public synchronized Map<String, Object> user() { return userView(); }
