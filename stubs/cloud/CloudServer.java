@@ -6,7 +6,7 @@
 // (POST sms-codes) are printed and kept for smsCode; password resets (POST reset-requests) are kept
 // for resetRequests, push registrations until they are deleted. It also answers the stats host's
 // site-outage (setOutage), the station's health (score/<serial>, none during an outage) and the open
-// announcements (market-messages/open).
+// announcements (market-messages/open). A station's restart (POST reboot) is kept for reboots.
 package cloud;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -52,6 +52,7 @@ public final class CloudServer {
     private final List<String> resetRequests = new ArrayList<>();   // e-mails a reset was sent to
     private final List<Object> marketMessages;                       // announcements, open or not
     private boolean outage;                                          // the site's outage (stats)
+    private final List<String> reboots = new ArrayList<>();         // usersites whose station was restarted
 
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
@@ -138,6 +139,7 @@ public final class CloudServer {
         if (route.equals("GET market-messages/open")) return new Answer(200, openMessages());
         if (route.equals("GET site-outage")) return new Answer(200, Map.of("outage", outage));
         if (method.equals("GET") && parts.length == 2 && parts[0].equals("score")) return healthScore(parts[1]);
+        if (route.equals("POST reboot")) return reboot(body);
         if (route.equals("POST pushregistrations")) {
             String id = "pushregistration-" + (pushRegistrations.size() + 1);
             pushRegistrations.put(id, body);
@@ -282,6 +284,17 @@ public final class CloudServer {
     // (its "online") and its site is up, so the latest sample is from now, its link up and DNS reached, with the account's wireless
     // devices as its clients; otherwise nothing reaches the host and there is no sample.
     @SuppressWarnings("unchecked")
+    /** POST reboot (form field usersite_id): the site's station restarts; kept for reboots. */
+    private Answer reboot(Object body) {
+        Object id = body instanceof Map<?, ?> form ? form.get("usersite_id") : null;
+        if (id == null || findById("usersites", String.valueOf(id)) == null) return error(404, "no usersite " + id);
+        reboots.add(String.valueOf(id));
+        return new Answer(200, Map.of("usersite_id", id));
+    }
+
+    /** The usersites a restart was asked for (POST reboot), oldest first. */
+    public synchronized List<String> reboots() { return List.copyOf(reboots); }
+
     private Answer healthScore(String serial) {
         Map<String, Object> unit = null;
         for (Object o : lists.get("units")) if (serial.equals(((Map<String, Object>) o).get("serial"))) unit = (Map<String, Object>) o;

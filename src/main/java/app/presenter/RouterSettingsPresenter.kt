@@ -158,7 +158,7 @@ class RouterSettingsPresenter(
                         // unit whose state is not UnitState.Tomahawk still reboots through the
                         // Tomahawk presenter.
                         ProductLine.TOMAHAWK -> tomahawkRebootPresenter.reboot()
-                        else -> view.config?.routerSettings?.timezone?.let { timezone ->
+                        else -> view.config?.routerSettings?.cloudId?.let { usersiteId ->
                             launch(CoroutineExceptionHandler { _, exception ->
                                 GlobalLogger.error("Error rebooting Unit.", exception)
                                 // A failed reboot of an ARROWHEAD unit is only logged; every other
@@ -169,7 +169,7 @@ class RouterSettingsPresenter(
                             }) {
                                 navigator.showRebootProgress()
                                 withContext(dispatchers.defaultDispatcher) {
-                                    rebootUnit.fetchStatus(timezone)
+                                    rebootUnit.fetchStatus(usersiteId)
                                 }
                             }
                         }

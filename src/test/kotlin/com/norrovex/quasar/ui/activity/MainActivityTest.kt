@@ -33,7 +33,7 @@ import testing.storedToken
 import testing.tap
 import testing.type
 
-/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, and the account jobs of its settings (J9-J11). */
+/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, and the account jobs of its settings (J9-J11, J15). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
@@ -123,6 +123,15 @@ class MainActivityTest {
         type("toolbarFormFirstInput", "Engine-1842")
         tap("Submit")
         awaitMain { signsIn("Engine-1842") }
+    }
+
+    @Test
+    fun restartTheStation() {
+        tab("fourthTabId", SettingsFragment::class.java)
+        tap("Restart")
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap("button1")
+        awaitMain { cloud.reboots() == listOf("usersite-0001") }
     }
 
     private fun await(text: String) = awaitMain { shows(main, text) }
