@@ -1,6 +1,7 @@
 package app.appointmentstate
 
 import app.intent2.Display
+import app.res.CardConstants
 import app.model3.HomeCardViewModel
 import app.model3.IssueModel
 import app.model3.UserReferralModel
@@ -279,8 +280,9 @@ sealed class HomeState : Display {
     }
 
     /** A unit issue, as the Totem card factory builds it. */
-    sealed class Outage : HomeState() {
+    sealed class Outage : Failure() {
         abstract val issueModel: IssueModel
+        override val details get() = issueModel
 
         data class UnitOutage(
             val connectionStatus: List<HomeCardViewModel>,
@@ -318,8 +320,9 @@ sealed class HomeState : Display {
     }
 
     /** A unit issue, as the Arrowhead card factory builds it. */
-    sealed class UnitCard : HomeState() {
+    sealed class UnitCard : Failure() {
         abstract val issueModel: IssueModel
+        override val details get() = issueModel
 
         /** The unit or its link can't reach the internet. */
         data class Internet(
@@ -359,8 +362,9 @@ sealed class HomeState : Display {
     }
 
     /** A unit issue, as the Tomahawk and third-party router card factories build it. */
-    sealed class UnitIssue : HomeState() {
+    sealed class UnitIssue : Failure() {
         abstract val outageModel: IssueModel
+        override val details get() = outageModel
 
         /** The unit can't be reached. */
         data class Unreachable(
@@ -442,10 +446,10 @@ sealed class HomeState : Display {
         val actionIcon: Int,
     ) : HomeState()
 
-    /** Loading the status failed; a tap opens the [details]. */
+    /** Loading the status failed, or the unit has an issue (the issue cards keep the default icons); a tap opens the [details]. */
     sealed class Failure : HomeState() {
-        abstract val statusIcon: Int
-        abstract val contentIcon: Int
+        open val statusIcon: Int get() = CardConstants.expanding_dots
+        open val contentIcon: Int get() = CardConstants.error_icon
         abstract val details: IssueModel
         override val isClickable get() = true
 

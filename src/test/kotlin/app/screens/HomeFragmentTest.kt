@@ -2,6 +2,7 @@ package app.screens
 
 import android.app.Activity
 import android.content.Intent
+import com.norrovex.quasar.ui.activity.ErrorActivity
 import com.norrovex.quasar.ui.activity.LauncherActivity
 import com.norrovex.quasar.ui.activity.MainActivity
 import org.junit.After
@@ -17,11 +18,12 @@ import testing.findView
 import testing.shows
 import testing.startCloud
 import testing.stopCloud
+import testing.tap
 import testing.storeSession
 
 /**
  * J13: the home screen of the seeded station shows the open announcement; with none, the site's outage or the
- * station being unreachable is the home card, and the Home tab carries a badge.
+ * station being unreachable is the home card, and the Home tab carries a badge; the unreachable station's card opens its issue (J14).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,11 +60,14 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun anUnreachableStationIsTheHomeCard() {
+    fun anUnreachableStationIsTheHomeCardAndOpensItsIssue() {
         cloud.update("units", "unit-0001", mapOf("online" to false))
         cloud.endMarketMessages()
         val main = home()
         awaitMain(HOME_SECONDS) { shows(main, "Check that your unit is powered on.") && homeTabBadged(main) }
+        // J14: a tap on the card opens its issue.
+        awaitMain { tap(main, "Check that your unit is powered on.") }
+        awaitMain { shadowOf(main).nextStartedActivity?.component?.className == ErrorActivity::class.java.name }
     }
 
     private companion object {
