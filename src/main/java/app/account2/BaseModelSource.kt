@@ -58,9 +58,9 @@ abstract class BaseModelSource<T>(
 
     @Suppress("UNCHECKED_CAST")
     fun observeModel(cloudId: String): Flow<T?> =
-        // concatWith emits its argument first: the web model, then the stored one.
-        (fromSupplier { localRepository.deleteByName(cloudId) as T? }.onErrorEmitItem { null }).concatWith(
-            fromSupplier { loadModel(cloudId) }.onEach(::saveToLocal),
+        // concatWith emits its argument first: the stored model, then the web one.
+        fromSupplier { loadModel(cloudId) }.onEach(::saveToLocal).concatWith(
+            fromSupplier { localRepository.deleteByName(cloudId) as T? }.onErrorEmitItem { null },
         ).cancellable()
 
     @Suppress("TooGenericExceptionCaught")
@@ -116,12 +116,12 @@ abstract class BaseModelSource<T>(
      */
     @Suppress("UNCHECKED_CAST")
     fun observeAllModels(): Flow<List<T>> =
-        // concatWith emits its argument first: the web list, then the stored list.
-        (fromSupplier { localRepository.fetchAll() as List<T> }.onErrorAction{ x ->
-            GlobalLogger.shared.error("Error getting cached models from the local repo in class ${this.getSimpleClassName()}", x)
-        }.onErrorEmitItem { emptyList() }).concatWith(
+        // concatWith emits its argument first: the stored list, then the web list.
         fromSupplier { webRepository.getAll() as List<T> }.onEach(::saveAllToLocal).onErrorAction{x ->
             GlobalLogger.shared.error("Failed to get all models from the web in class ${this.getSimpleClassName()}", x)
-        },
+        }.concatWith(
+        fromSupplier { localRepository.fetchAll() as List<T> }.onErrorAction{ x ->
+            GlobalLogger.shared.error("Error getting cached models from the local repo in class ${this.getSimpleClassName()}", x)
+        }.onErrorEmitItem { emptyList() },
     )
 }

@@ -44,7 +44,7 @@ class DeviceListUseCase(
     }
 
     private fun combineDevicesWithRestrictions() =
-        cloudDevicesFlow.concatWith(restrictionMacsFlow)
+        restrictionMacsFlow.concatWith(cloudDevicesFlow)
 
     /**
      * associateBy keeps the last stat for a repeated mac, so each device gets at most one stat, or

@@ -55,6 +55,9 @@ import app.screens.DialogMembers2;
 import app.screens.IssueDetailFragment;
 import com.norrovex.quasar.ui.activity.ErrorActivity;
 import com.norrovex.quasar.ui.activity.ErrorActivity_MembersInjector;
+import com.norrovex.quasar.ui.activity.ReferralActivity;
+import com.norrovex.quasar.ui.activity.ReferralActivity_MembersInjector;
+import app.navigation.ReferralSharePresenter;
 import kotlinx.coroutines.flow.StateFlowKt;
 import socket.MessageConsumer;
 import socket.SocketMessageHandler;
@@ -1219,6 +1222,24 @@ public abstract class DaggerAppComponent {
         }
     }
 
+    /** The referral screen's navigator shares the activity's referral code with its link. */
+    private static final class ReferralActivitySubcomponentImpl implements ActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final ReferralActivity activity;
+
+        @Override
+        public void inject(Object instance) {
+            activity.androidInjector = AppComponentImpl.emptyInjector();
+            ReferralActivity_MembersInjector.injectNavigator(activity, new ReferralSharePresenter(activity,
+                    appComponentImpl.urlConfigProvider.get(), activity.getLabels()));
+        }
+
+        private ReferralActivitySubcomponentImpl(AppComponentImpl appComponentImpl, ReferralActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.activity = activity;
+        }
+    }
+
     /** The push service stores each new token in the app's one token provider and push settings. */
     private static final class PushNotificationServiceSubcomponentImpl implements ServiceInjector {
         private final AppComponentImpl appComponentImpl;
@@ -1539,7 +1560,7 @@ public abstract class DaggerAppComponent {
         }
 
         private Map injectorFactoriesMap() {
-            return MapBuilder.newMapBuilder(6)
+            return MapBuilder.newMapBuilder(7)
                     .put(LauncherActivity.class, launcherActivitySubcomponentFactoryProvider)
                     .put(SignInActivity.class, signInActivitySubcomponentFactoryProvider)
                     .put(SocketService.class, socketServiceSubcomponentFactoryProvider)
@@ -1550,6 +1571,8 @@ public abstract class DaggerAppComponent {
                     .put(MainActivity.class, mainActivitySubcomponentFactoryProvider)
                     .put(ErrorActivity.class, (Provider<ActivitySubcomponent.Factory>) () -> instance ->
                             new ErrorActivitySubcomponentImpl(appComponentImpl, (ErrorActivity) instance))
+                    .put(ReferralActivity.class, (Provider<ActivitySubcomponent.Factory>) () -> instance ->
+                            new ReferralActivitySubcomponentImpl(appComponentImpl, (ReferralActivity) instance))
                     .build();
         }
 

@@ -2,6 +2,7 @@ package com.norrovex.quasar.ui.activity
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.Fragment
 import app.screens.ChangePasswordFragment
 import app.screens.HomeFragment
@@ -23,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import res.R
 import testing.awaitMain
+import testing.findNode
 import testing.findView
 import testing.pause
 import testing.shows
@@ -33,7 +35,7 @@ import testing.storedToken
 import testing.tap
 import testing.type
 
-/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, and the account jobs of its settings (J9-J11, J15). */
+/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list, and the account jobs of its settings (J9-J11, J15, J16). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
@@ -83,6 +85,16 @@ class MainActivityTest {
         awaitMain { shown() is HomeFragment }
         tab("thirdTabId", MenuFragment::class.java)
         tab("fourthTabId", SettingsFragment::class.java)
+        tab("firstTabId", HomeFragment::class.java)
+    }
+
+    /** J16: the Devices tab lists the account's devices, each a row to tap. */
+    @Test
+    fun theDevicesTabListsTheDevices() {
+        awaitMain { shown() is HomeFragment }
+        tap("secondTabId")
+        awaitMain(seconds = 30) { listOf("Ada's laptop", "Byron's tablet", "Living room TV").all { findNode(main, it, SemanticsActions.OnClick) != null } }
+        // Back to Home: a device list left on screen keeps its work running into the next test (Robolectric keeps the activity).
         tab("firstTabId", HomeFragment::class.java)
     }
 
