@@ -167,9 +167,16 @@ class UnitStatusPresenter(
         view.setNavbar(navbarMode)
     }
 
+    // The reboot presenter the snackbar's action uses loads and stops with this one, as in RouterSettingsPresenter.
+    override fun onLoadingStarted() {
+        super.onLoadingStarted()
+        tomahawkRebootPresenter.showIfIdle()
+    }
+
     override fun onLoadingFinished() {
         super.onLoadingFinished()
         issuesJob?.cancel()
+        tomahawkRebootPresenter.hideIfBusy()
     }
 
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.Snackbar
 import com.norrovex.quasar.ui.widget.BottomNavbar
@@ -217,6 +218,12 @@ internal class MainActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.bottomNavbar.setTabSelectedListener(this)
+        // Each screen the container shows keeps or hides the reboot snackbar (setFragment).
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                if (f.id == R.id.main_fragment_container) setFragment(f)
+            }
+        }, false)
         // The unit screen is opened only on a fresh start; after a restore, the screen state is
         // rebuilt by the system.
         if (savedInstanceState == null) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.Fragment
+import app.device3.TomahawkLocalSettings
 import app.screens.ChangePasswordFragment
 import app.screens.HomeFragment
 import app.screens.MenuFragment
@@ -144,6 +145,22 @@ class MainActivityTest {
         awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
         tap("button1")
         awaitMain { cloud.reboots() == listOf("usersite-0001") }
+    }
+
+    /**
+     * J15's snackbar: while the station asks for a restart, the settings screen says so and offers it; asked away from
+     * the station's Wi-Fi, the restart is not sent and the bar says where to ask from.
+     */
+    @Test
+    fun aPendingRestartShowsOnSettings() {
+        app.getSharedPreferences("${app.packageName}_preferences", 0).edit()
+            .putInt("tomahawkRebootState", TomahawkLocalSettings.RebootStatus.REQUIRES_REBOOTING.code).commit()
+        tab("fourthTabId", SettingsFragment::class.java)
+        await("Restart your router to apply the changes.")
+        tap("snackbar_action")
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap("button1")
+        await("Connect to your home Wi-Fi to restart the router.")
     }
 
     private fun await(text: String) = awaitMain { shows(main, text) }
