@@ -280,10 +280,6 @@ public final class CloudServer {
         return new Answer(200, Map.of());
     }
 
-    // The stats host's health of the station with this serial: the station reports while it is online
-    // (its "online") and its site is up, so the latest sample is from now, its link up and DNS reached, with the account's wireless
-    // devices as its clients; otherwise nothing reaches the host and there is no sample.
-    @SuppressWarnings("unchecked")
     /** POST reboot (form field usersite_id): the site's station restarts; kept for reboots. */
     private Answer reboot(Object body) {
         Object id = body instanceof Map<?, ?> form ? form.get("usersite_id") : null;
@@ -295,6 +291,10 @@ public final class CloudServer {
     /** The usersites a restart was asked for (POST reboot), oldest first. */
     public synchronized List<String> reboots() { return List.copyOf(reboots); }
 
+    // The stats host's health of the station with this serial: the station reports while it is online
+    // (its "online") and its site is up, so the latest sample is from now, its link up and DNS reached, with the account's wireless
+    // devices as its clients; otherwise nothing reaches the host and there is no sample.
+    @SuppressWarnings("unchecked")
     private Answer healthScore(String serial) {
         Map<String, Object> unit = null;
         for (Object o : lists.get("units")) if (serial.equals(((Map<String, Object>) o).get("serial"))) unit = (Map<String, Object>) o;
