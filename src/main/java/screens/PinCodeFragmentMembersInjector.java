@@ -2,6 +2,7 @@ package screens;
 
 import app.intent.PinCodeNavigator;
 import app.presenter.UsersitePinPresenter;
+import app.screens.PinCodeFragment;
 
 import dagger.MembersInjector;
 

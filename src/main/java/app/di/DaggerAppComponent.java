@@ -315,6 +315,38 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import screens.ChangePasswordFragmentMembersInjector;
 import screens.SettingsFragmentMembersInjector;
+import app.screens.StationInfoSettingsFragment;
+import app.screens.PinCodeFragment;
+import app.screens.WifiNetworkSettingsScreen;
+import app.screens.DrawerMembers;
+import app.screens.ActivityMembers;
+import app.navigation.EmptyPresenter;
+import app.navigation.ResultPresenter;
+import app.navigation.WifiNetworkPresenter;
+import app.presenter.UnitInfoViewModel;
+import app.presenter.UsersitePinPresenter;
+import app.presenter.WifiSettingsPresenter;
+import app.ui.mapper.RouterInfoMapper;
+import app.ui.mapper.RouterWifiMapper;
+import app.unit.issues.RouterUnitFlows;
+import app.normalize.MacAddressFormatter;
+import app.network.validation.MacAddressValidator;
+import app.router.SecurityCodeSender;
+import app.router.WifiSettingsUpdater;
+import app.router.WifiConnectionHelper;
+import app.connectivity.WifiNetworkConnector;
+import app.handlers.WifiSettingsHandler;
+import app.network.validation.NameValidator;
+import app.network.validation.PasswordValidator;
+import pe.WiFiSettingsLoader;
+import pe.SaveWifiSettingsHandler;
+import pe.ToggleNetworkHandler;
+import pe.ToggleRadioBandHandler;
+import pe.UpdatePasswordUseCase;
+import pe.UpdateSsidUseCase;
+import tomahawk.router.UpdateRouterSettingsUseCase;
+import tomahawk.router.RouterSettingsDiffer;
+import screens.PinCodeFragmentMembersInjector;
 
 /**
  * Entry point of the object graph. builder() is the only way in. Everything else here is private
@@ -975,12 +1007,15 @@ public abstract class DaggerAppComponent {
         public void inject(Object instance) {
             MainActivity mainActivity = (MainActivity) instance;
             // The tabs' screens (home, devices, settings) and the account screens settings opens.
-            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(5)
+            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(8)
                     .put(HomeFragment.class, homeFragmentSubcomponentFactoryProvider)
                     .put(DeviceListScreen.class, deviceListScreenSubcomponentFactoryProvider)
                     .put(SettingsFragment.class, settingsFragmentSubcomponentFactoryProvider)
                     .put(RetailAccountSettingsFragment.class, retailAccountSettingsFragmentSubcomponentFactoryProvider)
                     .put(ChangePasswordFragment.class, changePasswordFragmentSubcomponentFactoryProvider)
+                    .put(StationInfoSettingsFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectStationInfoSettingsFragment)
+                    .put(PinCodeFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectPinCodeFragment)
+                    .put(WifiNetworkSettingsScreen.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectWifiNetworkSettingsScreen)
                     .build();
             mainActivity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories,
                     Collections.emptyMap());
@@ -991,6 +1026,65 @@ public abstract class DaggerAppComponent {
             MainActivity_MembersInjector.injectRequestPushNotificationPermission(mainActivity, new PushRegistrar(
                     new PushSettings(appComponentImpl.settingsStoreProvider.get()), appComponentImpl.tokenProvider.get(),
                     appComponentImpl.cloudApiProvider.get(), new AndroidPushNotificationPermissionRequester(activity)));
+        }
+
+        /** The station info screen: the unit's serial, address and software version from its router settings. */
+        private void injectStationInfoSettingsFragment(Object instance) {
+            StationInfoSettingsFragment fragment = (StationInfoSettingsFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            ResourceProvider resources = new ResourceProvider(activity);
+            DrawerMembers.injectNavigator(fragment, new EmptyPresenter(fragment, mainNavigator));
+            DrawerMembers.injectPresenter(fragment, new UnitInfoViewModel(app.dispatchers(), resources, fragment,
+                    new RouterInfoMapper(resources, new MacAddressFormatter(new MacAddressValidator())),
+                    new RouterUnitFlows(supportedUnitRouterSettingsLoader(), app.supportedUnitStateProvider.get())));
+        }
+
+        /** The unit's PIN code: read from the usersite, a new one saved to it. */
+        private void injectPinCodeFragment(Object instance) {
+            PinCodeFragment fragment = (PinCodeFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            ResultPresenter navigator = new ResultPresenter(fragment, mainNavigator);
+            PinCodeFragmentMembersInjector.injectNavigator2(fragment, navigator);
+            PinCodeFragmentMembersInjector.injectPresenter2(fragment, new UsersitePinPresenter(app.dispatchers(),
+                    new ResourceProvider(activity), navigator, fragment, new app.ui.mapper.UsersiteMapper(),
+                    new UsersiteSyncController(app.starryUsersiteRepository(), app.accountSettings(), app.securitySettings(),
+                            app.analyticsProvider(), app.unitFlowCoordinator()),
+                    new SecurityCodeSender(app.starryUsersiteRepository())));
+        }
+
+        /** The Wi-Fi networks: the router settings by unit, each change saved where the unit takes it. */
+        private void injectWifiNetworkSettingsScreen(Object instance) {
+            WifiNetworkSettingsScreen fragment = (WifiNetworkSettingsScreen) instance;
+            AppComponentImpl app = appComponentImpl;
+            ResourceProvider resources = new ResourceProvider(activity);
+            InputFormatter formatter = new InputFormatter();
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            WifiNetworkPresenter navigator = new WifiNetworkPresenter(fragment, mainNavigator, app.accountRegionProvider());
+            SupportedUnitRouterSettingsLoader routerSettings = supportedUnitRouterSettingsLoader();
+            UpdateRouterSettingsUseCase update = new UpdateRouterSettingsUseCase(new RouterSettingsDiffer(app.jsonProvider.get()),
+                    app.starryUsersiteRepository(), new UsersiteRepository2(
+                            new LocalUsersiteRepository(app.daoProvider.provideHistoryDao(app.databaseProvider.get()),
+                                    new TomahawkLocalMapper()),
+                            new app.factory.LocalWebService(app.diagnosticsApiProvider.get()),
+                            new RebootStateRepository(app.settingsStoreProvider.get())),
+                    cpeConfigRepository(), app.tomahawkRemoteSettingsFlowProvider(), app.urlConfigProvider.get(),
+                    app.credentialsEncoder(), app.supportedUnitStateProvider.get());
+            ActivityMembers.injectNavigator(fragment, navigator);
+            ActivityMembers.injectViewModel(fragment, new WifiSettingsPresenter(resources,
+                    new WifiSettingsHandler(resources, new RouterWifiMapper(resources, new NameValidator(formatter),
+                            new PasswordValidator(formatter))),
+                    new WiFiSettingsLoader(routerSettings),
+                    new SaveWifiSettingsHandler(new WifiSettingsUpdater(routerSettings, update, app.jsonProvider.get(),
+                            new WifiConnectionHelper(new WifiNetworkConnector(app.wifiManager())))),
+                    new ToggleNetworkHandler(), new ToggleRadioBandHandler(), new UpdatePasswordUseCase(),
+                    new UpdateSsidUseCase(), navigator));
         }
 
         /** The signed-in user: the stored copy, refreshed from the station while local, else the cloud. */
@@ -1027,6 +1121,48 @@ public abstract class DaggerAppComponent {
                             new LocalRebootController(app.diagnosticsApiProvider.get(), app.tomahawkRemoteSettingsFlowProvider(),
                                     tomahawkLocalSettings, app.urlConfigProvider.get(), app.credentialsEncoder()),
                             app.isTomahawkLocalUseCase()));
+        }
+
+        private RouterNetworkSourceRepository routerNetworkSourceRepository() {
+            AppComponentImpl app = appComponentImpl;
+            return new RouterNetworkSourceRepository(app.supportedUnitStateProvider.get(), app.connectionControllerProvider.get(),
+                    app.isTomahawkLocalUseCase(), new ThirdPartyRouterSource(new HttpConnectionChecker(
+                            app.defaultHttpClientProvider.get())));
+        }
+
+        /** The router settings by unit: from the CPE config, the Tomahawk settings or the usersite, as the home screen reads them. */
+        private SupportedUnitRouterSettingsLoader supportedUnitRouterSettingsLoader() {
+            AppComponentImpl app = appComponentImpl;
+            app.account2.TomahawkSettingsRepository tomahawkSettings = new app.account2.TomahawkSettingsRepository(
+                    new app.account.TomahawkSettingsRepository(app.daoProvider.provideGroupDao(app.databaseProvider.get()),
+                            new TomahawkRemoteMapper()),
+                    app.tomahawkSettingsWebProvider.get(), app.timedCacheProvider.get(), app.securitySettings());
+            UsersiteSyncController usersiteSync = new UsersiteSyncController(app.starryUsersiteRepository(),
+                    app.accountSettings(), app.securitySettings(), app.analyticsProvider(), app.unitFlowCoordinator());
+            RouterSettingsFlowProvider routerSettings = new RouterSettingsFlowProvider(tomahawkSettings,
+                    routerNetworkSourceRepository(),
+                    new LocalUsersiteUseCase(new UsersiteRepository2(
+                            new LocalUsersiteRepository(app.daoProvider.provideHistoryDao(app.databaseProvider.get()),
+                                    new TomahawkLocalMapper()),
+                            new app.factory.LocalWebService(app.diagnosticsApiProvider.get()),
+                            new RebootStateRepository(app.settingsStoreProvider.get())),
+                            app.tomahawkRemoteSettingsFlowProvider(), app.urlConfigProvider.get(), app.credentialsEncoder()));
+            return new SupportedUnitRouterSettingsLoader(app.accountRegionProvider(), app.supportedUnitStateProvider.get(),
+                    new GetRouterSettingsBySupportedUnitStateUseCase(tomahawkSettings, usersiteSync, routerSettings,
+                            new GetCpeConfigFlowUseCase(cpeConfigRepository()), app.securitySettings()),
+                    new GetRouterSettingsUseCase(usersiteSync, routerSettings, app.securitySettings()));
+        }
+
+        /** The CPE config: stored rows, the cloud's copy, and its Wi-Fi password decrypted with the session. */
+        private app.api.service.CpeConfigApi cpeConfigRepository() {
+            AppComponentImpl app = appComponentImpl;
+            return new app.account2.DashConfigRepositoryImpl(
+                    new CpeConfigRepository(app.daoProvider.provideBookingDao(app.databaseProvider.get()), new CpeConfigMapper()),
+                    new app.factory.CpeConfigRepository(app.deviceApiProvider.get()),
+                    new app.account2.WifiPasswordCache(app.deviceApiProvider.get(), new WifiPasswordDecryptor(app.securitySettings(),
+                            CoreModule.CoreModuleProvider.provideStorage(), CoreModule.CoreModuleProvider.provideSettingsStore(),
+                            app.jsonProvider.get()), app.timeProvider2Provider.get()),
+                    app.accountSettings());
         }
 
         private MainActivitySubcomponentImpl(AppComponentImpl appComponentImpl, MainActivity activity) {
@@ -1084,51 +1220,9 @@ public abstract class DaggerAppComponent {
         private RouterStateFlows routerStateFlows() {
             AppComponentImpl app = activityComponent.appComponentImpl;
             // securitySettings() is a DeviceAuthSettings, the type RouterStateFlows takes.
-            return new RouterStateFlows(supportedUnitRouterSettingsLoader(), activityComponent.getUserUseCase(
-                    activityComponent.userRepository()), routerNetworkSourceRepository(), app.supportedUnitStateProvider.get(),
+            return new RouterStateFlows(activityComponent.supportedUnitRouterSettingsLoader(), activityComponent.getUserUseCase(
+                    activityComponent.userRepository()), activityComponent.routerNetworkSourceRepository(), app.supportedUnitStateProvider.get(),
                     (DeviceAuthSettings) app.securitySettings());
-        }
-
-        private RouterNetworkSourceRepository routerNetworkSourceRepository() {
-            AppComponentImpl app = activityComponent.appComponentImpl;
-            return new RouterNetworkSourceRepository(app.supportedUnitStateProvider.get(), app.connectionControllerProvider.get(),
-                    app.isTomahawkLocalUseCase(), new ThirdPartyRouterSource(new HttpConnectionChecker(
-                            app.defaultHttpClientProvider.get())));
-        }
-
-        /** The router settings by unit: from the CPE config, the Tomahawk settings or the usersite, as the home screen reads them. */
-        private SupportedUnitRouterSettingsLoader supportedUnitRouterSettingsLoader() {
-            AppComponentImpl app = activityComponent.appComponentImpl;
-            app.account2.TomahawkSettingsRepository tomahawkSettings = new app.account2.TomahawkSettingsRepository(
-                    new app.account.TomahawkSettingsRepository(app.daoProvider.provideGroupDao(app.databaseProvider.get()),
-                            new TomahawkRemoteMapper()),
-                    app.tomahawkSettingsWebProvider.get(), app.timedCacheProvider.get(), app.securitySettings());
-            UsersiteSyncController usersiteSync = new UsersiteSyncController(app.starryUsersiteRepository(),
-                    app.accountSettings(), app.securitySettings(), app.analyticsProvider(), app.unitFlowCoordinator());
-            RouterSettingsFlowProvider routerSettings = new RouterSettingsFlowProvider(tomahawkSettings,
-                    routerNetworkSourceRepository(),
-                    new LocalUsersiteUseCase(new UsersiteRepository2(
-                            new LocalUsersiteRepository(app.daoProvider.provideHistoryDao(app.databaseProvider.get()),
-                                    new TomahawkLocalMapper()),
-                            new app.factory.LocalWebService(app.diagnosticsApiProvider.get()),
-                            new RebootStateRepository(app.settingsStoreProvider.get())),
-                            app.tomahawkRemoteSettingsFlowProvider(), app.urlConfigProvider.get(), app.credentialsEncoder()));
-            return new SupportedUnitRouterSettingsLoader(app.accountRegionProvider(), app.supportedUnitStateProvider.get(),
-                    new GetRouterSettingsBySupportedUnitStateUseCase(tomahawkSettings, usersiteSync, routerSettings,
-                            new GetCpeConfigFlowUseCase(cpeConfigRepository()), app.securitySettings()),
-                    new GetRouterSettingsUseCase(usersiteSync, routerSettings, app.securitySettings()));
-        }
-
-        /** The CPE config: stored rows, the cloud's copy, and its Wi-Fi password decrypted with the session. */
-        private app.api.service.CpeConfigApi cpeConfigRepository() {
-            AppComponentImpl app = activityComponent.appComponentImpl;
-            return new app.account2.DashConfigRepositoryImpl(
-                    new CpeConfigRepository(app.daoProvider.provideBookingDao(app.databaseProvider.get()), new CpeConfigMapper()),
-                    new app.factory.CpeConfigRepository(app.deviceApiProvider.get()),
-                    new app.account2.WifiPasswordCache(app.deviceApiProvider.get(), new WifiPasswordDecryptor(app.securitySettings(),
-                            CoreModule.CoreModuleProvider.provideStorage(), CoreModule.CoreModuleProvider.provideSettingsStore(),
-                            app.jsonProvider.get()), app.timeProvider2Provider.get()),
-                    app.accountSettings());
         }
 
         private SettingsFragmentSubcomponentImpl(MainActivitySubcomponentImpl activityComponent) {

@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.intent.EmptyNavigator
+import app.intent.SingleDepProductV1 as EmptyNavigator
 import navigation.ParentListener as ParentsListener
 import app.screens.StationInfoSettingsFragment
 

@@ -91,9 +91,8 @@ class UsersitePinPresenter(
             navigator.onStop()
             view.showSnackbar(null)
         }) {
-            // Navigation back happens before the update is sent, so the prompt is left even when
-            // the update later fails.
-            navigator.goBack()
+            // The navigator starts before the update is sent and stops once it ends, either way.
+            navigator.onStart()
             // The update runs on the default dispatcher; if it throws, the handler logs, finishes
             // the flow and shows the view, and the lines after this block are skipped.
             withContext(getDispatchers().defaultDispatcher) {

@@ -23,9 +23,9 @@ class PinCodeFragment :
     CodeInputController.Listener,
     PagerView {
 
-    @Inject override lateinit var navigator: PinCodeNavigator
+    @Inject public override lateinit var navigator: PinCodeNavigator
 
-    @Inject override lateinit var presenter: UsersitePinPresenter
+    @Inject public override lateinit var presenter: UsersitePinPresenter
 
     override val screenName = "PinCode"
 

@@ -36,7 +36,7 @@ import testing.storedToken
 import testing.tap
 import testing.type
 
-/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list, and the account jobs of its settings (J9-J11, J15, J16). */
+/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list, and the jobs of its settings (J9-J11, J15, J16, J21, J34, J35). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
@@ -162,6 +162,41 @@ class MainActivityTest {
         tap("button1")
         await("Connect to your home Wi-Fi to restart the router.")
     }
+
+    /** J34: the station's info: its address, its serial as a MAC address and its software version. */
+    @Test
+    fun theStationInfoShowsTheUnit() {
+        tab("fourthTabId", SettingsFragment::class.java)
+        tap("Unit info")
+        listOf("192.168.1.1", "A4:B1:C2:D3:E4:F5", "2.4.1").forEach { await(it) }
+    }
+
+    /** J35: the unit's PIN code shows, and a new one is saved to the site. */
+    @Test
+    fun changeThePinCode() {
+        tab("fourthTabId", SettingsFragment::class.java)
+        tap("Unit PIN code")
+        awaitMain { (findView(main.window.decorView, "pin_code_char_0") as TextView?)?.text?.toString() == "4" }
+        tap("Change")
+        type("editableText", "1234")
+        awaitMain { site()["security_code"] == "1234" }
+    }
+
+    /** J21: a password the form refuses shows its error; a new name and password are saved to the site. */
+    @Test
+    fun changeTheWifiNetwork() {
+        tab("fourthTabId", SettingsFragment::class.java)
+        tap("Wi-Fi network")
+        type("Password", "short")
+        await("The password is not valid.")
+        type("Up to 32 characters", "Babbage")
+        type("Password", "Difference-1822")
+        tap("Save")
+        awaitMain { site()["ssid"] == "Babbage" && site()["password"] == "Difference-1822" }
+    }
+
+    /** The stand-in's copy of the seeded site. */
+    private fun site() = cloud.update("usersites", "usersite-0001", emptyMap<String, Any>())
 
     private fun await(text: String) = awaitMain { shows(main, text) }
 }
