@@ -1,8 +1,9 @@
 package screens;
 
 import app.factory2.DelegateAdapter;
-import intent.PortForwardingListNavigator;
+import app.intent.Navigator4;
 import app.presenter.PortForwardingPresenter;
+import app.screens.PortForwardingListFragment;
 
 import dagger.MembersInjector;
 
@@ -17,7 +18,7 @@ public abstract class PortForwardingListFragmentMembersInjector implements Membe
   }
 
   public static void injectNavigator2(PortForwardingListFragment instance,
-      PortForwardingListNavigator navigator) {
+      Navigator4 navigator) {
     instance.navigator = navigator;
   }
 

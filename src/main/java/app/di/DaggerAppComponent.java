@@ -347,6 +347,26 @@ import pe.UpdateSsidUseCase;
 import tomahawk.router.UpdateRouterSettingsUseCase;
 import tomahawk.router.RouterSettingsDiffer;
 import screens.PinCodeFragmentMembersInjector;
+import app.screens.LanSettingsFragment;
+import app.screens.HomeMembers;
+import app.navigation.StatusPresenter;
+import app.presenter.LanDhcpPresenter;
+import app.network.validation.DhcpServerValidator;
+import app.network.validation.IpAddressValidator;
+import app.network.validation.NetmaskValidator;
+import app.network.validation.SubnetMatchValidator;
+import app.router.DhcpDetailsFlowProvider;
+import app.router.IpSettingsValidator;
+import app.router.LanDhcpUpdater;
+import app.router.DhcpConfigUpdater;
+import tomahawk.router.LocalTomahawkRouterSettingsLoader;
+import app.screens.AdvancedSettingsFragment;
+import app.screens.BaseMembers;
+import app.navigation.ParentNavigationPresenter;
+import app.presenter.AdvancedSettingsViewModel;
+import app.ui.mapper.ProtectionStatusMapper;
+import app.router.UnitStateSettingsFlow;
+import app.router.UpnpEnabledUpdater;
 
 /**
  * Entry point of the object graph. builder() is the only way in. Everything else here is private
@@ -1007,7 +1027,7 @@ public abstract class DaggerAppComponent {
         public void inject(Object instance) {
             MainActivity mainActivity = (MainActivity) instance;
             // The tabs' screens (home, devices, settings) and the account screens settings opens.
-            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(8)
+            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(10)
                     .put(HomeFragment.class, homeFragmentSubcomponentFactoryProvider)
                     .put(DeviceListScreen.class, deviceListScreenSubcomponentFactoryProvider)
                     .put(SettingsFragment.class, settingsFragmentSubcomponentFactoryProvider)
@@ -1016,6 +1036,8 @@ public abstract class DaggerAppComponent {
                     .put(StationInfoSettingsFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectStationInfoSettingsFragment)
                     .put(PinCodeFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectPinCodeFragment)
                     .put(WifiNetworkSettingsScreen.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectWifiNetworkSettingsScreen)
+                    .put(AdvancedSettingsFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectAdvancedSettingsFragment)
+                    .put(LanSettingsFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectLanSettingsFragment)
                     .build();
             mainActivity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories,
                     Collections.emptyMap());
@@ -1068,23 +1090,68 @@ public abstract class DaggerAppComponent {
             fragment.analyticsProvider = app.analyticsProvider();
             WifiNetworkPresenter navigator = new WifiNetworkPresenter(fragment, mainNavigator, app.accountRegionProvider());
             SupportedUnitRouterSettingsLoader routerSettings = supportedUnitRouterSettingsLoader();
-            UpdateRouterSettingsUseCase update = new UpdateRouterSettingsUseCase(new RouterSettingsDiffer(app.jsonProvider.get()),
-                    app.starryUsersiteRepository(), new UsersiteRepository2(
-                            new LocalUsersiteRepository(app.daoProvider.provideHistoryDao(app.databaseProvider.get()),
-                                    new TomahawkLocalMapper()),
-                            new app.factory.LocalWebService(app.diagnosticsApiProvider.get()),
-                            new RebootStateRepository(app.settingsStoreProvider.get())),
-                    cpeConfigRepository(), app.tomahawkRemoteSettingsFlowProvider(), app.urlConfigProvider.get(),
-                    app.credentialsEncoder(), app.supportedUnitStateProvider.get());
             ActivityMembers.injectNavigator(fragment, navigator);
             ActivityMembers.injectViewModel(fragment, new WifiSettingsPresenter(resources,
                     new WifiSettingsHandler(resources, new RouterWifiMapper(resources, new NameValidator(formatter),
                             new PasswordValidator(formatter))),
                     new WiFiSettingsLoader(routerSettings),
-                    new SaveWifiSettingsHandler(new WifiSettingsUpdater(routerSettings, update, app.jsonProvider.get(),
+                    new SaveWifiSettingsHandler(new WifiSettingsUpdater(routerSettings, updateRouterSettingsUseCase(), app.jsonProvider.get(),
                             new WifiConnectionHelper(new WifiNetworkConnector(app.wifiManager())))),
                     new ToggleNetworkHandler(), new ToggleRadioBandHandler(), new UpdatePasswordUseCase(),
                     new UpdateSsidUseCase(), navigator));
+        }
+
+        /** The advanced settings: UPnP, saved to the site, and the rows that open the router's other settings. */
+        private void injectAdvancedSettingsFragment(Object instance) {
+            AdvancedSettingsFragment fragment = (AdvancedSettingsFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            ParentNavigationPresenter navigator = new ParentNavigationPresenter(fragment, mainNavigator);
+            BaseMembers.injectNavigator(fragment, navigator);
+            BaseMembers.injectPresenter(fragment, new AdvancedSettingsViewModel(app.dispatchers(), fragment, navigator,
+                    new ProtectionStatusMapper(new ResourceProvider(activity)),
+                    new UnitStateSettingsFlow(app.userSettings(), supportedUnitRouterSettingsLoader(),
+                            app.supportedUnitStateProvider.get()),
+                    new UpnpEnabledUpdater(app.starryUsersiteRepository())));
+        }
+
+        /** A change to the router settings: to the site for a totem or arrowhead, to a tomahawk over the LAN. */
+        private UpdateRouterSettingsUseCase updateRouterSettingsUseCase() {
+            AppComponentImpl app = appComponentImpl;
+            return new UpdateRouterSettingsUseCase(new RouterSettingsDiffer(app.jsonProvider.get()),
+                    app.starryUsersiteRepository(), new UsersiteRepository2(localUsersiteRepository(),
+                            new app.factory.LocalWebService(app.diagnosticsApiProvider.get()),
+                            new RebootStateRepository(app.settingsStoreProvider.get())),
+                    cpeConfigRepository(), app.tomahawkRemoteSettingsFlowProvider(), app.urlConfigProvider.get(),
+                    app.credentialsEncoder(), app.supportedUnitStateProvider.get());
+        }
+
+        private LocalUsersiteRepository localUsersiteRepository() {
+            return new LocalUsersiteRepository(appComponentImpl.daoProvider.provideHistoryDao(
+                    appComponentImpl.databaseProvider.get()), new TomahawkLocalMapper());
+        }
+
+        /** The LAN and its DHCP pool, checked against each other before they are saved. */
+        private void injectLanSettingsFragment(Object instance) {
+            LanSettingsFragment fragment = (LanSettingsFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            InputFormatter formatter = new InputFormatter();
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            StatusPresenter navigator = new StatusPresenter(fragment, mainNavigator);
+            SupportedUnitRouterSettingsLoader routerSettings = supportedUnitRouterSettingsLoader();
+            HomeMembers.injectNavigator(fragment, navigator);
+            HomeMembers.injectPresenter(fragment, new LanDhcpPresenter(app.dispatchers(), new ResourceProvider(activity),
+                    navigator, fragment, new DhcpServerValidator(new IpAddressValidator(formatter),
+                            new NetmaskValidator(formatter), new SubnetMatchValidator()),
+                    new DhcpDetailsFlowProvider(routerSettings, new IpSettingsValidator(new IpAddressValidator(formatter),
+                            new NetmaskValidator(formatter))),
+                    new LanDhcpUpdater(new LocalTomahawkRouterSettingsLoader(localUsersiteRepository()), routerSettings,
+                            new DhcpConfigUpdater(routerSettings, updateRouterSettingsUseCase(), app.jsonProvider.get())),
+                    app.accountRegionProvider()));
         }
 
         /** The signed-in user: the stored copy, refreshed from the station while local, else the cloud. */

@@ -37,11 +37,11 @@ class DeviceOrbItemDelegate : ItemDelegate {
 
         override fun bind(item: BaseViewModel) {
             if (item is PortForwardingHeaderViewModel) {
-                binding.deviceOrbView.bindDevice(item.orb)
-                binding.nameTextView.text = item.name
+                binding.orbView.bindDevice(item.orb)
+                binding.nameText.text = item.name
                 // With no name the view is gone rather than showing empty text.
-                binding.nameTextView.setGoneUnless(item.name != null)
-                binding.nameText.text = item.ipAddress
+                binding.nameText.setGoneUnless(item.name != null)
+                binding.detailText.text = item.ipAddress
             }
         }
     }

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import app.common.clicks
 import app.common.setTextAndVisibility
 import app.coroutines.Dispatchers
-import app.extensions.ipAddressToLong
-import app.flow.AppCoroutineScope2
+import app.extensions.digitsToLong
+import app.flow.AppCoroutineScope as AppCoroutineScope2
 import app.logging.GlobalLogger
 import app.ui.binding.ThreeTextBinding
 import app.viewmodel.BaseViewModel
@@ -36,11 +36,11 @@ class PortForwardingRuleAdapter(
         val rule = item as PortForwardingRuleViewModel
         // The id is the numeric address plus both ports, so ports 80 and 443 add 523 to the
         // address value.
-        return ipAddressToLong(rule.ipAddress) + rule.startPort + rule.endPort
+        return rule.ipAddress.digitsToLong() + rule.startPort + rule.endPort
     }
 
     override fun bindViewHolder(holder: ItemViewHolder, item: BaseViewModel) =
-        defaultBind(holder, item)
+        super.bindViewHolder(holder, item)
 
     override fun createViewHolder(container: ViewGroup): PortForwardingRuleViewHolder {
         val binding = ThreeTextBinding.inflate(LayoutInflater.from(container.context), container, false)
@@ -56,7 +56,7 @@ class PortForwardingRuleAdapter(
         override fun bind(item: BaseViewModel) {
             (item as? PortForwardingRuleViewModel)?.run {
                 binding.valueText.setText(rangeText)
-                binding.descriptionTextView.setTextAndVisibility(description)
+                binding.titleText.setTextAndVisibility(description)
                 binding.subtitleText.setText(protocol.label)
                 // The rule passed to the listener is this@run, the view model bound here.
                 binding.root

@@ -3,7 +3,7 @@ package app.image
 import android.content.Context
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import app.transform.ImageTransformation
+import coil.transform.Transformation as ImageTransformation
 
 /**
  * The color is resolved once, when the transformation is built, not each time it is applied.
@@ -16,6 +16,6 @@ object ColorResolver {
         @ColorRes colorRes: Int,
         context: Context
     ): ImageTransformation = ColorFilterTransformation(
-        color = ContextCompat.getColor(context, colorRes)
+        ContextCompat.getColor(context, colorRes)
     )
 }

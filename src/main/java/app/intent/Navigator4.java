@@ -6,7 +6,7 @@ import app.viewmodel.PortForwardingRuleViewModel;
  * Navigator with two destinations and a way to show one rule.
  */
 public interface Navigator4 extends NavigationHandler {
-    void openOne();
-    void openTwo();
-    void showRule(PortForwardingRuleViewModel viewModel);
+    void navigateToRules();
+    void navigateToTomahawkRules();
+    void openRule(PortForwardingRuleViewModel viewModel);
 }

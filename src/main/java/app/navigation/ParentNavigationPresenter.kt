@@ -1,13 +1,13 @@
 package app.navigation
 
 import app.intent.LoadingNavigator
-import app.intent.ParentNavigator
+import app.intent.AdvancedSettingsNavigator as ParentNavigator
 import navigation.ParentListener as ParentsListener
 import app.screens.AdvancedSettingsFragment
-import app.screens.DhcpReservationsFragment
+import app.screens.DhcpReservationFragment2 as DhcpReservationsFragment
 import app.screens.InternetSettingsFragment
 import app.screens.LanSettingsFragment
-import app.screens.PortForwardingFragment
+import app.screens.PortForwardingListFragment as PortForwardingFragment
 
 /**
  * Routes from the advanced settings screen to each settings sub-screen and shows a loading dialog

@@ -2,7 +2,7 @@ package app.presenter
 
 import app.common.processDiffs
 import app.coroutines.Dispatchers
-import app.device.resolveModel
+import bg.model
 import app.diff.AdapterCallback
 import app.diff.SortedListDiffCallback
 import app.flow.onErrorAction
@@ -14,7 +14,7 @@ import app.ui.mapper.OrbMapper
 import app.ui.mapper.PortForwardingRuleMapper
 import app.unit.issues.AccountRegionProvider
 import app.view.ToggleableView
-import app.viewmodel.PortForwardingRuleViewModel
+import app.viewmodel.BaseViewModel
 import app.device2.ProductLine
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
@@ -51,11 +51,11 @@ class PortForwardingPresenter(
 			.sortedByCollator {
 				// Sort key falls back from the resolved model name to the MAC address, then the IP
 				// address.
-				it.deviceWrapper?.device?.resolveModel() ?: it.macAddress ?: it.ipAddress
+				it.deviceWrapper?.device?.model ?: it.macAddress ?: it.ipAddress
 			}
 			.map { rules ->
 				// Each device is followed by its own rules, sorted by port
-				val items = mutableListOf<PortForwardingRuleViewModel>()
+				val items = mutableListOf<BaseViewModel>()
 				for (device in rules) {
 					val wrappedRule = headerMapper.mapOrb(device)
 					items.add(wrappedRule)
@@ -66,14 +66,14 @@ class PortForwardingPresenter(
 				}
 				items.toList()
 			}
-			.flowOn(dispatchers.defaultDispatcher())
-			.processDiffs(diffUtilProcessor, updateAdapterCallback, dispatchers)
+			.flowOn(getDispatchers().defaultDispatcher())
+			.processDiffs(diffUtilProcessor, updateAdapterCallback, getDispatchers())
 			.onEach {
 				// The toggle is enabled only when the diffed list has at least one item.
 				view.setToggleEnabled(diffUtilProcessor.newItems.isNotEmpty())
 				view.showToggle()
 			}
-			.onErrorAction { view.displaySnackbar() }
+			.onErrorAction { view.showSnackbar(null) }
 			.catch { GlobalLogger.shared.error("Error retrieving port forwarding rules.", it) }
 			.launchIn(this)
 	}

@@ -112,7 +112,10 @@ abstract class BaseFragment2 : ScreenFragment(), ViewHost, SnackbarView, Fragmen
         (activity as? RebootView)?.setFragment(fragment)
     }
 
-    /** Reboot prompts are shown by the hosting activity, like [setFragment]. */
+    /**
+     * Reboot prompts are shown by the hosting activity, like [setFragment]; a call with no state
+     * (after a settings screen loads or saves) has the activity check the stored reboot state again.
+     */
     override fun showRebootSnackbar(
         setting: TomahawkLocalSettings.RebootStatus?,
         text: String?,
@@ -122,6 +125,7 @@ abstract class BaseFragment2 : ScreenFragment(), ViewHost, SnackbarView, Fragmen
         longTooltip: Int?,
         restartTooltip: Int?
     ) {
+        if (setting == null || text == null) return setFragment(this)
         (activity as? RebootView)?.showRebootSnackbar(setting, text, action, plainTooltip, actionTooltip, longTooltip, restartTooltip)
     }
 

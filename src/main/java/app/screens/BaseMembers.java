@@ -6,17 +6,17 @@ import app.presenter.AdvancedSettingsViewModel;
 import dagger.MembersInjector;
 
 /**
- * Sets injected fields on AdvancedSettingsFragment under numbered names.
+ * Sets injected fields on AdvancedSettingsFragment.
  */
 public abstract class BaseMembers implements MembersInjector {
     public static void injectNavigator(AdvancedSettingsFragment instance, AdvancedSettingsNavigator navigator) {
-        instance.navigator7 = navigator;
+        instance.navigator = navigator;
     }
 
     /**
-     * The AdvancedSettingsViewModel is stored in presenter8.
+     * The AdvancedSettingsViewModel is stored in presenter.
      */
     public static void injectPresenter(AdvancedSettingsFragment instance, AdvancedSettingsViewModel presenter) {
-        instance.presenter8 = presenter;
+        instance.presenter = presenter;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.getTintedDrawable
-import app.common.scopedPost
+import app.common.postWith
 import app.common.setGoneUnless
 import app.common.setInvisibleUnlessBlock
 import app.extensions.lazyNone
@@ -27,12 +27,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
  * Rule rows open the rule screen directly through the navigator. The FAB instead goes through the
  * presenter, which decides what follows.
  */
-class PortForwardingListFragment : BaseFragment(),
+class PortForwardingListFragment : BaseFragment2(),
     ToggleableView,
     PortForwardingRuleAdapter.OnRuleClickListener {
 
-    protected override lateinit var navigator: Navigator4
-    protected override lateinit var presenter: PortForwardingPresenter
+    public override lateinit var navigator: Navigator4
+    public override lateinit var presenter: PortForwardingPresenter
     lateinit var delegateAdapter: DelegateAdapter
 
     protected override val screenName = "PortForwardingList"
@@ -53,7 +53,7 @@ class PortForwardingListFragment : BaseFragment(),
         presenter.onContinue()
     }
 
-    override fun onRuleSelected(rule: PortForwardingRuleViewModel) {
+    override fun onRuleClicked(rule: PortForwardingRuleViewModel) {
         navigator.openRule(rule)
     }
 
@@ -62,12 +62,12 @@ class PortForwardingListFragment : BaseFragment(),
      * shown. The list becomes invisible rather than gone.
      */
     override fun setToggleEnabled(flag: Boolean) {
-        binding.portForwardingRecyclerView.setInvisibleUnlessBlock { flag }
-        binding.emptyStateTextView.setGoneUnless(!flag)
+        binding.recyclerView.setInvisibleUnlessBlock { flag }
+        binding.emptyText.setGoneUnless(!flag)
     }
 
     override fun showToggle() {
-        binding.fab.scopedPost(FloatingActionButton::n)
+        binding.fab.postWith { binding.fab.show() }
     }
 
     override fun onCreateView(
@@ -85,7 +85,7 @@ class PortForwardingListFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.portForwardingRecyclerView.apply {
+        binding.recyclerView.apply {
             adapter = delegateAdapter
             layoutManager = LinearLayoutManager(context)
             // Adapter changes never resize the RecyclerView, so it can skip re-measuring itself on
@@ -96,7 +96,7 @@ class PortForwardingListFragment : BaseFragment(),
         binding.toolbar.setNavigationOnClickListener { onBackClicked(it) }
         binding.fab.apply {
             // context is null once detached, in which case the FAB gets no icon.
-            setImageDrawable(context?.let { getTintedDrawable(it, DrawableIds.fabIcon, ColorIds.fabIconTint) })
+            setImageDrawable(context?.getTintedDrawable(DrawableIds.fabIcon, ColorIds.fabIconTint))
             setOnClickListener { onFabClicked(it) }
         }
     }
@@ -106,14 +106,14 @@ class PortForwardingListFragment : BaseFragment(),
         // The listener is added here and removed in onPause, so it is attached only while the
         // screen is resumed and never twice. The lazy property returns the same instance both
         // times, so removal matches.
-        binding.portForwardingRecyclerView.addOnScrollListener(scrollListener)
+        binding.recyclerView.addOnScrollListener(scrollListener)
         // Runs on every resume, not once per view.
         presenter.observeRules()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.portForwardingRecyclerView.removeOnScrollListener(scrollListener)
+        binding.recyclerView.removeOnScrollListener(scrollListener)
     }
 
     companion object {

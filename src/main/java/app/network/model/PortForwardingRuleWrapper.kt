@@ -1,5 +1,7 @@
 package app.network.model
 
+import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
+
 /**
  * Groups port forwarding items under one IP address; MAC and device wrapper may be null.
  */
@@ -7,5 +9,5 @@ data class PortForwardingRuleWrapper(
     val ipAddress: String,
     val macAddress: String?,
     val deviceWrapper: DeviceWrapper?,
-    val portForwardingItems: List<Any>,
+    val portForwardingItems: List<RouterSettings.PortForwardingItem>,
 )

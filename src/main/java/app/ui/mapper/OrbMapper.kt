@@ -1,6 +1,6 @@
 package app.ui.mapper
 
-import app.device.resolveModel
+import bg.model
 import app.network.model.PortForwardingRuleWrapper
 import app.viewmodel.PortForwardingHeaderViewModel
 
@@ -13,7 +13,7 @@ class OrbMapper(
     suspend fun mapOrb(rule: PortForwardingRuleWrapper): PortForwardingHeaderViewModel {
 
         return PortForwardingHeaderViewModel(
-            displayName = rule.deviceWrapper?.device?.let { it.resolveModel() },
+            name = rule.deviceWrapper?.device?.let { it.model },
             ipAddress = rule.ipAddress,
             orb = orbMapper.mapDeviceStatus(rule.deviceWrapper)
         )

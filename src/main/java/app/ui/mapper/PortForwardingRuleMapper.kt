@@ -32,11 +32,11 @@ class PortForwardingRuleMapper(private val resourceProvider: ResourceProvider) :
             singlePortFormat(arrayOf<Any>(item.port, item.localPort))
 
         return PortForwardingRuleViewModel(
-            ip = item.localIpAddress,
-            port = portText,
-            name = item.name2 ?: item.comment,
+            ipAddress = item.localIpAddress,
+            rangeText = portText,
+            description = item.name ?: item.comment,
             protocol = PortForwardingProtocol.fromValue(item.protocol),
-            rawPort = item.port,
+            startPort = item.port,
             rawLocalPort = item.localPort,
             portRange = portRange
         )

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.Fragment
+import com.google.android.material.textfield.TextInputLayout
 import app.device3.TomahawkLocalSettings
 import app.screens.ChangePasswordFragment
 import app.screens.HomeFragment
@@ -36,7 +37,7 @@ import testing.storedToken
 import testing.tap
 import testing.type
 
-/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list, and the jobs of its settings (J9-J11, J15, J16, J21, J34, J35). */
+/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list, and the jobs of its settings (J9-J11, J15, J16, J21, J25, J27, J34, J35). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
@@ -193,6 +194,29 @@ class MainActivityTest {
         type("Password", "Difference-1822")
         tap("Save")
         awaitMain { site()["ssid"] == "Babbage" && site()["password"] == "Difference-1822" }
+    }
+
+    /** J25: UPnP, turned on in the advanced settings, is saved to the site. */
+    @Test
+    fun turnOnUpnp() {
+        tab("fourthTabId", SettingsFragment::class.java)
+        tap("Advanced")
+        tap("switchTextSwitch")
+        awaitMain { site()["upnp_enabled"] == true }
+    }
+
+    /** J27: a DHCP pool that starts after its end is refused on screen; a good one is saved to the site. */
+    @Test
+    fun changeTheDhcpPool() {
+        tab("fourthTabId", SettingsFragment::class.java)
+        tap("Advanced")
+        tap("LAN")
+        awaitMain { (findView(main.window.decorView, "portInputId") as TextView?)?.text?.toString() == "192.168.1.100" }
+        type("portInputId", "192.168.1.250")
+        awaitMain { (findView(main.window.decorView, "portLayoutId") as TextInputLayout).error == "Pool start" }
+        type("portInputId", "192.168.1.120")
+        tap("Save")
+        awaitMain { (site()["dhcp_config"] as Map<*, *>)["ip_pool_start"] == "192.168.1.120" }
     }
 
     /** The stand-in's copy of the seeded site. */
