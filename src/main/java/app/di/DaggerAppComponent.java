@@ -347,6 +347,25 @@ import pe.UpdateSsidUseCase;
 import tomahawk.router.UpdateRouterSettingsUseCase;
 import tomahawk.router.RouterSettingsDiffer;
 import screens.PinCodeFragmentMembersInjector;
+import app.dialog.ListDialogFragment;
+import app.dialog.PresenterInjector;
+import app.factory2.CheckableDelegate;
+import app.presenter.ItemLabelPresenter;
+import dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector;
+import app.screens.WirelessSettingsFragment;
+import app.screens.GameMembers;
+import app.navigation.ListDialogPresenter;
+import app.presenter.WirelessSettingsPresenter;
+import app.handlers.StateReducer;
+import app.ui.mapper.DeviceSettingsMapper;
+import app.wireless.GetWirelessSettingsUseCase;
+import app.wireless.SaveWirelessSettingsUseCase;
+import app.wireless.ToggleWifiUseCase;
+import app.wireless.WirelessNumberParser;
+import app.router.UnitTypeFlowProvider;
+import app.router.RouterSettingsUpdater2;
+import app.router.DfsSettingsUpdater;
+import app.router.SetWifiEnabled;
 import app.screens.LanSettingsFragment;
 import app.screens.HomeMembers;
 import app.navigation.StatusPresenter;
@@ -1027,7 +1046,7 @@ public abstract class DaggerAppComponent {
         public void inject(Object instance) {
             MainActivity mainActivity = (MainActivity) instance;
             // The tabs' screens (home, devices, settings) and the account screens settings opens.
-            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(10)
+            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(11)
                     .put(HomeFragment.class, homeFragmentSubcomponentFactoryProvider)
                     .put(DeviceListScreen.class, deviceListScreenSubcomponentFactoryProvider)
                     .put(SettingsFragment.class, settingsFragmentSubcomponentFactoryProvider)
@@ -1038,6 +1057,7 @@ public abstract class DaggerAppComponent {
                     .put(WifiNetworkSettingsScreen.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectWifiNetworkSettingsScreen)
                     .put(AdvancedSettingsFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectAdvancedSettingsFragment)
                     .put(LanSettingsFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectLanSettingsFragment)
+                    .put(WirelessSettingsFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectWirelessSettingsFragment)
                     .build();
             mainActivity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories,
                     Collections.emptyMap());
@@ -1152,6 +1172,37 @@ public abstract class DaggerAppComponent {
                     new LanDhcpUpdater(new LocalTomahawkRouterSettingsLoader(localUsersiteRepository()), routerSettings,
                             new DhcpConfigUpdater(routerSettings, updateRouterSettingsUseCase(), app.jsonProvider.get())),
                     app.accountRegionProvider()));
+        }
+
+        /** Wireless settings: Wi-Fi on or off, the channels and their options, saved where the unit takes them. */
+        private void injectWirelessSettingsFragment(Object instance) {
+            WirelessSettingsFragment fragment = (WirelessSettingsFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            ResourceProvider resources = new ResourceProvider(activity);
+            // Its channel lists: one choice a row, the rows given by the dialog's presenter.
+            Map dialogInjectorFactories = MapBuilder.newMapBuilder(1)
+                    .put(ListDialogFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> dialog -> this::injectListDialogFragment)
+                    .build();
+            fragment.androidInjector = DispatchingAndroidInjector_Factory.newInstance(dialogInjectorFactories, Collections.emptyMap());
+            fragment.analyticsProvider = app.analyticsProvider();
+            ListDialogPresenter navigator = new ListDialogPresenter(resources, fragment, mainNavigator, app.accountRegionProvider());
+            SupportedUnitRouterSettingsLoader routerSettings = supportedUnitRouterSettingsLoader();
+            GameMembers.injectNavigator(fragment, navigator);
+            GameMembers.injectViewModel(fragment, new WirelessSettingsPresenter(resources,
+                    new StateReducer(resources, new DeviceSettingsMapper(resources)),
+                    new GetWirelessSettingsUseCase(new UnitTypeFlowProvider(routerSettings, app.accountRegionProvider())),
+                    new SaveWirelessSettingsUseCase(new RouterSettingsUpdater2(routerSettings, updateRouterSettingsUseCase(),
+                            app.jsonProvider.get(), new DfsSettingsUpdater(app.cloudApiProvider.get(), app.securitySettings()))),
+                    new ToggleWifiUseCase(new SetWifiEnabled(routerSettings, updateRouterSettingsUseCase(), app.jsonProvider.get())),
+                    new WirelessNumberParser(), navigator));
+        }
+
+        private void injectListDialogFragment(Object instance) {
+            ListDialogFragment dialog = (ListDialogFragment) instance;
+            DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(dialog, AppComponentImpl.emptyInjector());
+            DelegateAdapter adapter = new DelegateAdapter(new LinkedHashSet<ItemDelegate>(Arrays.asList(new CheckableDelegate(dialog))));
+            PresenterInjector.injectPresenter(dialog, adapter);
+            PresenterInjector.injectViewState(dialog, new ItemLabelPresenter(appComponentImpl.dispatchers(), adapter));
         }
 
         /** The signed-in user: the stored copy, refreshed from the station while local, else the cloud. */

@@ -3,12 +3,12 @@ package app.dialog;
 import app.factory2.DelegateAdapter;
 import app.presenter.ItemLabelPresenter;
 
-import app.injection.FieldInjector;
+import dagger.MembersInjector;
 
 /**
  * Static field setters for ListDialogFragment; each one overwrites the previous value.
  */
-public abstract class PresenterInjector implements FieldInjector {
+public abstract class PresenterInjector implements MembersInjector {
     public static void injectPresenter(ListDialogFragment listFragment, DelegateAdapter delegateAdapter) {
         listFragment.delegateAdapter = delegateAdapter;
     }

@@ -37,7 +37,7 @@ import testing.storedToken
 import testing.tap
 import testing.type
 
-/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list, and the jobs of its settings (J9-J11, J15, J16, J21, J25, J27, J34, J35). */
+/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list, and the jobs of its settings (J9-J11, J15, J16, J21, J23, J25, J27, J34, J35). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
@@ -217,6 +217,18 @@ class MainActivityTest {
         type("portInputId", "192.168.1.120")
         tap("Save")
         awaitMain { (site()["dhcp_config"] as Map<*, *>)["ip_pool_start"] == "192.168.1.120" }
+    }
+
+    /** J23: a 2.4 GHz channel chosen from the wireless settings' list is saved to the site. */
+    @Test
+    fun chooseAWifiChannel() {
+        tab("fourthTabId", SettingsFragment::class.java)
+        tap("Advanced")
+        tap("Wireless")
+        tap("Auto (6)")
+        tap("11")
+        tap("Save")
+        awaitMain { (site()["channel_24"] as Number).toInt() == 11 }
     }
 
     /** The stand-in's copy of the seeded site. */
