@@ -347,6 +347,19 @@ import pe.UpdateSsidUseCase;
 import tomahawk.router.UpdateRouterSettingsUseCase;
 import tomahawk.router.RouterSettingsDiffer;
 import screens.PinCodeFragmentMembersInjector;
+import app.screens.InternetSettingsFragment;
+import app.screens.MenuMembers;
+import app.navigation.SharedDelegateListPresenter;
+import app.presenter.InternetSettingsPresenter;
+import app.presenter.WanSettingsPresenter;
+import app.presenter.PppoeSettingsPresenter;
+import app.presenter.DnsSettingsPresenter;
+import app.router.RouterSettingsUpdater;
+import app.router.RouterSettingsMapper;
+import app.normalize.InputNormalizer;
+import app.network.validation.StaticIpConfigValidator;
+import app.network.validation.CredentialsValidator;
+import app.network.validation.DnsServersValidator;
 import app.dialog.ListDialogFragment;
 import app.dialog.PresenterInjector;
 import app.factory2.CheckableDelegate;
@@ -1046,7 +1059,7 @@ public abstract class DaggerAppComponent {
         public void inject(Object instance) {
             MainActivity mainActivity = (MainActivity) instance;
             // The tabs' screens (home, devices, settings) and the account screens settings opens.
-            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(11)
+            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(12)
                     .put(HomeFragment.class, homeFragmentSubcomponentFactoryProvider)
                     .put(DeviceListScreen.class, deviceListScreenSubcomponentFactoryProvider)
                     .put(SettingsFragment.class, settingsFragmentSubcomponentFactoryProvider)
@@ -1058,6 +1071,7 @@ public abstract class DaggerAppComponent {
                     .put(AdvancedSettingsFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectAdvancedSettingsFragment)
                     .put(LanSettingsFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectLanSettingsFragment)
                     .put(WirelessSettingsFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectWirelessSettingsFragment)
+                    .put(InternetSettingsFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectInternetSettingsFragment)
                     .build();
             mainActivity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories,
                     Collections.emptyMap());
@@ -1203,6 +1217,32 @@ public abstract class DaggerAppComponent {
             DelegateAdapter adapter = new DelegateAdapter(new LinkedHashSet<ItemDelegate>(Arrays.asList(new CheckableDelegate(dialog))));
             PresenterInjector.injectPresenter(dialog, adapter);
             PresenterInjector.injectViewState(dialog, new ItemLabelPresenter(appComponentImpl.dispatchers(), adapter));
+        }
+
+        /** Internet (WAN) settings: DHCP or a static address, PPPoE and DNS, each section checked before they are saved. */
+        private void injectInternetSettingsFragment(Object instance) {
+            InternetSettingsFragment fragment = (InternetSettingsFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            ResourceProvider resources = new ResourceProvider(activity);
+            InputFormatter formatter = new InputFormatter();
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            SharedDelegateListPresenter navigator = new SharedDelegateListPresenter(fragment, mainNavigator);
+            SupportedUnitRouterSettingsLoader routerSettings = supportedUnitRouterSettingsLoader();
+            MenuMembers.injectNavigator(fragment, navigator);
+            MenuMembers.injectPresenter(fragment, new InternetSettingsPresenter(app.dispatchers(), navigator, fragment,
+                    new RouterSettingsUpdater(routerSettings, updateRouterSettingsUseCase(), app.jsonProvider.get()),
+                    new InputNormalizer(),
+                    new RouterSettingsMapper(routerSettings, app.userSettings(), new IpSettingsValidator(
+                            new IpAddressValidator(formatter), new NetmaskValidator(formatter)), app.accountRegionProvider()),
+                    new WanSettingsPresenter(app.dispatchers(), resources, fragment, new StaticIpConfigValidator(formatter,
+                            new IpAddressValidator(formatter), new NetmaskValidator(formatter)), app.accountRegionProvider(),
+                            app.userSettings()),
+                    new PppoeSettingsPresenter(app.dispatchers(), resources, fragment, new CredentialsValidator(formatter),
+                            app.userSettings(), app.accountRegionProvider()),
+                    new DnsSettingsPresenter(app.dispatchers(), resources, fragment, new DnsServersValidator(formatter,
+                            new IpAddressValidator(formatter)))));
         }
 
         /** The signed-in user: the stored copy, refreshed from the station while local, else the cloud. */

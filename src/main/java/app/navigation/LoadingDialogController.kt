@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.ProgressBar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import app.intent.Loadable
 
 /**
  * Shows a blocking progress dialog over a screen while a request runs ([showLoading] and
@@ -12,7 +13,7 @@ import androidx.fragment.app.Fragment
  * while the screen cannot run fragment transactions (not attached, or its state saved) is kept
  * and applied on the next [start].
  */
-class LoadingDialogController(private val fragment: Fragment) {
+class LoadingDialogController(private val fragment: Fragment) : Loadable {
 
     /** Whether the caller last asked for the progress to be shown. */
     private var isLoading = false
@@ -28,12 +29,12 @@ class LoadingDialogController(private val fragment: Fragment) {
         }
     }
 
-    fun showLoading() {
+    override fun showLoading() {
         isLoading = true
         applyLoading()
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         isLoading = false
         applyLoading()
     }

@@ -2,7 +2,7 @@ package app.navigation
 
 import app.intent.Navigator
 import navigation.ParentListener as ParentsListener
-import app.intent.SetupRefreshListener
+import app.intent.Loadable as SetupRefreshListener
 import app.screens.InternetSettingsFragment
 
 /**

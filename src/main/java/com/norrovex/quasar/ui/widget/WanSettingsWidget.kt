@@ -39,7 +39,7 @@ class WanSettingsWidget(
 
     override fun setPreferenceEnabled(enabled: Boolean)
     {
-        binding.firstInputLayout.setGoneUnless(false)
+        binding.secondInputLayout.setGoneUnless(false)
         binding.switchCell.switch?.setCheckedSilently(enabled)
         binding.switchCell.setGoneUnless(false)
     }
@@ -70,24 +70,24 @@ class WanSettingsWidget(
 
     override fun showPreference(message: String?)
     {
-        binding.secondInputLayout.setError(message)
+        binding.thirdInputLayout.setError(message)
     }
 
     override fun showPreferenceError(message: String?)
     {
-        binding.thirdInputLayout.setError(message)
+        binding.firstInputLayout.setError(message)
     }
 
     override fun showPreferenceSummary(message: String?)
     {
-        binding.firstInputLayout.setError(message)
+        binding.secondInputLayout.setError(message)
     }
 
     // Values go into the field hints rather than the text, so a null only clears the hint.
     override fun showPreferenceDetails(address: String?, mask: String?, gateway: String?)
     {
-        binding.firstInputLayout.setHintText(address)
-        binding.secondInputLayout.setHintText(mask)
-        binding.thirdInputLayout.setHintText(gateway)
+        binding.secondInputLayout.setHintText(address)
+        binding.thirdInputLayout.setHintText(mask)
+        binding.firstInputLayout.setHintText(gateway)
     }
 }

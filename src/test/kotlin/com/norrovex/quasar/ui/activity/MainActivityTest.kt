@@ -37,7 +37,7 @@ import testing.storedToken
 import testing.tap
 import testing.type
 
-/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list, and the jobs of its settings (J9-J11, J15, J16, J21, J23, J25, J27, J34, J35). */
+/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list, and the jobs of its settings (J9-J11, J15, J16, J21, J23, J25-J27, J34, J35). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
@@ -229,6 +229,23 @@ class MainActivityTest {
         tap("11")
         tap("Save")
         awaitMain { (site()["channel_24"] as Number).toInt() == 11 }
+    }
+
+    /** J26: a static internet address is checked as it is typed, and saved to the site once it passes. */
+    @Test
+    fun setAStaticInternetAddress() {
+        tab("fourthTabId", SettingsFragment::class.java)
+        tap("Advanced")
+        tap("Internet")
+        // The address switch of the WAN section (the DNS section has one too).
+        awaitMain { findView(main.window.decorView, "wanSettingsId")?.let { findView(it, "switchTextSwitch") }?.performClick() != null }
+        type("secondInputEdit", "203.0.113.300")
+        awaitMain { (findView(main.window.decorView, "secondInputLayout") as TextInputLayout).error != null }
+        type("secondInputEdit", "203.0.113.10")
+        type("thirdInputEdit", "255.255.255.0")
+        type("firstInputEdit", "203.0.113.1")
+        tap("action_save")
+        awaitMain { (site()["wan_ip_config"] as Map<*, *>)["static_ip"] == "203.0.113.10" }
     }
 
     /** The stand-in's copy of the seeded site. */
