@@ -347,6 +347,14 @@ import pe.UpdateSsidUseCase;
 import tomahawk.router.UpdateRouterSettingsUseCase;
 import tomahawk.router.RouterSettingsDiffer;
 import screens.PinCodeFragmentMembersInjector;
+import app.screens.PortForwardingListFragment;
+import screens.PortForwardingListFragmentMembersInjector;
+import app.factory2.PortForwardingRuleAdapter;
+import app.factory2.DeviceOrbItemDelegate;
+import app.router.DeviceListProvider;
+import app.device.DeviceOverviewUseCase;
+import app.ui.mapper.PortForwardingRuleMapper;
+import app.ui.mapper.OrbMapper;
 import app.screens.InternetSettingsFragment;
 import app.screens.MenuMembers;
 import app.navigation.SharedDelegateListPresenter;
@@ -931,40 +939,9 @@ public abstract class DaggerAppComponent {
         }
 
         private app.device.DeviceListUseCase deviceListUseCase() {
-            AppComponentImpl app = activityComponent.appComponentImpl;
-            devicestats.DeviceStatsRepository stats = new devicestats.DeviceStatsRepository(app.statEventRepositoryProvider.get(),
-                    new app.repository.TelvatixStatRepository() {
-                        @Override
-                        public kotlinx.coroutines.flow.Flow telvatixPingData(String deviceMac) {
-                            return telvatixStatsNotInBuild();
-                        }
-
-                        @Override
-                        public kotlinx.coroutines.flow.Flow telvatixThroughPutData(String deviceMac) {
-                            return telvatixStatsNotInBuild();
-                        }
-
-                        @Override
-                        public kotlinx.coroutines.flow.Flow telvatixStatData() {
-                            return telvatixStatsNotInBuild();
-                        }
-                    },
-                    () -> telvatixStatsNotInBuild(),
-                    app.supportedUnitStateProvider.get(),
-                    new app.stats.online.TelvatixRemoteIsOnline(app.timeProvider2Provider.get()));
-            app.account2.RestrictionRepository restrictions = new app.account2.RestrictionRepository(
-                    app.restrictionLocalRepository(), new app.factory.ZoneWebServiceRouter(app.diagnosticsApiProvider.get(),
-                            app.cloudApiProvider.get(), app.connectionControllerProvider.get(), app.application),
-                    StateFlowKt.MutableStateFlow(null), StateFlowKt.MutableStateFlow(null), app.timedCacheProvider.get());
-            DeviceRepository local = app.deviceLocalRepository();
-            return new app.device.DeviceListUseCase(stats,
-                    new app.device.GetActiveRestrictionDeviceMacs(restrictions,
-                            RepositoryFactory.provideRepository(app.timeProvider2Provider.get())),
-                    local,
-                    new app.account2.DeviceRepository(local, new app.factory.ControlWebServiceRouter(
-                            app.diagnosticsApiProvider.get(), app.cloudApiProvider.get(),
-                            app.connectionControllerProvider.get(), app.application),
-                            StateFlowKt.MutableStateFlow(null), StateFlowKt.MutableStateFlow(null), app.timedCacheProvider.get()));
+            DeviceRepository local = activityComponent.appComponentImpl.deviceLocalRepository();
+            return new app.device.DeviceListUseCase(activityComponent.deviceStatsRepository(),
+                    activityComponent.activeRestrictionDeviceMacs(), local, activityComponent.deviceRepository(local));
         }
 
         /**
@@ -1059,7 +1036,7 @@ public abstract class DaggerAppComponent {
         public void inject(Object instance) {
             MainActivity mainActivity = (MainActivity) instance;
             // The tabs' screens (home, devices, settings) and the account screens settings opens.
-            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(12)
+            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(13)
                     .put(HomeFragment.class, homeFragmentSubcomponentFactoryProvider)
                     .put(DeviceListScreen.class, deviceListScreenSubcomponentFactoryProvider)
                     .put(SettingsFragment.class, settingsFragmentSubcomponentFactoryProvider)
@@ -1072,6 +1049,7 @@ public abstract class DaggerAppComponent {
                     .put(LanSettingsFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectLanSettingsFragment)
                     .put(WirelessSettingsFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectWirelessSettingsFragment)
                     .put(InternetSettingsFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectInternetSettingsFragment)
+                    .put(PortForwardingListFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectPortForwardingListFragment)
                     .build();
             mainActivity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories,
                     Collections.emptyMap());
@@ -1243,6 +1221,73 @@ public abstract class DaggerAppComponent {
                             app.userSettings(), app.accountRegionProvider()),
                     new DnsSettingsPresenter(app.dispatchers(), resources, fragment, new DnsServersValidator(formatter,
                             new IpAddressValidator(formatter)))));
+        }
+
+        /** The devices' stats: the station's stat events; the Telvatix ones are not in the build. */
+        private devicestats.DeviceStatsRepository deviceStatsRepository() {
+            AppComponentImpl app = appComponentImpl;
+            return new devicestats.DeviceStatsRepository(app.statEventRepositoryProvider.get(),
+                    new app.repository.TelvatixStatRepository() {
+                        @Override
+                        public kotlinx.coroutines.flow.Flow telvatixPingData(String deviceMac) {
+                            return DeviceListScreenSubcomponentImpl.telvatixStatsNotInBuild();
+                        }
+
+                        @Override
+                        public kotlinx.coroutines.flow.Flow telvatixThroughPutData(String deviceMac) {
+                            return DeviceListScreenSubcomponentImpl.telvatixStatsNotInBuild();
+                        }
+
+                        @Override
+                        public kotlinx.coroutines.flow.Flow telvatixStatData() {
+                            return DeviceListScreenSubcomponentImpl.telvatixStatsNotInBuild();
+                        }
+                    },
+                    () -> DeviceListScreenSubcomponentImpl.telvatixStatsNotInBuild(),
+                    app.supportedUnitStateProvider.get(),
+                    new app.stats.online.TelvatixRemoteIsOnline(app.timeProvider2Provider.get()));
+        }
+
+        /** The MACs of the devices a restriction holds now. */
+        private app.device.GetActiveRestrictionDeviceMacs activeRestrictionDeviceMacs() {
+            AppComponentImpl app = appComponentImpl;
+            app.account2.RestrictionRepository restrictions = new app.account2.RestrictionRepository(
+                    app.restrictionLocalRepository(), new app.factory.ZoneWebServiceRouter(app.diagnosticsApiProvider.get(),
+                            app.cloudApiProvider.get(), app.connectionControllerProvider.get(), app.application),
+                    StateFlowKt.MutableStateFlow(null), StateFlowKt.MutableStateFlow(null), app.timedCacheProvider.get());
+            return new app.device.GetActiveRestrictionDeviceMacs(restrictions,
+                    RepositoryFactory.provideRepository(app.timeProvider2Provider.get()));
+        }
+
+        /** The account's devices: the stored copy, refreshed from the station while local, else the cloud. */
+        private app.account2.DeviceRepository deviceRepository(DeviceRepository local) {
+            AppComponentImpl app = appComponentImpl;
+            return new app.account2.DeviceRepository(local, new app.factory.ControlWebServiceRouter(
+                    app.diagnosticsApiProvider.get(), app.cloudApiProvider.get(),
+                    app.connectionControllerProvider.get(), app.application),
+                    StateFlowKt.MutableStateFlow(null), StateFlowKt.MutableStateFlow(null), app.timedCacheProvider.get());
+        }
+
+        /** The port-forwarding rules, each under the device it forwards to. */
+        private void injectPortForwardingListFragment(Object instance) {
+            PortForwardingListFragment fragment = (PortForwardingListFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            ResourceProvider resources = new ResourceProvider(activity);
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            app.navigation.PortForwardingNavigator navigator = new app.navigation.PortForwardingNavigator(fragment, mainNavigator);
+            DelegateAdapter adapter = new DelegateAdapter(new LinkedHashSet<ItemDelegate>(Arrays.asList(
+                    new PortForwardingRuleAdapter(fragment, app.dispatchers(), app.application), new DeviceOrbItemDelegate())));
+            PortForwardingListFragmentMembersInjector.injectNavigator2(fragment, navigator);
+            PortForwardingListFragmentMembersInjector.injectDelegateAdapter(fragment, adapter);
+            PortForwardingListFragmentMembersInjector.injectPresenter2(fragment, new app.presenter.PortForwardingPresenter(
+                    app.dispatchers(), fragment, navigator, app.accountRegionProvider(),
+                    new DeviceListProvider(supportedUnitRouterSettingsLoader(), new DeviceOverviewUseCase(deviceStatsRepository(),
+                            activeRestrictionDeviceMacs(), deviceRepository(app.deviceLocalRepository())),
+                            app.accountRegionProvider()),
+                    new PortForwardingRuleMapper(resources), new OrbMapper(new app.ui.mapper.DeviceStatusMapper()),
+                    new SortedListDiffCallback(), adapter));
         }
 
         /** The signed-in user: the stored copy, refreshed from the station while local, else the cloud. */

@@ -16,9 +16,9 @@ internal class DialogPresenter(
 
     private fun createPresenter(): DialogController {
         return DialogController(
-            host = dialogHost,
+            dialogHost = dialogHost,
             lazyFragmentManager = lazy { dialogHost.fragmentManager },
-            title = dialogHost.resources?.getString(StringRes.hostDialogTitle).orEmpty()
+            title = dialogHost.resources2?.getString(StringRes.hostDialogTitle).orEmpty()
         )
     }
 
@@ -27,6 +27,6 @@ internal class DialogPresenter(
     }
 
     override fun showDialog() {
-        presenter.show()
+        presenter.showDialog(null)
     }
 }

@@ -1,8 +1,8 @@
 package app.navigation
 
 import app.screens.PortRuleFragment
-import navigation.ItemActions
-import navigation.ItemDelete
+import app.intent.Loadable as ItemActions
+import app.intent.DialogListener as ItemDelete
 import navigation.PortRuleActions
 import navigation.ParentListener
 import app.res.StringRes
@@ -28,7 +28,7 @@ class ItemDeleteNavigator(
     }
 
     override fun confirmDelete(onDelete: () -> Unit) {
-        dialogConfig.value.show(onDelete)
+        dialogConfig.value.showDialog(onDelete, {}, {})
     }
 
     /**
@@ -42,9 +42,8 @@ class ItemDeleteNavigator(
         AlertDialogController(
             fragment,
             lazy { fragment.childFragmentManager },
-            existingTitle = StringRes.deletePortRuleTitle,
-            existingButtonPositive = StringRes.deleteButton,
-            existingButtonNegative = StringRes.cancelButton
+            titleRes = StringRes.deletePortRuleTitle,
+            positiveRes = StringRes.deleteButton,
         )
 
 }

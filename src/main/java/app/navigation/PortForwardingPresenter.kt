@@ -2,19 +2,19 @@ package app.navigation
 
 import androidx.fragment.app.Fragment
 import app.device2.ProductLine
-import app.screens.CreateItemFragment
+import app.screens.PortForwardingDeviceListFragment as CreateItemFragment
 import app.screens.PortRuleFragment
-import app.screens.TomahawkCreateItemFragment
+import app.screens.PortForwardingStaticIpFragment as TomahawkCreateItemFragment
 import app.unit.issues.AccountRegionProvider
 import com.norrovex.quasar.navigator.PortForwardingNavigator
 import com.norrovex.quasar.ui.activity.PortForwardingCreateItemActivity
 
-class PortForwardingPresenter(
+internal class PortForwardingPresenter(
     activity: PortForwardingCreateItemActivity,
     private val getUnitType: AccountRegionProvider
 ) : BaseActivityPresenter(activity), PortForwardingNavigator {
     override fun showForwardingList() {
-        goToFragment(PortRuleFragment.newInstance())
+        goToFragment(PortRuleFragment.createEmpty())
     }
 
     override fun showCreateItem() {
@@ -26,7 +26,7 @@ class PortForwardingPresenter(
 
 private fun AccountRegionProvider.buildCreateFragment(): Fragment {
     // Only TOMAHAWK units get their own create screen.
-    return if (unitType() == ProductLine.TOMAHAWK) {
+    return if (getAccountRegion() == ProductLine.TOMAHAWK) {
         TomahawkCreateItemFragment.newInstance()
     } else {
         CreateItemFragment.newInstance()

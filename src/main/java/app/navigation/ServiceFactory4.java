@@ -1,7 +1,7 @@
 package app.navigation;
 
 import com.norrovex.quasar.navigator.NavigatorListener;
-import app.screens.PortForwardingFragment;
+import app.screens.PortForwardingListFragment;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
@@ -22,7 +22,7 @@ public final class ServiceFactory4 implements Factory {
     return new ServiceFactory4(provider, provider2);
   }
 
-  public static PortForwardingNavigator newInstance(PortForwardingFragment portForwardingFragment, NavigatorListener threeDepProductK) {
+  public static PortForwardingNavigator newInstance(PortForwardingListFragment portForwardingFragment, NavigatorListener threeDepProductK) {
     return new PortForwardingNavigator(portForwardingFragment, threeDepProductK);
   }
 
@@ -30,6 +30,6 @@ public final class ServiceFactory4 implements Factory {
   public PortForwardingNavigator get() {
     // The first provider must yield a PortForwardingFragment and the second a NavigatorListener.
     // Otherwise the cast throws.
-    return newInstance((PortForwardingFragment) this.firstProvider.get(), (NavigatorListener) this.secondProvider.get());
+    return newInstance((PortForwardingListFragment) this.firstProvider.get(), (NavigatorListener) this.secondProvider.get());
   }
 }

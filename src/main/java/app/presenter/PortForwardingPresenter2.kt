@@ -3,9 +3,9 @@ package app.presenter
 import android.content.Context
 import app.coroutines.Dispatchers
 import app.device2.ProductLine
-import app.intent.Navigator3
+import navigation.PortRuleActions as Navigator3
 import app.logging.GlobalLogger
-import app.model.Protocol
+import app.portforwarding.PortForwardingProtocol as Protocol
 import app.network.validation.PortForwardingValidator
 import app.network.validation.PortForwardingValidator.PortForwardingField
 import app.res.StringRes
@@ -14,14 +14,16 @@ import app.router.PortForwardingUpdater
 import app.router.PortForwardingUpdater2
 import app.unit.issues.AccountRegionProvider
 import app.validation.ValidationResult
-import app.validation.ports.PortValidationResult
+import app.markers.PoolLimitError as PortValidationResult
+import app.validation.isValid
+import app.viewmodel.endPort
 import app.view.PlaybackView
 import app.viewmodel.PortForwardingRuleViewModel
 import app.ui.di.ResourceProvider
-import app.ui.di.StringResources
+import app.ui.di.ItemFinder as StringResources
 import app.ui.di.ValueHolder
-import app.filter.BandFilter
-import app.filter.orZero
+import app.util.BandFilter
+import app.util.orZero
 import com.norrovex.quasar.exception.PortForwardingItemException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -29,7 +31,9 @@ import kotlinx.coroutines.withContext
 
 private typealias PortForwardingResult = Map<PortForwardingField, ValidationResult?>
 
-typealias PortForwardingItemViewModelHolder = ValueHolder<PortForwardingRuleViewModel?>
+typealias PortForwardingItemViewModelHolder = ValueHolder
+
+private fun ValueHolder.getValue2() = value as PortForwardingRuleViewModel?
 
 class PortForwardingPresenter2(
     dispatchers: Dispatchers,
@@ -73,7 +77,7 @@ class PortForwardingPresenter2(
     private var deviceType: ProductLine? = null
     private var validationResult: PortForwardingResult? = null
 
-    override fun formattedStrings(id: Int) = resourceProvider.formatter(id)
+    fun formattedStrings(id: Int) = resourceProvider.formattedStrings(id)
 
     fun checkTomahawk() {
         deviceType = getUnitType.getAccountRegion()
@@ -94,18 +98,18 @@ class PortForwardingPresenter2(
             launch(CoroutineExceptionHandler { _, ex ->
                 GlobalLogger.shared.error("Error deleting PortForwardingItem.", ex)
                 navigator.hideProgress()
-                view.showGenericError()
+                view.showSnackbar(null)
             }) {
                 navigator.showProgress()
                 // The delete call runs off the main dispatcher. The progress indicator is hidden
                 // both when the call succeeds and in the exception handler, so it never stays
                 // visible after a failure.
-                withContext(dispatchers.default) {
+                withContext(getDispatchers().defaultDispatcher) {
                     // The rule is identified by all of its fields, including the protocol's
                     // display string and the computed external end port.
                     deletePortForwardingItem.deletePortForwardingRule(
                         item.ipAddress,
-                        context.getString(item.protocol.stringRes),
+                        item.protocol.label,
                         item.externalPort,
                         item.getExternalRange().endPort(),
                         item.internalPort,
@@ -131,7 +135,7 @@ class PortForwardingPresenter2(
             }
 
             else -> {
-                view.showGenericError()
+                view.showSnackbar(null)
             }
         }
     }
@@ -180,16 +184,16 @@ class PortForwardingPresenter2(
 
     private fun showEndPortStatus(result: ValidationResult?) {
         val message = when (result) {
-            PortValidationResult.PortOutOfRange -> {
+            PortValidationResult.Detached -> {
                 portRangeHint
             }
-            PortValidationResult.StartPortGreaterThanEndPort -> {
+            PortValidationResult.Retired -> {
                 externalStartPortError
             }
-            PortValidationResult.MaxPortsPerIp -> {
+            PortValidationResult.Throttled -> {
                 endPortError
             }
-            PortValidationResult.PortConflict -> {
+            PortValidationResult.Flapping -> {
                 internalPortError
             }
             else -> null
@@ -199,10 +203,10 @@ class PortForwardingPresenter2(
 
     private fun showExternalStartStatus(result: ValidationResult?) {
         val message = when (result) {
-            PortValidationResult.PortOutOfRange -> {
+            PortValidationResult.Detached -> {
                 portRangeHint
             }
-            PortValidationResult.PortConflict -> {
+            PortValidationResult.Flapping -> {
                 internalPortError
             }
             else -> null
@@ -212,10 +216,10 @@ class PortForwardingPresenter2(
 
     private fun showInternalStartStatus(result: ValidationResult?) {
         val message = when (result) {
-            PortValidationResult.PortOutOfRange -> {
+            PortValidationResult.Detached -> {
                 portRangeHint
             }
-            PortValidationResult.PortConflict -> {
+            PortValidationResult.Flapping -> {
                 internalPortError
             }
             else -> null
@@ -251,14 +255,14 @@ class PortForwardingPresenter2(
                     Protocol.TCP_AND_UDP
                 }
             }
-            val item = ruleProvider.getCurrent()
+            val item = ruleProvider.getCurrent() as PortForwardingRuleViewModel?
             ruleProvider.accept(
                 item?.copy(
-                    externalPort = externalStartPort,
+                    startPort = externalStartPort,
                     description = BandFilter.sanitize(description),
                     protocol = protocol,
-                    internalPort = internalStartPort,
-                    rangeSize = (externalEndPort - externalStartPort).coerceAtLeast(0)
+                    rawLocalPort = internalStartPort,
+                    portRange = (externalEndPort - externalStartPort).coerceAtLeast(0)
                 )
             )
         }
@@ -281,7 +285,7 @@ class PortForwardingPresenter2(
 
     fun saveChanges() {
         val old = ruleProvider.getValue2()
-        val new = ruleProvider.getCurrent()
+        val new = ruleProvider.getCurrent() as PortForwardingRuleViewModel?
 
         if (old != null && new != null) {
             launch(CoroutineExceptionHandler { _, ex ->
@@ -293,22 +297,22 @@ class PortForwardingPresenter2(
                 // a failure is reported afterwards through the exception handler, which calls
                 // finishFlow and then maps the exception to a field message.
                 navigator.goBack()
-                withContext(dispatchers.default) {
+                withContext(getDispatchers().defaultDispatcher) {
                     // The old rule's fields go first so the updater can identify the existing
                     // entry; the new rule's protocol, ports and description follow. The old
                     // ipAddress is reused, so an edit never changes the address.
                     updatePortForwardingItem.addPortForwarding(
                         old.ipAddress,
-                        context.getString(old.protocol.stringRes),
+                        old.protocol.label,
                         old.externalPort,
                         old.getExternalRange().endPort(),
                         old.internalPort,
-                        old.description,
-                        context.getString(new.protocol.stringRes),
+                        old.description.orEmpty(),
+                        new.protocol.label,
                         new.externalPort,
                         new.getExternalRange().endPort(),
                         new.internalPort,
-                        new.description
+                        new.description.orEmpty()
                     )
                 }
                 navigator.finishFlow()
@@ -333,7 +337,7 @@ class PortForwardingPresenter2(
         val externalEnd =
             if (multiplePortsSelected) externalEndPort.toIntOrNull().orZero() else 0
         val internalStartPort = internalStartPort.toIntOrNull().orZero()
-        runAndRefresh {
+        onAction {
             applyValidation(
                 lStartPort, externalEnd, internalStartPort,
                 multiplePortsSelected, tcpSelected, udpSelected, description
@@ -342,7 +346,7 @@ class PortForwardingPresenter2(
     }
 
     fun updateIpAddress(ipAddress: String) {
-        val currentItem = ruleProvider.getCurrent()
+        val currentItem = ruleProvider.getCurrent() as PortForwardingRuleViewModel?
         ruleProvider.accept(currentItem?.copy(ipAddress = ipAddress))
 
         // The new address is stored first so that the coroutine reads a rule that carries it. The
@@ -352,19 +356,19 @@ class PortForwardingPresenter2(
             navigator.finishFlow()
             showErrorMessage(ex)
         }) {
-            val item = ruleProvider.getCurrent()
+            val item = ruleProvider.getCurrent() as PortForwardingRuleViewModel?
             if (item != null) {
                 // As with saving, the screen goes back before the create request completes, and
                 // errors surface afterwards through the handler.
                 navigator.goBack()
-                withContext(dispatchers.default) {
+                withContext(getDispatchers().defaultDispatcher) {
                     createPortForwardingItem.addPortForwardingItem(
                         ipAddress,
-                        context.getString(item.protocol.stringRes),
+                        item.protocol.label,
                         item.externalPort,
                         item.getExternalRange().endPort(),
                         item.internalPort,
-                        item.description
+                        item.description.orEmpty()
                     )
                 }
                 navigator.finishFlow()

@@ -293,6 +293,8 @@ public final class StringRes {
     public static final int portForwardingCreateRuleTitle = R.string.portForwardingCreateRuleTitle;
     public static final int portForwardingDescriptionHelper = R.string.portForwardingDescriptionHelper;
     public static final int portForwardingDeviceListTitle = R.string.portForwardingDeviceListTitle;
+    public static final int portForwardingLimitMessage = R.string.portForwardingLimitMessage;
+    public static final int portForwardingLimitTitle = R.string.portForwardingLimitTitle;
     public static final int portForwardingManualInput = R.string.portForwardingManualInput;
     public static final int portRangeHint = R.string.portRangeHint;
     public static final int pptpAlg = R.string.pptpAlg;

@@ -21,8 +21,8 @@ class DeletePortForwardingRule(
 ) : RouterSettingsUseCase(getRouterSettings, updateRouterSettings, json) {
 
     suspend fun deletePortForwardingRule(
-        localIpAddress: String?,
-        comment: String?,
+        localIpAddress: String,
+        comment: String,
         port: Int,
         endPort: Int?,
         protocol: Int,
@@ -31,7 +31,7 @@ class DeletePortForwardingRule(
         // Throws below if the loaded settings carry no port forwarding config.
         val routerSettings = getRouterSettings.observeSettingsWithFallback().first()
         val portForwardingConfig =
-            routerSettings.portForwardingConfig ?: error(
+            routerSettings?.portForwardingConfig ?: error(
                 "Cannot delete port forwarding rule. RouterSettings does not have PortForwardingConfig.",
             )
 
@@ -43,12 +43,12 @@ class DeletePortForwardingRule(
         // so the rebuilt item only matches entries stored the same way.
         val portForwardingItem = RouterSettings.PortForwardingItem(
             name = if (!supportsUpnp) name else null,
-            name2 = if (supportsUpnp) name else null,
+            comment = if (supportsUpnp) name else null,
             port = port,
-            localPort = if (!supportsUpnp) localPort + 1 else null,
+            portRange = if (!supportsUpnp) localPort + 1 else null,
             localIpAddress = localIpAddress,
-            protocol = protocol,
-            comment = comment,
+            localPort = protocol,
+            protocol = comment,
         )
 
         // A single-port rule may be stored without a local port, so retry the removal without one
@@ -56,7 +56,7 @@ class DeletePortForwardingRule(
         // An unchanged size means the first removal matched nothing.
         if (localPort == 0 && portForwardingItems.size == portForwardingConfig.items.size) {
             portForwardingItems =
-                portForwardingConfig.items.minus(portForwardingItem.copy(localPort = null))
+                portForwardingConfig.items.minus(portForwardingItem.copy(portRange = null))
         }
 
         // nothing to be done, not even attempt to update, because no rule was removed
@@ -67,7 +67,7 @@ class DeletePortForwardingRule(
 
         val newPortForwardingConfig = portForwardingConfig.copy(items = portForwardingItems)
 
-        updateSettings {
+        update {
             it.copy(portForwardingConfig = newPortForwardingConfig)
         }
     }

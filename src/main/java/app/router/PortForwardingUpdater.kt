@@ -1,7 +1,7 @@
 package app.router
 
 import app.device2.ProductLine
-import app.ranges.overlaps
+import app.extensions.overlaps
 import app.unit.issues.AccountRegionProvider
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
 import com.norrovex.quasar.exception.PortForwardingItemException
@@ -25,7 +25,7 @@ class PortForwardingUpdater(
         localPortValue: Int,
         localIpAddressValue: String,
     ) {
-        updateSettings { settings ->
+        update { settings ->
             val config = settings.portForwardingConfig
             // Fails with an IllegalStateException when the settings carry no port forwarding
             // config.
@@ -33,7 +33,7 @@ class PortForwardingUpdater(
                 "Cannot create Port Forwarding Item. RouterSettings does not support PortForwardingConfig."
             }
 
-            val isTomahawkUnit = getUnitType.accountRegion == ProductLine.TOMAHAWK
+            val isTomahawkUnit = getUnitType.getAccountRegion() == ProductLine.TOMAHAWK
 
             // Tomahawk units take the address in the second field and no range length; other units
             // take it in the first field and the length of the range.

@@ -1,6 +1,6 @@
 package app.router
 
-import app.ranges.overlaps
+import app.extensions.overlaps
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
 import com.norrovex.quasar.api.model.cloud.usersite.TomahawkLocalUsersite
 import com.norrovex.quasar.api.model.cloud.usersite.TomahawkRemoteSettings
@@ -10,7 +10,7 @@ import tomahawk.router.RouterSettingsUseCase
 import tomahawk.router.SupportedUnitRouterSettingsLoader
 import tomahawk.router.UpdateRouterSettingsUseCase
 
-internal class PortForwardingUpdater2(
+class PortForwardingUpdater2(
     getRouterSettings: SupportedUnitRouterSettingsLoader,
     updateRouterSettings: UpdateRouterSettingsUseCase,
     json: Json,
@@ -34,7 +34,7 @@ internal class PortForwardingUpdater2(
     ) {
         // item1 is the entry being replaced and item2 is the entry replacing it. Both are built
         // the same way from their own arguments.
-        updateSettings { currentSettings ->
+        update { currentSettings ->
             /*
              * Tomahawk settings get the label as a comment and no range length;
              * other settings get it as a name together with the range length.
@@ -53,10 +53,10 @@ internal class PortForwardingUpdater2(
                 name = name1,
                 comment = comment1,
                 port = portStart,
-                portRangeValue = portRangeValue1,
-                localIPAddress = localIpAddress,
+                portRange = portRangeValue1,
+                localIpAddress = localIpAddress,
                 localPort = localPort,
-                localProtocol = localProtocol,
+                protocol = localProtocol,
             )
 
             val comment2 = secondForwardingName.takeIf { canHaveComments }
@@ -67,10 +67,10 @@ internal class PortForwardingUpdater2(
                 name = name2,
                 comment = comment2,
                 port = secondPortStart,
-                portRangeValue = portRangeValue2,
-                localIPAddress = localIpAddress,
+                portRange = portRangeValue2,
+                localIpAddress = localIpAddress,
                 localPort = secondLocalPort,
-                localProtocol = secondProtocol,
+                protocol = secondProtocol,
             )
 
             // Missing items count as an empty list for the conflict check. A missing config still
@@ -86,17 +86,17 @@ internal class PortForwardingUpdater2(
             existingItems
                 .asSequence()
                 .filterNot { it == item1 }
-                .map { it.portRange }
+                .map { it.portRangeValue }
                 .forEach { existingPortRange ->
                     if (existingPortRange.contains(item2.port)) {
                         // A start port inside an existing range is reported as its own error,
                         // ahead of the general overlap check.
                         throw PortForwardingItemException.ExternalPortAlreadyExists(item2.port)
                     }
-                    if (item2.portRange.overlaps(existingPortRange)) {
+                    if (item2.portRangeValue.overlaps(existingPortRange)) {
                         throw PortForwardingItemException.ExternalPortRangeOverlap(
-                            start = item2.portRange.start,
-                            end = item2.portRange.endInclusive,
+                            portStart = item2.portRangeValue.start,
+                            portEnd = item2.portRangeValue.endInclusive,
                         )
                     }
                 }

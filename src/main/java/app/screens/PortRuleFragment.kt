@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.intent.Navigator3
+import navigation.PortRuleActions as Navigator3
 import app.presenter.PortForwardingPresenter2
 import app.res.StringRes
 import app.res.StyleIds

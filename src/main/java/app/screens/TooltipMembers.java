@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.intent.Navigator3;
+import navigation.PortRuleActions;
 import app.presenter.PortForwardingPresenter2;
 import app.ui.di.ToolbarHolder;
 
@@ -10,12 +10,12 @@ import dagger.MembersInjector;
  * Sets the three injected fields of PortRuleFragment.
  */
 public abstract class TooltipMembers implements MembersInjector {
-    public static void injectNavigator(PortRuleFragment instance, Navigator3 navigator) {
-        instance.navigator16 = navigator;
+    public static void injectNavigator(PortRuleFragment instance, PortRuleActions navigator) {
+        instance.navigator = navigator;
     }
 
     public static void injectPresenter(PortRuleFragment instance, PortForwardingPresenter2 presenter) {
-        instance.presenter17 = presenter;
+        instance.presenter = presenter;
     }
 
     /**

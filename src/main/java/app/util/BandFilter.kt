@@ -12,4 +12,7 @@ object BandFilter {
      * names and passwords may not contain.
      */
     fun check(text: String): Boolean = text.any { it !in ' '..'~' }
+
+    /** [text] without the blanks around it, as a rule description is stored. */
+    fun sanitize(text: String): String = text.trim()
 }

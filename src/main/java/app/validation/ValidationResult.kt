@@ -50,6 +50,10 @@ fun combine(vararg results: ValidationResult): ValidationResult =
 /** See [ValidationUtils.allValid]. */
 fun allValid(results: Map<*, ValidationResult?>): Boolean = ValidationUtils.allValid(results)
 
+/** True when [results] is there and no checked field failed; no results yet means not valid. */
+@JvmName("isValidOrNull")
+fun isValid(results: Map<*, ValidationResult?>?): Boolean = results != null && ValidationUtils.allValid(results)
+
 /** See [ValidationUtils.allValid]. */
 @JvmName("allValidExtension")
 fun Map<*, ValidationResult?>.allValid(): Boolean = ValidationUtils.allValid(this)

@@ -22,6 +22,16 @@ data class PortForwardingRuleViewModel(
     /** Last public port of the rule. */
     val endPort: Int get() = startPort + portRange
 
+    /** The rule form's names: the public start port and the local port it forwards to. */
+    val externalPort: Int get() = startPort
+    val internalPort: Int get() = rawLocalPort
+
+    fun hasMultiplePorts(): Boolean = portRange > 0
+
+    fun getExternalRange(): IntRange = startPort..endPort
+
+    fun getInternalRange(): IntRange = rawLocalPort..rawLocalPort + portRange
+
     /**
      * Fields are read in the order writeToParcel writes them.
      */
@@ -51,3 +61,6 @@ data class PortForwardingRuleViewModel(
         dest.writeInt(portRange)
     }
 }
+
+/** Last port of a rule's range. */
+fun IntRange.endPort(): Int = last

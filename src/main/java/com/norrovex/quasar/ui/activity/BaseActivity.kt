@@ -37,7 +37,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
 
     protected open val shouldAutoLoadScreen: Boolean = false
 
-    protected open val toolbar: Toolbar? = null
+    open fun getToolbar(): Toolbar? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)

@@ -14,10 +14,10 @@ import app.ui.di.ValueHolder
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import app.viewmodel.PortForwardingRuleViewModel
-import navigation.PortForwardingNavigator
+import com.norrovex.quasar.navigator.PortForwardingNavigator
 
 internal class PortForwardingCreateItemActivity : BaseActivity(),
-    ValueHolder<PortForwardingRuleViewModel?>, ToolbarHolder {
+    ValueHolder, ToolbarHolder {
     @Inject
     protected override lateinit var navigator: PortForwardingNavigator
 
@@ -27,16 +27,16 @@ internal class PortForwardingCreateItemActivity : BaseActivity(),
         get() = isRestoring
 
     override val screenName: String = "PortForwardingCreateItem"
-    override val toolbar: Toolbar get() = binding.toolBar
+    override fun getToolbar(): Toolbar = binding.toolbar
 
     override val binding by lazy(LazyThreadSafetyMode.NONE) {
-        AppBarScreenBinding.inflate(
+        AppBarScreenBinding.inflateDefault(
             layoutInflater,
         )
     }
 
-    override fun accept(item: PortForwardingRuleViewModel?) {
-        this.setRule(item)
+    override fun accept(item: Any?) {
+        this.setRule(item as PortForwardingRuleViewModel?)
     }
 
     private fun onNavigationClick(originalView: View?) {
@@ -60,11 +60,11 @@ internal class PortForwardingCreateItemActivity : BaseActivity(),
         }
     }
 
-    override fun current(): PortForwardingRuleViewModel? = rule
+    override fun getCurrent(): PortForwardingRuleViewModel? = rule
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        toolbar.setNavigationOnClickListener { view: View? -> this.onNavigationClick(view) }
+        getToolbar().setNavigationOnClickListener { view: View? -> this.onNavigationClick(view) }
         // After a restore, the edited rule comes from the saved state, so changes made in the form
         // outlive a configuration change.
         if (savedInstanceState != null) {
@@ -84,7 +84,7 @@ internal class PortForwardingCreateItemActivity : BaseActivity(),
             )
             // value() returns the original rule from the intent, so the choice between editing and
             // creating depends on it alone and not on the edited copy.
-            val existingRule = value()
+            val existingRule = getValue()
             if (existingRule != null) {
                 navigator.loadExistingRule()
             } else {
@@ -99,11 +99,11 @@ internal class PortForwardingCreateItemActivity : BaseActivity(),
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The rule as currently edited is saved, which may be null for a new rule.
-        outState.putParcelable(KEY_EDITED_PORT_FORWARDING_RULE, current())
+        outState.putParcelable(KEY_EDITED_PORT_FORWARDING_RULE, getCurrent())
         super.onSaveInstanceState(outState)
     }
 
-    override fun value(): PortForwardingRuleViewModel? = originalRule
+    override fun getValue(): PortForwardingRuleViewModel? = originalRule
 
     companion object {
         const val KEY_ORIGINAL_PORT_FORWARDING_RULE = "keyOriginalPortForwardingRule"

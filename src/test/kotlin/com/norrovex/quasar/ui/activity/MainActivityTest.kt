@@ -37,7 +37,7 @@ import testing.storedToken
 import testing.tap
 import testing.type
 
-/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list, and the jobs of its settings (J9-J11, J15, J16, J21, J23, J25-J27, J34, J35). */
+/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list, and the jobs of its settings (J9-J11, J15, J16, J21, J23, J25-J27, J30, J34, J35). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
@@ -246,6 +246,15 @@ class MainActivityTest {
         type("firstInputEdit", "203.0.113.1")
         tap("action_save")
         awaitMain { (site()["wan_ip_config"] as Map<*, *>)["static_ip"] == "203.0.113.10" }
+    }
+
+    /** J30: the site's port-forwarding rules, each under the address it forwards to. */
+    @Test
+    fun thePortForwardingRulesAreListed() {
+        tab("fourthTabId", SettingsFragment::class.java)
+        tap("Advanced")
+        tap("Port forwarding")
+        listOf("192.168.1.101", "Game server", "25565 to 25565").forEach { await(it) }
     }
 
     /** The stand-in's copy of the seeded site. */
