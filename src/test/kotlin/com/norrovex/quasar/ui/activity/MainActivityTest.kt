@@ -248,6 +248,19 @@ class MainActivityTest {
         awaitMain { (site()["wan_ip_config"] as Map<*, *>)["static_ip"] == "203.0.113.10" }
     }
 
+    /** J26's DNS section: two servers of the user's own are saved to the site. */
+    @Test
+    fun setStaticDnsServers() {
+        tab("fourthTabId", SettingsFragment::class.java)
+        tap("Advanced")
+        tap("Internet")
+        awaitMain { findView(main.window.decorView, "dnsSettingsId")?.let { findView(it, "switchTextSwitch") }?.performClick() != null }
+        type("inputSwitchFirstInput", "1.1.1.1")
+        type("inputSwitchSecondInput", "9.9.9.9")
+        tap("action_save")
+        awaitMain { (site()["dns_config"] as Map<*, *>)["dns_servers"] == listOf("1.1.1.1", "9.9.9.9") }
+    }
+
     /** J30: the site's port-forwarding rules, each under the address it forwards to. */
     @Test
     fun thePortForwardingRulesAreListed() {
