@@ -847,41 +847,9 @@ public abstract class DaggerAppComponent {
 
         /** The router's Wi-Fi switch: from the CPE config, the Tomahawk settings or the usersite, by unit. */
         private WifiEnabledFlowProvider wifiEnabledFlowProvider() {
-            AppComponentImpl app = activityComponent.appComponentImpl;
-            app.account2.TomahawkSettingsRepository tomahawkSettings = new app.account2.TomahawkSettingsRepository(
-                    new app.account.TomahawkSettingsRepository(app.daoProvider.provideGroupDao(app.databaseProvider.get()),
-                            new TomahawkRemoteMapper()),
-                    app.tomahawkSettingsWebProvider.get(), app.timedCacheProvider.get(), app.securitySettings());
-            UsersiteSyncController usersiteSync = new UsersiteSyncController(app.starryUsersiteRepository(),
-                    app.accountSettings(), app.securitySettings(), app.analyticsProvider(), app.unitFlowCoordinator());
-            RouterSettingsFlowProvider routerSettings = new RouterSettingsFlowProvider(tomahawkSettings,
-                    new RouterNetworkSourceRepository(app.supportedUnitStateProvider.get(), app.connectionControllerProvider.get(),
-                            app.isTomahawkLocalUseCase(), new ThirdPartyRouterSource(new HttpConnectionChecker(
-                                    app.defaultHttpClientProvider.get()))),
-                    new LocalUsersiteUseCase(new UsersiteRepository2(
-                            new LocalUsersiteRepository(app.daoProvider.provideHistoryDao(app.databaseProvider.get()),
-                                    new TomahawkLocalMapper()),
-                            localWebService(),
-                            new RebootStateRepository(app.settingsStoreProvider.get())),
-                            app.tomahawkRemoteSettingsFlowProvider(), app.urlConfigProvider.get(), app.credentialsEncoder()));
-            return new WifiEnabledFlowProvider(
-                    new SupportedUnitRouterSettingsLoader(app.accountRegionProvider(), app.supportedUnitStateProvider.get(),
-                            new GetRouterSettingsBySupportedUnitStateUseCase(tomahawkSettings, usersiteSync, routerSettings,
-                                    new GetCpeConfigFlowUseCase(cpeConfigRepository()), app.securitySettings()),
-                            new GetRouterSettingsUseCase(usersiteSync, routerSettings, app.securitySettings())),
-                    new TomahawkSettingsSource(tomahawkSettings), app.supportedUnitStateProvider.get());
-        }
-
-        /** The CPE config: stored rows, the cloud's copy, and its Wi-Fi password decrypted with the session. */
-        private app.api.service.CpeConfigApi cpeConfigRepository() {
-            AppComponentImpl app = activityComponent.appComponentImpl;
-            return new app.account2.DashConfigRepositoryImpl(
-                    new CpeConfigRepository(app.daoProvider.provideBookingDao(app.databaseProvider.get()), new CpeConfigMapper()),
-                    new app.factory.CpeConfigRepository(app.deviceApiProvider.get()),
-                    new app.account2.WifiPasswordCache(app.deviceApiProvider.get(), new WifiPasswordDecryptor(app.securitySettings(),
-                            CoreModule.CoreModuleProvider.provideStorage(), CoreModule.CoreModuleProvider.provideSettingsStore(),
-                            app.jsonProvider.get()), app.timeProvider2Provider.get()),
-                    app.accountSettings());
+            return new WifiEnabledFlowProvider(activityComponent.supportedUnitRouterSettingsLoader(),
+                    new TomahawkSettingsSource(activityComponent.tomahawkSettingsRepository()),
+                    activityComponent.appComponentImpl.supportedUnitStateProvider.get());
         }
 
         /** The billing summary, from the station while local, else from the cloud. */
@@ -889,11 +857,6 @@ public abstract class DaggerAppComponent {
             AppComponentImpl app = activityComponent.appComponentImpl;
             return new app.factory.CloudFirstWebService(app.diagnosticsApiProvider.get(), app.cloudApiProvider.get(),
                     app.connectionControllerProvider.get(), app.application);
-        }
-
-        /** The station's own usersite, read over the LAN. */
-        private app.repository.UserWebRepository localWebService() {
-            return new app.factory.LocalWebService(activityComponent.appComponentImpl.diagnosticsApiProvider.get());
         }
 
         /** Customer support: the SDK's stand-in (stubs/zendesk) makes no ticket, so an outage-update request fails. */
@@ -1336,17 +1299,12 @@ public abstract class DaggerAppComponent {
         /** The router settings by unit: from the CPE config, the Tomahawk settings or the usersite, as the home screen reads them. */
         private SupportedUnitRouterSettingsLoader supportedUnitRouterSettingsLoader() {
             AppComponentImpl app = appComponentImpl;
-            app.account2.TomahawkSettingsRepository tomahawkSettings = new app.account2.TomahawkSettingsRepository(
-                    new app.account.TomahawkSettingsRepository(app.daoProvider.provideGroupDao(app.databaseProvider.get()),
-                            new TomahawkRemoteMapper()),
-                    app.tomahawkSettingsWebProvider.get(), app.timedCacheProvider.get(), app.securitySettings());
+            app.account2.TomahawkSettingsRepository tomahawkSettings = tomahawkSettingsRepository();
             UsersiteSyncController usersiteSync = new UsersiteSyncController(app.starryUsersiteRepository(),
                     app.accountSettings(), app.securitySettings(), app.analyticsProvider(), app.unitFlowCoordinator());
             RouterSettingsFlowProvider routerSettings = new RouterSettingsFlowProvider(tomahawkSettings,
                     routerNetworkSourceRepository(),
-                    new LocalUsersiteUseCase(new UsersiteRepository2(
-                            new LocalUsersiteRepository(app.daoProvider.provideHistoryDao(app.databaseProvider.get()),
-                                    new TomahawkLocalMapper()),
+                    new LocalUsersiteUseCase(new UsersiteRepository2(localUsersiteRepository(),
                             new app.factory.LocalWebService(app.diagnosticsApiProvider.get()),
                             new RebootStateRepository(app.settingsStoreProvider.get())),
                             app.tomahawkRemoteSettingsFlowProvider(), app.urlConfigProvider.get(), app.credentialsEncoder()));
@@ -1354,6 +1312,15 @@ public abstract class DaggerAppComponent {
                     new GetRouterSettingsBySupportedUnitStateUseCase(tomahawkSettings, usersiteSync, routerSettings,
                             new GetCpeConfigFlowUseCase(cpeConfigRepository()), app.securitySettings()),
                     new GetRouterSettingsUseCase(usersiteSync, routerSettings, app.securitySettings()));
+        }
+
+        /** The Tomahawk's settings: the stored copy and the cloud's. */
+        private app.account2.TomahawkSettingsRepository tomahawkSettingsRepository() {
+            AppComponentImpl app = appComponentImpl;
+            return new app.account2.TomahawkSettingsRepository(
+                    new app.account.TomahawkSettingsRepository(app.daoProvider.provideGroupDao(app.databaseProvider.get()),
+                            new TomahawkRemoteMapper()),
+                    app.tomahawkSettingsWebProvider.get(), app.timedCacheProvider.get(), app.securitySettings());
         }
 
         /** The CPE config: stored rows, the cloud's copy, and its Wi-Fi password decrypted with the session. */
