@@ -237,6 +237,7 @@ class MainActivityTest {
         tab("fourthTabId", SettingsFragment::class.java)
         tap("Advanced")
         tap("Internet")
+        await("Disconnected") // the loaded settings: PPPoE off
         // The address switch of the WAN section (the DNS section has one too).
         awaitMain { findView(main.window.decorView, "wanSettingsId")?.let { findView(it, "switchTextSwitch") }?.performClick() != null }
         type("secondInputEdit", "203.0.113.300")
@@ -254,6 +255,7 @@ class MainActivityTest {
         tab("fourthTabId", SettingsFragment::class.java)
         tap("Advanced")
         tap("Internet")
+        await("Disconnected")
         awaitMain { findView(main.window.decorView, "dnsSettingsId")?.let { findView(it, "switchTextSwitch") }?.performClick() != null }
         type("inputSwitchFirstInput", "1.1.1.1")
         type("inputSwitchSecondInput", "9.9.9.9")
