@@ -2,7 +2,8 @@ package screens;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import intent.ArrowheadCustomizationNavigator;
+import app.intent.ArrowheadNavigator;
+import app.screens.ArrowheadCustomizationFragment;
 
 import dagger.MembersInjector;
 
@@ -21,7 +22,7 @@ public abstract class ArrowheadCustomizationFragmentMembersInjector implements M
   }
 
   public static void injectNavigator2(ArrowheadCustomizationFragment instance,
-      ArrowheadCustomizationNavigator navigator) {
+      ArrowheadNavigator navigator) {
     instance.navigator = navigator;
   }
 

@@ -1,6 +1,7 @@
 package screens;
 
-import intent.UnitSleepModeNavigator;
+import app.intent.SleepModeNavigator;
+import app.screens.UnitSleepModeFragment;
 
 import dagger.MembersInjector;
 
@@ -17,7 +18,7 @@ public abstract class UnitSleepModeFragmentMembersInjector implements MembersInj
   }
 
   public static void injectNavigator2(UnitSleepModeFragment instance,
-      UnitSleepModeNavigator navigator) {
+      SleepModeNavigator navigator) {
     instance.navigator = navigator;
   }
 }

@@ -352,6 +352,30 @@ import screens.PortForwardingListFragmentMembersInjector;
 import app.factory2.PortForwardingRuleAdapter;
 import app.factory2.DeviceOrbItemDelegate;
 import app.router.DeviceListProvider;
+import app.screens.UnitDisplaySettingsFragment;
+import app.screens.UnitBrightnessFragment;
+import app.screens.UnitSleepModeFragment;
+import app.screens.ArrowheadCustomizationFragment;
+import app.screens.PagerMembers;
+import app.screens.BroadcastMembers;
+import screens.UnitSleepModeFragmentMembersInjector;
+import screens.ArrowheadCustomizationFragmentMembersInjector;
+import app.navigation.ChildDashboardNavigator;
+import app.navigation.SharedDelegatePresenter;
+import app.navigation.TimePickerPresenter;
+import app.navigation.ArrowheadCustomizationNavigator;
+import app.presenter.UnitDisplaySettingsPresenter;
+import app.presenter.UnitBrightnessSettingsPresenter;
+import app.presenter.SleepModeSettingsPresenter;
+import app.presenter.ArrowheadCustomizationSettingsPresenter;
+import app.router.DisplayConfigUpdater;
+import app.router.AmbientConfigUpdater;
+import app.router.GetArrowheadVersionTimeInstanceUseCase;
+import app.ui.mapper.AmbientWidgetProvider;
+import app.factory2.SlotPositionItemDelegate;
+import app.factory2.ArrowheadItemDelegate;
+import app.adapter.AdapterComponentsFactory;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import app.device.DeviceOverviewUseCase;
 import app.ui.mapper.PortForwardingRuleMapper;
 import app.ui.mapper.OrbMapper;
@@ -999,7 +1023,7 @@ public abstract class DaggerAppComponent {
         public void inject(Object instance) {
             MainActivity mainActivity = (MainActivity) instance;
             // The tabs' screens (home, devices, settings) and the account screens settings opens.
-            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(13)
+            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(17)
                     .put(HomeFragment.class, homeFragmentSubcomponentFactoryProvider)
                     .put(DeviceListScreen.class, deviceListScreenSubcomponentFactoryProvider)
                     .put(SettingsFragment.class, settingsFragmentSubcomponentFactoryProvider)
@@ -1013,6 +1037,10 @@ public abstract class DaggerAppComponent {
                     .put(WirelessSettingsFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectWirelessSettingsFragment)
                     .put(InternetSettingsFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectInternetSettingsFragment)
                     .put(PortForwardingListFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectPortForwardingListFragment)
+                    .put(UnitDisplaySettingsFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectUnitDisplaySettingsFragment)
+                    .put(UnitBrightnessFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectUnitBrightnessFragment)
+                    .put(UnitSleepModeFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectUnitSleepModeFragment)
+                    .put(ArrowheadCustomizationFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectArrowheadCustomizationFragment)
                     .build();
             mainActivity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories,
                     Collections.emptyMap());
@@ -1251,6 +1279,76 @@ public abstract class DaggerAppComponent {
                             app.accountRegionProvider()),
                     new PortForwardingRuleMapper(resources), new OrbMapper(new app.ui.mapper.DeviceStatusMapper()),
                     new SortedListDiffCallback(), adapter));
+        }
+
+        /** The station's display: on or off, with its brightness and sleep schedule one screen further. */
+        private void injectUnitDisplaySettingsFragment(Object instance) {
+            UnitDisplaySettingsFragment fragment = (UnitDisplaySettingsFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            ChildDashboardNavigator navigator = new ChildDashboardNavigator(fragment, mainNavigator);
+            SupportedUnitRouterSettingsLoader routerSettings = supportedUnitRouterSettingsLoader();
+            PagerMembers.injectNavigator(fragment, navigator);
+            PagerMembers.injectPresenter(fragment, new UnitDisplaySettingsPresenter(app.dispatchers(),
+                    new ResourceProvider(activity), navigator, fragment, routerSettings, displayConfigUpdater(routerSettings)));
+        }
+
+        /** The display's day and night brightness. */
+        private void injectUnitBrightnessFragment(Object instance) {
+            UnitBrightnessFragment fragment = (UnitBrightnessFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            SharedDelegatePresenter navigator = new SharedDelegatePresenter(fragment, mainNavigator);
+            SupportedUnitRouterSettingsLoader routerSettings = supportedUnitRouterSettingsLoader();
+            BroadcastMembers.injectNavigator(fragment, navigator);
+            BroadcastMembers.injectPresenter(fragment, new UnitBrightnessSettingsPresenter(app.dispatchers(),
+                    new ResourceProvider(activity), navigator, fragment, routerSettings, displayConfigUpdater(routerSettings)));
+        }
+
+        /** The display's sleep schedule: the times it goes dark and wakes. */
+        private void injectUnitSleepModeFragment(Object instance) {
+            UnitSleepModeFragment fragment = (UnitSleepModeFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            TimePickerPresenter navigator = new TimePickerPresenter(fragment, mainNavigator);
+            SupportedUnitRouterSettingsLoader routerSettings = supportedUnitRouterSettingsLoader();
+            UnitSleepModeFragmentMembersInjector.injectNavigator2(fragment, navigator);
+            UnitSleepModeFragmentMembersInjector.injectPresenter2(fragment, new SleepModeSettingsPresenter(app.dispatchers(),
+                    new ResourceProvider(activity), fragment, navigator, routerSettings, displayConfigUpdater(routerSettings),
+                    new TimeStringFormatter(app.timeProvider2Provider.get())));
+        }
+
+        private DisplayConfigUpdater displayConfigUpdater(SupportedUnitRouterSettingsLoader routerSettings) {
+            return new DisplayConfigUpdater(routerSettings, updateRouterSettingsUseCase(), appComponentImpl.jsonProvider.get());
+        }
+
+        /** The station's ambient widgets: what the clock slot and the right slot show. */
+        private void injectArrowheadCustomizationFragment(Object instance) {
+            ArrowheadCustomizationFragment fragment = (ArrowheadCustomizationFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            ResourceProvider resources = new ResourceProvider(activity);
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            ArrowheadCustomizationNavigator navigator = new ArrowheadCustomizationNavigator(fragment, mainNavigator);
+            SupportedUnitRouterSettingsLoader routerSettings = supportedUnitRouterSettingsLoader();
+            DelegateAdapter adapter = new DelegateAdapter(Collections.singleton(new SlotPositionItemDelegate(app.dispatchers(),
+                    app.application, new SortedListDiffCallback(), new SortedListDiffCallback(),
+                    new AdapterComponentsFactory(Collections.singleton(new ArrowheadItemDelegate(fragment))))));
+            ArrowheadCustomizationFragmentMembersInjector.injectNavigator2(fragment, navigator);
+            ArrowheadCustomizationFragmentMembersInjector.injectDelegateAdapter(fragment, adapter);
+            ArrowheadCustomizationFragmentMembersInjector.injectAdapterLayoutManager(fragment, new LinearLayoutManager(activity));
+            ArrowheadCustomizationFragmentMembersInjector.injectPresenter2(fragment, new ArrowheadCustomizationSettingsPresenter(
+                    app.dispatchers(), resources, fragment, navigator, routerSettings,
+                    new AmbientConfigUpdater(routerSettings, updateRouterSettingsUseCase(), app.jsonProvider.get()),
+                    new SortedListDiffCallback(), new AmbientWidgetProvider(resources, new GetArrowheadVersionTimeInstanceUseCase()),
+                    adapter));
         }
 
         /** The signed-in user: the stored copy, refreshed from the station while local, else the cloud. */

@@ -9,7 +9,7 @@ import android.widget.TimePicker
 import androidx.fragment.app.DialogFragment
 import com.norrovex.quasar.exception.InvalidFragmentParentException
 import app.common.styleDialogText
-import yb.Lazies
+import app.util.Lazies
 
 /**
  * [DialogFragment] wrapper for a [TimePickerDialog].
@@ -105,7 +105,7 @@ class TimePickerFragment() : DialogFragment(), TimePickerDialog.OnTimeSetListene
     }
 
     private fun setupDialogWindow(dlg: TimePickerDialog) = with (dlg) {
-        styleDialogText(this, requireActivity())
+        styleDialogText(requireActivity())
     }
 
     /**

@@ -36,11 +36,11 @@ class ArrowheadItemDelegate(
     ) : ItemViewHolder(binding.root) {
         override fun bind(item: BaseViewModel) {
             if (item is ArrowheadCustomizationItemViewModel) {
-                binding.arrowheadCustomizationItemImageView.load(item.imageResourceId)
+                binding.icon.load(item.imageResourceId)
                 binding.label.text = item.name
                 // Selection drives the activated state of both views, so activated-state drawables
                 // and colours follow isSelected.
-                binding.arrowheadCustomizationItemImageView.isActivated = item.isSelected
+                binding.icon.isActivated = item.isSelected
                 binding.label.isActivated = item.isSelected
                 // Replaces any listener from an earlier bind, so a recycled holder reports only
                 // its current item.

@@ -7,8 +7,8 @@ import app.common.setGoneUnless
 import app.coroutines.Dispatchers
 import app.extensions.digitsToLong
 import app.extensions.hexToLong
-import app.extensions.orZero
-import app.flow.AppCoroutineScope2
+import app.extensions.toLongOrZero as orZero
+import app.flow.AppCoroutineScope as AppCoroutineScope2
 import app.logging.GlobalLogger
 import app.orb.bindDevice
 import app.ui.binding.DeviceOrbBinding2
@@ -39,7 +39,7 @@ class PortForwardingDeviceAdapter(
         private const val VIEW_TYPE = 14
     }
 
-    override fun getViewType(): Int = VIEW_TYPE
+    override val viewType: Int = VIEW_TYPE
 
     override fun canHandle(item: BaseViewModel): Boolean =
         item is PortForwardingDeviceViewModel
@@ -74,11 +74,11 @@ class PortForwardingDeviceAdapter(
         override fun bind(item: BaseViewModel) {
             val item = item as? PortForwardingDeviceViewModel ?: return
             with(binding) {
-                deviceOrbView.bindDevice(item.orb)
+                orbView.bindDevice(item.orb)
                 detailText.text = item.name
                 // The IP text view is always hidden in this row. The address is only passed on to
                 // the listener when the row is clicked.
-                ipAddressTextView.setGoneUnless(false)
+                nameText.setGoneUnless(false)
                 // Each bind starts a new collection of clicks on the whole row. flowOn runs the
                 // listener call on the main dispatcher. catch logs any error, and that collection
                 // then ends.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.common.clicks
 import app.coroutines.Dispatchers
-import app.flow.AppCoroutineScope2
+import app.flow.AppCoroutineScope as AppCoroutineScope2
 import app.logging.GlobalLogger
 import app.res.StringIds
 import app.viewmodel.BaseViewModel
@@ -62,7 +62,7 @@ class PortForwardingInputDelegate(
                         .catch { ex ->
                             GlobalLogger.error(
                                 "Error listening to clicks in PortForwardingManualInputAdapter.",
-                                exception = ex
+                                ex
                             )
                         }
                         .launchIn(coroutineScope)

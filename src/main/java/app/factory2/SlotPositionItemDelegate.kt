@@ -6,7 +6,7 @@ import app.adapter.AdapterComponentsFactory
 import app.common.processDiffs
 import app.coroutines.Dispatchers
 import app.diff.SortedListDiffCallback
-import app.flow.AppCoroutineScope2
+import app.flow.AppCoroutineScope as AppCoroutineScope2
 import app.logging.GlobalLogger
 import app.ui.binding.RecyclerListBinding
 import app.viewmodel.ArrowheadCustomizationItemViewModel
@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.launchIn
 class SlotPositionItemDelegate(
     private val dispatchers: Dispatchers,
     private val coroutineScope: AppCoroutineScope2,
-    private val diffProcessorClock: SortedListDiffCallback<ArrowheadCustomizationItemViewModel>,
-    private val diffProcessorRightWidget: SortedListDiffCallback<ArrowheadCustomizationItemViewModel>,
+    private val diffProcessorClock: SortedListDiffCallback,
+    private val diffProcessorRightWidget: SortedListDiffCallback,
     private val adapterComponentsFactory: AdapterComponentsFactory
 ) : ItemDelegate {
     override val viewType: Int = 30
@@ -50,8 +50,8 @@ class SlotPositionItemDelegate(
         private val binding: RecyclerListBinding,
         private val dispatchers: Dispatchers,
         private val coroutineScope: AppCoroutineScope2,
-        private val diffProcessorClock: SortedListDiffCallback<ArrowheadCustomizationItemViewModel>,
-        private val diffProcessorRightWidget: SortedListDiffCallback<ArrowheadCustomizationItemViewModel>,
+        private val diffProcessorClock: SortedListDiffCallback,
+        private val diffProcessorRightWidget: SortedListDiffCallback,
         private val adapterComponentsFactory: AdapterComponentsFactory,
     ) : ItemViewHolder(binding.root) {
 

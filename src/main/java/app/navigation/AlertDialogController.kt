@@ -40,6 +40,13 @@ open class AlertDialogController(
     }
 
     /**
+     * Dismisses the dialog this controller showed, if it is still shown.
+     */
+    fun dismiss() {
+        (fragmentManager.value.findFragmentByTag(TAG) as? DialogFragment)?.dismissAllowingStateLoss()
+    }
+
+    /**
      * The dialog itself. Resource ids survive recreation in the arguments; the callbacks are held
      * in fields only.
      */

@@ -1,34 +1,33 @@
 package app.navigation
 
-import app.intent.ChildSettingsActions
-import app.intent.ChildSetupActions
+import app.intent.UnitDisplaySettingsNavigator
 import com.norrovex.quasar.navigator.NavigatorListener as ThreeDepProductK
-import app.screens.ChildSettingsFragment
 import app.screens.UnitBrightnessFragment
 import app.screens.UnitDisplaySettingsFragment
+import app.screens.UnitSleepModeFragment
 
 class ChildDashboardNavigator(
     fragment: UnitDisplaySettingsFragment,
     parentsListener: ThreeDepProductK,
-) : BaseFragmentNavigator(fragment, parentsListener), ChildSetupActions, ChildSettingsActions {
+) : BaseFragmentNavigator(fragment, parentsListener), UnitDisplaySettingsNavigator {
     /**
-     * One controller is created eagerly per navigator, and both child setup calls go through it.
+     * One controller is created eagerly per navigator, and both loading calls go through it.
      */
     private val childHelper: LoadingDialogController = LoadingDialogController(fragment)
 
-    override fun showChildSetup() {
-        childHelper.showChildSetup()
+    override fun showLoading() {
+        childHelper.showLoading()
     }
 
-    override fun refreshChildSetup() {
-        childHelper.refreshChildSetup()
+    override fun hideLoading() {
+        childHelper.hideLoading()
     }
 
-    override fun openManageChild() {
+    override fun showFirstSetting() {
         parentListener.navigate(UnitBrightnessFragment.create())
     }
 
-    override fun openChildSettings() {
-        parentListener.navigate(ChildSettingsFragment.create())
+    override fun showSecondSetting() {
+        parentListener.navigate(UnitSleepModeFragment.create())
     }
 }

@@ -2,18 +2,18 @@ package app.navigation
 
 import android.content.Context
 import android.content.Intent
-import app.intent.DhcpReservationNavigator
+import app.intent.DhcpReservationsNavigator
 import navigation.ParentListener as ParentsListener
 import app.res.StringRes
-import app.screens.DhcpReservationsFragment
+import app.screens.DhcpReservationFragment2 as DhcpReservationsFragment
 import app.viewmodel.DhcpReservationViewModel
 import com.norrovex.quasar.ui.activity.DhcpCreateReservationActivity
-import yb.lazyValue
+import app.util.fastLazy as lazyValue
 
 class DhcpReservationPresenter(
     fragment: DhcpReservationsFragment,
     parentsListener: ParentsListener
-) : BaseFragmentNavigator(fragment, parentsListener), DhcpReservationNavigator {
+) : BaseFragmentNavigator(fragment, parentsListener), DhcpReservationsNavigator {
 
     /**
      * Created lazily so the fragment's child fragment manager is read only when the dialog is
@@ -26,7 +26,7 @@ class DhcpReservationPresenter(
     /**
      * Opens the reservation activity prefilled with this reservation for editing.
      */
-    override fun onEditReservation(reservation: DhcpReservationViewModel) {
+    override fun openReservation(reservation: DhcpReservationViewModel) {
         launchActivity { context ->
             createEditIntent(
                 reservation = reservation,
@@ -38,7 +38,7 @@ class DhcpReservationPresenter(
     /**
      * Opens the same activity as for editing, but with no reservation, to create a new one.
      */
-    override fun onAddReservation() {
+    override fun close() {
         launchActivity { context ->
             createCreateIntent(
                 context = context
@@ -64,20 +64,24 @@ class DhcpReservationPresenter(
 
     private fun createModel(fragment: DhcpReservationsFragment): AlertDialogController {
         return AlertDialogController(
-            parent = fragment,
-            childFragmentManager = lazy {
+            host = fragment,
+            fragmentManager = lazy {
                 fragment.childFragmentManager
             },
-            title = StringRes.dhcp_reservation_dialog_title,
-            message = StringRes.dhcp_reservation_dialog_message,
-            okText = StringRes.dialog_ok
+            titleRes = StringRes.dhcp_reservation_dialog_title,
+            messageRes = StringRes.dhcp_reservation_dialog_message,
+            positiveRes = StringRes.dialog_ok
         )
     }
 
     /**
      * The first call here also creates the dialog controller through the lazy delegate.
      */
-    override fun dismissDialog() {
+    override fun showReservationLimit() {
+        model.showDialog({}, {}, {})
+    }
+
+    fun dismissDialog() {
         model.dismiss()
     }
 }

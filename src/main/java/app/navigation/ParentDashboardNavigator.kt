@@ -15,7 +15,7 @@ import app.pairing.toUnitType
 import app.res.StringRes
 import app.screens.AdvancedSettingsFragment
 import app.screens.AppInfoSettingsFragment
-import app.screens.HelpFragment
+import app.screens.ArrowheadCustomizationFragment as HelpFragment
 import app.screens.NoticesFragment
 import app.screens.PinCodeFragment as PinFragment
 import app.screens.RetailAccountSettingsFragment

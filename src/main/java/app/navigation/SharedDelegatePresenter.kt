@@ -1,7 +1,7 @@
 package app.navigation
 
 import navigation.ParentListener as ParentsListener
-import app.intent.SetupRefreshListener
+import app.intent.Loadable as SetupRefreshListener
 import app.intent.UnitBrightnessNavigator
 import app.screens.UnitBrightnessFragment
 

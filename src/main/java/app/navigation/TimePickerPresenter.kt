@@ -1,10 +1,10 @@
 package app.navigation
 
 import app.dialog.TimePickerFragment
-import app.screens.TimePickerScreen
+import app.screens.UnitSleepModeFragment as TimePickerScreen
 import com.norrovex.quasar.navigator.LifecycleAware
 import com.norrovex.quasar.navigator.NavigatorListener
-import com.norrovex.quasar.navigator.TimePickerNavigator
+import app.intent.SleepModeNavigator as TimePickerNavigator
 
 class TimePickerPresenter(
     fragment: TimePickerScreen,
@@ -24,13 +24,17 @@ class TimePickerPresenter(
         connectionDelegate.stop()
     }
 
-    override fun showStartPicker(startTime: Long, endTime: Long) {
-        TimePickerFragment.newInstance(startTime, endTime)
+    override fun showLoading() = connectionDelegate.showLoading()
+
+    override fun hideLoading() = connectionDelegate.hideLoading()
+
+    override fun showStartTimePicker(startHours: Long, startMinutes: Long) {
+        TimePickerFragment.newInstance(startHours, startMinutes)
             .show(fragment.childFragmentManager, "start")
     }
 
-    override fun showEndPicker(startTime: Long, endTime: Long) {
-        TimePickerFragment.newInstance(startTime, endTime)
+    override fun showEndTimePicker(endHours: Long, endMinutes: Long) {
+        TimePickerFragment.newInstance(endHours, endMinutes)
             .show(fragment.childFragmentManager, "end")
     }
 }

@@ -4,10 +4,9 @@ import app.common.processDiffs
 import app.coroutines.Dispatchers
 import app.diff.AdapterCallback
 import app.diff.SortedListDiffCallback
-import app.intent.Navigator
+import app.intent.ArrowheadNavigator
 import app.logging.GlobalLogger
 import app.model3.ArrowheadCustomizationViewModel
-import app.res.DimenRes
 import app.res.StringRes
 import app.router.AmbientConfigUpdater
 import app.view.CombinedView
@@ -27,11 +26,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import tomahawk.router.SupportedUnitRouterSettingsLoader
 
-internal class ArrowheadCustomizationSettingsPresenter @Inject constructor(
+class ArrowheadCustomizationSettingsPresenter @Inject constructor(
     dispatchers: Dispatchers,
     resourceAccessor: ItemFinder,
     private val view: CombinedView,
-    private val navigator: Navigator,
+    private val navigator: ArrowheadNavigator,
     private val getRouterSettings: SupportedUnitRouterSettingsLoader,
     private val updateAmbientConfig: AmbientConfigUpdater,
     private val diffProcessor: SortedListDiffCallback,
@@ -45,8 +44,7 @@ internal class ArrowheadCustomizationSettingsPresenter @Inject constructor(
     /**
      * Resolved on first use, so resources are only read when an error snackbar is shown.
      */
-    private val errorMessage: String by lazyString(StringRes.ambient_config_update_error)
-    private val snackbarMargin: Int by lazyDimen(DimenRes.snackbar_margin)
+    private val errorMessage: String by getItemAt(StringRes.ambient_config_update_error)
 
     // True once the ambient config was changed since it was loaded.
     override fun isFieldValid(): Boolean =
@@ -58,7 +56,7 @@ internal class ArrowheadCustomizationSettingsPresenter @Inject constructor(
     fun observeRouterSettings() {
         getRouterSettings.observeSettingsWithFallback()
             .map { settings ->
-                ArrowheadCustomizationViewModel(settings.ambientConfig, settings.location)
+                ArrowheadCustomizationViewModel(settings?.ambientConfig, settings?.softwareVersion)
             }.onEach {
                 // Every emission replaces both snapshots, so a reload discards unsaved selections
                 // and the form reads as unchanged.
@@ -66,7 +64,7 @@ internal class ArrowheadCustomizationSettingsPresenter @Inject constructor(
                 currentSettings = it
             }
             .map { mapper.buildWidgets(it) }
-            .processDiffs(diffProcessor, updateCallback, dispatchers)
+            .processDiffs(diffProcessor, updateCallback, getDispatchers())
             .catch { GlobalLogger.shared.error("Error retrieving RouterSettings in ArrowheadCustomizationSettingsPresenter.", it) }
             .launchIn(this)
     }
@@ -79,15 +77,15 @@ internal class ArrowheadCustomizationSettingsPresenter @Inject constructor(
                 ambientConfig = it.ambientConfig?.let { ambientConfig ->
                     when (item.slot) {
                         RouterSettings.AmbientConfig.SlotPosition.CLOCK -> {
-                            ambientConfig.copy(slotZero = item.type.value)
+                            ambientConfig.copy(slotZero = item.type.typeName)
                         }
 
                         RouterSettings.AmbientConfig.SlotPosition.LEFT_WIDGET -> {
-                            ambientConfig.copy(slotOne = item.type.value)
+                            ambientConfig.copy(slotOne = item.type.typeName)
                         }
 
                         RouterSettings.AmbientConfig.SlotPosition.RIGHT_WIDGET -> {
-                            ambientConfig.copy(slotTwo = item.type.value)
+                            ambientConfig.copy(slotTwo = item.type.typeName)
                         }
                     }
                 }
@@ -97,7 +95,7 @@ internal class ArrowheadCustomizationSettingsPresenter @Inject constructor(
         // Rebuilds the widget list from the edited copy only; initialSettings is kept so
         // isFieldValid can compare against the loaded value.
         flowOf(currentSettings).map { mapper.buildWidgets(it) }
-            .processDiffs(diffProcessor, updateCallback, dispatchers)
+            .processDiffs(diffProcessor, updateCallback, getDispatchers())
             .onEach { notifyView() }
             .catch { GlobalLogger.shared.error("Error selecting Ambient Config item = $item", it) }
             .launchIn(this)
@@ -113,21 +111,21 @@ internal class ArrowheadCustomizationSettingsPresenter @Inject constructor(
         launch(CoroutineExceptionHandler { _, throwable ->
             GlobalLogger.shared.error("Error updating AmbientConfig for RouterSettings in ArrowheadCustomizationSettingsPresenter.", throwable)
 
-            navigator.hideProgress()
+            navigator.hideLoading()
             notifyView()
-            view.show(errorMessage, SnackbarView.SnackbarDuration.LONG, bottomMargin = snackbarMargin)
+            view.showSnackbarWithOptions(errorMessage, SnackbarView.SnackbarDuration.LONG, null, null, null, null, null)
         }) {
-            navigator.showProgress()
+            navigator.showLoading()
             // Runs the update on the default dispatcher; the state changes and view calls after it
             // resume in this presenter's scope.
-            withContext(dispatchers.defaultDispatcher) {
+            withContext(getDispatchers().defaultDispatcher()) {
                 updateAmbientConfig.updateAmbientConfig(ambientConfig)
             }
             // Resets the baseline only after the update returns, so isFieldValid turns false
             // again; on failure the handler runs instead and the edited settings stay dirty for a
             // retry.
             initialSettings = currentSettings
-            navigator.hideProgress()
+            navigator.hideLoading()
             notifyView()
         }
     }

@@ -6,8 +6,9 @@ import app.diff.AdapterCallback
 import app.diff.SortedListDiffCallback
 import app.flow.sortedByCollator
 import app.flow.startWith
-import app.intent.NavigationHandler
+import app.intent.PortForwardingNavigator2
 import app.logging.GlobalLogger
+import app.network.model.PortForwardingDeviceWrapper
 import app.res.StringRes
 import app.router.DhcpAssignmentSyncer
 import app.ui.di.ItemFinder
@@ -31,7 +32,7 @@ class DhcpAssignmentPresenter(
     dispatchers: Dispatchers,
     private val resourceProvider: ResourceProvider,
     private val view: BaseView,
-    private val navigator: NavigationHandler,
+    private val navigator: PortForwardingNavigator2,
     private val addNewDhcpStaticAssignment: DhcpAssignmentSyncer,
     private val getPortForwardingDevices: DeviceListBuilder,
     private val mapper: DeviceOrbInfoMapper,
@@ -49,7 +50,7 @@ class DhcpAssignmentPresenter(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             GlobalLogger.shared.error("Error setting DhcpStaticAssignments on Usersite.", exception)
             navigator.hideLoading()
-            view.show()
+            view.showSnackbar(null)
         }
     }
 
@@ -61,7 +62,7 @@ class DhcpAssignmentPresenter(
 
     override fun getItemAt(index: Int): Lazy<String> = resourceProvider.getItemAt(index)
 
-    override fun findItem(index: Int): Lazy<String> = resourceProvider.findItem(index)
+    override fun findItem(index: Int): Lazy<Int> = resourceProvider.findItem(index)
 
     override fun onLoadingFinished() {
         super.onLoadingFinished()
@@ -100,19 +101,20 @@ class DhcpAssignmentPresenter(
             .onEach {
                 // The assignment map is cached as a side effect before devices are mapped, so
                 // assignDhcpStatic sees the latest listing.
-                dhcpAssignments = it.dhcpStaticAssignmentMap
+                @Suppress("UNCHECKED_CAST")
+                dhcpAssignments = it.dhcpStaticAssignmentMap as Map<String, String>
             }.map {
                 it.devices
             }.map {
-                it.map { mapper.mapDeviceInfo(it) }
+                it.map { mapper.mapDeviceInfo(it as PortForwardingDeviceWrapper) }
             }.sortedByCollator { getDisplayName(it) }
             // The manual input entry always stays last, and is shown before any device arrives
             .map { it.plus(adapter) }
             .startWith(listOf(adapter))
             .map { diffUtilProcessor.diff(it) }
-            .flowOn(dispatchers.defaultDispatcher)
+            .flowOn(getDispatchers().defaultDispatcher())
             .onEach { result ->
-                updateAdapterCallback.onItemsChanged(diffUtilProcessor.newItems)
+                updateAdapterCallback.setItems(diffUtilProcessor.newItems)
                 // The adapter receives the new item list before the diff is dispatched, so the
                 // positions in the update match its contents.
                 result.dispatchUpdatesTo(updateAdapterCallback)
@@ -126,7 +128,7 @@ class DhcpAssignmentPresenter(
             navigator.showLoading()
             // The map returned by the sync replaces the cached one, so a later assignDhcpStatic
             // for the same MAC shows the stored address instead of syncing again.
-            dhcpAssignments = withContext(dispatchers.defaultDispatcher) {
+            dhcpAssignments = withContext(getDispatchers().defaultDispatcher()) {
                 addNewDhcpStaticAssignment.syncStaticAssignments(dhcpAssignments, macAddress, ipAddress)
             }
             navigator.hideLoading()

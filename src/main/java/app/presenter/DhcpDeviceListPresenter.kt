@@ -4,7 +4,7 @@ import app.coroutines.Dispatchers
 import app.device.StaticLeaseDeviceUseCase
 import app.diff.AdapterCallback
 import app.diff.SortedListDiffCallback
-import app.intent.Navigator
+import app.intent.DhcpDeviceListNavigator
 import app.logging.GlobalLogger
 import app.res.StringRes
 import app.ui.di.ItemFinder
@@ -12,6 +12,7 @@ import app.ui.di.ResourceProvider
 import app.ui.di.ValueHolder
 import app.ui.mapper.DhcpEntryMapper
 import app.view.ToggleListener
+import app.viewmodel.BaseViewModel
 import app.viewmodel.DeviceItemHeaderModel
 import app.viewmodel.DhcpReservationViewModel
 import java.text.Collator
@@ -25,7 +26,7 @@ class DhcpDeviceListPresenter(
     dispatchers: Dispatchers,
     private val resourceProvider: ResourceProvider,
     private val view: ToggleListener,
-    private val navigator: Navigator,
+    private val navigator: DhcpDeviceListNavigator,
     private val mapper: DhcpEntryMapper,
     private val getAllDevicesWithoutDhcpReservations: StaticLeaseDeviceUseCase,
     private val diffUtilProcessor: SortedListDiffCallback,
@@ -50,18 +51,18 @@ class DhcpDeviceListPresenter(
 
     fun loadDevices() {
         getAllDevicesWithoutDhcpReservations.observeStaticLeases()
-            .map { devices -> devices.map { dhcpDevice -> mapper.buildDhcpEntry(dhcpDevice).copy(isSelected = false) } }
+            .map { devices -> devices.map { dhcpDevice -> mapper.buildDhcpEntry(dhcpDevice) } }
             .map {
                 // Online devices first, then offline ones, each group under its own header
-                val (online, offline) = it.partition { it.online }
+                val (online, offline) = it.partition { it.isOnline }
 
                 // Online items are appended first into the same list, so the result reads online
                 // header, online devices, offline header, offline devices.
                 appendSortedItems(appendSortedItems(arrayListOf(), online, true),
                     offline, false).toList()
             }
-            .map { diffUtilProcessor.diffSuspend(it) }
-            .flowOn(dispatchers.defaultDispatcher)
+            .map { diffUtilProcessor.awaitDiff(it) }
+            .flowOn(getDispatchers().defaultDispatcher())
             .onEach {
                 // Items are set on the adapter callback before the diff result is dispatched, so
                 // the updates apply against the new list.
@@ -75,19 +76,19 @@ class DhcpDeviceListPresenter(
             .launchIn(this)
     }
 
-    override fun getItemAt(key: Int): Lazy<Any?> {
+    override fun getItemAt(key: Int): Lazy<String> {
         return resourceProvider.getItemAt(key)
     }
 
-    override fun findItem(key: Int): Lazy<Any?> {
+    override fun findItem(key: Int): Lazy<Int> {
         return resourceProvider.findItem(key)
     }
 
     private fun appendSortedItems(
-        list: ArrayList<Any?>,
+        list: ArrayList<BaseViewModel>,
         items: List<DhcpReservationViewModel>,
         isOnline: Boolean
-    ): ArrayList<Any?> {
+    ): ArrayList<BaseViewModel> {
         if (items.isNotEmpty()) {
             // Empty groups are skipped, so a header is never emitted without devices under it; the
             // label function receives the group size, e.g. 3 online devices gives the online title

@@ -29,17 +29,18 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import vl.r
+import app.network.model.DhcpAssignmentWrapper
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Presenter for adding or editing one DHCP static reservation. value2 holds the reservation being
  * edited (null when creating) and current holds the edited copy the form writes into.
  */
-class DhcpReservationPresenter(
+class DhcpReservationPresenter internal constructor(
     dispatchers: Dispatchers,
     private val resourceProvider: ResourceProvider,
     private val view: AccountView,
-    private val editableModelProvider: ValueHolder<DhcpReservationViewModel>,
+    private val editableModelProvider: ValueHolder,
     private val navigator: AppNavigator,
     private val getDhcpConfigIpAddressRange: DhcpConfigFlowProvider,
     private val getOtherTomahawkDhcpReservations: ReservationRemovalFactory,
@@ -49,7 +50,7 @@ class DhcpReservationPresenter(
     private val ipAddressValidator: IpAssignmentValidator,
     private val macAddressValidator: MacAssignmentValidator,
     private val descriptionValidator: HostnameListValidator,
-) : FieldValidationPresenter<DhcpReservationPresenter.ReservationField>(
+) : FieldValidationPresenter(
     dispatchers, view, { navigator.navigateBack() }, { navigator.navigateHome() }), ItemFinder {
 
     // Once loading ends, the progress indicator is dismissed and the screen returns home.
@@ -59,8 +60,12 @@ class DhcpReservationPresenter(
         navigator.navigateHome()
     }
 
+    /** The reservation as opened (null for a new one) and the copy being edited. */
+    private val original get() = editableModelProvider.value as DhcpReservationViewModel?
+    private val edited get() = editableModelProvider.current as DhcpReservationViewModel?
+
     private var dhcpConfig: DhcpIpRangeWrapper? = null
-    private var otherReservations: List<DhcpReservationViewModel>? = null
+    private var otherReservations: List<DhcpAssignmentWrapper>? = null
 
     // Saving is enabled when either an update or a create is allowed; the two exclude each other
     // through hasModel.
@@ -70,35 +75,35 @@ class DhcpReservationPresenter(
 
     override fun findItem(id: Int) = resourceProvider.findItem(id)
 
-    override fun lazyResource(id: Int) = resourceProvider.lazyResource(id)
+    override fun getItemAt(id: Int) = resourceProvider.getItemAt(id)
 
-    override fun formattedStrings(id: Int) = resourceProvider.stringFormatter(id)
+    private fun formattedStrings(id: Int) = resourceProvider.formattedStrings(id)
 
-    private val ipHint: String by findItem(StringRes.IP_HINT)
-    private val macHint: String by findItem(StringRes.MAC_HINT)
-    private val descriptionHint: String by findItem(StringRes.DESCRIPTION_HINT)
+    private val ipHint: String by getItemAt(StringRes.IP_HINT)
+    private val macHint: String by getItemAt(StringRes.MAC_HINT)
+    private val descriptionHint: String by getItemAt(StringRes.DESCRIPTION_HINT)
     private val rangeFormat = formattedStrings(StringRes.RANGE_FORMAT)
     private val gatewayFormat = formattedStrings(StringRes.GATEWAY_FORMAT)
     private val reservationFormat = formattedStrings(StringRes.RESERVATION_FORMAT)
-    private val blankMessage: String by findItem(StringRes.BLANK_MESSAGE)
-    private val noDescriptionMessage: String by findItem(StringRes.NO_DESCRIPTION_MESSAGE)
-    private val subnetMessage: String by findItem(StringRes.SUBNET_MESSAGE)
+    private val blankMessage: String by getItemAt(StringRes.BLANK_MESSAGE)
+    private val noDescriptionMessage: String by getItemAt(StringRes.NO_DESCRIPTION_MESSAGE)
+    private val subnetMessage: String by getItemAt(StringRes.SUBNET_MESSAGE)
 
     fun confirmDelete() {
         navigator.showConfirmation {
             // Delete only acts in edit mode. It removes the original reservation from value2, not
             // the edited copy, since the router knows it by its stored MAC and IP.
-            editableModelProvider.value2?.also {
+            original?.also {
                 val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
                     GlobalLogger.shared.error("Error deleting DhcpReservation for $it", throwable)
                     navigator.hideProgress()
-                    view.showError()
+                    view.showSnackbar(null)
                 }
                 launch(exceptionHandler) {
                     navigator.showProgress()
                     // The router call runs off the main thread. Progress is hidden in both the
                     // success path and the exception handler so it never stays up.
-                    withContext(dispatchers.defaultDispatcher()) {
+                    withContext(getDispatchers().defaultDispatcher()) {
                         deleteDhcpAssignment.deleteDhcpAssignment(it.mac, it.ipAddress)
                     }
                     navigator.hideProgress()
@@ -116,7 +121,7 @@ class DhcpReservationPresenter(
     }
 
     // A model in value2 means edit mode. Without one the screen creates a new reservation.
-    private val hasModel get() = editableModelProvider.value2 != null
+    private val hasModel get() = original != null
 
     // Create is allowed only with no existing model and every recorded field valid.
     private val canCreate: Boolean
@@ -125,7 +130,7 @@ class DhcpReservationPresenter(
     // Update is also required to differ from the original, so saving an unchanged reservation
     // stays disabled.
     private val canUpdate
-        get() = (editableModelProvider.value2 != editableModelProvider.current)
+        get() = (original != edited)
             .and(hasModel).and(validationResults.allValid())
 
     // Edit mode shows the MAC hint plus extra controls. Create mode shows the IP hint and hides
@@ -141,7 +146,7 @@ class DhcpReservationPresenter(
         }
         // Filling from current, not value2, restores any edits already made. Warning and subtitle
         // are cleared so stale messages don't survive.
-        editableModelProvider.current?.also {
+        edited?.also {
             view.showUserName(it.ipAddress)
             view.showWarningText(null)
             view.showEmail(it.comment.orEmpty())
@@ -151,39 +156,39 @@ class DhcpReservationPresenter(
 
         // The latest config replaces the stored one on each emission. A failure logs and shows an
         // error but leaves the last value in place.
-        getDhcpConfigIpAddressRange.createDhcpConfigFlow().r().flowOn(dispatchers.defaultDispatcher())
+        getDhcpConfigIpAddressRange.createDhcpConfigFlow().distinctUntilChanged().flowOn(getDispatchers().defaultDispatcher())
             .onEach { dhcpConfig = it }.catch {
                 GlobalLogger.shared.error("Error retrieving DhcpConfig", it)
-                view.showError()
+                view.showSnackbar(null)
             }.launchIn(this)
         // The reservation being edited is passed in, so the list used for duplicate checks should
         // leave it out. In create mode both keys are empty strings.
         getOtherTomahawkDhcpReservations.removeReservationFlow(
-            editableModelProvider.value2?.ipAddress.orEmpty(),
-            editableModelProvider.value2?.mac.orEmpty()
+            original?.ipAddress.orEmpty(),
+            original?.mac.orEmpty()
         )
-            .flowOn(dispatchers.defaultDispatcher()).onEach { otherReservations = it }.catch {
+            .flowOn(getDispatchers().defaultDispatcher()).onEach { otherReservations = it }.catch {
                 GlobalLogger.shared.error("Error retrieving other Dhcp Reservations", it)
-                view.showError()
+                view.showSnackbar(null)
             }.launchIn(this)
     }
 
     fun updated() {
         // Saving sends the edited copy. With nothing in current there is nothing to save and the
         // call does nothing.
-        editableModelProvider.current?.also {
+        edited?.also {
             val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
                 GlobalLogger.shared.error(
                     "Error saving or updating Dhcp Reservation for $it", throwable
                 )
                 navigator.navigateHome()
-                view.showError()
+                view.showSnackbar(null)
             }
             launch(exceptionHandler) {
                 navigator.navigateBack()
                 // The upsert runs on the default dispatcher. Any throw reaches the handler, which
                 // logs, navigates and shows an error instead of refreshing.
-                withContext(dispatchers.defaultDispatcher()) {
+                withContext(getDispatchers().defaultDispatcher()) {
                     createOrUpdateDhcpAssignment.upsertStaticAssignment(it.mac, it.ipAddress, it.comment)
                 }
                 navigator.navigateHome()
@@ -193,16 +198,16 @@ class DhcpReservationPresenter(
     }
 
     suspend fun validateDescription(instantValue: String) {
-        val emailValidationResult = withContext(dispatchers.defaultDispatcher()) {
+        val emailValidationResult = withContext(getDispatchers().defaultDispatcher()) {
             descriptionValidator.validateHostnameList(instantValue)
         }
-        withContext(dispatchers.mainDispatcher()) {
-            updateState {
+        withContext(getDispatchers().mainDispatcher()) {
+            onAction {
                 when {
                     // The edited model takes the value only when it validates, so current always
                     // holds the last valid text while the field shows whatever was typed.
-                    emailValidationResult.isValid() -> editableModelProvider.accept(
-                        editableModelProvider.current?.copy(comment = instantValue)
+                    emailValidationResult.isValid -> editableModelProvider.accept(
+                        edited?.copy(comment = instantValue)
                     )
                 }
                 // The result is stored even when invalid, so allValid() sees the failure and
@@ -216,7 +221,7 @@ class DhcpReservationPresenter(
         // With no DHCP config loaded yet, the result is null and the IP field is neither validated
         // nor recorded, so validationResults lacks IP_ADDRESS until the config flow emits.
         val passwordValidationResult = dhcpConfig?.let {
-            withContext(dispatchers.defaultDispatcher()) {
+            withContext(getDispatchers().defaultDispatcher()) {
                 ipAddressValidator.validateIpAssignment(
                     getUnitType.getAccountRegion(),
                     instantValue,
@@ -228,11 +233,11 @@ class DhcpReservationPresenter(
             }
         }
         passwordValidationResult?.also {
-            withContext(dispatchers.mainDispatcher()) {
-                updateState {
+            withContext(getDispatchers().mainDispatcher()) {
+                onAction {
                         when {
-                            it.isValid() -> editableModelProvider.accept(
-                                editableModelProvider.current?.copy(
+                            it.isValid -> editableModelProvider.accept(
+                                edited?.copy(
                                     ipAddress = instantValue
                                 )
                             )
@@ -250,8 +255,8 @@ class DhcpReservationPresenter(
                                     config?.let { config1 ->
                                         rangeFormat(
                                             arrayOf(
-                                                config1.ipRangeStart.toAddressString(),
-                                                config1.ipRangeEnd.toAddressString(),
+                                                config1.ipRangeStart.asString(),
+                                                config1.ipRangeEnd.asString(),
                                             )
                                         )
                                     }
@@ -260,15 +265,15 @@ class DhcpReservationPresenter(
                                     config?.let { config1 ->
                                         gatewayFormat(
                                             arrayOf(
-                                                config1.ipRangeStart.toAddressString(),
-                                                config1.ipRangeEnd.toAddressString(),
+                                                config1.ipRangeStart.asString(),
+                                                config1.ipRangeEnd.asString(),
                                             )
                                         )
                                     }
 
                                 it.hasError(PoolLeaseError.Oversized) -> ipMessage =
                                     config?.let { config1 ->
-                                        reservationFormat(arrayOf(config1.routerIp.toAddressString()))
+                                        reservationFormat(arrayOf(config1.routerIp.asString()))
                                     }
 
                                 it.hasError(PoolLeaseError.Reversed) -> ipMessage = blankMessage
@@ -281,14 +286,14 @@ class DhcpReservationPresenter(
     }
 
     suspend fun validateMacAddress(instantValue: String) {
-        val macValidationResult = withContext(dispatchers.defaultDispatcher()) {
+        val macValidationResult = withContext(getDispatchers().defaultDispatcher()) {
             macAddressValidator.validateMacAssignment(instantValue, otherReservations.orEmpty())
         }
-        withContext(dispatchers.mainDispatcher()) {
-            updateState {
+        withContext(getDispatchers().mainDispatcher()) {
+            onAction {
                 when {
-                    macValidationResult.isValid() -> editableModelProvider.accept(
-                        editableModelProvider.current?.copy(mac = instantValue)
+                    macValidationResult.isValid -> editableModelProvider.accept(
+                        edited?.copy(mac = instantValue)
                     )
                 }
                 validationResults[ReservationField.MAC_ADDRESS] = macValidationResult
@@ -316,12 +321,12 @@ class DhcpReservationPresenter(
         validateUserName(instantValue)
         validateMacAddress(instantValue1)
         validateDescription(instantValue2)
-        withContext(dispatchers.mainDispatcher()) {
-            updateState {
+        withContext(getDispatchers().mainDispatcher()) {
+            onAction {
                 // If every recorded field is valid, a model is built from the raw inputs: a new
                 // one when current is null, otherwise a copy of current. This also covers the case
                 // where an earlier validation skipped accept because current was null.
-                if (validationResults.allValid()) editableModelProvider.current.also {
+                if (validationResults.allValid()) edited.also {
                     if (it == null) editableModelProvider.accept(
                         DhcpReservationViewModel(
                             mac = instantValue1,

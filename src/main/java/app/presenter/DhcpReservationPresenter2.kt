@@ -23,12 +23,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import vl.r
+import app.viewmodel.DhcpReservationViewModel
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Presenter for DHCP reservation management.
  */
-class DhcpReservationPresenter2(
+class DhcpReservationPresenter2 internal constructor(
     dispatchers: Dispatchers,
     private val resourceProvider: ResourceProvider,
     private val view: PurchaseView,
@@ -42,12 +43,16 @@ class DhcpReservationPresenter2(
     private val getUnitType: AccountRegionProvider
 ) : FieldValidationPresenter(dispatchers, view, { navigator.showLoading() }, { navigator.hideLoading() }), ItemFinder by resourceProvider {
 
-    private val addTitle = resourceProvider.findItem(app.R.string.add_dhcp_reservation_title)
-    private val editTitle = resourceProvider.findItem(app.R.string.edit_dhcp_reservation_title)
-    private val emptyValueText = resourceProvider.findItem(app.R.string.empty_address)
-    private val dhcpRangeFormatter = resourceProvider.formattedStrings(app.R.string.dhcp_ip_pool_info)
-    private val ipRangeFormatter = resourceProvider.formattedStrings(app.R.string.dhcp_ip_pool_unspecified_info)
-    private val ipFormatter = resourceProvider.formattedStrings(app.R.string.dhcp_router_ip_locked_info)
+    private val addTitle = resourceProvider.getItemAt(app.res.R.string.add_dhcp_reservation_title)
+    private val editTitle = resourceProvider.getItemAt(app.res.R.string.edit_dhcp_reservation_title)
+    private val emptyValueText = resourceProvider.getItemAt(app.res.R.string.empty_address)
+    private val dhcpRangeFormatter = resourceProvider.formattedStrings(app.res.R.string.dhcp_ip_pool_info)
+    private val ipRangeFormatter = resourceProvider.formattedStrings(app.res.R.string.dhcp_ip_pool_unspecified_info)
+    private val ipFormatter = resourceProvider.formattedStrings(app.res.R.string.dhcp_router_ip_locked_info)
+
+    /** The reservation as opened (null for a new one) and the copy being edited. */
+    private val original get() = editableModelProvider.value as DhcpReservationViewModel?
+    private val edited get() = editableModelProvider.current as DhcpReservationViewModel?
 
     private var dhcpConfig: DhcpIpRangeWrapper? = null
 
@@ -63,33 +68,33 @@ class DhcpReservationPresenter2(
         get() = emptyValueText.value
 
     private val hasReservation: Boolean
-        get() = editableModelProvider.value != null
+        get() = original != null
 
     // Save is allowed for a new reservation once the last validation passed, with no need for a
     // change.
     private val isAddBlocked: Boolean
-        get() = !hasReservation and validationResult.isValid()
+        get() = !hasReservation and (validationResult?.isValid == true)
 
     // Save is allowed for an existing reservation only when the edited copy differs from the
     // stored one and the last validation passed.
     private val isDirty: Boolean
-        get() = (hasReservation and (editableModelProvider.value != editableModelProvider.current) and validationResult.isValid())
+        get() = (hasReservation and (original != edited) and (validationResult?.isValid == true))
 
     fun onDeleteClicked() {
         navigator.confirmDelete {
             // The reservation is read once the user confirms, and nothing is deleted when there is
             // none.
-            val current = editableModelProvider.value ?: return@confirmDelete
+            val current = original ?: return@confirmDelete
             launch(CoroutineExceptionHandler { _, exception ->
                 GlobalLogger.shared.error("Error deleting DhcpReservation for $current", exception)
                 navigator.hideDeleteLoading()
                 // The handler reverses the spinner and shows the error, since the rest of the
                 // block stops once the delete throws.
-                view.showErrorSnackbar()
+                view.showSnackbar(null)
             }) {
                 navigator.showDeleteLoading()
 
-                withContext(dispatchers.defaultDispatcher()) {
+                withContext(getDispatchers().defaultDispatcher()) {
                     deleteDhcpAssignment.deleteDhcpAssignment(current.mac, current.ipAddress)
                 }
 
@@ -97,23 +102,23 @@ class DhcpReservationPresenter2(
                 // only if it did not throw.
                 navigator.hideDeleteLoading()
 
-                navigator.navigateBack()
+                navigator.onCompleted()
             }
         }
     }
 
     fun render() {
         if (hasReservation) {
-            view.showProductName(editTitleValue)
-            view.showPurchased()
+            view.showPurchaseStatus(editTitleValue)
+            view.showPurchaseSuccess()
         } else {
-            view.showProductName(addTitleValue)
-            view.hidePurchase()
+            view.showPurchaseStatus(addTitleValue)
+            view.hidePurchaseStatus()
         }
 
-        editableModelProvider.current?.let { current ->
+        edited?.let { current ->
             if (hasReservation) {
-                view.showPrice(current.ipAddress)
+                view.showPurchaseNote(current.ipAddress)
 
             } else {
                 // A new reservation proposes the next free pool address after the current one. If
@@ -122,11 +127,11 @@ class DhcpReservationPresenter2(
                     GlobalLogger.shared.error("Error retrieving next available Ip address in DHCP pool.", exception)
                 }) {
 
-                    val address = withContext(dispatchers.defaultDispatcher()) {
+                    val address = withContext(getDispatchers().defaultDispatcher()) {
                         getNextAvailableIpAddressInDhcpPool.nextAvailableIp(current.ipAddress)
                     }
 
-                    view.showPrice(address)
+                    view.showPurchaseNote(address)
                 }
             }
 
@@ -139,8 +144,8 @@ class DhcpReservationPresenter2(
         }
 
         getDhcpConfigIpAddressRange.createDhcpConfigFlow()
-                .r()
-                .flowOn(dispatchers.defaultDispatcher())
+                .distinctUntilChanged()
+                .flowOn(getDispatchers().defaultDispatcher())
                 .onEach {
                     // The latest pool config is kept for validateIpAddress, which does nothing
                     // until it is set.
@@ -148,29 +153,29 @@ class DhcpReservationPresenter2(
                 }
                 .catch { exception ->
                     GlobalLogger.shared.error("Error retrieving DhcpConfig.", exception)
-                    view.showErrorSnackbar()
+                    view.showSnackbar(null)
                 }.launchIn(this)
     }
 
     fun saveReservation() {
         // With no model being edited there is nothing to save.
-        val current = editableModelProvider.current ?: return
+        val current = edited ?: return
         launch(CoroutineExceptionHandler { _, exception ->
             GlobalLogger.shared.error("Error saving or updating Dhcp Reservation for $current", exception)
             // The handler hides the spinner itself, because the steps after the upsert do not run
             // once it throws.
             navigator.hideLoading()
-            view.showErrorSnackbar()
+            view.showSnackbar(null)
         }) {
             navigator.showLoading()
 
-            withContext(dispatchers.defaultDispatcher()) {
+            withContext(getDispatchers().defaultDispatcher()) {
                 createOrUpdateDhcpAssignment.upsertStaticAssignment(current.mac, current.ipAddress)
             }
 
             navigator.hideLoading()
 
-            navigator.navigateBack()
+            navigator.onCompleted()
         }
     }
 
@@ -179,20 +184,20 @@ class DhcpReservationPresenter2(
         // left as it is.
         val dhcp = dhcpConfig ?: return
 
-        val result = withContext(dispatchers.defaultDispatcher()) {
+        val result = withContext(getDispatchers().defaultDispatcher()) {
             dhcpReservationValidator.validateDhcpReservation(getUnitType.getAccountRegion(), ip, dhcp.ipRangeStart, dhcp.ipRangeEnd, dhcp.routerIp)
         }
 
-        withContext(dispatchers.mainDispatcher()) {
+        withContext(getDispatchers().mainDispatcher()) {
             // The result and the accepted address change together in one update, so the save rule
             // never sees one without the other.
-            runUpdate {
+            onAction {
                 validationResult = result
                 // Only a valid address is written into the edited model, and an invalid one leaves
                 // the previous address in place.
-                if (result.isValid()) {
+                if (result.isValid) {
                     editableModelProvider.accept(
-                            editableModelProvider.current?.copy(
+                            edited?.copy(
                                     ipAddress = ip
                             )
                     )
@@ -203,9 +208,9 @@ class DhcpReservationPresenter2(
             // and the router error shows the router address.
             val text = when(result) {
                 PoolStateError.Stale -> emptyValue
-                PoolStateError.Frozen -> dhcpRangeFormatter(arrayOf(dhcp.ipRangeStart.toDisplayString(), dhcp.ipRangeEnd.toDisplayString()))
-                PoolStateError.Expired -> ipRangeFormatter(arrayOf(dhcp.ipRangeStart.toDisplayString(), dhcp.ipRangeEnd.toDisplayString()))
-                PoolStateError.Pending -> ipFormatter(arrayOf(dhcp.routerIp.toDisplayString()))
+                PoolStateError.Frozen -> dhcpRangeFormatter(arrayOf(dhcp.ipRangeStart.asString(), dhcp.ipRangeEnd.asString()))
+                PoolStateError.Expired -> ipRangeFormatter(arrayOf(dhcp.ipRangeStart.asString(), dhcp.ipRangeEnd.asString()))
+                PoolStateError.Pending -> ipFormatter(arrayOf(dhcp.routerIp.asString()))
                 else -> null
             }
 

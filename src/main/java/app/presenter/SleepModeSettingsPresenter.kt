@@ -3,7 +3,6 @@ package app.presenter
 import app.coroutines.Dispatchers
 import app.intent.SleepModeNavigator
 import app.logging.GlobalLogger
-import app.res.DimenRes
 import app.res.StringRes
 import app.router.DisplayConfigUpdater
 import app.time.TimeFormatter
@@ -39,27 +38,23 @@ class SleepModeSettingsPresenter(
 
     private val title by getItemAt(StringRes.settings_error)
 
-    private val sleepDuration by findItem(DimenRes.snackbar_offset)
-
     // Both fields are reset on every emission, so a new settings value from the loader discards
     // any unsaved picker edits.
     fun observeSettings() {
         getRouterSettings
             .observeSettingsWithFallback()
-            .map { it.displayConfig }
+            .map { it?.displayConfig }
             .onEach {
                 initialConfig = it
                 pendingConfig = it
             }
-            .flowOn(dispatchers.defaultDispatcher)
+            .flowOn(getDispatchers().defaultDispatcher())
             .onEach {
                 // A null config keeps the snackbar up indefinitely, but it still flows on to the
                 // next step.
                 if (it == null) {
-                    view.showSnackbar(
-                        title = title,
-                        duration = SnackbarView.SnackbarDuration.INDEFINITE,
-                        actionLabel = sleepDuration
+                    view.showSnackbarWithOptions(
+                        title, SnackbarView.SnackbarDuration.INDEFINITE, null, null, null, null, null
                     )
                 }
             }
@@ -72,20 +67,20 @@ class SleepModeSettingsPresenter(
             }
             .catch {
                 GlobalLogger.error(
-                    msg = "Error retrieving DisplayConfig from RouterSettings in SleepModeSettingsPresenter.",
-                    throwable = it
+                    "Error retrieving DisplayConfig from RouterSettings in SleepModeSettingsPresenter.",
+                    it
                 )
-                view.showGenericError()
+                view.showSnackbar(null)
             }
             .launchIn(this)
     }
 
     private fun DisplayConfig.SleepMode.formatStartTime(): String {
-        return timeFormatter.format(start)
+        return timeFormatter.formatMillisAsTime(startMinPastMidnight)
     }
 
     private fun DisplayConfig.SleepMode.formatEndTime(): String {
-        return timeFormatter.format(end)
+        return timeFormatter.formatMillisAsTime(endMinPastMidnight)
     }
 
     // Does nothing until a config has loaded.
@@ -99,7 +94,7 @@ class SleepModeSettingsPresenter(
     }
 
     private fun DisplayConfig.SleepMode.startDuration(): Duration {
-        return start.minutes
+        return startMinPastMidnight.minutes
     }
 
     // Whole hours, truncated. A stored start of 570 minutes gives 9 here and 30 from
@@ -110,7 +105,7 @@ class SleepModeSettingsPresenter(
 
     // Stored values are minutes, so this is the minute within the hour.
     private fun DisplayConfig.SleepMode.startMinuteOfHour(): Long {
-        return start.rem(60)
+        return startMinPastMidnight.rem(60)
     }
 
     fun pickEndTime() {
@@ -123,7 +118,7 @@ class SleepModeSettingsPresenter(
     }
 
     private fun DisplayConfig.SleepMode.endDuration(): Duration {
-        return end.minutes
+        return endMinPastMidnight.minutes
     }
 
     private fun DisplayConfig.SleepMode.endHours(): Long {
@@ -132,7 +127,7 @@ class SleepModeSettingsPresenter(
 
     // Stored values are minutes, so this is the minute within the hour.
     private fun DisplayConfig.SleepMode.endMinuteOfHour(): Long {
-        return end.rem(60)
+        return endMinPastMidnight.rem(60)
     }
 
     fun setSleepTime(
@@ -147,24 +142,24 @@ class SleepModeSettingsPresenter(
         if (tag == "start") {
             pendingConfig = pendingConfig?.let {
                 it.copy(
-                    sleepMode = it.sleepMode.copy(start = duration.toLong(DurationUnit.MINUTES))
+                    sleepMode = it.sleepMode.copy(startMinPastMidnight = duration.toLong(DurationUnit.MINUTES))
                 )
             }
-            // After a start change only the end label is redrawn, and after an end change only the
-            // start label.
+            // After a start change only the start label is redrawn, and after an end change only
+            // the end label.
             pendingConfig?.let {
-                view.showPlaylistError(it.sleepMode.formatEndTime())
+                view.showPlaylist(it.sleepMode.formatStartTime())
             }
         }
 
         else if (tag == "end") {
             pendingConfig = pendingConfig?.let {
                 it.copy(
-                    sleepMode = it.sleepMode.copy(end = duration.toLong(DurationUnit.MINUTES))
+                    sleepMode = it.sleepMode.copy(endMinPastMidnight = duration.toLong(DurationUnit.MINUTES))
                 )
             }
             pendingConfig?.let {
-                view.showPlaylist(it.sleepMode.formatStartTime())
+                view.showPlaylistError(it.sleepMode.formatEndTime())
             }
         }
 
@@ -180,27 +175,25 @@ class SleepModeSettingsPresenter(
             launch(
                 CoroutineExceptionHandler { _, throwable ->
                     GlobalLogger.error(
-                        msg = "Error updating DisplayConfig for RouterSettings in SleepModeSettingsPresenter.",
-                        throwable = throwable
+                        "Error updating DisplayConfig for RouterSettings in SleepModeSettingsPresenter.",
+                        throwable
                     )
-                    navigator.hideProgress()
+                    navigator.hideLoading()
                     notifyView()
-                    view.showSnackbar(
-                        title = title,
-                        duration = SnackbarView.SnackbarDuration.LONG,
-                        actionLabel = sleepDuration
+                    view.showSnackbarWithOptions(
+                        title, SnackbarView.SnackbarDuration.LONG, null, null, null, null, null
                     )
                 }
             ) {
-                navigator.showProgress()
-                withContext(dispatchers.defaultDispatcher) {
-                    updateDisplayConfig.update(config)
+                navigator.showLoading()
+                withContext(getDispatchers().defaultDispatcher()) {
+                    updateDisplayConfig.updateDisplayConfig(config)
                 }
                 // Both fields are set to the saved config, so isFieldValid turns false until the
                 // next edit.
                 initialConfig = config
                 pendingConfig = config
-                navigator.hideProgress()
+                navigator.hideLoading()
                 notifyView()
             }
         }

@@ -1,9 +1,8 @@
 package app.presenter
 
 import app.coroutines.Dispatchers
-import app.intent.Navigator5
+import app.intent.UnitBrightnessNavigator
 import app.logging.GlobalLogger
-import app.res.DimenRes
 import app.res.StringRes
 import app.router.DisplayConfigUpdater
 import app.ui.di.ItemFinder
@@ -29,14 +28,13 @@ import tomahawk.router.SupportedUnitRouterSettingsLoader
 class UnitBrightnessSettingsPresenter(
     dispatchers: Dispatchers,
     private val resourceAccessor: ItemFinder,
-    private val navigator: Navigator5,
+    private val navigator: UnitBrightnessNavigator,
     private val view: SeekView,
     private val getRouterSettings: SupportedUnitRouterSettingsLoader,
     private val updateDisplayConfig: DisplayConfigUpdater
 ) : FieldValidationPresenter(dispatchers, view), ItemFinder by resourceAccessor {
 
     private val errorMessage: String by getItemAt(StringRes.error_message)
-    private val snackbarDuration: Int by getIntegerAt(DimenRes.snackbar_duration)
     private var loadedDisplayConfig: RouterSettings.DisplayConfig? = null
     /**
      * Both fields are written from the flow and from the seek callbacks; equal values mean nothing
@@ -46,36 +44,34 @@ class UnitBrightnessSettingsPresenter(
 
     fun observeRouterSettings() {
         getRouterSettings.observeSettingsWithFallback()
-            .map { routerSettings -> routerSettings.displayConfig }
+            .map { routerSettings -> routerSettings?.displayConfig }
             .onEach { displayConfig ->
                 loadedDisplayConfig = displayConfig
                 // Loading resets the edited copy, so each emission from the loader discards
                 // unsaved slider changes.
                 pendingDisplayConfig = displayConfig
             }
-            .flowOn(dispatchers.defaultDispatcher())
+            .flowOn(getDispatchers().defaultDispatcher())
             .onEach { displayConfig ->
                 // A router without a display config gets a persistent error message.
                 if (displayConfig == null) {
-                    view.show(
-                        message = errorMessage,
-                        duration = SnackbarView.SnackbarDuration.INDEFINITE,
-                        snackbarDuration = snackbarDuration
+                    view.showSnackbarWithOptions(
+                        errorMessage, SnackbarView.SnackbarDuration.INDEFINITE, null, null, null, null, null
                     )
                 }
             }
             .filterNotNull()
             .onEach { displayConfig ->
-                view.setSeekPosition(displayConfig.dayBrightness.value)
+                view.setSeekPosition(displayConfig.dayBrightness.interactive.toFloat())
                 // The night brightness is shown through the seek view's buffer value, beside the
                 // day brightness as the main position.
-                view.setSeekBuffer(displayConfig.nightBrightness.value)
+                view.setSeekBuffer(displayConfig.nightBrightness.interactive.toFloat())
             }
             .catch {
                 GlobalLogger.shared.error("Error retrieving DisplayConfig from RouterSettings in UnitBrightnessSettingsPresenter.", it)
                 // Any failure in the settings flow closes the screen rather than leaving stale
                 // values shown.
-                view.dismiss()
+                navigator.goBack()
             }
             .launchIn(scope = this)
     }
@@ -86,26 +82,24 @@ class UnitBrightnessSettingsPresenter(
         if (displayConfig != null) {
             val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
                 GlobalLogger.shared.error("Error updating DisplayConfig for RouterSettings in UnitBrightnessSettingsPresenter.", throwable)
-                navigator.hideProgress()
+                navigator.hideLoading()
                 // Refreshes validity after a failure; the edited copy is kept so the user can
                 // retry.
                 notifyView()
-                view.show(
-                    message = errorMessage,
-                    duration = SnackbarView.SnackbarDuration.LONG,
-                    snackbarDuration = snackbarDuration
+                view.showSnackbarWithOptions(
+                    errorMessage, SnackbarView.SnackbarDuration.LONG, null, null, null, null, null
                 )
             }
             launch(exceptionHandler) {
-                navigator.showProgress()
-                withContext(dispatchers.defaultDispatcher()) {
-                    updateDisplayConfig.update(displayConfig)
+                navigator.showLoading()
+                withContext(getDispatchers().defaultDispatcher()) {
+                    updateDisplayConfig.updateDisplayConfig(displayConfig)
                 }
                 // Only after the update returns does the saved copy catch up, which turns validity
                 // off until the next edit.
                 loadedDisplayConfig = displayConfig
                 pendingDisplayConfig = displayConfig
-                navigator.hideProgress()
+                navigator.hideLoading()
                 notifyView()
             }
         }
@@ -115,7 +109,7 @@ class UnitBrightnessSettingsPresenter(
         val displayConfig = pendingDisplayConfig
         // With no loaded config this stays null, so edits before loading are dropped.
         pendingDisplayConfig = displayConfig?.copy(
-            dayBrightness = displayConfig.dayBrightness.copy(value = brightness.roundToInt())
+            dayBrightness = displayConfig.dayBrightness.copy(interactive = brightness.roundToInt())
         )
         notifyView()
     }
@@ -123,7 +117,7 @@ class UnitBrightnessSettingsPresenter(
     fun onNightBrightnessChanged(brightness: Float) {
         val displayConfig = pendingDisplayConfig
         pendingDisplayConfig = displayConfig?.copy(
-            nightBrightness = displayConfig.nightBrightness.copy(value = brightness.roundToInt())
+            nightBrightness = displayConfig.nightBrightness.copy(interactive = brightness.roundToInt())
         )
         notifyView()
     }

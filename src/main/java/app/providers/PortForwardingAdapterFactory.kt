@@ -1,7 +1,7 @@
 package app.providers
 
 import app.factory2.DelegateAdapter
-import app.factory2.PortForwardingHeaderAdapter
+import app.factory2.DeviceOrbItemDelegate as PortForwardingHeaderAdapter
 import app.factory2.PortForwardingRuleAdapter
 
 abstract class PortForwardingAdapterFactory {
@@ -9,7 +9,7 @@ abstract class PortForwardingAdapterFactory {
         fun createPortForwardingList(
             portForwardingHeaderAdapter: PortForwardingHeaderAdapter,
             portForwardingRuleAdapter: PortForwardingRuleAdapter,
-        ) = DelegateAdapter(listOf(portForwardingHeaderAdapter, portForwardingRuleAdapter)).apply {
+        ) = DelegateAdapter(setOf(portForwardingHeaderAdapter, portForwardingRuleAdapter)).apply {
             // Header and rule items share one id space, so their ids must not collide.
             setHasStableIds(true)
         }

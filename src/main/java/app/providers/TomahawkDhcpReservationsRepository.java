@@ -1,13 +1,13 @@
 package app.providers;
 
 import app.factory2.DelegateAdapter;
-import app.factory2.SingleChoiceItemHandler;
+import app.factory2.CheckableDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds the single choice adapter from one SingleChoiceItemHandler provider.
+ * Dagger factory that builds the single choice adapter from one CheckableDelegate provider.
  */
 public final class TomahawkDhcpReservationsRepository implements Factory {
    private final Provider singleChoiceItemHandler;
@@ -20,13 +20,13 @@ public final class TomahawkDhcpReservationsRepository implements Factory {
       return new TomahawkDhcpReservationsRepository(singleChoiceItemHandler);
    }
 
-   public static DelegateAdapter provide(SingleChoiceItemHandler singleChoiceItemHandler) {
+   public static DelegateAdapter provide(CheckableDelegate singleChoiceItemHandler) {
       // Rejects a null adapter with an exception rather than passing it on to the injection site.
-      return (DelegateAdapter)Preconditions.checkNotNullFromProvides(SingleChoiceAdapterFactory.factory.create(singleChoiceItemHandler));
+      return (DelegateAdapter)Preconditions.checkNotNullFromProvides(SingleChoiceAdapterFactory.Companion.createSingleChoiceList(singleChoiceItemHandler));
    }
 
    @Override
    public DelegateAdapter get() {
-      return provide((SingleChoiceItemHandler)this.singleChoiceItemHandler.get());
+      return provide((CheckableDelegate)this.singleChoiceItemHandler.get());
    }
 }

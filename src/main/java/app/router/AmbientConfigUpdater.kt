@@ -16,7 +16,7 @@ class AmbientConfigUpdater(
      * Only ambientConfig is replaced; every other setting is carried over unchanged through copy.
      */
     suspend fun updateAmbientConfig(config: RouterSettings.AmbientConfig) {
-        updateSettings {
+        update {
             it.copy(ambientConfig = config)
         }
     }

@@ -18,7 +18,7 @@ class DhcpAssignmentSyncer(
 
         // The unit's product line picks which resolver supplies the address for the CPE.
         val nextFreeIp =
-            when (getUnitType.accountRegion) {
+            when (getUnitType.getAccountRegion()) {
                 // Arrowhead units take an address outside the DHCP pool.
                 ProductLine.ARROWHEAD -> getNextAvailableOutsideAddressInDhcpPool.nextAvailableIp(subnet)
                 else -> getNextAvailableIpAddressInDhcpPool.nextAvailableIp(subnet)

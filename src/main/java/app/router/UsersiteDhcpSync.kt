@@ -1,7 +1,8 @@
 package app.router
 
 import com.norrovex.quasar.api.model.cloud.usersite.StarryUsersite
-import app.network.model.DeviceWrapper
+import app.router.DhcpConfigUpdater as UpdateDhcp
+import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
 import kotlinx.coroutines.flow.first
 import tomahawk.router.UsersiteSyncController
 
@@ -9,7 +10,7 @@ class UsersiteDhcpSync(
     private val getUsersite: UsersiteSyncController,
     private val updateDhcp: UpdateDhcp,
 ) {
-    suspend fun applyDhcp(configuredDevices: List<DeviceWrapper>) {
+    suspend fun applyDhcp(configuredDevices: List<RouterSettings.DhcpStaticAssignment>) {
         // Takes only the first emitted usersite and stops collecting; the cast throws
         // ClassCastException if that value is not a StarryUsersite.
         val usersite = getUsersite
@@ -18,14 +19,15 @@ class UsersiteDhcpSync(
 
         // Every DHCP field comes from the same usersite snapshot, so the values passed together
         // stay consistent.
-        updateDhcp.updateDhcp(
-            usersite = usersite,
-            defaultRouterIp = usersite.dhcpConfig.routerIp,
-            netmask = usersite.dhcpConfig.netmask,
-            ipPoolStart = usersite.dhcpConfig.ipPoolStart,
-            ipPoolEnd = usersite.dhcpConfig.ipPoolEnd,
-            leaseTime = usersite.dhcpConfig.leaseTime,
-            configuredDevices = configuredDevices,
+        updateDhcp.updateDhcpConfig(
+            routerSettings = usersite,
+            newDhcpHostName = usersite.dhcpConfig.hostname,
+            newDhcpRouterIp = usersite.dhcpConfig.routerIp,
+            newDhcpSubnet = usersite.dhcpConfig.netmask,
+            newDhcpPoolStart = usersite.dhcpConfig.ipPoolStart,
+            newDhcpPoolEnd = usersite.dhcpConfig.ipPoolEnd,
+            newDhcpLeaseTime = usersite.dhcpConfig.leaseTime,
+            newDhcpAssignments = configuredDevices,
         )
     }
 }

@@ -16,12 +16,12 @@ import app.ui.binding.RecyclerToolbarBinding
 import app.view.CombinedView
 import app.viewmodel.ArrowheadCustomizationItemViewModel
 
-class ArrowheadCustomizationFragment : BaseFragment(),
+class ArrowheadCustomizationFragment : BaseFragment2(),
     CombinedView,
     ArrowheadItemDelegate.ArrowheadClickListener {
 
-    protected override lateinit var navigator: ArrowheadNavigator
-    protected override lateinit var presenter: ArrowheadCustomizationSettingsPresenter
+    public override lateinit var navigator: ArrowheadNavigator
+    public override lateinit var presenter: ArrowheadCustomizationSettingsPresenter
     lateinit var delegateAdapter: DelegateAdapter
     lateinit var adapterLayoutManager: RecyclerView.LayoutManager
 
@@ -50,12 +50,13 @@ class ArrowheadCustomizationFragment : BaseFragment(),
         presenter.onAmbientItemSelected(item)
     }
 
-    override fun hideMenuItem() {
-        // findItem returns null until saveMenu is inflated, so before that this does nothing.
+    override fun showProgress() {
+        // Hides save. findItem returns null until saveMenu is inflated, so before that this does
+        // nothing.
         binding.toolbar?.menu?.findItem(ViewIds.actionSave)?.isVisible = false
     }
 
-    override fun showMenuItem() {
+    override fun hideProgress() {
         binding.toolbar?.menu?.findItem(ViewIds.actionSave)?.isVisible = true
     }
 
@@ -75,10 +76,10 @@ class ArrowheadCustomizationFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.apply {
-            // The menu must be inflated before hideMenuItem, or findItem finds nothing and save
-            // stays visible. Save stays hidden until the presenter calls showMenuItem.
+            // The menu must be inflated before showProgress, or findItem finds nothing and save
+            // stays visible. Save stays hidden until the presenter calls hideProgress.
             inflateMenu(StyleIds.saveMenu)
-            hideMenuItem()
+            showProgress()
             setNavigationOnClickListener { onBackClicked(it) }
             setOnMenuItemClickListener { onMenuItemClicked(it) }
         }

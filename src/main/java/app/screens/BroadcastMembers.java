@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.intent.Navigator5;
+import app.intent.UnitBrightnessNavigator;
 import app.presenter.UnitBrightnessSettingsPresenter;
 
 import dagger.MembersInjector;
@@ -9,14 +9,14 @@ import dagger.MembersInjector;
  * Sets injected fields on UnitBrightnessFragment under numbered names.
  */
 public abstract class BroadcastMembers implements MembersInjector {
-    public static void injectNavigator(UnitBrightnessFragment instance, Navigator5 navigator) {
-        instance.navigator2 = navigator;
+    public static void injectNavigator(UnitBrightnessFragment instance, UnitBrightnessNavigator navigator) {
+        instance.navigator = navigator;
     }
 
     /**
-     * Writes presenter4; the field names differ from the method names.
+     * Writes presenter.
      */
     public static void injectPresenter(UnitBrightnessFragment instance, UnitBrightnessSettingsPresenter presenter) {
-        instance.presenter4 = presenter;
+        instance.presenter = presenter;
     }
 }

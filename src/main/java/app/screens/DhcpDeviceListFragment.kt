@@ -33,8 +33,8 @@ class DhcpDeviceListFragment : BaseFragment2(), ToggleListener, ReservationDeleg
      */
     override fun onToggle(enabled: Boolean) {
         binding.apply {
-            dhcpDeviceRecyclerView.setGoneUnless(enabled)
-            emptyStateTextView.setGoneUnless(!enabled)
+            recyclerView.setGoneUnless(enabled)
+            emptyText.setGoneUnless(!enabled)
         }
     }
 
@@ -65,13 +65,13 @@ class DhcpDeviceListFragment : BaseFragment2(), ToggleListener, ReservationDeleg
             menu.clear()
         }
 
-        binding.dhcpDeviceRecyclerView.apply {
+        binding.recyclerView.apply {
             // The qualified this is needed because a bare adapter inside apply refers to the
             // RecyclerView's own property.
             adapter = this@DhcpDeviceListFragment.adapter
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
-            addItemDecoration(SpacingDecorationType2(context))
+            addItemDecoration(SpacingDecorationType2(requireContext()))
         }
     }
 

@@ -16,21 +16,21 @@ import app.res.StyleIds
 import app.res.ViewIds
 import app.ui.binding.NameFormBinding
 import app.ui.di.ToolbarHolder
-import app.util.lazyValue
+import app.util.fastLazy as lazyValue
 import app.extensions.orFalse
 import app.view.AccountView
 
-class DhcpManualInputFragment : BaseFragment(), AccountView {
-    private val screenName = "DhcpManualInput"
-    protected lateinit var navigator: DhcpNavigator
-    protected lateinit var presenter: DhcpReservationPresenter
+class DhcpManualInputFragment : BaseFragment2(), AccountView {
+    override val screenName = "DhcpManualInput"
+    override lateinit var navigator: DhcpNavigator
+    override lateinit var presenter: DhcpReservationPresenter
     lateinit var toolbarProvider: ToolbarHolder
 
     private lateinit var binding: NameFormBinding
     private var isCreate = false
-    private val ipAddressText by LazyViewDelegate<TextView> { binding.ipAddressTextInputEditText }
-    private val macAddressText by LazyViewDelegate<TextView> { binding.macAddressTextInputEditText }
-    private val descriptionText by LazyViewDelegate<TextView> { binding.descriptionTextInputEditText }
+    private val ipAddressText by LazyViewDelegate<TextView> { binding.nameInput }
+    private val macAddressText by LazyViewDelegate<TextView> { binding.emailInput }
+    private val descriptionText by LazyViewDelegate<TextView> { binding.phoneInput }
     private val descriptionHelperText by lazyValue { getString(StringRes.descriptionHelper) }
 
     override fun onCreateView(
@@ -60,7 +60,7 @@ class DhcpManualInputFragment : BaseFragment(), AccountView {
                 setOnMenuItemClickListener {
                     hideKeyboard()
                     when (it.itemId) {
-                        ViewIds.actionSave -> presenter.saveReservation()
+                        ViewIds.actionSave -> presenter.updated()
                         ViewIds.actionDelete -> presenter.confirmDelete()
                         else -> return@setOnMenuItemClickListener false
                     }
@@ -71,29 +71,29 @@ class DhcpManualInputFragment : BaseFragment(), AccountView {
         }
 
         // Descriptions are capped at 32 characters at input time.
-        binding.descriptionTextInputEditText.limitLength(32)
+        binding.phoneInput.limitLength(32)
         // The helper text is shown only while the description field has focus and cleared when
         // focus leaves.
-        binding.descriptionTextInputEditText.setOnFocusChangeListener { _, hasFocus ->
-            binding.descriptionTextInputLayout.helperText = descriptionHelperText.takeIf { hasFocus }
+        binding.phoneInput.setOnFocusChangeListener { _, hasFocus ->
+            binding.phoneLayout.helperText = descriptionHelperText.takeIf { hasFocus }
         }
 
         // In create mode every edit resubmits all fields; otherwise only the edited field is validated.
-        binding.ipAddressTextInputEditText.collectText(dispatchers, this) {
+        binding.nameInput.collectText(dispatchers, this) {
             when {
                 isCreate -> submitInputs()
-                else -> presenter.validateIpAddress(ipAddressText.orEmpty())
+                else -> presenter.validateUserName(ipAddressText.orEmpty())
             }
         }
 
-        binding.macAddressTextInputEditText.collectText(dispatchers, this) {
+        binding.emailInput.collectText(dispatchers, this) {
             when {
                 isCreate -> submitInputs()
                 else -> presenter.validateMacAddress(macAddressText.orEmpty())
             }
         }
 
-        binding.descriptionTextInputEditText.collectText(dispatchers, this) {
+        binding.phoneInput.collectText(dispatchers, this) {
             when {
                 isCreate -> submitInputs()
                 else -> presenter.validateDescription(descriptionText)
@@ -111,7 +111,6 @@ class DhcpManualInputFragment : BaseFragment(), AccountView {
      */
     override fun getNavigationHandler(): DhcpNavigator = navigator
     override fun getScopedPresenter(): DhcpReservationPresenter = presenter
-    override fun getScreenName(): String = screenName
     /**
      * Progress is shown by hiding Save so it cannot be pressed again while work is running;
      * hideProgress restores it.
@@ -125,7 +124,7 @@ class DhcpManualInputFragment : BaseFragment(), AccountView {
     }
 
     override fun showUserName(ipAddress: String) {
-        binding.ipAddressTextInputEditText?.run {
+        binding.nameInput?.run {
             setText(ipAddress)
             // Puts the cursor after the last character so further typing appends to the address.
             setSelection(ipAddress.length)
@@ -133,7 +132,7 @@ class DhcpManualInputFragment : BaseFragment(), AccountView {
     }
 
     override fun showEmail(description: String) {
-        binding.descriptionTextInputEditText.setText(description)
+        binding.phoneInput.setText(description)
     }
 
     override fun showAvatar(title: String) {
@@ -146,19 +145,19 @@ class DhcpManualInputFragment : BaseFragment(), AccountView {
 
     override fun showSignIn() {
         // Disabling the primary field stops that value from being edited.
-        binding.primaryTextInputLayout.isEnabled = false
+        binding.emailLayout.isEnabled = false
     }
 
     override fun showWarningText(text: String?) {
-        binding.secondaryTextInputLayout.error = text
+        binding.nameLayout.error = text
     }
 
-    override fun showWarningTextSubtitle(info: String?) {
-        binding.primaryTextInputLayout.error = info
+    override fun showSubtitle(info: String?) {
+        binding.emailLayout.error = info
     }
 
     override fun showStatus(macAddress: String) {
-        binding.macAddressTextInputEditText.setText(macAddress)
+        binding.emailInput.setText(macAddress)
     }
 
     override fun hideStatus() {
@@ -170,9 +169,9 @@ class DhcpManualInputFragment : BaseFragment(), AccountView {
      */
     private suspend fun submitInputs() {
         presenter.updateAssignmentFields(
-            ipAddress = ipAddressText.orEmpty(),
-            macAddress = macAddressText.orEmpty(),
-            description = descriptionText.orEmpty()
+            ipAddressText.orEmpty(),
+            macAddressText.orEmpty(),
+            descriptionText.orEmpty()
         )
     }
 

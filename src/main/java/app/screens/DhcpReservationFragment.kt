@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.common.bindTextInput
+import app.common.collectText
 import app.common.hideKeyboard
 import app.common.setGoneUnless
 import app.intent.DhcpReservationNavigator
-import app.presenter.DhcpReservationItemPresenter
+import app.presenter.DhcpReservationPresenter2 as DhcpReservationItemPresenter
 import app.res.R
 import app.ui.binding.CellFormBinding
 import app.ui.di.ToolbarHolder
 import app.view.PurchaseView
 import javax.inject.Inject
 
-class DhcpReservationFragment : BaseFragment(), PurchaseView {
+class DhcpReservationFragment : BaseFragment2(), PurchaseView {
 
     companion object {
         fun newInstance(): DhcpReservationFragment = DhcpReservationFragment()
@@ -38,7 +38,7 @@ class DhcpReservationFragment : BaseFragment(), PurchaseView {
      * The cursor is moved to the end of the new text, so typing continues after the address
      * instead of at position zero.
      */
-    override fun showPrice(ipAddress: String) {
+    override fun showPurchaseNote(ipAddress: String) {
         binding.inputText?.apply {
             setText(ipAddress)
             setSelection(ipAddress.length)
@@ -66,15 +66,15 @@ class DhcpReservationFragment : BaseFragment(), PurchaseView {
         inputLayout.error = info
     }
 
-    override fun showProductName(title: String) {
+    override fun showPurchaseStatus(title: String) {
         toolbarProvider.toolbar?.title = title
     }
 
-    override fun showPurchased() {
+    override fun showPurchaseSuccess() {
         toolbarProvider.toolbar?.menu?.findItem(R.id.delete)?.isVisible = true
     }
 
-    override fun hidePurchase() {
+    override fun hidePurchaseStatus() {
         toolbarProvider.toolbar?.menu?.findItem(R.id.delete)?.isVisible = false
     }
 
@@ -113,7 +113,7 @@ class DhcpReservationFragment : BaseFragment(), PurchaseView {
             // The screen starts with save and delete hidden until the presenter calls hideProgress
             // or showPurchased.
             showProgress()
-            hidePurchase()
+            hidePurchaseStatus()
             setOnMenuItemClickListener {
                 // The keyboard is hidden before any item is handled, including items that are not
                 // consumed.
@@ -133,12 +133,7 @@ class DhcpReservationFragment : BaseFragment(), PurchaseView {
         }
         // Each text change is checked with presenter::validateIpAddress, and no separate change
         // callback is set.
-        binding.inputText.bindTextInput(
-            dispatchers,
-            this,
-            onTextChanged = null,
-            validateFunction = presenter::validateIpAddress
-        )
+        binding.inputText.collectText(dispatchers, this) { presenter.validateIpAddress(it.orEmpty()) }
         presenter.render()
     }
 }

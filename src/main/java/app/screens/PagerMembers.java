@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.intent.PagerNavigator;
+import app.intent.UnitDisplaySettingsNavigator;
 import app.presenter.UnitDisplaySettingsPresenter;
 
 import dagger.MembersInjector;
@@ -9,14 +9,14 @@ import dagger.MembersInjector;
  * Sets injected fields on UnitDisplaySettingsFragment under numbered names.
  */
 public abstract class PagerMembers implements MembersInjector {
-    public static void injectNavigator(UnitDisplaySettingsFragment instance, PagerNavigator navigator) {
-        instance.navigator11 = navigator;
+    public static void injectNavigator(UnitDisplaySettingsFragment instance, UnitDisplaySettingsNavigator navigator) {
+        instance.navigator = navigator;
     }
 
     /**
-     * The presenter is stored in presenter12.
+     * Sets the fragment's presenter.
      */
     public static void injectPresenter(UnitDisplaySettingsFragment instance, UnitDisplaySettingsPresenter presenter) {
-        instance.presenter12 = presenter;
+        instance.presenter = presenter;
     }
 }

@@ -12,16 +12,16 @@ import app.res.ViewIds
 import app.ui.binding.ScrollFormBinding
 import app.ui.di.ToolbarHolder
 import app.view.PlaybackView
-import delegates.LazyViewDelegate
-import extensions.argument
-import extensions.collectRadioGroup
+import app.delegate.LazyViewDelegate
+import app.common.argument
+import app.common.collectRadioChecked
 import app.common.collectText
 import app.common.hideKeyboard
 import app.common.limitLength
 import app.common.setGoneUnless
 import javax.inject.Inject
 import app.extensions.orFalse
-import utils.unsafeLazy
+import app.util.fastLazy as unsafeLazy
 
 class PortRuleFragment : BaseFragment2(), PlaybackView {
     private lateinit var binding: ScrollFormBinding
@@ -42,7 +42,7 @@ class PortRuleFragment : BaseFragment2(), PlaybackView {
 
     private val internalStartPort by LazyViewDelegate { binding.fifthInput }
 
-    private val description by LazyViewDelegate { binding.descriptionEditText }
+    private val description by LazyViewDelegate { binding.firstInput }
 
     private val descriptionHint by unsafeLazy { getString(StringRes.portForwardingDescriptionHelper) }
 
@@ -73,7 +73,7 @@ class PortRuleFragment : BaseFragment2(), PlaybackView {
                     ViewIds.saveMenuItem -> {
                         // When editing, the existing rule is saved; otherwise the address argument
                         // is used, and nothing happens if the fragment was created without one.
-                        if (presenter.isEditing()) presenter.saveChanges()
+                        if (presenter.isEditing) presenter.saveChanges()
                         else ipAddress?.let { address -> presenter.updateIpAddress(address) }
                         true
                     }
@@ -88,13 +88,13 @@ class PortRuleFragment : BaseFragment2(), PlaybackView {
             }
         }
         // Caps the description at 32 characters.
-        binding.descriptionEditText.limitLength(32)
-        binding.descriptionEditText.setOnFocusChangeListener { _, hasFocus ->
+        binding.firstInput.limitLength(32)
+        binding.firstInput.setOnFocusChangeListener { _, hasFocus ->
             binding.firstInputLayout.setHelperText(if (hasFocus) descriptionHint else null)
         }
         // The form is saved before the fields are rearranged, so the submitted mode comes from the
         // radio group itself, not from the field state.
-        binding.portRadioGroup.collectRadioGroup(dispatchers, this@PortRuleFragment) {
+        binding.optionGroup.collectRadioChecked(dispatchers, this@PortRuleFragment) {
             saveRule()
             updatePortRangeFields(it.view == binding.firstRadio)
         }
@@ -102,15 +102,15 @@ class PortRuleFragment : BaseFragment2(), PlaybackView {
             saveRule()
             // In range mode the internal start port mirrors the external start port, so each edit
             // is copied into the disabled internal field.
-            if (binding.portRadioGroup.checkedRadioButtonId == ViewIds.portRangeRadioButton) binding.fifthInput.setText(it)
+            if (binding.optionGroup.checkedRadioButtonId == binding.firstRadio.id) binding.fifthInput.setText(it)
         }
         binding.secondInput.collectText(dispatchers, this@PortRuleFragment) {
             saveRule()
             // In range mode the internal end port mirrors the external end port the same way.
-            if (binding.portRadioGroup.checkedRadioButtonId == ViewIds.portRangeRadioButton) binding.fourthInput.setText(it)
+            if (binding.optionGroup.checkedRadioButtonId == binding.firstRadio.id) binding.fourthInput.setText(it)
         }
         binding.fifthInput.collectText(dispatchers, this@PortRuleFragment) { saveRule() }
-        binding.descriptionEditText.collectText(dispatchers, this@PortRuleFragment) { saveRule() }
+        binding.firstInput.collectText(dispatchers, this@PortRuleFragment) { saveRule() }
         binding.firstCheckbox.setToggleListener { saveRule() }
         binding.secondCheckbox.setToggleListener { saveRule() }
         // Listeners are attached before the form is loaded so that the presenter's first values
@@ -122,7 +122,7 @@ class PortRuleFragment : BaseFragment2(), PlaybackView {
     // In range mode the internal ports follow the external ones and cannot be edited.
     private fun updatePortRangeFields(tomahawkOnly: Boolean) {
         binding.thirdInputLayout.setHint(if (tomahawkOnly) enabledStartHint else disabledStartHint)
-        binding.externalEndPortTextInputLayout.setGoneUnless(tomahawkOnly)
+        binding.secondInputLayout.setGoneUnless(tomahawkOnly)
         binding.fifthInputLayout.apply {
             setHint(if (tomahawkOnly) internalHintOn else internalHintOff)
             setEnabled(!tomahawkOnly)
@@ -146,12 +146,12 @@ class PortRuleFragment : BaseFragment2(), PlaybackView {
      */
     private fun saveRule() {
         presenter.submitForm(
-            startPort = externalStartPort ?: "",
-            endPort = externalEndPort ?: "",
-            internalPort = internalStartPort ?: "",
-            tomahawkOnly = binding.portRadioGroup.checkedRadioButtonId == ViewIds.portRangeRadioButton,
-            tcp = binding.firstCheckbox.checked.orFalse(),
-            udp = binding.secondCheckbox.checked.orFalse(),
+            externalStartPort = externalStartPort ?: "",
+            externalEndPort = externalEndPort ?: "",
+            internalStartPort = internalStartPort ?: "",
+            multiplePortsSelected = binding.optionGroup.checkedRadioButtonId == binding.firstRadio.id,
+            tcpSelected = binding.firstCheckbox.checked.orFalse(),
+            udpSelected = binding.secondCheckbox.checked.orFalse(),
             description = description ?: ""
         )
     }
@@ -169,16 +169,16 @@ class PortRuleFragment : BaseFragment2(), PlaybackView {
     override fun showPlaybackSubtitle(text: String) = binding.fifthInput.setText(text)
 
     override fun showPlaybackNote(text: String?) {
-        binding.externalEndPortTextInputLayout.error = text
+        binding.secondInputLayout.error = text
     }
 
     override fun showPlaybackInfo(text: String) = binding.secondInput.setText(text)
 
     override fun showPlaybackArtist(text: String) = binding.fourthInput.setText(text)
 
-    override fun showPlaybackError(text: String?) = binding.descriptionEditText.setText(text)
+    override fun showPlaybackError(text: String?) = binding.firstInput.setText(text)
 
-    override fun showPlaybackTitle(text: String) = binding.descriptionEditText.setHint(text)
+    override fun showPlaybackTitle(text: String) = binding.firstInput.setHint(text)
 
     override fun showPlaybackCover(text: String?) {
         // Errors are shown on the internal port only while it is editable; in range mode its value
@@ -189,7 +189,7 @@ class PortRuleFragment : BaseFragment2(), PlaybackView {
     override fun setPlaybackEnabled(enabled: Boolean) {
         // Checks the radio button without firing the group listener, so the presenter's own state
         // is not sent back through saveRule, and the fields are then updated directly.
-        binding.portRadioGroup.checkSilently(if (enabled) ViewIds.portRangeRadioButton else ViewIds.singlePortRadioButton)
+        binding.optionGroup.checkSilently(if (enabled) binding.firstRadio.id else binding.secondRadio.id)
         updatePortRangeFields(enabled)
     }
 
@@ -201,8 +201,8 @@ class PortRuleFragment : BaseFragment2(), PlaybackView {
 
     override fun showPlayback() {
         // Passing false always hides the radio group and divider.
-        binding.portRadioGroup.setGoneUnless(false)
-        binding.innerBinding.divider.setGoneUnless(false)
+        binding.optionGroup.setGoneUnless(false)
+        binding.innerBinding.root.setGoneUnless(false)
     }
 
     override fun hidePlayback() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import app.intent.ScreenNavigator
+import app.intent.UnitBrightnessNavigator
 import app.presenter.UnitBrightnessSettingsPresenter
 import app.res.StyleIds
 import app.res.ViewIds
@@ -17,16 +17,16 @@ import com.google.android.material.slider.Slider
  * The first slider carries brightness and the second temperature; the presenter drives both
  * through SeekView.
  */
-class UnitBrightnessFragment : BaseViewFragment(), SeekView {
+class UnitBrightnessFragment : BaseFragment2(), SeekView {
 
     companion object {
 
         fun create() = UnitBrightnessFragment()
     }
 
-    override lateinit var presenter: UnitBrightnessSettingsPresenter
+    public override lateinit var presenter: UnitBrightnessSettingsPresenter
 
-    override lateinit var navigator: ScreenNavigator
+    public override lateinit var navigator: UnitBrightnessNavigator
 
     private lateinit var binding: SliderToolbarBinding
 
@@ -83,17 +83,17 @@ class UnitBrightnessFragment : BaseViewFragment(), SeekView {
 
         // Started last so the binding and slider listeners exist before the presenter pushes
         // values or progress state.
-        presenter.start()
+        presenter.observeRouterSettings()
     }
 
     private fun onNavigationClick(view: View) {
-        navigator.navigateUp()
+        navigator.goBack()
     }
 
     private fun onMenuItemClick(item: MenuItem): Boolean {
         return when (item.itemId) {
             ViewIds.menu_action -> {
-                presenter.onMenuActionClicked()
+                presenter.saveDisplayConfig()
                 true
             }
             else -> false
@@ -109,7 +109,7 @@ class UnitBrightnessFragment : BaseViewFragment(), SeekView {
         // would otherwise echo back to the presenter.
         if (fromUser)
             presenter.onBrightnessChanged(
-                    value = value
+                    brightness = value
             )
     }
 
@@ -120,8 +120,8 @@ class UnitBrightnessFragment : BaseViewFragment(), SeekView {
     ) {
         // Same filter as brightness, so setSeekBuffer updates do not loop back.
         if (fromUser)
-            presenter.onTemperatureChanged(
-                    value = value
+            presenter.onNightBrightnessChanged(
+                    brightness = value
             )
     }
 

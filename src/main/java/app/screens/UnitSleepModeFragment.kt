@@ -13,12 +13,12 @@ import app.res.ViewIds
 import app.ui.binding.CellPairToolbarBinding
 import app.view.PlaylistView
 
-class UnitSleepModeFragment : BaseFragment(),
+class UnitSleepModeFragment : BaseFragment2(),
     PlaylistView,
     TimePickerFragment.TimePickerListener {
 
-    protected override lateinit var presenter: SleepModeSettingsPresenter
-    protected override lateinit var navigator: SleepModeNavigator
+    public override lateinit var presenter: SleepModeSettingsPresenter
+    public override lateinit var navigator: SleepModeNavigator
 
     protected override val screenName = "UnitSleepModeSettings"
     private lateinit var binding: CellPairToolbarBinding
@@ -59,21 +59,21 @@ class UnitSleepModeFragment : BaseFragment(),
      * Writes to firstCell, the cell that picks the start time.
      */
     override fun showPlaylist(time: String) {
-        binding.firstCell?.setEndText(time)
+        binding.firstCell?.endText = time
     }
 
     /**
      * Writes to secondCell, the cell that picks the end time.
      */
     override fun showPlaylistError(time: String) {
-        binding.secondCell?.setEndText(time)
+        binding.secondCell?.endText = time
     }
 
-    override fun hideMenuItem() {
+    override fun showProgress() {
         binding.toolbar?.menu?.findItem(ViewIds.actionSave)?.isVisible = false
     }
 
-    override fun showMenuItem() {
+    override fun hideProgress() {
         binding.toolbar?.menu?.findItem(ViewIds.actionSave)?.isVisible = true
     }
 
@@ -91,10 +91,10 @@ class UnitSleepModeFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.apply {
-            // The menu must be inflated before hideMenuItem, or findItem finds nothing and save
-            // stays visible until the presenter calls showMenuItem.
+            // The menu must be inflated before showProgress, or findItem finds nothing and save
+            // stays visible until the presenter calls hideProgress.
             inflateMenu(StyleIds.saveMenu)
-            hideMenuItem()
+            showProgress()
             setNavigationOnClickListener { onBackClicked(it) }
             setOnMenuItemClickListener { onMenuItemClicked(it) }
         }

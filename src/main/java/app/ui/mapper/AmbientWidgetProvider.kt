@@ -5,6 +5,7 @@ import app.res.CardConstants
 import app.res.StringRes
 import app.router.GetArrowheadVersionTimeInstanceUseCase
 import app.ui.di.ItemFinder
+import app.viewmodel.ArrowheadCustomizationListViewModel as DisplayedSlots
 import com.norrovex.quasar.api.model.cloud.usersite.RouterSettings
 import java.time.Month
 import kotlinx.datetime.LocalDate
@@ -16,6 +17,8 @@ class AmbientWidgetProvider(
     private val resourceAccessor: ItemFinder,
     private val getArrowheadVersionTimeInstanceUseCase: GetArrowheadVersionTimeInstanceUseCase,
 ) : ItemFinder by resourceAccessor {
+
+    private fun reference(id: Int) = getItemAt(id)
 
     private val clockTitle by reference(StringRes.clock_title)
     private val digitalClockLabel by reference(StringRes.digital_clock_label)

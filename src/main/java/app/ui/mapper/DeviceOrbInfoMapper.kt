@@ -1,6 +1,6 @@
 package app.ui.mapper
 
-import app.device.resolveModel
+import bg.model
 import app.network.model.PortForwardingDeviceWrapper
 import app.viewmodel.PortForwardingDeviceViewModel
 
@@ -14,7 +14,7 @@ class DeviceOrbInfoMapper(
         return PortForwardingDeviceViewModel(
             macAddress = rule.macAddress,
             ipAddress = rule.ipAddress,
-            displayName = rule.deviceWrapper?.device?.let { it.resolveModel() } ?: rule.ipAddress,
+            displayName = rule.deviceWrapper?.device?.let { it.model } ?: rule.ipAddress,
             orb = deviceOrbMapper.mapDeviceStatus(rule.deviceWrapper)
         )
     }

@@ -1,5 +1,7 @@
 package com.norrovex.quasar.ui.activity
 
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -37,7 +39,7 @@ import testing.storedToken
 import testing.tap
 import testing.type
 
-/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list, and the jobs of its settings (J9-J11, J15, J16, J21, J23, J25-J27, J30, J34, J35). */
+/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list, and the jobs of its settings (J9-J11, J15, J16, J21, J23, J25-J27, J30, J32-J35). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
@@ -270,6 +272,34 @@ class MainActivityTest {
         tap("Advanced")
         tap("Port forwarding")
         listOf("192.168.1.101", "Game server", "25565 to 25565").forEach { await(it) }
+    }
+
+    /** J32: an arrowhead's display sleeps from a new start time, and the site keeps it. */
+    @Test
+    fun changeTheDisplaySleepTime() {
+        cloud.update("units", "unit-0001", mapOf("type" to "arrowhead"))
+        tab("fourthTabId", SettingsFragment::class.java)
+        tap("Display settings")
+        tap("Sleep mode")
+        await("10:30")
+        tap("cellPairFirstCell")
+        awaitMain { ShadowDialog.getLatestDialog() is TimePickerDialog }
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(23, 15) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await("11:15")
+        tap("Save")
+        awaitMain { ((site()["display"] as Map<*, *>)["sleep_mode"] as Map<*, *>)["start"].let { (it as Number).toInt() == 23 * 60 + 15 } }
+    }
+
+    /** J33: the arrowhead's clock widget is changed to the digital clock, and the site keeps it. */
+    @Test
+    fun chooseTheClockWidget() {
+        cloud.update("units", "unit-0001", mapOf("type" to "arrowhead"))
+        tab("fourthTabId", SettingsFragment::class.java)
+        tap("Personalize")
+        tap("Digital clock")
+        tap("Save")
+        awaitMain { (site()["ambient_config"] as Map<*, *>)["slot0"] == "digital" }
     }
 
     /** The stand-in's copy of the seeded site. */
