@@ -352,6 +352,28 @@ import screens.PortForwardingListFragmentMembersInjector;
 import app.factory2.PortForwardingRuleAdapter;
 import app.factory2.DeviceOrbItemDelegate;
 import app.router.DeviceListProvider;
+import com.norrovex.quasar.ui.activity.DhcpCreateReservationActivity;
+import com.norrovex.quasar.ui.activity.DhcpCreateReservationActivity_MembersInjector;
+import app.navigation.DhcpReservationActivityFactory;
+import app.navigation.DhcpReservationNavigator;
+import app.navigation.SettingsDeleteNavigator;
+import app.screens.DhcpDeviceListFragment;
+import app.screens.DhcpReservationFragment;
+import app.screens.ViewMembers;
+import app.screens.BannerMembers;
+import app.presenter.DhcpDeviceListPresenter;
+import app.presenter.DhcpReservationPresenter2;
+import app.device.StaticLeaseDeviceUseCase;
+import app.factory2.TextDelegate;
+import app.router.DhcpConfigFlowProvider;
+import app.router.NextFreeIpResolver;
+import app.router.DhcpStaticAssignmentUpserter;
+import app.router.DhcpAssignmentDeleter;
+import app.router.IpSettingsValidator;
+import app.network.validation.DhcpReservationValidator;
+import app.network.validation.IpInRangeValidator;
+import app.network.validation.IpOutOfRangeValidator;
+import app.normalize.MacAddressStripper;
 import app.screens.UnitDisplaySettingsFragment;
 import app.screens.UnitBrightnessFragment;
 import app.screens.UnitSleepModeFragment;
@@ -376,6 +398,18 @@ import app.factory2.SlotPositionItemDelegate;
 import app.factory2.ArrowheadItemDelegate;
 import app.adapter.AdapterComponentsFactory;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import app.screens.DhcpReservationFragment2;
+import screens.DhcpReservationFragment2MembersInjector;
+import app.navigation.DhcpReservationPresenter;
+import app.factory2.ReservationDelegate;
+import app.providers.DhcpReservationAdapterFactory;
+import app.presenter.DhcpReservationsPresenter;
+import app.ui.mapper.DhcpListMapper;
+import app.ui.mapper.DhcpEntryMapper;
+import app.ui.mapper.DeviceInfoMapper;
+import app.router.DhcpReservationsProvider;
+import app.router.DhcpAssignmentFlow;
+import app.router.DhcpAssignmentsSource;
 import app.device.DeviceOverviewUseCase;
 import app.ui.mapper.PortForwardingRuleMapper;
 import app.ui.mapper.OrbMapper;
@@ -871,8 +905,8 @@ public abstract class DaggerAppComponent {
 
         /** The router's Wi-Fi switch: from the CPE config, the Tomahawk settings or the usersite, by unit. */
         private WifiEnabledFlowProvider wifiEnabledFlowProvider() {
-            return new WifiEnabledFlowProvider(activityComponent.supportedUnitRouterSettingsLoader(),
-                    new TomahawkSettingsSource(activityComponent.tomahawkSettingsRepository()),
+            return new WifiEnabledFlowProvider(activityComponent.appComponentImpl.supportedUnitRouterSettingsLoader(),
+                    new TomahawkSettingsSource(activityComponent.appComponentImpl.tomahawkSettingsRepository()),
                     activityComponent.appComponentImpl.supportedUnitStateProvider.get());
         }
 
@@ -927,8 +961,8 @@ public abstract class DaggerAppComponent {
 
         private app.device.DeviceListUseCase deviceListUseCase() {
             DeviceRepository local = activityComponent.appComponentImpl.deviceLocalRepository();
-            return new app.device.DeviceListUseCase(activityComponent.deviceStatsRepository(),
-                    activityComponent.activeRestrictionDeviceMacs(), local, activityComponent.deviceRepository(local));
+            return new app.device.DeviceListUseCase(activityComponent.appComponentImpl.deviceStatsRepository(),
+                    activityComponent.appComponentImpl.activeRestrictionDeviceMacs(), local, activityComponent.appComponentImpl.deviceRepository(local));
         }
 
         /**
@@ -1023,7 +1057,7 @@ public abstract class DaggerAppComponent {
         public void inject(Object instance) {
             MainActivity mainActivity = (MainActivity) instance;
             // The tabs' screens (home, devices, settings) and the account screens settings opens.
-            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(17)
+            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(18)
                     .put(HomeFragment.class, homeFragmentSubcomponentFactoryProvider)
                     .put(DeviceListScreen.class, deviceListScreenSubcomponentFactoryProvider)
                     .put(SettingsFragment.class, settingsFragmentSubcomponentFactoryProvider)
@@ -1037,6 +1071,7 @@ public abstract class DaggerAppComponent {
                     .put(WirelessSettingsFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectWirelessSettingsFragment)
                     .put(InternetSettingsFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectInternetSettingsFragment)
                     .put(PortForwardingListFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectPortForwardingListFragment)
+                    .put(DhcpReservationFragment2.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectDhcpReservationFragment2)
                     .put(UnitDisplaySettingsFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectUnitDisplaySettingsFragment)
                     .put(UnitBrightnessFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectUnitBrightnessFragment)
                     .put(UnitSleepModeFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectUnitSleepModeFragment)
@@ -1064,7 +1099,7 @@ public abstract class DaggerAppComponent {
             DrawerMembers.injectNavigator(fragment, new EmptyPresenter(fragment, mainNavigator));
             DrawerMembers.injectPresenter(fragment, new UnitInfoViewModel(app.dispatchers(), resources, fragment,
                     new RouterInfoMapper(resources, new MacAddressFormatter(new MacAddressValidator())),
-                    new RouterUnitFlows(supportedUnitRouterSettingsLoader(), app.supportedUnitStateProvider.get())));
+                    new RouterUnitFlows(appComponentImpl.supportedUnitRouterSettingsLoader(), app.supportedUnitStateProvider.get())));
         }
 
         /** The unit's PIN code: read from the usersite, a new one saved to it. */
@@ -1092,13 +1127,13 @@ public abstract class DaggerAppComponent {
             fragment.androidInjector = AppComponentImpl.emptyInjector();
             fragment.analyticsProvider = app.analyticsProvider();
             WifiNetworkPresenter navigator = new WifiNetworkPresenter(fragment, mainNavigator, app.accountRegionProvider());
-            SupportedUnitRouterSettingsLoader routerSettings = supportedUnitRouterSettingsLoader();
+            SupportedUnitRouterSettingsLoader routerSettings = appComponentImpl.supportedUnitRouterSettingsLoader();
             ActivityMembers.injectNavigator(fragment, navigator);
             ActivityMembers.injectViewModel(fragment, new WifiSettingsPresenter(resources,
                     new WifiSettingsHandler(resources, new RouterWifiMapper(resources, new NameValidator(formatter),
                             new PasswordValidator(formatter))),
                     new WiFiSettingsLoader(routerSettings),
-                    new SaveWifiSettingsHandler(new WifiSettingsUpdater(routerSettings, updateRouterSettingsUseCase(), app.jsonProvider.get(),
+                    new SaveWifiSettingsHandler(new WifiSettingsUpdater(routerSettings, appComponentImpl.updateRouterSettingsUseCase(), app.jsonProvider.get(),
                             new WifiConnectionHelper(new WifiNetworkConnector(app.wifiManager())))),
                     new ToggleNetworkHandler(), new ToggleRadioBandHandler(), new UpdatePasswordUseCase(),
                     new UpdateSsidUseCase(), navigator));
@@ -1115,26 +1150,12 @@ public abstract class DaggerAppComponent {
             BaseMembers.injectNavigator(fragment, navigator);
             BaseMembers.injectPresenter(fragment, new AdvancedSettingsViewModel(app.dispatchers(), fragment, navigator,
                     new ProtectionStatusMapper(new ResourceProvider(activity)),
-                    new UnitStateSettingsFlow(app.userSettings(), supportedUnitRouterSettingsLoader(),
+                    new UnitStateSettingsFlow(app.userSettings(), appComponentImpl.supportedUnitRouterSettingsLoader(),
                             app.supportedUnitStateProvider.get()),
                     new UpnpEnabledUpdater(app.starryUsersiteRepository())));
         }
 
-        /** A change to the router settings: to the site for a totem or arrowhead, to a tomahawk over the LAN. */
-        private UpdateRouterSettingsUseCase updateRouterSettingsUseCase() {
-            AppComponentImpl app = appComponentImpl;
-            return new UpdateRouterSettingsUseCase(new RouterSettingsDiffer(app.jsonProvider.get()),
-                    app.starryUsersiteRepository(), new UsersiteRepository2(localUsersiteRepository(),
-                            new app.factory.LocalWebService(app.diagnosticsApiProvider.get()),
-                            new RebootStateRepository(app.settingsStoreProvider.get())),
-                    cpeConfigRepository(), app.tomahawkRemoteSettingsFlowProvider(), app.urlConfigProvider.get(),
-                    app.credentialsEncoder(), app.supportedUnitStateProvider.get());
-        }
 
-        private LocalUsersiteRepository localUsersiteRepository() {
-            return new LocalUsersiteRepository(appComponentImpl.daoProvider.provideHistoryDao(
-                    appComponentImpl.databaseProvider.get()), new TomahawkLocalMapper());
-        }
 
         /** The LAN and its DHCP pool, checked against each other before they are saved. */
         private void injectLanSettingsFragment(Object instance) {
@@ -1145,15 +1166,15 @@ public abstract class DaggerAppComponent {
             fragment.analyticsProvider = app.analyticsProvider();
             fragment.dispatchers = app.dispatchers();
             StatusPresenter navigator = new StatusPresenter(fragment, mainNavigator);
-            SupportedUnitRouterSettingsLoader routerSettings = supportedUnitRouterSettingsLoader();
+            SupportedUnitRouterSettingsLoader routerSettings = appComponentImpl.supportedUnitRouterSettingsLoader();
             HomeMembers.injectNavigator(fragment, navigator);
             HomeMembers.injectPresenter(fragment, new LanDhcpPresenter(app.dispatchers(), new ResourceProvider(activity),
                     navigator, fragment, new DhcpServerValidator(new IpAddressValidator(formatter),
                             new NetmaskValidator(formatter), new SubnetMatchValidator()),
                     new DhcpDetailsFlowProvider(routerSettings, new IpSettingsValidator(new IpAddressValidator(formatter),
                             new NetmaskValidator(formatter))),
-                    new LanDhcpUpdater(new LocalTomahawkRouterSettingsLoader(localUsersiteRepository()), routerSettings,
-                            new DhcpConfigUpdater(routerSettings, updateRouterSettingsUseCase(), app.jsonProvider.get())),
+                    new LanDhcpUpdater(new LocalTomahawkRouterSettingsLoader(appComponentImpl.localUsersiteRepository()), routerSettings,
+                            new DhcpConfigUpdater(routerSettings, appComponentImpl.updateRouterSettingsUseCase(), app.jsonProvider.get())),
                     app.accountRegionProvider()));
         }
 
@@ -1169,14 +1190,14 @@ public abstract class DaggerAppComponent {
             fragment.androidInjector = DispatchingAndroidInjector_Factory.newInstance(dialogInjectorFactories, Collections.emptyMap());
             fragment.analyticsProvider = app.analyticsProvider();
             ListDialogPresenter navigator = new ListDialogPresenter(resources, fragment, mainNavigator, app.accountRegionProvider());
-            SupportedUnitRouterSettingsLoader routerSettings = supportedUnitRouterSettingsLoader();
+            SupportedUnitRouterSettingsLoader routerSettings = appComponentImpl.supportedUnitRouterSettingsLoader();
             GameMembers.injectNavigator(fragment, navigator);
             GameMembers.injectViewModel(fragment, new WirelessSettingsPresenter(resources,
                     new StateReducer(resources, new DeviceSettingsMapper(resources)),
                     new GetWirelessSettingsUseCase(new UnitTypeFlowProvider(routerSettings, app.accountRegionProvider())),
-                    new SaveWirelessSettingsUseCase(new RouterSettingsUpdater2(routerSettings, updateRouterSettingsUseCase(),
+                    new SaveWirelessSettingsUseCase(new RouterSettingsUpdater2(routerSettings, appComponentImpl.updateRouterSettingsUseCase(),
                             app.jsonProvider.get(), new DfsSettingsUpdater(app.cloudApiProvider.get(), app.securitySettings()))),
-                    new ToggleWifiUseCase(new SetWifiEnabled(routerSettings, updateRouterSettingsUseCase(), app.jsonProvider.get())),
+                    new ToggleWifiUseCase(new SetWifiEnabled(routerSettings, appComponentImpl.updateRouterSettingsUseCase(), app.jsonProvider.get())),
                     new WirelessNumberParser(), navigator));
         }
 
@@ -1198,10 +1219,10 @@ public abstract class DaggerAppComponent {
             fragment.analyticsProvider = app.analyticsProvider();
             fragment.dispatchers = app.dispatchers();
             SharedDelegateListPresenter navigator = new SharedDelegateListPresenter(fragment, mainNavigator);
-            SupportedUnitRouterSettingsLoader routerSettings = supportedUnitRouterSettingsLoader();
+            SupportedUnitRouterSettingsLoader routerSettings = appComponentImpl.supportedUnitRouterSettingsLoader();
             MenuMembers.injectNavigator(fragment, navigator);
             MenuMembers.injectPresenter(fragment, new InternetSettingsPresenter(app.dispatchers(), navigator, fragment,
-                    new RouterSettingsUpdater(routerSettings, updateRouterSettingsUseCase(), app.jsonProvider.get()),
+                    new RouterSettingsUpdater(routerSettings, appComponentImpl.updateRouterSettingsUseCase(), app.jsonProvider.get()),
                     new InputNormalizer(),
                     new RouterSettingsMapper(routerSettings, app.userSettings(), new IpSettingsValidator(
                             new IpAddressValidator(formatter), new NetmaskValidator(formatter)), app.accountRegionProvider()),
@@ -1214,50 +1235,8 @@ public abstract class DaggerAppComponent {
                             new IpAddressValidator(formatter)))));
         }
 
-        /** The devices' stats: the station's stat events; the Telvatix ones are not in the build. */
-        private devicestats.DeviceStatsRepository deviceStatsRepository() {
-            AppComponentImpl app = appComponentImpl;
-            return new devicestats.DeviceStatsRepository(app.statEventRepositoryProvider.get(),
-                    new app.repository.TelvatixStatRepository() {
-                        @Override
-                        public kotlinx.coroutines.flow.Flow telvatixPingData(String deviceMac) {
-                            return DeviceListScreenSubcomponentImpl.telvatixStatsNotInBuild();
-                        }
 
-                        @Override
-                        public kotlinx.coroutines.flow.Flow telvatixThroughPutData(String deviceMac) {
-                            return DeviceListScreenSubcomponentImpl.telvatixStatsNotInBuild();
-                        }
 
-                        @Override
-                        public kotlinx.coroutines.flow.Flow telvatixStatData() {
-                            return DeviceListScreenSubcomponentImpl.telvatixStatsNotInBuild();
-                        }
-                    },
-                    () -> DeviceListScreenSubcomponentImpl.telvatixStatsNotInBuild(),
-                    app.supportedUnitStateProvider.get(),
-                    new app.stats.online.TelvatixRemoteIsOnline(app.timeProvider2Provider.get()));
-        }
-
-        /** The MACs of the devices a restriction holds now. */
-        private app.device.GetActiveRestrictionDeviceMacs activeRestrictionDeviceMacs() {
-            AppComponentImpl app = appComponentImpl;
-            app.account2.RestrictionRepository restrictions = new app.account2.RestrictionRepository(
-                    app.restrictionLocalRepository(), new app.factory.ZoneWebServiceRouter(app.diagnosticsApiProvider.get(),
-                            app.cloudApiProvider.get(), app.connectionControllerProvider.get(), app.application),
-                    StateFlowKt.MutableStateFlow(null), StateFlowKt.MutableStateFlow(null), app.timedCacheProvider.get());
-            return new app.device.GetActiveRestrictionDeviceMacs(restrictions,
-                    RepositoryFactory.provideRepository(app.timeProvider2Provider.get()));
-        }
-
-        /** The account's devices: the stored copy, refreshed from the station while local, else the cloud. */
-        private app.account2.DeviceRepository deviceRepository(DeviceRepository local) {
-            AppComponentImpl app = appComponentImpl;
-            return new app.account2.DeviceRepository(local, new app.factory.ControlWebServiceRouter(
-                    app.diagnosticsApiProvider.get(), app.cloudApiProvider.get(),
-                    app.connectionControllerProvider.get(), app.application),
-                    StateFlowKt.MutableStateFlow(null), StateFlowKt.MutableStateFlow(null), app.timedCacheProvider.get());
-        }
 
         /** The port-forwarding rules, each under the device it forwards to. */
         private void injectPortForwardingListFragment(Object instance) {
@@ -1274,10 +1253,34 @@ public abstract class DaggerAppComponent {
             PortForwardingListFragmentMembersInjector.injectDelegateAdapter(fragment, adapter);
             PortForwardingListFragmentMembersInjector.injectPresenter2(fragment, new app.presenter.PortForwardingPresenter(
                     app.dispatchers(), fragment, navigator, app.accountRegionProvider(),
-                    new DeviceListProvider(supportedUnitRouterSettingsLoader(), new DeviceOverviewUseCase(deviceStatsRepository(),
-                            activeRestrictionDeviceMacs(), deviceRepository(app.deviceLocalRepository())),
+                    new DeviceListProvider(appComponentImpl.supportedUnitRouterSettingsLoader(), new DeviceOverviewUseCase(appComponentImpl.deviceStatsRepository(),
+                            appComponentImpl.activeRestrictionDeviceMacs(), appComponentImpl.deviceRepository(app.deviceLocalRepository())),
                             app.accountRegionProvider()),
                     new PortForwardingRuleMapper(resources), new OrbMapper(new app.ui.mapper.DeviceStatusMapper()),
+                    new SortedListDiffCallback(), adapter));
+        }
+
+        /** The DHCP reservations: the usersite's static assignments by device, or the Tomahawk settings' own. */
+        private void injectDhcpReservationFragment2(Object instance) {
+            DhcpReservationFragment2 fragment = (DhcpReservationFragment2) instance;
+            AppComponentImpl app = appComponentImpl;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            DhcpReservationPresenter navigator = new DhcpReservationPresenter(fragment, mainNavigator);
+            DelegateAdapter adapter = DhcpReservationAdapterFactory.Companion.createDhcpReservationList(
+                    new ReservationDelegate(fragment, app.dispatchers(), app.application));
+            MacAddressFormatter macFormatter = new MacAddressFormatter(new MacAddressValidator());
+            DhcpReservationFragment2MembersInjector.injectNavigator2(fragment, navigator);
+            DhcpReservationFragment2MembersInjector.injectReservationAdapter(fragment, adapter);
+            DhcpReservationFragment2MembersInjector.injectPresenter2(fragment, new DhcpReservationsPresenter(app.dispatchers(),
+                    fragment, navigator, new DhcpListMapper(new DhcpEntryMapper(new InputFormatter(), macFormatter),
+                            new DeviceInfoMapper(macFormatter)),
+                    new DhcpReservationsProvider(new DhcpAssignmentFlow(new UsersiteSyncController(app.starryUsersiteRepository(),
+                            app.accountSettings(), app.securitySettings(), app.analyticsProvider(), app.unitFlowCoordinator()),
+                            new DeviceOverviewUseCase(appComponentImpl.deviceStatsRepository(), appComponentImpl.activeRestrictionDeviceMacs(),
+                                    appComponentImpl.deviceRepository(app.deviceLocalRepository()))),
+                            new DhcpAssignmentsSource(appComponentImpl.supportedUnitRouterSettingsLoader()), app.accountRegionProvider()),
                     new SortedListDiffCallback(), adapter));
         }
 
@@ -1289,10 +1292,10 @@ public abstract class DaggerAppComponent {
             fragment.analyticsProvider = app.analyticsProvider();
             fragment.dispatchers = app.dispatchers();
             ChildDashboardNavigator navigator = new ChildDashboardNavigator(fragment, mainNavigator);
-            SupportedUnitRouterSettingsLoader routerSettings = supportedUnitRouterSettingsLoader();
+            SupportedUnitRouterSettingsLoader routerSettings = appComponentImpl.supportedUnitRouterSettingsLoader();
             PagerMembers.injectNavigator(fragment, navigator);
             PagerMembers.injectPresenter(fragment, new UnitDisplaySettingsPresenter(app.dispatchers(),
-                    new ResourceProvider(activity), navigator, fragment, routerSettings, displayConfigUpdater(routerSettings)));
+                    new ResourceProvider(activity), navigator, fragment, routerSettings, appComponentImpl.displayConfigUpdater(routerSettings)));
         }
 
         /** The display's day and night brightness. */
@@ -1303,10 +1306,10 @@ public abstract class DaggerAppComponent {
             fragment.analyticsProvider = app.analyticsProvider();
             fragment.dispatchers = app.dispatchers();
             SharedDelegatePresenter navigator = new SharedDelegatePresenter(fragment, mainNavigator);
-            SupportedUnitRouterSettingsLoader routerSettings = supportedUnitRouterSettingsLoader();
+            SupportedUnitRouterSettingsLoader routerSettings = appComponentImpl.supportedUnitRouterSettingsLoader();
             BroadcastMembers.injectNavigator(fragment, navigator);
             BroadcastMembers.injectPresenter(fragment, new UnitBrightnessSettingsPresenter(app.dispatchers(),
-                    new ResourceProvider(activity), navigator, fragment, routerSettings, displayConfigUpdater(routerSettings)));
+                    new ResourceProvider(activity), navigator, fragment, routerSettings, appComponentImpl.displayConfigUpdater(routerSettings)));
         }
 
         /** The display's sleep schedule: the times it goes dark and wakes. */
@@ -1317,16 +1320,13 @@ public abstract class DaggerAppComponent {
             fragment.analyticsProvider = app.analyticsProvider();
             fragment.dispatchers = app.dispatchers();
             TimePickerPresenter navigator = new TimePickerPresenter(fragment, mainNavigator);
-            SupportedUnitRouterSettingsLoader routerSettings = supportedUnitRouterSettingsLoader();
+            SupportedUnitRouterSettingsLoader routerSettings = appComponentImpl.supportedUnitRouterSettingsLoader();
             UnitSleepModeFragmentMembersInjector.injectNavigator2(fragment, navigator);
             UnitSleepModeFragmentMembersInjector.injectPresenter2(fragment, new SleepModeSettingsPresenter(app.dispatchers(),
-                    new ResourceProvider(activity), fragment, navigator, routerSettings, displayConfigUpdater(routerSettings),
+                    new ResourceProvider(activity), fragment, navigator, routerSettings, appComponentImpl.displayConfigUpdater(routerSettings),
                     new TimeStringFormatter(app.timeProvider2Provider.get())));
         }
 
-        private DisplayConfigUpdater displayConfigUpdater(SupportedUnitRouterSettingsLoader routerSettings) {
-            return new DisplayConfigUpdater(routerSettings, updateRouterSettingsUseCase(), appComponentImpl.jsonProvider.get());
-        }
 
         /** The station's ambient widgets: what the clock slot and the right slot show. */
         private void injectArrowheadCustomizationFragment(Object instance) {
@@ -1337,7 +1337,7 @@ public abstract class DaggerAppComponent {
             fragment.analyticsProvider = app.analyticsProvider();
             fragment.dispatchers = app.dispatchers();
             ArrowheadCustomizationNavigator navigator = new ArrowheadCustomizationNavigator(fragment, mainNavigator);
-            SupportedUnitRouterSettingsLoader routerSettings = supportedUnitRouterSettingsLoader();
+            SupportedUnitRouterSettingsLoader routerSettings = appComponentImpl.supportedUnitRouterSettingsLoader();
             DelegateAdapter adapter = new DelegateAdapter(Collections.singleton(new SlotPositionItemDelegate(app.dispatchers(),
                     app.application, new SortedListDiffCallback(), new SortedListDiffCallback(),
                     new AdapterComponentsFactory(Collections.singleton(new ArrowheadItemDelegate(fragment))))));
@@ -1346,7 +1346,7 @@ public abstract class DaggerAppComponent {
             ArrowheadCustomizationFragmentMembersInjector.injectAdapterLayoutManager(fragment, new LinearLayoutManager(activity));
             ArrowheadCustomizationFragmentMembersInjector.injectPresenter2(fragment, new ArrowheadCustomizationSettingsPresenter(
                     app.dispatchers(), resources, fragment, navigator, routerSettings,
-                    new AmbientConfigUpdater(routerSettings, updateRouterSettingsUseCase(), app.jsonProvider.get()),
+                    new AmbientConfigUpdater(routerSettings, appComponentImpl.updateRouterSettingsUseCase(), app.jsonProvider.get()),
                     new SortedListDiffCallback(), new AmbientWidgetProvider(resources, new GetArrowheadVersionTimeInstanceUseCase()),
                     adapter));
         }
@@ -1387,51 +1387,9 @@ public abstract class DaggerAppComponent {
                             app.isTomahawkLocalUseCase()));
         }
 
-        private RouterNetworkSourceRepository routerNetworkSourceRepository() {
-            AppComponentImpl app = appComponentImpl;
-            return new RouterNetworkSourceRepository(app.supportedUnitStateProvider.get(), app.connectionControllerProvider.get(),
-                    app.isTomahawkLocalUseCase(), new ThirdPartyRouterSource(new HttpConnectionChecker(
-                            app.defaultHttpClientProvider.get())));
-        }
 
-        /** The router settings by unit: from the CPE config, the Tomahawk settings or the usersite, as the home screen reads them. */
-        private SupportedUnitRouterSettingsLoader supportedUnitRouterSettingsLoader() {
-            AppComponentImpl app = appComponentImpl;
-            app.account2.TomahawkSettingsRepository tomahawkSettings = tomahawkSettingsRepository();
-            UsersiteSyncController usersiteSync = new UsersiteSyncController(app.starryUsersiteRepository(),
-                    app.accountSettings(), app.securitySettings(), app.analyticsProvider(), app.unitFlowCoordinator());
-            RouterSettingsFlowProvider routerSettings = new RouterSettingsFlowProvider(tomahawkSettings,
-                    routerNetworkSourceRepository(),
-                    new LocalUsersiteUseCase(new UsersiteRepository2(localUsersiteRepository(),
-                            new app.factory.LocalWebService(app.diagnosticsApiProvider.get()),
-                            new RebootStateRepository(app.settingsStoreProvider.get())),
-                            app.tomahawkRemoteSettingsFlowProvider(), app.urlConfigProvider.get(), app.credentialsEncoder()));
-            return new SupportedUnitRouterSettingsLoader(app.accountRegionProvider(), app.supportedUnitStateProvider.get(),
-                    new GetRouterSettingsBySupportedUnitStateUseCase(tomahawkSettings, usersiteSync, routerSettings,
-                            new GetCpeConfigFlowUseCase(cpeConfigRepository()), app.securitySettings()),
-                    new GetRouterSettingsUseCase(usersiteSync, routerSettings, app.securitySettings()));
-        }
 
-        /** The Tomahawk's settings: the stored copy and the cloud's. */
-        private app.account2.TomahawkSettingsRepository tomahawkSettingsRepository() {
-            AppComponentImpl app = appComponentImpl;
-            return new app.account2.TomahawkSettingsRepository(
-                    new app.account.TomahawkSettingsRepository(app.daoProvider.provideGroupDao(app.databaseProvider.get()),
-                            new TomahawkRemoteMapper()),
-                    app.tomahawkSettingsWebProvider.get(), app.timedCacheProvider.get(), app.securitySettings());
-        }
 
-        /** The CPE config: stored rows, the cloud's copy, and its Wi-Fi password decrypted with the session. */
-        private app.api.service.CpeConfigApi cpeConfigRepository() {
-            AppComponentImpl app = appComponentImpl;
-            return new app.account2.DashConfigRepositoryImpl(
-                    new CpeConfigRepository(app.daoProvider.provideBookingDao(app.databaseProvider.get()), new CpeConfigMapper()),
-                    new app.factory.CpeConfigRepository(app.deviceApiProvider.get()),
-                    new app.account2.WifiPasswordCache(app.deviceApiProvider.get(), new WifiPasswordDecryptor(app.securitySettings(),
-                            CoreModule.CoreModuleProvider.provideStorage(), CoreModule.CoreModuleProvider.provideSettingsStore(),
-                            app.jsonProvider.get()), app.timeProvider2Provider.get()),
-                    app.accountSettings());
-        }
 
         private MainActivitySubcomponentImpl(AppComponentImpl appComponentImpl, MainActivity activity) {
             this.appComponentImpl = appComponentImpl;
@@ -1488,8 +1446,8 @@ public abstract class DaggerAppComponent {
         private RouterStateFlows routerStateFlows() {
             AppComponentImpl app = activityComponent.appComponentImpl;
             // securitySettings() is a DeviceAuthSettings, the type RouterStateFlows takes.
-            return new RouterStateFlows(activityComponent.supportedUnitRouterSettingsLoader(), activityComponent.getUserUseCase(
-                    activityComponent.userRepository()), activityComponent.routerNetworkSourceRepository(), app.supportedUnitStateProvider.get(),
+            return new RouterStateFlows(activityComponent.appComponentImpl.supportedUnitRouterSettingsLoader(), activityComponent.getUserUseCase(
+                    activityComponent.userRepository()), activityComponent.appComponentImpl.routerNetworkSourceRepository(), app.supportedUnitStateProvider.get(),
                     (DeviceAuthSettings) app.securitySettings());
         }
 
@@ -1547,6 +1505,76 @@ public abstract class DaggerAppComponent {
 
         private ChangePasswordFragmentSubcomponentImpl(MainActivitySubcomponentImpl activityComponent) {
             this.activityComponent = activityComponent;
+        }
+    }
+
+    /** Creating, editing and deleting one DHCP reservation: a device is picked, then its address set. */
+    private static final class DhcpCreateReservationActivitySubcomponentImpl implements ActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final DhcpCreateReservationActivity activity;
+        private final DhcpReservationNavigator navigator;
+
+        @Override
+        public void inject(Object instance) {
+            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(2)
+                    .put(DhcpDeviceListFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectDhcpDeviceListFragment)
+                    .put(DhcpReservationFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectDhcpReservationFragment)
+                    .build();
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories,
+                    Collections.emptyMap());
+            DhcpCreateReservationActivity_MembersInjector.injectNavigator(activity, navigator);
+        }
+
+        /** The account's devices, each with its static lease if it has one. */
+        private void injectDhcpDeviceListFragment(Object instance) {
+            DhcpDeviceListFragment fragment = (DhcpDeviceListFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            DelegateAdapter adapter = new DelegateAdapter(new LinkedHashSet<ItemDelegate>(Arrays.asList(
+                    new ReservationDelegate(fragment, app.dispatchers(), app.application), new TextDelegate())));
+            ViewMembers.injectDelegateAdapter(fragment, adapter);
+            ViewMembers.injectNavigator(fragment, navigator);
+            ViewMembers.injectToolbarHolder(fragment, activity);
+            ViewMembers.injectPresenter(fragment, new DhcpDeviceListPresenter(app.dispatchers(), new ResourceProvider(activity),
+                    fragment, navigator, new DhcpEntryMapper(new InputFormatter(), new MacAddressFormatter(new MacAddressValidator())),
+                    new StaticLeaseDeviceUseCase(new UsersiteSyncController(app.starryUsersiteRepository(), app.accountSettings(),
+                            app.securitySettings(), app.analyticsProvider(), app.unitFlowCoordinator()),
+                            new DeviceOverviewUseCase(app.deviceStatsRepository(), app.activeRestrictionDeviceMacs(),
+                                    app.deviceRepository(app.deviceLocalRepository()))),
+                    new SortedListDiffCallback(), adapter, activity));
+        }
+
+        /** One reservation's address: checked against the DHCP pool, then saved or deleted. */
+        private void injectDhcpReservationFragment(Object instance) {
+            DhcpReservationFragment fragment = (DhcpReservationFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            SettingsDeleteNavigator deleteNavigator = new SettingsDeleteNavigator(fragment, navigator);
+            SupportedUnitRouterSettingsLoader routerSettings = app.supportedUnitRouterSettingsLoader();
+            DhcpConfigUpdater dhcpConfig = new DhcpConfigUpdater(routerSettings, app.updateRouterSettingsUseCase(), app.jsonProvider.get());
+            MacAddressStripper macStripper = new MacAddressStripper(new MacAddressValidator());
+            IpAddressValidator ipValidator = new IpAddressValidator(new InputFormatter());
+            BannerMembers.injectNavigator(fragment, deleteNavigator);
+            BannerMembers.injectToolbarProvider(fragment, activity);
+            BannerMembers.injectPresenter(fragment, new DhcpReservationPresenter2(app.dispatchers(), new ResourceProvider(activity),
+                    fragment, deleteNavigator, activity,
+                    new DhcpConfigFlowProvider(routerSettings, new IpSettingsValidator(ipValidator, new NetmaskValidator(new InputFormatter()))),
+                    new NextFreeIpResolver(routerSettings),
+                    new DhcpStaticAssignmentUpserter(routerSettings, dhcpConfig, macStripper,
+                            new MacAddressFormatter(new MacAddressValidator()), app.accountRegionProvider()),
+                    new DhcpAssignmentDeleter(routerSettings, dhcpConfig, macStripper),
+                    new DhcpReservationValidator(ipValidator, new IpInRangeValidator(), new IpOutOfRangeValidator()),
+                    app.accountRegionProvider()));
+        }
+
+        private DhcpCreateReservationActivitySubcomponentImpl(AppComponentImpl appComponentImpl, DhcpCreateReservationActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.activity = activity;
+            this.navigator = DhcpReservationActivityFactory.newInstance(activity, appComponentImpl.accountRegionProvider());
         }
     }
 
@@ -1701,6 +1729,117 @@ public abstract class DaggerAppComponent {
         /** The app's single review store (DefaultStore is a singleton): every screen's review controller shares it. */
         private final Provider<store.DefaultStore> reviewStoreProvider = DoubleCheck.provider(
                 () -> new store.DefaultStore(new provider.singleton.AppReducer()));
+
+        /** A change to the router settings: to the site for a totem or arrowhead, to a tomahawk over the LAN. */
+        private UpdateRouterSettingsUseCase updateRouterSettingsUseCase() {
+            AppComponentImpl app = appComponentImpl;
+            return new UpdateRouterSettingsUseCase(new RouterSettingsDiffer(app.jsonProvider.get()),
+                    app.starryUsersiteRepository(), new UsersiteRepository2(localUsersiteRepository(),
+                            new app.factory.LocalWebService(app.diagnosticsApiProvider.get()),
+                            new RebootStateRepository(app.settingsStoreProvider.get())),
+                    cpeConfigRepository(), app.tomahawkRemoteSettingsFlowProvider(), app.urlConfigProvider.get(),
+                    app.credentialsEncoder(), app.supportedUnitStateProvider.get());
+        }
+
+        private LocalUsersiteRepository localUsersiteRepository() {
+            return new LocalUsersiteRepository(appComponentImpl.daoProvider.provideHistoryDao(
+                    appComponentImpl.databaseProvider.get()), new TomahawkLocalMapper());
+        }
+
+        /** The devices' stats: the station's stat events; the Telvatix ones are not in the build. */
+        private devicestats.DeviceStatsRepository deviceStatsRepository() {
+            AppComponentImpl app = appComponentImpl;
+            return new devicestats.DeviceStatsRepository(app.statEventRepositoryProvider.get(),
+                    new app.repository.TelvatixStatRepository() {
+                        @Override
+                        public kotlinx.coroutines.flow.Flow telvatixPingData(String deviceMac) {
+                            return DeviceListScreenSubcomponentImpl.telvatixStatsNotInBuild();
+                        }
+
+                        @Override
+                        public kotlinx.coroutines.flow.Flow telvatixThroughPutData(String deviceMac) {
+                            return DeviceListScreenSubcomponentImpl.telvatixStatsNotInBuild();
+                        }
+
+                        @Override
+                        public kotlinx.coroutines.flow.Flow telvatixStatData() {
+                            return DeviceListScreenSubcomponentImpl.telvatixStatsNotInBuild();
+                        }
+                    },
+                    () -> DeviceListScreenSubcomponentImpl.telvatixStatsNotInBuild(),
+                    app.supportedUnitStateProvider.get(),
+                    new app.stats.online.TelvatixRemoteIsOnline(app.timeProvider2Provider.get()));
+        }
+
+        /** The MACs of the devices a restriction holds now. */
+        private app.device.GetActiveRestrictionDeviceMacs activeRestrictionDeviceMacs() {
+            AppComponentImpl app = appComponentImpl;
+            app.account2.RestrictionRepository restrictions = new app.account2.RestrictionRepository(
+                    app.restrictionLocalRepository(), new app.factory.ZoneWebServiceRouter(app.diagnosticsApiProvider.get(),
+                            app.cloudApiProvider.get(), app.connectionControllerProvider.get(), app.application),
+                    StateFlowKt.MutableStateFlow(null), StateFlowKt.MutableStateFlow(null), app.timedCacheProvider.get());
+            return new app.device.GetActiveRestrictionDeviceMacs(restrictions,
+                    RepositoryFactory.provideRepository(app.timeProvider2Provider.get()));
+        }
+
+        /** The account's devices: the stored copy, refreshed from the station while local, else the cloud. */
+        private app.account2.DeviceRepository deviceRepository(DeviceRepository local) {
+            AppComponentImpl app = appComponentImpl;
+            return new app.account2.DeviceRepository(local, new app.factory.ControlWebServiceRouter(
+                    app.diagnosticsApiProvider.get(), app.cloudApiProvider.get(),
+                    app.connectionControllerProvider.get(), app.application),
+                    StateFlowKt.MutableStateFlow(null), StateFlowKt.MutableStateFlow(null), app.timedCacheProvider.get());
+        }
+
+        private RouterNetworkSourceRepository routerNetworkSourceRepository() {
+            AppComponentImpl app = appComponentImpl;
+            return new RouterNetworkSourceRepository(app.supportedUnitStateProvider.get(), app.connectionControllerProvider.get(),
+                    app.isTomahawkLocalUseCase(), new ThirdPartyRouterSource(new HttpConnectionChecker(
+                            app.defaultHttpClientProvider.get())));
+        }
+
+        /** The router settings by unit: from the CPE config, the Tomahawk settings or the usersite, as the home screen reads them. */
+        private SupportedUnitRouterSettingsLoader supportedUnitRouterSettingsLoader() {
+            AppComponentImpl app = appComponentImpl;
+            app.account2.TomahawkSettingsRepository tomahawkSettings = tomahawkSettingsRepository();
+            UsersiteSyncController usersiteSync = new UsersiteSyncController(app.starryUsersiteRepository(),
+                    app.accountSettings(), app.securitySettings(), app.analyticsProvider(), app.unitFlowCoordinator());
+            RouterSettingsFlowProvider routerSettings = new RouterSettingsFlowProvider(tomahawkSettings,
+                    routerNetworkSourceRepository(),
+                    new LocalUsersiteUseCase(new UsersiteRepository2(localUsersiteRepository(),
+                            new app.factory.LocalWebService(app.diagnosticsApiProvider.get()),
+                            new RebootStateRepository(app.settingsStoreProvider.get())),
+                            app.tomahawkRemoteSettingsFlowProvider(), app.urlConfigProvider.get(), app.credentialsEncoder()));
+            return new SupportedUnitRouterSettingsLoader(app.accountRegionProvider(), app.supportedUnitStateProvider.get(),
+                    new GetRouterSettingsBySupportedUnitStateUseCase(tomahawkSettings, usersiteSync, routerSettings,
+                            new GetCpeConfigFlowUseCase(cpeConfigRepository()), app.securitySettings()),
+                    new GetRouterSettingsUseCase(usersiteSync, routerSettings, app.securitySettings()));
+        }
+
+        /** The Tomahawk's settings: the stored copy and the cloud's. */
+        private app.account2.TomahawkSettingsRepository tomahawkSettingsRepository() {
+            AppComponentImpl app = appComponentImpl;
+            return new app.account2.TomahawkSettingsRepository(
+                    new app.account.TomahawkSettingsRepository(app.daoProvider.provideGroupDao(app.databaseProvider.get()),
+                            new TomahawkRemoteMapper()),
+                    app.tomahawkSettingsWebProvider.get(), app.timedCacheProvider.get(), app.securitySettings());
+        }
+
+        /** The CPE config: stored rows, the cloud's copy, and its Wi-Fi password decrypted with the session. */
+        private app.api.service.CpeConfigApi cpeConfigRepository() {
+            AppComponentImpl app = appComponentImpl;
+            return new app.account2.DashConfigRepositoryImpl(
+                    new CpeConfigRepository(app.daoProvider.provideBookingDao(app.databaseProvider.get()), new CpeConfigMapper()),
+                    new app.factory.CpeConfigRepository(app.deviceApiProvider.get()),
+                    new app.account2.WifiPasswordCache(app.deviceApiProvider.get(), new WifiPasswordDecryptor(app.securitySettings(),
+                            CoreModule.CoreModuleProvider.provideStorage(), CoreModule.CoreModuleProvider.provideSettingsStore(),
+                            app.jsonProvider.get()), app.timeProvider2Provider.get()),
+                    app.accountSettings());
+        }
+
+        private DisplayConfigUpdater displayConfigUpdater(SupportedUnitRouterSettingsLoader routerSettings) {
+            return new DisplayConfigUpdater(routerSettings, updateRouterSettingsUseCase(), appComponentImpl.jsonProvider.get());
+        }
 
         private Dispatchers dispatchers() {
             return DispatchersHolder.getInstance();
@@ -1922,7 +2061,7 @@ public abstract class DaggerAppComponent {
         }
 
         private Map injectorFactoriesMap() {
-            return MapBuilder.newMapBuilder(7)
+            return MapBuilder.newMapBuilder(8)
                     .put(LauncherActivity.class, launcherActivitySubcomponentFactoryProvider)
                     .put(SignInActivity.class, signInActivitySubcomponentFactoryProvider)
                     .put(SocketService.class, socketServiceSubcomponentFactoryProvider)
@@ -1935,6 +2074,8 @@ public abstract class DaggerAppComponent {
                             new ErrorActivitySubcomponentImpl(appComponentImpl, (ErrorActivity) instance))
                     .put(ReferralActivity.class, (Provider<ActivitySubcomponent.Factory>) () -> instance ->
                             new ReferralActivitySubcomponentImpl(appComponentImpl, (ReferralActivity) instance))
+                    .put(DhcpCreateReservationActivity.class, (Provider<ActivitySubcomponent.Factory>) () -> instance ->
+                            new DhcpCreateReservationActivitySubcomponentImpl(appComponentImpl, (DhcpCreateReservationActivity) instance))
                     .build();
         }
 

@@ -1,19 +1,15 @@
 package app.intent;
 
-import app.functions.SuspendFunction0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Loadable navigator with an error screen and a retry callback.
+ * Loadable navigator of a reservation form: it asks before a delete and closes the form once a
+ * change has been sent.
  */
 public interface DhcpReservationNavigator extends NavigationHandler, ScreenLifecycle, Loadable {
-    void openError();
-    void onRetry(SuspendFunction0 retry);
-
-    /** Asks before a reservation is deleted; onDelete runs once the user confirms. */
-    void confirmDelete(kotlin.jvm.functions.Function0<kotlin.Unit> onDelete);
-
-    /** Closes the reservation flow once a change has been sent. */
     void onCompleted();
+    void confirmDelete(Function0<Unit> onDelete);
 
     /** A delete shows the same loading state as a save. */
     default void showDeleteLoading() {

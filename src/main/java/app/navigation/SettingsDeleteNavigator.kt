@@ -1,8 +1,8 @@
 package app.navigation
 
 import app.screens.DhcpReservationFragment
-import navigation.ItemActions
-import navigation.ItemDelete
+import app.intent.Loadable as ItemActions
+import app.intent.DialogListener as ItemDelete
 import navigation.ParentListener
 import app.intent.DhcpReservationNavigator
 import app.res.StringRes
@@ -21,7 +21,7 @@ class SettingsDeleteNavigator(
     private val dialogConfig = fastLazy { createDialogConfig(fragment) }
 
     override fun confirmDelete(onDelete: () -> Unit) {
-        dialogConfig.value.show(onDelete)
+        dialogConfig.value.showDialog(onDelete, {}, {})
     }
 
     /**
@@ -35,10 +35,8 @@ class SettingsDeleteNavigator(
         AlertDialogController(
             fragment,
             lazy { fragment.childFragmentManager },
-            existingTitle = StringRes.deleteReservationTitle,
-            existingMessage = null,
-            existingButtonPositive = StringRes.deleteButton,
-            existingButtonNegative = StringRes.cancelButton
+            titleRes = StringRes.deleteReservationTitle,
+            positiveRes = StringRes.deleteButton,
         )
 
 }

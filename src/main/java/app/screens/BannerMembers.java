@@ -11,11 +11,11 @@ import dagger.MembersInjector;
  */
 public abstract class BannerMembers implements MembersInjector {
     public static void injectNavigator(DhcpReservationFragment instance, DhcpReservationNavigator navigator) {
-        instance.navigator15 = navigator;
+        instance.navigator = navigator;
     }
 
     public static void injectPresenter(DhcpReservationFragment instance, DhcpReservationPresenter2 presenter) {
-        instance.presenter16 = presenter;
+        instance.presenter = presenter;
     }
 
     /**

@@ -39,7 +39,7 @@ import testing.storedToken
 import testing.tap
 import testing.type
 
-/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list, and the jobs of its settings (J9-J11, J15, J16, J21, J23, J25-J27, J30, J32-J35). */
+/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list, and the jobs of its settings (J9-J11, J15, J16, J21, J23, J25-J30, J32-J35). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
@@ -300,6 +300,33 @@ class MainActivityTest {
         tap("Digital clock")
         tap("Save")
         awaitMain { (site()["ambient_config"] as Map<*, *>)["slot0"] == "digital" }
+    }
+
+    /** J28: the site's DHCP reservations are listed by address. */
+    @Test
+    fun theDhcpReservationsAreListed() {
+        tab("fourthTabId", SettingsFragment::class.java)
+        tap("Advanced")
+        tap("DHCP reservations")
+        listOf("192.168.1.150", "02:00:00:00:00:03").forEach { await(it) }
+    }
+
+    /** J29: a device's reservation outside the DHCP pool is refused; one inside it is saved to the site. */
+    @Test
+    fun reserveAnAddressForADevice() {
+        tab("fourthTabId", SettingsFragment::class.java)
+        tap("Advanced")
+        tap("DHCP reservations")
+        await("192.168.1.150")
+        tap("fab")
+        val form = Robolectric.buildActivity(DhcpCreateReservationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        awaitMain { tap(form, "192.168.1.102") }
+        // Typed again until the form has its pool to check against; the field is read after a pause in typing.
+        awaitMain { shows(form, "Use an address in the DHCP pool, from 192.168.1.100 to 192.168.1.200.").also { if (!it) { type(form, "input_text", "192.168.1.250"); pause() } } }
+        awaitMain { type(form, "input_text", "192.168.1.160") }
+        pause()
+        awaitMain { tap(form, "Save") }
+        awaitMain { ((site()["dhcp_config"] as Map<*, *>)["static_assignments"] as List<*>).any { (it as Map<*, *>)["ip_address"] == "192.168.1.160" } }
     }
 
     /** The stand-in's copy of the seeded site. */
