@@ -352,6 +352,35 @@ import screens.PortForwardingListFragmentMembersInjector;
 import app.factory2.PortForwardingRuleAdapter;
 import app.factory2.DeviceOrbItemDelegate;
 import app.router.DeviceListProvider;
+import com.norrovex.quasar.ui.activity.PortForwardingCreateItemActivity;
+import com.norrovex.quasar.ui.activity.PortForwardingCreateItemActivity_MembersInjector;
+import app.navigation.PortForwardingPresenterFactory;
+import app.navigation.FifthPairFactory;
+import app.navigation.ItemDeleteNavigator;
+import app.screens.PortRuleFragment;
+import app.screens.PortForwardingDeviceListFragment;
+import app.screens.PortForwardingStaticIpFragment;
+import app.screens.TooltipMembers;
+import app.screens.HostMembers;
+import screens.PortForwardingStaticIpFragmentMembersInjector;
+import app.presenter.PortForwardingPresenter2;
+import app.presenter.PortForwardingStaticIpPresenter;
+import app.presenter.DhcpAssignmentPresenter;
+import app.router.PortForwardingUpdater;
+import app.router.PortForwardingUpdater2;
+import app.router.DeletePortForwardingRule;
+import app.router.DhcpConfigFlow;
+import app.router.DhcpAssignmentSyncer;
+import app.router.DhcpFreeAddressFinder;
+import app.router.UsersiteDhcpSync;
+import app.device.DeviceListBuilder;
+import app.device.DeviceFlowProvider;
+import app.ui.mapper.DeviceOrbInfoMapper;
+import app.network.validation.PortForwardingValidator;
+import app.network.validation.DhcpReservationIpValidator;
+import app.network.validation.SubnetMatchValidator;
+import app.factory2.PortForwardingDeviceAdapter;
+import app.factory2.PortForwardingInputDelegate;
 import com.norrovex.quasar.ui.activity.DhcpCreateReservationActivity;
 import com.norrovex.quasar.ui.activity.DhcpCreateReservationActivity_MembersInjector;
 import app.navigation.DhcpReservationActivityFactory;
@@ -1508,6 +1537,95 @@ public abstract class DaggerAppComponent {
         }
     }
 
+    /** Creating, editing and deleting one port-forwarding rule: a device or address is picked, then the rule set. */
+    private static final class PortForwardingCreateItemActivitySubcomponentImpl implements ActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final PortForwardingCreateItemActivity activity;
+        private final app.navigation.PortForwardingPresenter navigator;
+
+        @Override
+        public void inject(Object instance) {
+            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(3)
+                    .put(PortRuleFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectPortRuleFragment)
+                    .put(PortForwardingDeviceListFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectPortForwardingDeviceListFragment)
+                    .put(PortForwardingStaticIpFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectPortForwardingStaticIpFragment)
+                    .build();
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories,
+                    Collections.emptyMap());
+            PortForwardingCreateItemActivity_MembersInjector.injectNavigator(activity, navigator);
+        }
+
+        /** The rule: its name, protocol and ports, checked before it is saved or deleted. */
+        private void injectPortRuleFragment(Object instance) {
+            PortRuleFragment fragment = (PortRuleFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            ItemDeleteNavigator ruleNavigator = FifthPairFactory.newInstance(fragment, navigator);
+            SupportedUnitRouterSettingsLoader routerSettings = app.supportedUnitRouterSettingsLoader();
+            TooltipMembers.injectNavigator(fragment, ruleNavigator);
+            TooltipMembers.injectToolbarProvider(fragment, activity);
+            TooltipMembers.injectPresenter(fragment, new PortForwardingPresenter2(app.dispatchers(), new ResourceProvider(activity),
+                    activity, fragment, activity, ruleNavigator,
+                    new PortForwardingUpdater(routerSettings, app.updateRouterSettingsUseCase(), app.jsonProvider.get(), app.accountRegionProvider()),
+                    new PortForwardingUpdater2(routerSettings, app.updateRouterSettingsUseCase(), app.jsonProvider.get()),
+                    new DeletePortForwardingRule(routerSettings, app.updateRouterSettingsUseCase(), app.accountRegionProvider(), app.jsonProvider.get()),
+                    new PortForwardingValidator(), app.accountRegionProvider()));
+        }
+
+        /** The devices to forward to, each given a static address when it is picked. */
+        private void injectPortForwardingDeviceListFragment(Object instance) {
+            PortForwardingDeviceListFragment fragment = (PortForwardingDeviceListFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            SupportedUnitRouterSettingsLoader routerSettings = app.supportedUnitRouterSettingsLoader();
+            UsersiteSyncController usersiteSync = new UsersiteSyncController(app.starryUsersiteRepository(), app.accountSettings(),
+                    app.securitySettings(), app.analyticsProvider(), app.unitFlowCoordinator());
+            DeviceOverviewUseCase devices = new DeviceOverviewUseCase(app.deviceStatsRepository(), app.activeRestrictionDeviceMacs(),
+                    app.deviceRepository(app.deviceLocalRepository()));
+            DelegateAdapter adapter = new DelegateAdapter(new LinkedHashSet<ItemDelegate>(Arrays.asList(
+                    new PortForwardingDeviceAdapter(fragment, app.dispatchers(), app.application),
+                    new PortForwardingInputDelegate(fragment, app.dispatchers(), app.application))));
+            HostMembers.injectDelegateAdapter(fragment, adapter);
+            HostMembers.injectNavigator(fragment, navigator);
+            HostMembers.injectToolbarHolder(fragment, activity);
+            HostMembers.injectPresenter(fragment, new DhcpAssignmentPresenter(app.dispatchers(), new ResourceProvider(activity),
+                    fragment, navigator,
+                    new DhcpAssignmentSyncer(app.accountRegionProvider(), new DhcpFreeAddressFinder(routerSettings),
+                            new NextFreeIpResolver(routerSettings), new UsersiteDhcpSync(usersiteSync,
+                                    new DhcpConfigUpdater(routerSettings, app.updateRouterSettingsUseCase(), app.jsonProvider.get()))),
+                    new DeviceListBuilder(new DeviceFlowProvider(devices), usersiteSync,
+                            new DeviceListProvider(routerSettings, devices, app.accountRegionProvider())),
+                    new DeviceOrbInfoMapper(new app.ui.mapper.DeviceStatusMapper()), new SortedListDiffCallback(), adapter));
+        }
+
+        /** An address typed in by hand, checked against the router's subnet. */
+        private void injectPortForwardingStaticIpFragment(Object instance) {
+            PortForwardingStaticIpFragment fragment = (PortForwardingStaticIpFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            IpAddressValidator ipValidator = new IpAddressValidator(new InputFormatter());
+            PortForwardingStaticIpFragmentMembersInjector.injectNavigator2(fragment, navigator);
+            PortForwardingStaticIpFragmentMembersInjector.injectToolbarProvider(fragment, activity);
+            PortForwardingStaticIpFragmentMembersInjector.injectPresenter2(fragment, new PortForwardingStaticIpPresenter(
+                    app.dispatchers(), new ResourceProvider(activity), fragment, navigator,
+                    new DhcpConfigFlow(app.supportedUnitRouterSettingsLoader(),
+                            new IpSettingsValidator(ipValidator, new NetmaskValidator(new InputFormatter()))),
+                    new DhcpReservationIpValidator(ipValidator, new SubnetMatchValidator())));
+        }
+
+        private PortForwardingCreateItemActivitySubcomponentImpl(AppComponentImpl appComponentImpl, PortForwardingCreateItemActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.activity = activity;
+            this.navigator = PortForwardingPresenterFactory.newInstance(activity, appComponentImpl.accountRegionProvider());
+        }
+    }
+
     /** Creating, editing and deleting one DHCP reservation: a device is picked, then its address set. */
     private static final class DhcpCreateReservationActivitySubcomponentImpl implements ActivitySubcomponent {
         private final AppComponentImpl appComponentImpl;
@@ -2061,7 +2179,7 @@ public abstract class DaggerAppComponent {
         }
 
         private Map injectorFactoriesMap() {
-            return MapBuilder.newMapBuilder(8)
+            return MapBuilder.newMapBuilder(9)
                     .put(LauncherActivity.class, launcherActivitySubcomponentFactoryProvider)
                     .put(SignInActivity.class, signInActivitySubcomponentFactoryProvider)
                     .put(SocketService.class, socketServiceSubcomponentFactoryProvider)
@@ -2076,6 +2194,8 @@ public abstract class DaggerAppComponent {
                             new ReferralActivitySubcomponentImpl(appComponentImpl, (ReferralActivity) instance))
                     .put(DhcpCreateReservationActivity.class, (Provider<ActivitySubcomponent.Factory>) () -> instance ->
                             new DhcpCreateReservationActivitySubcomponentImpl(appComponentImpl, (DhcpCreateReservationActivity) instance))
+                    .put(PortForwardingCreateItemActivity.class, (Provider<ActivitySubcomponent.Factory>) () -> instance ->
+                            new PortForwardingCreateItemActivitySubcomponentImpl(appComponentImpl, (PortForwardingCreateItemActivity) instance))
                     .build();
         }
 

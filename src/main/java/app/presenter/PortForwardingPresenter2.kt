@@ -47,7 +47,7 @@ class PortForwardingPresenter2(
     private val deletePortForwardingItem: DeletePortForwardingRule,
     private val portForwardingRuleValidator: PortForwardingValidator,
     private val getUnitType: AccountRegionProvider,
-) : FieldValidationPresenter(dispatchers, view, { navigator.goBack() }, { navigator.finishFlow() }),
+) : FieldValidationPresenter(dispatchers, view, { navigator.showDialog() }, { navigator.finishFlow() }),
     StringResources by resourceProvider {
 
     // This is fixed at construction time. A rule that was loaded before the presenter was created
@@ -293,10 +293,10 @@ class PortForwardingPresenter2(
                 navigator.finishFlow()
                 showErrorMessage(ex)
             }) {
-                // Navigation back happens before the update runs, so the form closes immediately;
-                // a failure is reported afterwards through the exception handler, which calls
-                // finishFlow and then maps the exception to a field message.
-                navigator.goBack()
+                // The dialog stays up while the update runs; a failure is reported through the
+                // exception handler, which calls finishFlow and then maps the exception to a field
+                // message.
+                navigator.showDialog()
                 withContext(getDispatchers().defaultDispatcher) {
                     // The old rule's fields go first so the updater can identify the existing
                     // entry; the new rule's protocol, ports and description follow. The old
@@ -358,9 +358,9 @@ class PortForwardingPresenter2(
         }) {
             val item = ruleProvider.getCurrent() as PortForwardingRuleViewModel?
             if (item != null) {
-                // As with saving, the screen goes back before the create request completes, and
+                // As with saving, the dialog stays up until the create request completes, and
                 // errors surface afterwards through the handler.
-                navigator.goBack()
+                navigator.showDialog()
                 withContext(getDispatchers().defaultDispatcher) {
                     createPortForwardingItem.addPortForwardingItem(
                         ipAddress,

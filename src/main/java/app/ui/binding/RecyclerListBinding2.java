@@ -30,7 +30,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
 
     public static RecyclerListBinding2 inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(StringIds.recyclerListLayout, parent, false);
+        View root = inflater.inflate(app.res.R.layout.recycler_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

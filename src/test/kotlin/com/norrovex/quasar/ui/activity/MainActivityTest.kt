@@ -1,5 +1,6 @@
 package com.norrovex.quasar.ui.activity
 
+import android.app.Activity
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -39,7 +40,7 @@ import testing.storedToken
 import testing.tap
 import testing.type
 
-/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list, and the jobs of its settings (J9-J11, J15, J16, J21, J23, J25-J30, J32-J35). */
+/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list, and the jobs of its settings (J9-J11, J15, J16, J21, J23, J25-J35). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
@@ -319,7 +320,7 @@ class MainActivityTest {
         tap("DHCP reservations")
         await("192.168.1.150")
         tap("fab")
-        val form = Robolectric.buildActivity(DhcpCreateReservationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val form = started()
         awaitMain { tap(form, "192.168.1.102") }
         // Typed again until the form has its pool to check against; the field is read after a pause in typing.
         awaitMain { shows(form, "Use an address in the DHCP pool, from 192.168.1.100 to 192.168.1.200.").also { if (!it) { type(form, "input_text", "192.168.1.250"); pause() } } }
@@ -327,6 +328,31 @@ class MainActivityTest {
         pause()
         awaitMain { tap(form, "Save") }
         awaitMain { ((site()["dhcp_config"] as Map<*, *>)["static_assignments"] as List<*>).any { (it as Map<*, *>)["ip_address"] == "192.168.1.160" } }
+    }
+
+    /** J31: a port out of range is refused on screen; a rule for a picked device is saved to the site. */
+    @Test
+    fun forwardAPortToADevice() {
+        tab("fourthTabId", SettingsFragment::class.java)
+        tap("Advanced")
+        tap("Port forwarding")
+        await("Game server")
+        tap("fab")
+        val form = started()
+        awaitMain { tap(form, "Byron's tablet") }
+        awaitMain { type(form, "scrollFormFirstInput", "Web") }
+        awaitMain { type(form, "scrollFormThirdInput", "70000") }
+        awaitMain { (findView(form.window.decorView, "scrollFormThirdInputLayout") as TextInputLayout?)?.error == "1 to 65535" }
+        awaitMain { type(form, "scrollFormThirdInput", "8080") }
+        awaitMain { type(form, "scrollFormFifthInput", "80") }
+        awaitMain { tap(form, "scrollFormFirstCheckbox") }
+        awaitMain { tap(form, "Save") }
+        awaitMain { ((site()["port_forwarding_config"] as Map<*, *>)["items"] as List<*>).any { (it as Map<*, *>)["name"] == "Web" && (it["port"] as Number).toInt() == 8080 } }
+    }
+
+    /** The activity MainActivity started last, set up. */
+    private fun started(): Activity = shadowOf(main).nextStartedActivity.let {
+        Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get()
     }
 
     /** The stand-in's copy of the seeded site. */
