@@ -76,6 +76,8 @@ class StartCommand {
         if (intent.component == null) return println("-- intent for another app: $intent")
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
+        // The screen below is covered, as Android stops it, and comes back when the new one finishes.
+        activities.lastOrNull()?.takeIf { !it.get().isFinishing }?.pause()?.stop()
         activities.addLast(Robolectric.buildActivity(type, intent).setup())
     }
 
@@ -100,7 +102,10 @@ class StartCommand {
     private fun show(step: String) {
         shadowOf(Looper.getMainLooper()).idle()
         generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.forEach { open(it) }
-        while (activities.size > 1 && activities.last().get().isFinishing) activities.removeLast()
+        while (activities.size > 1 && activities.last().get().isFinishing) {
+            activities.removeLast()
+            activities.last().takeIf { !it.get().isFinishing }?.restart()?.resume()
+        }
         val activity = activities.last().get()
         println("== after '$step': ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
         print(activity.window.decorView, "  ")
