@@ -3,11 +3,11 @@ package restrictions
 import com.norrovex.quasar.api.model.cloud.Restriction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import local.RestrictionLocalRepository
+import app.account.RestrictionRepository as RestrictionLocalRepository
 import app.network.model.RestrictionWithDevicesWrapper
 import app.api.service.ClientApi
 import repository.DeviceApi
-import app.flow.FlowOps
+import app.flow.fromSupplier
 
 class GetRestrictionsWithDevices(
     private val restrictionRepository: ClientApi,
@@ -20,7 +20,7 @@ class GetRestrictionsWithDevices(
             try {
                 // Each restriction is looked up one after another, so the list is emitted only
                 // after every lookup ends.
-                RestrictionWithDevicesWrapper(it, deviceRepository.batchUpdate(it.deviceIds))
+                RestrictionWithDevicesWrapper(it, deviceRepository.batchUpdate(it.macAddresses.orEmpty()))
             } catch (e: Throwable) {
                 RestrictionWithDevicesWrapper(it, emptyList())
             }
@@ -31,10 +31,10 @@ class GetRestrictionsWithDevices(
         return if(local)
         {
             // The local source emits a single snapshot and completes, unlike the remote stream.
-            FlowOps.fromSuspend { restrictionLocalRepository.fetchAll() }
+            fromSupplier { restrictionLocalRepository.fetchAll() }
         }else
         {
-            restrictionRepository.observeClients()
+            restrictionRepository.observeClients() as Flow<List<Restriction>>
         }
     }
     /**

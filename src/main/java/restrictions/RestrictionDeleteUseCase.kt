@@ -1,14 +1,14 @@
 package restrictions
 
-import app.api.service.RestrictionRepository
+import app.api.service.ClientApi
 
-class RestrictionDeleteUseCase(private val restrictionRepository: RestrictionRepository) {
+class RestrictionDeleteUseCase(private val restrictionRepository: ClientApi) {
 
     /**
      * Thin delegate to the repository; any failure from removeClient propagates to the caller.
      */
     suspend fun deleteRestriction(restrictionId: String) {
-        return restrictionRepository.removeClient(restrictionId)
+        restrictionRepository.removeClient(restrictionId)
     }
 
 }

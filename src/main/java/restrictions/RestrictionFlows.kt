@@ -3,8 +3,13 @@ package restrictions
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flatMapMerge
 import app.api.service.ClientApi
-import app.flow.FlowOps
+import app.flow.concatWith
+import com.norrovex.quasar.api.model.cloud.Restriction
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.Flow
 
+@OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
 class RestrictionFlows(
     restrictionRepository: ClientApi,
     private val getRestrictionsWithDevices: GetRestrictionsWithDevices
@@ -12,8 +17,8 @@ class RestrictionFlows(
     private val restrictionsFlow by lazy {
         // Every change notification starts another updates stream, and all of them stay collected
         // together.
-        restrictionRepository.restrictionChanges().flatMapMerge {
-            restrictionRepository.restrictionUpdates()
+        (restrictionRepository.observeClientStatus() as Flow<Restriction?>).flatMapMerge {
+            restrictionRepository.observeClientCount() as Flow<Restriction>
         }
     }
 
@@ -31,5 +36,5 @@ class RestrictionFlows(
     /**
      * The remote device stream starts only after the merged update stream completes.
      */
-    fun combinedFlow()  = FlowOps.concatWith(mergedFlow, devicesFlow)
+    fun combinedFlow()  = mergedFlow.concatWith(devicesFlow)
 }

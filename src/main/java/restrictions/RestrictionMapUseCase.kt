@@ -1,8 +1,8 @@
 package restrictions
 
-import app.api.service.RestrictionRepository
+import app.api.service.ClientApi
 
-class RestrictionMapUseCase(private val restrictionRepository: RestrictionRepository) {
+class RestrictionMapUseCase(private val restrictionRepository: ClientApi) {
     /**
      * The map is passed straight to the repository as is; no filtering or validation happens here.
      */

@@ -11,7 +11,7 @@ class RestrictionsByMac(
         // Keeps a restriction when any of its devices has this MAC; the comparison is exact and
         // case-sensitive.
         return getRestrictionsWithDevices.observeWithDevices().map { list ->
-            list.filter { it.devices.any { device -> device.mac == mac } }
+            list.filter { it.devices.any { device -> device.device.mac == mac } }
         }
     }
 }

@@ -1,6 +1,6 @@
 package restrictions
 
-import app.api.service.ServiceRepository
+import app.api.service.ScheduleApi as ServiceRepository
 
 class ServiceDeleteUseCase(private val serviceRepository: ServiceRepository) {
 
@@ -8,7 +8,7 @@ class ServiceDeleteUseCase(private val serviceRepository: ServiceRepository) {
      * Thin delegate to the repository; any failure from deleteSchedule propagates to the caller.
      */
     suspend fun deleteService(serviceId: String) {
-        return serviceRepository.deleteSchedule(serviceId)
+        serviceRepository.deleteSchedule(serviceId)
     }
 
 }

@@ -2,7 +2,7 @@ package restrictions
 
 import com.norrovex.quasar.api.model.cloud.Service
 import kotlinx.coroutines.flow.Flow
-import app.api.service.ServiceRepository
+import app.api.service.ScheduleApi as ServiceRepository
 
 class ServiceFlowProvider(private val serviceRepository: ServiceRepository) {
 
@@ -10,6 +10,6 @@ class ServiceFlowProvider(private val serviceRepository: ServiceRepository) {
      * Exposes the repository stream unchanged, with no filtering, unlike ServiceFlowUseCase.
      */
     fun observeServices(): Flow<List<Service>> =
-        serviceRepository.observeSchedules()
+        serviceRepository.observeSchedules() as Flow<List<Service>>
 
 }

@@ -1,7 +1,9 @@
 package restrictions
 
+import com.norrovex.quasar.api.model.cloud.Service
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import app.api.service.ServiceRepository
+import app.api.service.ScheduleApi as ServiceRepository
 
 class ServiceFlowUseCase(private val serviceRepository: ServiceRepository) {
 
@@ -10,15 +12,15 @@ class ServiceFlowUseCase(private val serviceRepository: ServiceRepository) {
      * are left out, so an empty list is possible.
      */
     operator fun invoke(parentalControlled: Boolean) =
-        serviceRepository.observeSchedules().map { services ->
+        (serviceRepository.observeSchedules() as Flow<List<Service>>).map { services ->
             if (parentalControlled) {
                 services
             } else {
                 // keep only services without a restriction
-                services.filter { service -> service.restriction == null }
+                services.filter { service -> service.userId == null }
             }
         }.map { services -> services.map { service ->
-            service.id
+            service.cloudId
         }}
 
 }

@@ -1,7 +1,7 @@
 package restrictions
 
 import com.norrovex.quasar.api.model.cloud.Service
-import app.api.service.ServiceRepository
+import app.api.service.ScheduleApi as ServiceRepository
 
 class ServiceListUseCase(private val serviceRepository: ServiceRepository) {
 

@@ -21,7 +21,7 @@ class DeviceAdapter(
         fun onDeviceChecked(mac: String, isChecked: Boolean)
     }
 
-    override fun getViewType(): Int = VIEW_TYPE
+    override val viewType: Int = VIEW_TYPE
 
     override fun canHandle(item: BaseViewModel): Boolean = item is ScreentimeDeviceItemViewModel
 
@@ -51,18 +51,18 @@ class DeviceAdapter(
         override fun bind(item: BaseViewModel) {
             val model = item as? ScreentimeDeviceItemViewModel ?: return
             binding.label.text = model.name
-            binding.checkBox.isChecked = model.isSelected
-            // The row and the checkbox share one handler. It flips model.isSelected itself and
+            binding.checkBox.isChecked = model.selected
+            // The row and the checkbox share one handler. It flips model.selected itself and
             // sets the checkbox from it, so the view and the model agree. It then reports the new
             // state.
             val doOnCheck = { view: View ->
-                model.isSelected = !model.isSelected
-                binding.checkBox.isChecked = model.isSelected
-                clickListener.onDeviceChecked(model.mac, model.isSelected)
+                model.selected = !model.selected
+                binding.checkBox.isChecked = model.selected
+                clickListener.onDeviceChecked(model.mac, model.selected)
             }
             binding.checkBox.setOnClickListener(doOnCheck)
             binding.root.setOnClickListener(doOnCheck)
-            binding.deviceOrbView.bindDevice(model.deviceOrb)
+            binding.orbView.bindDevice(model.deviceOrb)
         }
     }
 }

@@ -38,7 +38,7 @@ class IconCardItemDelegate(private val clickListener: IconCardClickListener) :
                 binding.titleText.text = item.description
                 // Sends the item's identifier, not the adapter position, despite the parameter
                 // name; replaces any listener from an earlier bind.
-                binding.root.setOnClickListener { clickListener.onIconSelected(item.identifier) }
+                binding.root.setOnClickListener { clickListener.onIconSelected(item.id) }
             }
         }
     }

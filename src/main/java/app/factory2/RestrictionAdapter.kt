@@ -42,7 +42,7 @@ class RestrictionAdapter(private val clickListener: RestrictionListener) : ItemD
             restrictionView.restrictionEnabled = restrictionItem.enabled
             // Both listeners are replaced on every bind. A recycled view then reports the cloudId
             // of the item it now shows, not an earlier one.
-            restrictionView.toggleRestrictionListener = { isEnabled: Boolean ->
+            restrictionView.setToggleRestrictionListener { isEnabled: Boolean ->
                 listener.onToggleRestriction(restrictionItem.cloudId, isEnabled)
             }
             restrictionView.setOnClickListener {

@@ -1,42 +1,42 @@
 package app.navigation
 
-import app.screens.ScanFragment
+import app.screens.ScreentimeFragment
 import app.screens.ScreentimeNoRulesFragment
 import app.screens.ScreentimeRulesListFragment
 import com.norrovex.quasar.navigator.NavigatorListener
-import com.norrovex.quasar.navigator.ScanNavigator
+import app.intent.ScreentimeNavigator
 import transition.FadeScaleInTransition
 
 class ScanPresenter(
-    fragment: ScanFragment,
+    fragment: ScreentimeFragment,
     parentsListener: NavigatorListener
-) : BaseFragmentNavigator(fragment, parentsListener), ScanNavigator {
+) : BaseFragmentNavigator(fragment, parentsListener), ScreentimeNavigator {
     /**
      * Each page is built once and kept, so returning to it reuses the same fragment instance.
      */
     private var scanPage: ScreentimeRulesListFragment? = null
     private var detailPage: ScreentimeNoRulesFragment? = null
 
-    override fun showDetailPage() {
+    override fun navigateToUnrestricted() {
         if (detailPage == null) {
-            detailPage = ScreentimeNoRulesFragment.newInstance()
+            detailPage = ScreentimeNoRulesFragment.create()
         }
         // The null check above guarantees a value here; the let only narrows the nullable type.
         detailPage?.let {
-            navigateToPage(it, pageTransition = FadeScaleInTransition)
+            goToChildFragment(it, transition = FadeScaleInTransition)
         }
     }
 
-    override fun showScanPage() {
+    override fun navigateToRestricted() {
         if (scanPage == null) {
             scanPage = ScreentimeRulesListFragment.newInstance()
         }
         scanPage?.let {
-            navigateToPage(it, pageTransition = FadeScaleInTransition)
+            goToChildFragment(it, transition = FadeScaleInTransition)
         }
     }
 
-    override fun release() {
+    override fun handleReselect() {
         // Both pages get onContentReady on release, whichever of them was ever created.
         scanPage?.onContentReady()
         detailPage?.onContentReady()

@@ -29,7 +29,7 @@ class ScreentimeRuleNavigator2(
     }
 
     override fun showRulesDialog() {
-        dialogConfig.show()
+        dialogConfig.showDialog(null)
     }
 
     override fun closeDialog() {
@@ -52,7 +52,7 @@ class ScreentimeRuleNavigator2(
         val fragManager: Lazy<FragmentManager?> = lazy { fragment.childFragmentManager }
         return DialogController(
             dialogHost = fragment,
-            fragmentManager = fragManager,
+            lazyFragmentManager = fragManager,
             title = fragment.getString(StringRes.screentimeDialogTitle)
         )
     }

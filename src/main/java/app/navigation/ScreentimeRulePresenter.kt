@@ -20,7 +20,7 @@ class ScreentimeRulePresenter(
 ), ScreentimeRuleNavigator {
 
     /**
-     * The false flag opens the rule activity to create a rule.
+     * The rule activity opens for a new rule (isNew = true).
      */
     override fun onCreateRule(restrictionModel: RestrictionModel) {
         launchActivity { context ->
@@ -35,15 +35,15 @@ class ScreentimeRulePresenter(
         restrictionModel: RestrictionModel,
         context: Context
     ): Intent {
-        return ScreentimeRuleActivity.create(
+        return ScreentimeRuleActivity.createIntent(
             context,
             restrictionModel,
-            false
+            true
         )
     }
 
     /**
-     * The true flag opens the same activity to edit an existing rule.
+     * The same activity opens to edit an existing rule (isNew = false).
      */
     override fun onEditRule(restrictionModel: RestrictionModel) {
         launchActivity { context ->
@@ -58,17 +58,17 @@ class ScreentimeRulePresenter(
         restrictionModel: RestrictionModel,
         context: Context
     ): Intent {
-        return ScreentimeRuleActivity.create(
+        return ScreentimeRuleActivity.createIntent(
             context,
             restrictionModel,
-            true
+            false
         )
     }
 
     override fun showRuleTypeDialog() {
         // Shown on the child fragment manager, so the dialog belongs to this fragment and goes
         // away with it.
-        val dialog = RuleTypeDialog.create()
+        val dialog = RuleTypeDialog.newInstance()
         dialog.show(fragment.childFragmentManager, null)
     }
 

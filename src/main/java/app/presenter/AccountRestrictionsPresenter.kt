@@ -1,9 +1,9 @@
 package app.presenter
 
-import app.account.AccountSettings
+import app.reboot.BillingSettings as AccountSettings
 import app.coroutines.Dispatchers
-import app.flow.onError
-import app.intent.AccountNavigator
+import app.flow.onErrorAction as onError
+import app.intent.ScreentimeNavigator as AccountNavigator
 import app.logging.GlobalLogger
 import restrictions.RestrictionFlows
 import kotlinx.coroutines.Job
@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
-internal class AccountRestrictionsPresenter(
-    dispatchers: Dispatchers,
+class AccountRestrictionsPresenter(
+    private val dispatchers: Dispatchers,
     private val navigator: AccountNavigator,
     private val getRestrictionsWithUpdates: RestrictionFlows,
     private val accountSettings: AccountSettings,
@@ -33,7 +33,7 @@ internal class AccountRestrictionsPresenter(
         when {
             // Navigates at once from the saved flag so a screen shows before the first update
             // arrives.
-            accountSettings.hasRestrictions() -> navigator.navigateToRestricted()
+            accountSettings.hasScreentimeRules -> navigator.navigateToRestricted()
             else -> navigator.navigateToUnrestricted()
         }
         // Only changes between empty and non-empty restrictions reach the handler; each one is
@@ -44,7 +44,7 @@ internal class AccountRestrictionsPresenter(
             .distinctUntilChanged()
             .flowOn(dispatchers.defaultDispatcher)
             .onEach { hasRestrictions ->
-                accountSettings.saveHasRestrictions(hasRestrictions)
+                accountSettings.setHasRestrictions(hasRestrictions)
                 if (hasRestrictions) {
                     navigator.navigateToRestricted()
                 } else {
@@ -54,7 +54,7 @@ internal class AccountRestrictionsPresenter(
             .onError {
                 // On error a previously saved restricted state is kept; otherwise the user is sent
                 // to the unrestricted screen.
-                if (!accountSettings.hasRestrictions()) {
+                if (!accountSettings.hasScreentimeRules) {
                     navigator.navigateToUnrestricted()
                 }
             }

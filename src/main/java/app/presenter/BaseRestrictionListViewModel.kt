@@ -17,7 +17,7 @@ import restrictions.SetRestrictionEnabled
  * saved state or rolled back.
  */
 abstract class BaseRestrictionListViewModel(
-    dispatchers: Dispatchers,
+    private val dispatchers: Dispatchers,
     private val toggleRestriction: SetRestrictionEnabled,
     private val diffUtilCallback: SortedListDiffCallback,
     private val diffUpdateCallback: AdapterCallback,
@@ -66,7 +66,7 @@ abstract class BaseRestrictionListViewModel(
                 // Builds from newItems, the list last dispatched, so toggles that overlap see each
                 // other's changes.
                 val updatedList = updateRestrictionEnabled(
-                    list = diffUtilCallback.newItems,
+                    list = diffUtilCallback.newItems.filterIsInstance<RestrictionItemViewModel>(),
                     cloudId = cloudId,
                     enabled = enabled,
                     loading = true
@@ -74,7 +74,7 @@ abstract class BaseRestrictionListViewModel(
 
                 diffUtilCallback.diff(updatedList)
             }
-            dispatchDiffUpdates(loadingList, diffUtilCallback, diffUpdateCallback)
+            loadingList.dispatchDiffUpdates(diffUtilCallback, diffUpdateCallback)
 
             //disable loader
             val newList = withContext(dispatchers.defaultDispatcher()) {
@@ -85,7 +85,7 @@ abstract class BaseRestrictionListViewModel(
                     // Reads newItems again after the suspend call, because other updates may have
                     // been dispatched meanwhile.
                     updateRestrictionEnabled(
-                        list = diffUtilCallback.newItems,
+                        list = diffUtilCallback.newItems.filterIsInstance<RestrictionItemViewModel>(),
                         cloudId = cloudId,
                         enabled = enabled,
                         loading = false
@@ -97,7 +97,7 @@ abstract class BaseRestrictionListViewModel(
                     )
                     //roll back value if error occurred
                     updateRestrictionEnabled(
-                        list = diffUtilCallback.newItems,
+                        list = diffUtilCallback.newItems.filterIsInstance<RestrictionItemViewModel>(),
                         cloudId = cloudId,
                         enabled = !enabled,
                         loading = false
@@ -108,7 +108,7 @@ abstract class BaseRestrictionListViewModel(
                 // loading.
                 diffUtilCallback.diff(newRestrictionList.sortedWith(restrictionsState))
             }
-            dispatchDiffUpdates(newList, diffUtilCallback, diffUpdateCallback)
+            newList.dispatchDiffUpdates(diffUtilCallback, diffUpdateCallback)
         }
     }
 }

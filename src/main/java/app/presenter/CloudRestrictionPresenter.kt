@@ -1,13 +1,13 @@
 package app.presenter
 
-import app.account.AccountSettings
+import app.reboot.BillingSettings as AccountSettings
 import app.common.processDiffs
 import app.coroutines.Dispatchers
 import app.diff.AdapterCallback
 import app.diff.SortedListDiffCallback
 import app.flow.mapSorted
 import app.flow.onErrorAction
-import app.intent.Navigator
+import app.intent.ScreentimeRuleNavigator as Navigator
 import app.logging.GlobalLogger
 import app.model3.ScreentimeModelProvider
 import app.network.model.RestrictionWithDevicesWrapper
@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 import restrictions.RestrictionFlows
 import restrictions.SetRestrictionEnabled
 
-internal class CloudRestrictionPresenter(
-  dispatchers: Dispatchers,
+class CloudRestrictionPresenter(
+  private val dispatchers: Dispatchers,
   toggleRestriction: SetRestrictionEnabled,
   private val view: ErrorView,
   private val navigator: Navigator,
@@ -48,9 +48,9 @@ internal class CloudRestrictionPresenter(
 
   private var refreshJob: Job? = null
 
-  fun showDefaultTemplate() = navigator.openTemplate(templateSupplier.contentModel)
+  fun showDefaultTemplate() = navigator.onCreateRule(templateSupplier.contentModel)
 
-  fun showCustomTemplate() = navigator.openTemplate(templateSupplier.generalModel)
+  fun showCustomTemplate() = navigator.onCreateRule(templateSupplier.generalModel)
 
   fun refresh(clearIfEmpty: Boolean = false) {
     // Only one collection runs at a time; a second call cancels the earlier flow so two emissions
@@ -63,8 +63,8 @@ internal class CloudRestrictionPresenter(
         if (clearIfEmpty && restrictions.isEmpty()) {
           // With no restrictions left there is nothing to sync, so the flag is cleared before the
           // empty state is shown.
-          accountSettings.setSyncRequired(false)
-          navigator.showEmptyState()
+          accountSettings.setHasRestrictions(false)
+          navigator.openNoRules()
         }
       }
       .flowOn(dispatchers.mainDispatcher)
@@ -76,12 +76,12 @@ internal class CloudRestrictionPresenter(
           valueTransform = { it.restriction })
       }
       .mapSorted(
-        restrictionAdapterMapper::map,
+        restrictionAdapterMapper::toDeviceSummary,
         restrictionsState
       )
       .processDiffs(
-        diffUtilCallback = diffUtilCallback,
-        diffUpdateCallback = diffUpdateCallback,
+        diffProcessor = diffUtilCallback,
+        updateCallback = diffUpdateCallback,
         dispatchers = dispatchers
       )
       .onEach { view.showErrorPage() }
@@ -100,7 +100,7 @@ internal class CloudRestrictionPresenter(
       val restriction: Restriction = restrictionsById[cloudId] ?: return@launch
       // A restriction the mapper cannot convert returns null and opens no screen.
       restrictionMapper.toViewModel(restriction)?.let { restrictionModel ->
-        navigator.showRestriction(restrictionModel)
+        navigator.onEditRule(restrictionModel)
       }
     }
   }

@@ -3,7 +3,6 @@ package app.presenter
 import app.coroutines.Dispatchers
 import app.diff.AdapterCallback
 import app.diff.SortedListDiffCallback
-import app.flow.mapEach
 import app.intent.RestrictionNavigator
 import app.logging.GlobalLogger
 import app.ui.mapper.RestrictionScheduleMapper
@@ -20,7 +19,7 @@ import restrictions.RestrictionsByMac
 import restrictions.SetRestrictionEnabled
 
 class RestrictionListPresenter(
-    dispatchers: Dispatchers,
+    private val dispatchers: Dispatchers,
     toggleRestriction: SetRestrictionEnabled,
     private val view : OfflineView,
     private val navigator: RestrictionNavigator,
@@ -43,7 +42,7 @@ class RestrictionListPresenter(
             .onEach { stored ->
                 restrictionsByCloudId = stored.associate { it.restriction.cloudId to it.restriction }
             }
-            .mapEach(listItemMapper::map, mappingContext)
+            .map { list -> list.map { listItemMapper.toDeviceSummary(it) } }
 
         val diffFlow = restrictionsFlow
             .map(diffProcessor::diff)
@@ -56,7 +55,7 @@ class RestrictionListPresenter(
                 view.setOffline(restrictionsByCloudId.isNotEmpty())
                 // The items are pushed before the diff is dispatched, so the callback holds the
                 // new list by the time it receives the change notifications.
-                updateCallback.pushItems(diffProcessor.newItems)
+                updateCallback.setItems(diffProcessor.newItems)
                 diff.dispatchUpdatesTo(updateCallback)
             }
             .catch { GlobalLogger.e("Error retrieving Screentime Rules for Device with Mac Address = $macAddress", it) }

@@ -2,10 +2,10 @@ package app.presenter
 
 import app.diff.AdapterCallback
 import app.coroutines.Dispatchers
-import flowext.sortedByCollator
+import app.flow.sortedByCollator
 import app.logging.GlobalLogger
 import app.ui.mapper.ScreentimeMacMapper
-import navigation.Navigator
+import app.intent.ScreentimeDeviceNavigator as Navigator
 import app.ui.di.SelectionHolder
 import app.view.ToggleView
 import app.device.DeviceOverviewUseCase
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 
 class ScreentimeDevicesPresenter constructor(
-    dispatchers: Dispatchers,
+    private val dispatchers: Dispatchers,
     private val view: ToggleView,
     private val navigator: Navigator,
     private val deviceAdapterItemMapper: ScreentimeMacMapper,
@@ -28,7 +28,7 @@ class ScreentimeDevicesPresenter constructor(
 
     // Internal state
     private val selectedMacs =
-        screentimeMacsProvider.getSelectedItems().toMutableSet()
+        screentimeMacsProvider.getSelectedItems().filterIsInstance<String>().toMutableSet()
 
     /**
      * Loads the device list once and shows it sorted by name; a failed load is only logged, so the
@@ -43,7 +43,7 @@ class ScreentimeDevicesPresenter constructor(
             .sortedByCollator { it.name }
             .flowOn(dispatchers.defaultDispatcher)
             .onEach { list ->
-                adapterCallback.submitList(list)
+                adapterCallback.setItems(list)
                 // The whole list is reported as inserted at position 0, which assumes the adapter
                 // was empty before this single emission.
                 adapterCallback.onInserted(0, list.size)
@@ -69,7 +69,7 @@ class ScreentimeDevicesPresenter constructor(
     fun setDeviceSelected(mac: String, isSelected: Boolean) {
         // Any change goes through runAndRefresh so validity is recomputed after the selection
         // changes.
-        runAndRefresh { updateSelection(isSelected, mac) }
+        onAction { updateSelection(isSelected, mac) }
     }
 
     private fun updateSelection(

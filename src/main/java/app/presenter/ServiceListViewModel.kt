@@ -2,9 +2,9 @@ package app.presenter
 
 import app.coroutines.Dispatchers
 import app.diff.AdapterCallback
-import app.flow.emitLastItem
+import app.flow.firstItem as emitLastItem
 import app.flow.onEachSafely
-import app.intent.ServiceListNavigator
+import navigation.ScreentimeRuleActions as ServiceListNavigator
 import app.logging.GlobalLogger
 import app.model3.ScreentimeModelProvider
 import app.res.CardConstants
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onStart
 import restrictions.ServiceFlowUseCase
 
 class ServiceListViewModel(
-    dispatchers: Dispatchers,
+    private val dispatchers: Dispatchers,
     private val resourceProvider: ResourceProvider,
     private val navigator: ServiceListNavigator,
     private val diffUpdateCallback: AdapterCallback,
@@ -34,24 +34,24 @@ class ServiceListViewModel(
      * and the cases in onServiceSelected.
      */
     private val services = listOf(
-        ScreentimeTemplateRuleHeaderViewModel(title = lazyString(StringRes.serviceListHeader).value),
+        ScreentimeTemplateRuleHeaderViewModel(title = getItemAt(StringRes.serviceListHeader).value),
         ScreentimeTemplateRuleCardViewModel(
             1,
-            title = lazyString(StringRes.firstServiceTitle).value,
-            description = lazyString(StringRes.firstServiceDescription).value,
-            actionView = CardConstants.primary
+            title = getItemAt(StringRes.firstServiceTitle).value,
+            description = getItemAt(StringRes.firstServiceDescription).value,
+            iconResId = CardConstants.primary
         ),
         ScreentimeTemplateRuleCardViewModel(
             2,
-            title = lazyString(StringRes.secondServiceTitle).value,
-            description = lazyString(StringRes.secondServiceDescription).value,
-            actionView = CardConstants.secondary
+            title = getItemAt(StringRes.secondServiceTitle).value,
+            description = getItemAt(StringRes.secondServiceDescription).value,
+            iconResId = CardConstants.secondary
         ),
         ScreentimeTemplateRuleCardViewModel(
             3,
-            title = lazyString(StringRes.thirdServiceTitle).value,
-            description = lazyString(StringRes.thirdServiceDescription).value,
-            actionView = CardConstants.secondary
+            title = getItemAt(StringRes.thirdServiceTitle).value,
+            description = getItemAt(StringRes.thirdServiceDescription).value,
+            iconResId = CardConstants.secondary
         )
     )
 
@@ -63,11 +63,11 @@ class ServiceListViewModel(
 
     override fun onLoadingFinished() {
         super.onLoadingFinished()
-        navigator.hideLoading()
+        navigator.closeDialog()
     }
 
     fun navigateToHome() {
-        navigator.showRestriction(templateSupplier.generalModel)
+        navigator.openScreentimeRules(templateSupplier.generalModel)
     }
 
     /**
@@ -76,8 +76,8 @@ class ServiceListViewModel(
      */
     fun onServiceSelected(position: Int) {
         when (position) {
-            1 -> navigator.showRestriction(templateSupplier.defaultGeneralModel)
-            2 -> navigator.showRestriction(templateSupplier.defaultContentModel)
+            1 -> navigator.openScreentimeRules(templateSupplier.defaultGeneralModel)
+            2 -> navigator.openScreentimeRules(templateSupplier.defaultContentModel)
 
             // Position 3 reads the latest ids held in serviceState instead of calling the use case
             // again, so it depends on loadServiceIds having run first; if no ids have arrived yet,
@@ -88,13 +88,13 @@ class ServiceListViewModel(
                     .emitLastItem()
                     .flowOn(dispatchers.defaultDispatcher)
                     .onStart {
-                        navigator.showLoading()
+                        navigator.showRulesDialog()
                     }.onEachSafely {
                         // Loading is hidden before navigation so the spinner does not stay over
                         // the restriction screen.
-                        navigator.hideLoading()
+                        navigator.closeDialog()
                     }.onEach { ids ->
-                        navigator.showRestriction(
+                        navigator.openScreentimeRules(
                             templateSupplier.altContentModel
                                 .copy(restrictedMacs = ids)
                         )
@@ -104,7 +104,7 @@ class ServiceListViewModel(
                         // On any failure the alternative template still opens, only without
                         // restrictedMacs set, so the user always reaches a screen.
                         GlobalLogger.error("Failed to get all service cloud ids", it)
-                        navigator.showRestriction(
+                        navigator.openScreentimeRules(
                             templateSupplier.altContentModel
                         )
                     }.launchIn(this)
@@ -113,7 +113,7 @@ class ServiceListViewModel(
     }
 
     fun notifyServicesChanged() {
-        diffUpdateCallback.submitItems(services)
+        diffUpdateCallback.setItems(services)
         // Announces every item as inserted from index 0, so it fits a first fill; a second call
         // reports the same items as new again.
         diffUpdateCallback.onInserted(0, services.size)
@@ -121,7 +121,7 @@ class ServiceListViewModel(
 
     fun loadServiceIds() {
         // The loading indicator is turned off here; only a later selection of position 3 shows it.
-        getAllServiceCloudIds.servicesFlow(showLoading = false)
+        getAllServiceCloudIds(false)
             .onEach { ids ->
                 serviceState.value = ids
             }
@@ -134,7 +134,7 @@ class ServiceListViewModel(
     }
 
     fun navigateToContact() {
-        navigator.showRestriction(templateSupplier.contentModel)
+        navigator.openScreentimeRules(templateSupplier.contentModel)
     }
 
     companion object

@@ -8,6 +8,6 @@ abstract class RestrictionItemAdapterFactory {
         /**
          * Single delegate; stable ids left at the default.
          */
-        fun createRestrictionItemList(restrictionAdapter: RestrictionAdapter) = DelegateAdapter(listOf(restrictionAdapter))
+        fun createRestrictionItemList(restrictionAdapter: RestrictionAdapter) = DelegateAdapter(setOf(restrictionAdapter))
     }
 }

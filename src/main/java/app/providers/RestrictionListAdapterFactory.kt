@@ -8,6 +8,6 @@ abstract class RestrictionListAdapterFactory {
         /**
          * Single delegate; stable ids left at the default.
          */
-        fun createRestrictionList(restrictionAdapter: RestrictionAdapter) = DelegateAdapter(listOf(restrictionAdapter))
+        fun createRestrictionList(restrictionAdapter: RestrictionAdapter) = DelegateAdapter(setOf(restrictionAdapter))
     }
 }

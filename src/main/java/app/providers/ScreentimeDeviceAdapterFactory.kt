@@ -1,12 +1,12 @@
 package app.providers
 
 import app.factory2.DelegateAdapter
-import app.factory2.ScreentimeDeviceAdapter
+import app.factory2.DeviceAdapter
 
 abstract class ScreentimeDeviceAdapterFactory {
     companion object {
-        fun createScreentimeDeviceList(screentimeDeviceAdapter: ScreentimeDeviceAdapter) =
-            DelegateAdapter(listOf(screentimeDeviceAdapter)).apply {
+        fun createScreentimeDeviceList(screentimeDeviceAdapter: DeviceAdapter) =
+            DelegateAdapter(setOf(screentimeDeviceAdapter)).apply {
                 // Each device item must supply a unique, unchanging id.
                 setHasStableIds(true)
             }

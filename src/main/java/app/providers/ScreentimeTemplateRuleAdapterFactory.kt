@@ -1,8 +1,8 @@
 package app.providers
 
-import app.factory2.ChartPanelBinding
+import app.factory2.PlaceholderAdapter
 import app.factory2.DelegateAdapter
-import app.factory2.ScreentimeTemplateRuleCardAdapter
+import app.factory2.IconCardItemDelegate
 
 abstract class ScreentimeTemplateRuleAdapterFactory {
     companion object {
@@ -10,9 +10,9 @@ abstract class ScreentimeTemplateRuleAdapterFactory {
          * The header slot takes a chart panel binding, listed ahead of the rule cards.
          */
         fun createScreentimeTemplateRuleList(
-            screentimeTemplateRuleHeaderAdapter: ChartPanelBinding,
-            screentimeTemplateRuleCardAdapter: ScreentimeTemplateRuleCardAdapter,
-        ) = DelegateAdapter(listOf(
+            screentimeTemplateRuleHeaderAdapter: PlaceholderAdapter,
+            screentimeTemplateRuleCardAdapter: IconCardItemDelegate,
+        ) = DelegateAdapter(setOf(
             screentimeTemplateRuleHeaderAdapter,
             screentimeTemplateRuleCardAdapter,
         ))

@@ -9,7 +9,7 @@ import app.common.argument
 import app.common.setGoneUnless
 import app.factory2.DelegateAdapter
 import app.factory2.RestrictionAdapter
-import app.intent.Navigator
+import app.intent.RestrictionNavigator as Navigator
 import app.presenter.RestrictionListPresenter
 import app.res.StringRes
 import app.ui.binding.ListContentBinding
@@ -20,7 +20,7 @@ import app.view.OfflineView
  * Row toggles and clicks arrive through RestrictionListener and go straight to the presenter by
  * cloud id.
  */
-class DeviceScreentimeFragment : BaseFragment(), OfflineView, RestrictionAdapter.RestrictionListener {
+class DeviceScreentimeFragment : BaseFragment2(), OfflineView, RestrictionAdapter.RestrictionListener {
     private lateinit var binding: ListContentBinding
 
     override val screenName: String = "DeviceScreentimeList"
@@ -29,7 +29,7 @@ class DeviceScreentimeFragment : BaseFragment(), OfflineView, RestrictionAdapter
      * The key must match the one create() writes. The value is null when the fragment is built
      * without create().
      */
-    private val macAddress: String? by argument("keyMacAddress")
+    private val macAddress: String? by argument<String?>("keyMacAddress")
 
     protected override lateinit var presenter: RestrictionListPresenter
 
@@ -39,7 +39,7 @@ class DeviceScreentimeFragment : BaseFragment(), OfflineView, RestrictionAdapter
 
     override fun setOffline(offline: Boolean) {
         binding.recyclerView.setGoneUnless(offline)
-        binding.noRulesLayout.setGoneUnless(!offline)
+        binding.contentLayout.setGoneUnless(!offline)
     }
 
     override fun onToggleRestriction(cloudId: String, enable: Boolean) {
@@ -69,7 +69,7 @@ class DeviceScreentimeFragment : BaseFragment(), OfflineView, RestrictionAdapter
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.also {
             it.title = getString(StringRes.deviceScreentimeTitle)
-            it.setNavigationOnClickListener { navigator.navigateUp() }
+            it.setNavigationOnClickListener { navigator.goBack() }
         }
         binding.recyclerView.also {
             it.adapter = delegateAdapter

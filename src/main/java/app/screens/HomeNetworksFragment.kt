@@ -29,21 +29,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
-import app.appointmentstate.HomeNetworksEffect
-import app.appointmentstate.HomeNetworksIntent
+import app.res.R
+import app.appointmentstate.RouterLoadState as HomeNetworksEffect
+import app.appointmentstate.RouterIdleState as HomeNetworksIntent
 import app.appointmentstate.NetworkListState
 import app.appointmentstate.NetworkListState.Loading
-import app.cell.AppDialog
-import app.cell.ToolbarIconButton
+import app.cell.FullscreenDialog as AppDialog
+import app.cell.painterIconButton as ToolbarIconButton
 import app.cell.WifiQrCode
 import app.content.WifiItem
-import app.intent.NavigationHandler
-import app.model3.WiFiBand
-import app.mvi.sendIntent
+import app.intent.SheetNavigator
+import app.model3.WiFiRadioBandUIModel as WiFiBand
+import app.intent2.navigate as sendIntent
 import app.presenter.WifiSharePresenter
 import app.extensions.isNotNullOrBlank
-import app.theme.AppTheme
+import starry.theme.StarryTheme as AppTheme
 import javax.inject.Inject
 
 class HomeNetworksFragment :
@@ -54,13 +54,13 @@ class HomeNetworksFragment :
   override lateinit var viewModel: WifiSharePresenter
 
   @Inject
-  override lateinit var navigator: NavigationHandler
+  lateinit var navigator: SheetNavigator
 
   @Composable
-  override fun ComposeScreen() {
+  override fun ScreenContent() {
     // A null state counts as still loading, so the spinner below shows until the first model
     // arrives.
-    val state by extractState()
+    val state by rememberThemeState()
     val scaffoldState = rememberScaffoldState()
     val scrollState = rememberScrollState()
     // The band whose QR code dialog is open; null means no dialog. Kept across recompositions but
@@ -68,7 +68,7 @@ class HomeNetworksFragment :
     var radioBandDisplayedAsQrCode by remember { mutableStateOf<WiFiBand?>(null) }
     // Keyed on Unit, so Load is sent once when the screen enters composition, not on every
     // recomposition.
-    LaunchedEffect(Unit) { sendIntent(HomeNetworksIntent.Load) }
+    LaunchedEffect(Unit) { sendIntent(HomeNetworksIntent.Idle) }
     Scaffold(
       scaffoldState = scaffoldState,
       topBar = {
@@ -81,7 +81,7 @@ class HomeNetworksFragment :
               contentDescription = "Close"
             )
           },
-          backgroundColor = AppTheme.colors.toolbarBackground
+          backgroundColor = AppTheme.colors.surface
         )
       }
     ) { paddingValues ->
@@ -112,7 +112,7 @@ class HomeNetworksFragment :
               WifiItem(
                 modifier = Modifier.fillMaxWidth().padding(vertical = 24.dp, horizontal = 16.dp),
                 title = radioBand.title,
-                label = radioBand.label,
+                label = radioBand.description,
                 ssid = radioBand.ssid,
                 password = radioBand.password,
                 onShowQrCode = if (radioBand.password.isNotNullOrBlank()) showQrCode else null,

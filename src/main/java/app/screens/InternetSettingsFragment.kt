@@ -101,14 +101,15 @@ class InternetSettingsFragment : BaseFragment2(), FullScreenView {
   }
 
   /**
-   * In the PPPoE pair the username is the second input and the password the first.
+   * In the PPPoE pair the username is the first input and the password the second, as the
+   * widget fills and marks them.
    */
   private val pppoeUsernameViewLazy = LazyViewDelegate{
-    pppoeAccountSettingsBinding.secondInput
+    pppoeAccountSettingsBinding.firstInput
   }
 
   private val pppoePasswordViewLazy = LazyViewDelegate{
-    pppoeAccountSettingsBinding.firstInput
+    pppoeAccountSettingsBinding.secondInput
   }
 
   private val dnsServerOneViewLazy = LazyViewDelegate{

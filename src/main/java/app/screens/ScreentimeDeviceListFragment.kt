@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.setGoneUnless
-import app.common.stringSetArgument
+import app.common.argument
 import app.factory2.DelegateAdapter
 import app.factory2.DeviceAdapter
 import app.intent.ScreentimeDeviceNavigator
@@ -38,7 +38,8 @@ class ScreentimeDeviceListFragment: BaseFragment2(), DeviceAdapter.DeviceCheckLi
     override val screenName: String = "ScreentimeDeviceList"
 
     // passed in arguments
-    override val selectedItems by stringSetArgument<String>("deviceList")
+    private val deviceList by argument<ArrayList<String>?>("deviceList")
+    override fun getSelectedItems(): Set<String> = deviceList.orEmpty().toSet()
     // end arguments
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -90,7 +91,7 @@ class ScreentimeDeviceListFragment: BaseFragment2(), DeviceAdapter.DeviceCheckLi
         }
     }
     private fun onNavigationClicked(view: View) {
-        navigator.navigateBack()
+        navigator.goBack()
     }
     private fun onAddClicked(view: View) {
         navigator.openAddDevice()
@@ -99,10 +100,14 @@ class ScreentimeDeviceListFragment: BaseFragment2(), DeviceAdapter.DeviceCheckLi
         presenter.setDeviceSelected(mac, isChecked)
     }
 
-    override fun hideMenuItem() {
+    // Valid selections (see FieldValidationPresenter.notifyView) show Save, others hide it.
+    override fun showProgress() = hideMenuItem()
+    override fun hideProgress() = showMenuItem()
+
+    private fun hideMenuItem() {
         binding.toolbar.menu?.findItem(ViewIds.actionSave)?.isVisible = false
     }
-    override fun showMenuItem() {
+    private fun showMenuItem() {
         binding.toolbar.menu?.findItem(ViewIds.actionSave)?.isVisible = true
     }
 

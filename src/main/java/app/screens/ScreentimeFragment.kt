@@ -14,8 +14,7 @@ class ScreentimeFragment : BaseFragment2() {
     override lateinit var presenter: AccountRestrictionsPresenter
 
     override val screenName = "Screentime"
-    override val shouldShowOnStart
-        get() = active
+    override fun shouldShowOnStart() = active
 
     override lateinit var navigator: ScreentimeNavigator
 

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import app.dialog.RuleTypeDialog
 import app.factory2.DelegateAdapter
-import app.factory2.SingleDepProductJ1
-import app.intent.ScreentimeNoRulesNavigator
+import app.factory2.IconCardItemDelegate
+import navigation.ScreentimeRuleActions as ScreentimeNoRulesNavigator
 import app.presenter.ServiceListViewModel
 import app.ui.binding.AppBarListBinding
 import javax.inject.Inject
-import yb.Lazies
+import app.util.Lazies
 
-class ScreentimeNoRulesFragment: BaseFragment2(), SingleDepProductJ1.SingleDepProductJ1Arg, RuleTypeDialog.RuleTypeSelectedListener {
+class ScreentimeNoRulesFragment: BaseFragment2(), IconCardItemDelegate.IconCardClickListener, RuleTypeDialog.RuleTypeSelectedListener {
     @Inject protected lateinit var presenter6: ServiceListViewModel
     override val presenter: ServiceListViewModel
         get() = presenter6
@@ -43,7 +43,7 @@ class ScreentimeNoRulesFragment: BaseFragment2(), SingleDepProductJ1.SingleDepPr
      * When listScroller is null the target position is skipped and startSmoothScroll receives
      * null, so only the app bar expansion is certain to happen.
      */
-    override fun scrollToTop() {
+    override fun onContentReady() {
         // Copies the lateinit binding into a local, so calling this before onCreateView throws on
         // that line.
         val binding = binding
@@ -69,7 +69,7 @@ class ScreentimeNoRulesFragment: BaseFragment2(), SingleDepProductJ1.SingleDepPr
         presenter6.notifyServicesChanged()
     }
 
-    override fun onItemSelected(serviceID: Int) {
+    override fun onIconSelected(serviceID: Int) {
         presenter6.onServiceSelected(serviceID)
     }
 
@@ -86,7 +86,7 @@ class ScreentimeNoRulesFragment: BaseFragment2(), SingleDepProductJ1.SingleDepPr
     }
 
     private fun onNavigateUp(view: View) {
-        navigator4.navigateBack()
+        navigator4.goBack()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

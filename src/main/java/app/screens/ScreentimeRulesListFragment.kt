@@ -10,26 +10,26 @@ import app.common.getTintedDrawable
 import app.common.swipeRefreshes
 import app.dialog.RuleTypeDialog
 import app.factory2.DelegateAdapter
-import app.factory2.ScreentimeRuleDelegate
-import app.intent.StatusBarBinding
+import app.factory2.RestrictionAdapter
+import app.intent.ScreentimeRuleNavigator
 import app.logging.GlobalLogger
 import app.presenter.CloudRestrictionPresenter
 import app.res.R
 import app.ui.binding.FabListBinding
-import app.ui.fab.FabController
-import app.util.unsafeLazy
+import app.ui.scroll.FabScrollListener
+import app.util.fastLazy
 import app.view.ErrorView
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-public class ScreentimeRulesListFragment : BaseFragment2() , ScreentimeRuleDelegate.Listener
+public class ScreentimeRulesListFragment : BaseFragment2() , RestrictionAdapter.RestrictionListener
     , ErrorView , RuleTypeDialog.RuleTypeSelectedListener {
 
   override val screenName: String = ScreentimeRulesListFragment.SCREEN_NAME
 
-  @Inject override lateinit var navigator: StatusBarBinding
+  @Inject override lateinit var navigator: ScreentimeRuleNavigator
 
   @Inject override lateinit var presenter: CloudRestrictionPresenter
 
@@ -37,11 +37,11 @@ public class ScreentimeRulesListFragment : BaseFragment2() , ScreentimeRuleDeleg
 
   // The controller is created lazily because it needs binding.fab, which exists only after
   // onCreateView. It is first used in onResume.
-  private val fabController: FabController by unsafeLazy { createFabController() }
+  private val fabController: FabScrollListener by fastLazy { createFabController() }
 
   // This is null when the fragment has no context at the time of first use. The lazy value is
   // never computed again after that.
-  private val smoothScroller: LinearSmoothScroller? by unsafeLazy { createSmoothScroller() }
+  private val smoothScroller: LinearSmoothScroller? by fastLazy { createSmoothScroller() }
 
   private lateinit var binding: FabListBinding
 
@@ -70,7 +70,7 @@ public class ScreentimeRulesListFragment : BaseFragment2() , ScreentimeRuleDeleg
         layoutManager = LinearLayoutManager(context)
         setHasFixedSize(true)
       }
-      refreshLayout.swipeRefreshes()
+      refreshLayout.swipeRefreshes
           .onEach { presenter.reloadAll() }
           .catch {
             GlobalLogger.shared.error("Error handling swipe to refresh", it)
@@ -84,7 +84,7 @@ public class ScreentimeRulesListFragment : BaseFragment2() , ScreentimeRuleDeleg
   }
 
   private fun onFabClicked(view: View) {
-    navigator.showAddRule()
+    navigator.showRuleTypeDialog()
   }
 
   override fun showErrorPage() {
@@ -97,7 +97,7 @@ public class ScreentimeRulesListFragment : BaseFragment2() , ScreentimeRuleDeleg
     super.onPause()
     // This is paired with the call in onResume, which passes the same controller, so attach and
     // release calls stay balanced across pause and resume.
-    binding.recyclerView.a1(fabController)
+    binding.recyclerView.removeOnScrollListener(fabController)
   }
 
   override fun onResume() {
@@ -105,17 +105,17 @@ public class ScreentimeRulesListFragment : BaseFragment2() , ScreentimeRuleDeleg
     // The rules are refreshed every time the screen comes back to the foreground, so changes made
     // on other screens appear here.
     presenter.refresh()
-    binding.recyclerView.l(fabController)
+    binding.recyclerView.addOnScrollListener(fabController)
   }
 
-  override fun setRuleEnabled(
+  override fun onToggleRestriction(
     cloudId: String,
     isOn: Boolean
   ) {
     presenter.applyRestrictionToggle(cloudId, isOn)
   }
 
-  override fun onRuleDeleted(cloudId: String) {
+  override fun onRestrictionClicked(cloudId: String) {
     presenter.loadRestriction(cloudId)
   }
 
@@ -135,7 +135,7 @@ public class ScreentimeRulesListFragment : BaseFragment2() , ScreentimeRuleDeleg
     binding.appBarLayout.setExpanded(true)
   }
 
-  private fun createFabController(): FabController = FabController(binding.fab)
+  private fun createFabController(): FabScrollListener = FabScrollListener(binding.fab)
 
   private fun createSmoothScroller(): LinearSmoothScroller? =
       context?.let { LinearSmoothScroller(it) }

@@ -1,16 +1,16 @@
 package app.ui.mapper
 
-import app.device.resolveModel
+import bg.model
 import app.network.model.RestrictionWithDevicesWrapper
 import app.res.CardConstants
 import app.res.ColorIds
 import app.res.StringRes
-import app.restriction.hasNoSchedule
-import app.restriction.isAlwaysBlocked
-import app.restriction.isBlocking
-import app.restriction.isEveryDay
-import app.restriction.isWeekdays
-import app.restriction.isWeekend
+import app.cloud.util.isNotRestricted as hasNoSchedule
+import app.cloud.util.isFullyRestricted as isAlwaysBlocked
+import app.cloud.util.isAllDaysRestricted as isEveryDay
+import app.cloud.util.isPartiallyRestricted as isWeekdays
+import app.cloud.util.isOnlyTimeRestricted as isWeekend
+import app.cloud.util.isContentType
 import app.time.TimeFormatter
 import app.time.TimeProvider2
 import app.time.firstDayOfWeek
@@ -42,7 +42,7 @@ class RestrictionScheduleMapper(
     suspend fun toDeviceSummary(wrapper: RestrictionWithDevicesWrapper): RestrictionItemViewModel {
         // With no devices the model name is empty, but that case shows the no-devices label
         // instead.
-        val deviceModelName = wrapper.devices.firstOrNull()?.resolveModel() ?: ""
+        val deviceModelName = wrapper.devices.firstOrNull()?.device?.model ?: ""
         // Counts the devices beyond the first, which is named; a single device gives 0 and an
         // empty list gives -1.
         val deviceCount = wrapper.devices.size - 1
@@ -69,12 +69,12 @@ class RestrictionScheduleMapper(
             else -> deviceModelName
         }
         return RestrictionItemViewModel(
-            id = wrapper.restriction.id,
-            name = wrapper.restriction.name ?: "",
-            devices = restrictedDevices,
+            cloudId = wrapper.restriction.cloudId,
+            restrictionName = wrapper.restriction.name ?: "",
+            restrictedDevices = restrictedDevices,
             restrictionTime = restrictionTime,
             enabled = wrapper.restriction.enabled,
-            icon = if (wrapper.restriction.isBlocking()) CardConstants.ic_restriction_blocking else CardConstants.ic_restriction,
+            iconResId = if (wrapper.restriction.isBlocking()) CardConstants.ic_restriction_blocking else CardConstants.ic_restriction,
             false
         )
     }
@@ -85,8 +85,8 @@ class RestrictionScheduleMapper(
      */
     fun describeSchedule(restriction: Restriction): String {
         val args = arrayOf<Any>(
-            timeFormatter.formatTime(restriction.startTime),
-            timeFormatter.formatTime(restriction.endTime),
+            timeFormatter.formatMillisAsTime(restriction.startTimeMin.toLong()),
+            timeFormatter.formatMillisAsTime(restriction.endTimeMin.toLong()),
             describeTimeRange(restriction)
         )
         return if (restriction.isBlocking())
@@ -118,14 +118,17 @@ class RestrictionScheduleMapper(
         // Each weekday is turned into a date through the time provider only so the formatter can
         // print that day's name.
         val monday = timeProvider.firstDayOfWeek(DayOfWeek.MONDAY)
-        if (restriction.monday) labels += timeFormatter.formatDay(monday)
-        if (restriction.tuesday) labels += timeFormatter.formatDay(timeProvider.firstDayOfWeek(DayOfWeek.TUESDAY))
-        if (restriction.wednesday) labels += timeFormatter.formatDay(timeProvider.firstDayOfWeek(DayOfWeek.WEDNESDAY))
-        if (restriction.thursday) labels += timeFormatter.formatDay(timeProvider.firstDayOfWeek(DayOfWeek.THURSDAY))
-        if (restriction.friday) labels += timeFormatter.formatDay(timeProvider.firstDayOfWeek(DayOfWeek.FRIDAY))
-        if (restriction.saturday) labels += timeFormatter.formatDay(timeProvider.firstDayOfWeek(DayOfWeek.SATURDAY))
-        if (restriction.sunday) labels += timeFormatter.formatDay(timeProvider.firstDayOfWeek(DayOfWeek.SUNDAY))
+        if (restriction.monday) labels += timeFormatter.formatWeekday(monday)
+        if (restriction.tuesday) labels += timeFormatter.formatWeekday(timeProvider.firstDayOfWeek(DayOfWeek.TUESDAY))
+        if (restriction.wednesday) labels += timeFormatter.formatWeekday(timeProvider.firstDayOfWeek(DayOfWeek.WEDNESDAY))
+        if (restriction.thursday) labels += timeFormatter.formatWeekday(timeProvider.firstDayOfWeek(DayOfWeek.THURSDAY))
+        if (restriction.friday) labels += timeFormatter.formatWeekday(timeProvider.firstDayOfWeek(DayOfWeek.FRIDAY))
+        if (restriction.saturday) labels += timeFormatter.formatWeekday(timeProvider.firstDayOfWeek(DayOfWeek.SATURDAY))
+        if (restriction.sunday) labels += timeFormatter.formatWeekday(timeProvider.firstDayOfWeek(DayOfWeek.SUNDAY))
         return labels.joinToString()
     }
 
 }
+
+/** A rule that is not a content filter blocks the internet during its time window. */
+private fun Restriction.isBlocking(): Boolean = !isContentType()

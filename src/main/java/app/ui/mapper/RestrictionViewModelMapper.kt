@@ -1,7 +1,7 @@
 package app.ui.mapper
 
 import app.model3.RestrictionModel
-import app.restriction.isAlwaysBlocked
+import app.cloud.util.isFullyRestricted as isAlwaysBlocked
 import app.device3.AccountSettings
 import com.norrovex.quasar.api.model.cloud.Restriction
 import com.norrovex.quasar.api.util.mapOfNotNullValues
@@ -19,10 +19,10 @@ class RestrictionViewModelMapper(
      */
     suspend fun toViewModel(restriction: Restriction): RestrictionModel {
         return RestrictionModel(
-            cloudId = restriction.id,
+            cloudId = restriction.cloudId,
             name = restriction.name,
-            startTimeMin = restriction.startTime,
-            endTimeMin = restriction.endTime,
+            startTimeMin = restriction.startTimeMin,
+            endTimeMin = restriction.endTimeMin,
             enabled = restriction.enabled,
             type = restriction.type,
             sunday = restriction.sunday,
@@ -35,7 +35,7 @@ class RestrictionViewModelMapper(
             googleSafeSearch = restriction.googleSafeSearch,
             youtubeRestricted = restriction.youtubeRestricted,
             explicitContentFilter = restriction.explicitContentFilter,
-            restrictedMacs = restriction.macs,
+            restrictedMacs = restriction.macAddresses.orEmpty(),
             restrictedServices = restriction.services ?: emptyList(),
             alwaysBlock = restriction.isAlwaysBlocked()
         )

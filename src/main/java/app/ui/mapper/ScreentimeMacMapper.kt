@@ -1,6 +1,6 @@
 package app.ui.mapper
 
-import app.device.resolveModel
+import bg.model
 import app.network.model.DeviceWrapper
 import app.ui.di.SelectionHolder
 import app.viewmodel.ScreentimeDeviceItemViewModel
@@ -16,7 +16,7 @@ class ScreentimeMacMapper(
     suspend fun mapScreentimeMac(deviceWrapper: DeviceWrapper): ScreentimeDeviceItemViewModel =
         ScreentimeDeviceItemViewModel(
             deviceWrapper.device.mac,
-            deviceWrapper.device.resolveModel(),
+            deviceWrapper.device.model,
             deviceOrbMapper.mapDeviceStatus(deviceWrapper),
             deviceWrapper.device.mac in screentimeMacsProvider.selectedItems
         )

@@ -11,8 +11,8 @@ import res.R
 import app.view.ShareView
 
 /**
- * Pair of PPPoE username and password inputs; showTitle puts its text into the password field's
- * error slot, not a title.
+ * Pair of PPPoE username (first) and password (second) inputs; showTitle puts its text into the
+ * password field's error slot, not a title.
  */
 class PppoeAccountSettingsWidget constructor(
         context: Context, attrs: AttributeSet?
@@ -51,8 +51,7 @@ class PppoeAccountSettingsWidget constructor(
             LayoutInflater.from(context).inflate(R.layout.text_input_pair, this).let {
                 binding = TextInputPairBinding.bind(it)
                 orientation = VERTICAL
-                // Each layout takes the typeface of the other pair's input, username from
-                // secondInput and password from firstInput.
+                // Each layout takes the typeface of the other pair's input.
                 binding.firstLayout.typeface = binding.secondInput.typeface
                 binding.secondLayout.typeface = binding.firstInput.typeface
             }

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import res.R
 import testing.awaitMain
 import testing.findNode
@@ -264,6 +265,21 @@ class MainActivityTest {
         type("inputSwitchSecondInput", "9.9.9.9")
         tap("action_save")
         awaitMain { (site()["dns_config"] as Map<*, *>)["dns_servers"] == listOf("1.1.1.1", "9.9.9.9") }
+    }
+
+    /** J26's PPPoE section: a connection picked from the WAN cell's menu is saved with its account (username first). */
+    @Test
+    fun connectOverPppoe() {
+        tab("fourthTabId", SettingsFragment::class.java)
+        tap("Advanced")
+        tap("Internet")
+        await("Disconnected")
+        tap("Disconnected")
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.wan_connected_item, 0)
+        type("first_input", "ada@isp")
+        type("second_input", "Engine-1842")
+        tap("action_save")
+        awaitMain { (site()["pppoe_config"] as Map<*, *>).let { it["enabled"] == true && it["username"] == "ada@isp" && it["password"] == "Engine-1842" } }
     }
 
     /** J30: the site's port-forwarding rules, each under the address it forwards to. */

@@ -30,4 +30,6 @@ data class Restriction(
     @SerialName("explicit_content_filter") val explicitContentFilter: Boolean = false,
     @Transient val devices: List<DbDevice> = emptyList(),
     @SerialName("macs") val macAddresses: List<String>? = null,
+    /** Ids of the services (sites) the rule covers. */
+    val services: List<String>? = null,
 )
