@@ -352,6 +352,17 @@ import screens.PortForwardingListFragmentMembersInjector;
 import app.factory2.PortForwardingRuleAdapter;
 import app.factory2.DeviceOrbItemDelegate;
 import app.router.DeviceListProvider;
+import com.norrovex.quasar.ui.activity.WiFiNetworksActivity;
+import com.norrovex.quasar.ui.activity.WiFiNetworksActivity_MembersInjector;
+import app.navigation.WiFiNetworksActivityFactory;
+import app.navigation.WiFiNetworksNavigator;
+import app.navigation.ContextPresenterFactory8;
+import app.screens.HomeNetworksFragment;
+import app.screens.SheetMembers;
+import app.presenter.WifiSharePresenter;
+import app.handlers.RouterSettingsHandler;
+import app.ui.mapper.WiFiSettingsMapper;
+import router.RouterSettingsFlow;
 import com.norrovex.quasar.ui.activity.PortForwardingCreateItemActivity;
 import com.norrovex.quasar.ui.activity.PortForwardingCreateItemActivity_MembersInjector;
 import app.navigation.PortForwardingPresenterFactory;
@@ -1537,6 +1548,42 @@ public abstract class DaggerAppComponent {
         }
     }
 
+    /** The home Wi-Fi networks, each with its password to show or share. */
+    private static final class WiFiNetworksActivitySubcomponentImpl implements ActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final WiFiNetworksActivity activity;
+        private final WiFiNetworksNavigator navigator;
+
+        @Override
+        public void inject(Object instance) {
+            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(1)
+                    .put(HomeNetworksFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectHomeNetworksFragment)
+                    .build();
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories,
+                    Collections.emptyMap());
+            WiFiNetworksActivity_MembersInjector.injectNavigator(activity, navigator);
+        }
+
+        private void injectHomeNetworksFragment(Object instance) {
+            HomeNetworksFragment fragment = (HomeNetworksFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            ResourceProvider resources = new ResourceProvider(activity);
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            SheetMembers.injectNavigator(fragment, ContextPresenterFactory8.newInstance(activity, resources, fragment, navigator,
+                    app.analyticsProvider()));
+            SheetMembers.injectViewModel(fragment, new WifiSharePresenter(resources,
+                    new RouterSettingsHandler(resources, new WiFiSettingsMapper(resources)),
+                    new RouterSettingsFlow(app.supportedUnitRouterSettingsLoader())));
+        }
+
+        private WiFiNetworksActivitySubcomponentImpl(AppComponentImpl appComponentImpl, WiFiNetworksActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.activity = activity;
+            this.navigator = WiFiNetworksActivityFactory.newInstance(activity);
+        }
+    }
+
     /** Creating, editing and deleting one port-forwarding rule: a device or address is picked, then the rule set. */
     private static final class PortForwardingCreateItemActivitySubcomponentImpl implements ActivitySubcomponent {
         private final AppComponentImpl appComponentImpl;
@@ -2179,7 +2226,7 @@ public abstract class DaggerAppComponent {
         }
 
         private Map injectorFactoriesMap() {
-            return MapBuilder.newMapBuilder(9)
+            return MapBuilder.newMapBuilder(10)
                     .put(LauncherActivity.class, launcherActivitySubcomponentFactoryProvider)
                     .put(SignInActivity.class, signInActivitySubcomponentFactoryProvider)
                     .put(SocketService.class, socketServiceSubcomponentFactoryProvider)
@@ -2196,6 +2243,8 @@ public abstract class DaggerAppComponent {
                             new DhcpCreateReservationActivitySubcomponentImpl(appComponentImpl, (DhcpCreateReservationActivity) instance))
                     .put(PortForwardingCreateItemActivity.class, (Provider<ActivitySubcomponent.Factory>) () -> instance ->
                             new PortForwardingCreateItemActivitySubcomponentImpl(appComponentImpl, (PortForwardingCreateItemActivity) instance))
+                    .put(WiFiNetworksActivity.class, (Provider<ActivitySubcomponent.Factory>) () -> instance ->
+                            new WiFiNetworksActivitySubcomponentImpl(appComponentImpl, (WiFiNetworksActivity) instance))
                     .build();
         }
 

@@ -11,8 +11,8 @@ class ChildFragmentListPage(
     fragment: ScreentimeEditRuleFragment
 ) : AlertDialogController(
     host = fragment,
-    lazyFragmentManager = lazy { fragment.childFragmentManager },
-    titleResId = StringRes.screentimeDialogTitle,
-    messageResId = StringRes.screentimeDialogMessage,
-    positiveResId = StringRes.dialogPositive
+    fragmentManager = lazy { fragment.childFragmentManager },
+    titleRes = StringRes.screentimeDialogTitle,
+    messageRes = StringRes.screentimeDialogMessage,
+    positiveRes = StringRes.dialogPositive
 )

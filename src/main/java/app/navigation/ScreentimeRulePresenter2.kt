@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.intent.ScreentimeRuleListener
-import app.intent.ScreentimeRuleNavigator
+import navigation.ScreentimeRuleNavigationHandler
 import app.screens.ScreentimeEditRuleFragment
 import com.norrovex.quasar.ui.activity.ScreentimeRuleActivity
 
@@ -10,9 +10,9 @@ import com.norrovex.quasar.ui.activity.ScreentimeRuleActivity
  */
 class ScreentimeRulePresenter2(
     activity: ScreentimeRuleActivity
-) : BaseActivityPresenter(activity), ScreentimeRuleListener, ScreentimeRuleNavigator {
-    override fun openScreentimeSchedule() {
-        goToFragmentDefault(
+) : BaseActivityPresenter(activity), ScreentimeRuleListener, ScreentimeRuleNavigationHandler {
+    override fun showDefaultRestriction() {
+        goToFragment(
             fragment = ScreentimeEditRuleFragment.newInstance()
         )
     }
@@ -28,11 +28,11 @@ class ScreentimeRulePresenter2(
         explicitContentFilter: Boolean
     ) {
         (activity as ScreentimeRuleActivity).setEditedRestriction(
-            (activity as ScreentimeRuleActivity).current?.copy(
-                google = googleSafeSearch,
-                youtube = youtubeRestricted,
+            (activity as ScreentimeRuleActivity).getCurrent()?.copy(
+                googleSafeSearch = googleSafeSearch,
+                youtubeRestricted = youtubeRestricted,
                 explicitContentFilter = explicitContentFilter,
-                services = services
+                restrictedServices = services
             )
         )
     }
@@ -42,8 +42,8 @@ class ScreentimeRulePresenter2(
      */
     override fun updateMacs(macs: List<String>) {
         (activity as ScreentimeRuleActivity).setEditedRestriction(
-            (activity as ScreentimeRuleActivity).current?.copy(
-                macs = macs
+            (activity as ScreentimeRuleActivity).getCurrent()?.copy(
+                restrictedMacs = macs
             )
         )
     }

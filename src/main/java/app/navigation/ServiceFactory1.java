@@ -1,12 +1,12 @@
 package app.navigation;
 
 import com.norrovex.quasar.navigator.NavigatorListener;
-import app.screens.ScreentimeRuleFragment;
+import app.screens.ScreentimeRulesListFragment;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a ScreentimeRuleNavigator from two providers. Each get() call creates a new navigator.
+ * Builds a ScreentimeRulePresenter from two providers. Each get() call creates a new navigator.
  */
 public final class ServiceFactory1 implements Factory {
   private final Provider firstProvider;
@@ -22,13 +22,13 @@ public final class ServiceFactory1 implements Factory {
     return new ServiceFactory1(provider, provider2);
   }
 
-  public static ScreentimeRuleNavigator newInstance(ScreentimeRuleFragment screentimeRuleFragment, NavigatorListener threeDepProductK) {
-    return new ScreentimeRuleNavigator(screentimeRuleFragment, threeDepProductK);
+  public static ScreentimeRulePresenter newInstance(ScreentimeRulesListFragment screentimeRuleFragment, NavigatorListener threeDepProductK) {
+    return new ScreentimeRulePresenter(screentimeRuleFragment, threeDepProductK);
   }
 
   @Override
-  public ScreentimeRuleNavigator get() {
+  public ScreentimeRulePresenter get() {
     // The first provider must yield a ScreentimeRuleFragment and the second a NavigatorListener.
-    return newInstance((ScreentimeRuleFragment) this.firstProvider.get(), (NavigatorListener) this.secondProvider.get());
+    return newInstance((ScreentimeRulesListFragment) this.firstProvider.get(), (NavigatorListener) this.secondProvider.get());
   }
 }

@@ -1,12 +1,12 @@
 package app.navigation;
 
 import com.norrovex.quasar.navigator.NavigatorListener;
-import app.screens.ScanFragment;
+import app.screens.ScreentimeFragment;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a ScanPresenter from the ScanFragment and NavigatorListener providers. Each get() call
+ * Builds a ScanPresenter from the ScreentimeFragment and NavigatorListener providers. Each get() call
  * creates a new presenter.
  */
 public final class ServiceFactory5b implements Factory {
@@ -23,13 +23,13 @@ public final class ServiceFactory5b implements Factory {
     return new ServiceFactory5b(provider, provider2);
   }
 
-  public static ScanPresenter newInstance(ScanFragment scanFragment, NavigatorListener threeDepProductK) {
+  public static ScanPresenter newInstance(ScreentimeFragment scanFragment, NavigatorListener threeDepProductK) {
     return new ScanPresenter(scanFragment, threeDepProductK);
   }
 
   @Override
   public ScanPresenter get() {
     // Provider order matters, because each cast expects the type at its position.
-    return newInstance((ScanFragment) this.firstProvider.get(), (NavigatorListener) this.secondProvider.get());
+    return newInstance((ScreentimeFragment) this.firstProvider.get(), (NavigatorListener) this.secondProvider.get());
   }
 }

@@ -1,7 +1,8 @@
 package app.presenter
 
-import app.intent.DeleteRestrictionNavigator
-import app.intent.RestrictionNavigator
+import app.navigation.ChildFragmentListPage as DeleteRestrictionNavigator
+import com.norrovex.quasar.navigator.ScreentimeEditRuleNavigator as RestrictionNavigator
+import android.widget.ImageView
 import app.model3.RestrictionModel
 import app.res.CardConstants
 import app.res.IntRes
@@ -16,11 +17,15 @@ import app.ui.mapper.RestrictionViewModelMapper
 import app.validation.ModelValidator
 import app.view.ContentTargetsView
 import app.view.MainView
-import app.coroutines.SchedulersComponent
+import app.coroutines.Dispatchers
+import coil.Coil
+import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation
+import kotlinx.coroutines.flow.first
 import app.logging.GlobalLogger
 import restrictions.RestrictionDeleteUseCase
 import restrictions.RestrictionMapUseCase
-import restrictions.ServiceListUseCase
+import restrictions.ServiceFlowProvider
 import restrictions.UpdateRestriction
 import com.norrovex.quasar.api.model.cloud.Service
 import java.text.Collator
@@ -34,16 +39,16 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class RestrictionEditPresenter(
-    dispatchers: SchedulersComponent,
+class RestrictionEditPresenter(
+    private val dispatchers: Dispatchers,
     private val resourceProvider: ResourceProvider,
     private val view: MainView,
     private val navigator: RestrictionNavigator,
     private val deleteRestrictionNavigator: DeleteRestrictionNavigator,
-    private val restrictionProvider: ValueHolder<RestrictionModel?>,
+    private val restrictionProvider: ValueHolder,
     private val modelValidator: ModelValidator,
     private val mapper: RestrictionViewModelMapper,
-    private val getAllServicesFromCloudIds: ServiceListUseCase,
+    private val getAllServicesFromCloudIds: ServiceFlowProvider,
     private val deleteRestriction: RestrictionDeleteUseCase,
     private val createRestriction: RestrictionMapUseCase,
     private val updateRestriction: UpdateRestriction,
@@ -77,30 +82,30 @@ internal class RestrictionEditPresenter(
 
         object Interactor {
             suspend operator fun get(
-                getAllServicesFromCloudIds: ServiceListUseCase,
+                getAllServicesFromCloudIds: ServiceFlowProvider,
                 cloudIds: List<String>
             ): List<Service> {
-                val services = getAllServicesFromCloudIds.updateServiceList(cloudIds)
+                val services = getAllServicesFromCloudIds.observeServices().first().filter { it.cloudId in cloudIds }
                 val collator = Collator.getInstance()
                 // Two stable sorts: the first orders by name with the locale collator, the second
                 // puts services with no parentId first while keeping that name order inside each
                 // group.
                 return services
                     .sortedWith(Comparator { first, second -> collator.compare(first.name, second.name) })
-                    .sortedByDescending { it.parentId == null }
+                    .sortedByDescending { it.userId == null }
             }
         }
     }
 
-    fun getIntLazy(id: Int): Lazy<Int> = resourceProvider.lazyInt(id)
+    fun getIntLazy(id: Int): Lazy<Int> = resourceProvider.dimensionPixelSize(id)
 
     fun onDeleteClicked() {
         // Deleting needs a cloudId, so a restriction that was never saved shows no confirmation.
-        restrictionProvider.current?.cloudId
+        restrictionProvider.currentModel?.cloudId
             ?.let {
-                deleteRestrictionNavigator.showConfirmation {
-                    launchDeleteRestriction(it)
-                }
+                deleteRestrictionNavigator.showDialog(
+                    onPositive = { launchDeleteRestriction(it) }, onDismiss = {}, onCancel = {}
+                )
             }
     }
 
@@ -109,18 +114,19 @@ internal class RestrictionEditPresenter(
         // The progress indicator is hidden on success here and on failure in
         // DeleteRestrictionErrorHandler, so both paths take it down.
         launch(handler) {
-            navigator.showProgress()
+            navigator.startMonitor()
             withContext(dispatchers.defaultDispatcher) {
                 deleteRestriction.deleteRestriction(cloudId)
             }
-            navigator.hideProgress()
-            navigator.returnToList()
+            navigator.stopMonitor()
+            // Finishing the editor returns to the rules list.
+            navigator.finish()
         }
     }
 
     fun onEditTimeLimit(): Unit? {
-        val model = restrictionProvider.current ?: return null
-        navigator.showTimeLimitDialog(
+        val model = restrictionProvider.currentModel ?: return null
+        navigator.showEndPicker(
             model.endTimeMin.minutes.inWholeHours,
             minutesPart(model.endTimeMin.minutes)
         )
@@ -128,8 +134,8 @@ internal class RestrictionEditPresenter(
     }
 
     fun onEditSchedule(): Unit? {
-        val model = restrictionProvider.current ?: return null
-        navigator.openSchedule(
+        val model = restrictionProvider.currentModel ?: return null
+        navigator.showServiceDetail(
             model.restrictedServices,
             model.googleSafeSearch,
             model.youtubeRestricted,
@@ -139,13 +145,13 @@ internal class RestrictionEditPresenter(
     }
 
     fun showServiceList() {
-        val services = restrictionProvider.current?.restrictedMacs
-        navigator.showServices(services ?: emptyList())
+        val services = restrictionProvider.currentModel?.restrictedMacs
+        navigator.showDeviceDetail(services ?: emptyList())
     }
 
     fun onEditTimePeriod(): Unit? {
-        val model = restrictionProvider.current ?: return null
-        navigator.showTimePeriodDialog(
+        val model = restrictionProvider.currentModel ?: return null
+        navigator.showStartPicker(
             model.startTimeMin.minutes.inWholeHours,
             minutesPart(model.startTimeMin.minutes)
         )
@@ -153,7 +159,7 @@ internal class RestrictionEditPresenter(
     }
 
     fun loadServiceIcons(targets: ContentTargetsView?): Unit? {
-        val model = restrictionProvider.current
+        val model = restrictionProvider.currentModel
         // Returns null only when the view or the model is missing; a model that is not a content
         // type still returns Unit with nothing loaded.
         if (targets == null || model == null) return null
@@ -162,7 +168,8 @@ internal class RestrictionEditPresenter(
             launch(handler) {
                 // The queue is filled from the target views, so each poll hands out the next free
                 // slot and returns null once all of them are used.
-                val icons = ArrayBlockingQueue(targets.targets.size, false, targets.targets)
+                val iconViews = targets.targets.filterIsInstance<ImageView>()
+                val icons = ArrayBlockingQueue(iconViews.size, false, iconViews)
                 val services = withContext(dispatchers.defaultDispatcher) {
                     ServiceIconsLoader.Interactor[
                         getAllServicesFromCloudIds,
@@ -175,17 +182,17 @@ internal class RestrictionEditPresenter(
                 // loop stops early but iconsCount still holds every service.
                 for (service in services) {
                     val icon = icons.poll() ?: break
-                    if (service.iconUrl != null) {
-                        val iconUrl = service.iconUrl
-                        val imageLoader = g5.a_2.a(icon.context)
-                        val request = s5.h_2.a_2(icon.context).d(iconUrl).p(icon)
-                        request.g(CardConstants.serviceIconDefault)
-                        request.f(CardConstants.serviceIconDefault)
-                        request.s(v5.a_2(servicesCount))
-                        imageLoader.a(request.a())
+                    if (service.icon != null) {
+                        val iconUrl = service.icon
+                        val imageLoader = Coil.imageLoader(icon.context)
+                        val request = ImageRequest.Builder(icon.context).data(iconUrl).target(icon)
+                        request.placeholder(CardConstants.serviceIconDefault)
+                        request.error(CardConstants.serviceIconDefault)
+                        request.transformations(RoundedCornersTransformation(servicesCount.toFloat()))
+                        imageLoader.enqueue(request.build())
                     } else {
-                        g5.a_2.a(icon.context)
-                            .a(s5.h_2.a_2(icon.context).d(CardConstants.serviceIconDefault).p(icon).a())
+                        Coil.imageLoader(icon.context)
+                            .enqueue(ImageRequest.Builder(icon.context).data(CardConstants.serviceIconDefault).target(icon).build())
                     }
                 }
                 // The content flags use slots left over after the services and count towards the
@@ -194,22 +201,22 @@ internal class RestrictionEditPresenter(
                 if (model.explicitContentFilter) {
                     iconsCount++
                     icons.poll()?.let {
-                        g5.a_2.a(it.context)
-                            .a(s5.h_2.a_2(it.context).d(CardConstants.explicitContentIcon).p(it).a())
+                        Coil.imageLoader(it.context)
+                            .enqueue(ImageRequest.Builder(it.context).data(CardConstants.explicitContentIcon).target(it).build())
                     }
                 }
                 if (model.googleSafeSearch) {
                     iconsCount++
                     icons.poll()?.let {
-                        g5.a_2.a(it.context)
-                            .a(s5.h_2.a_2(it.context).d(CardConstants.safeSearchIcon).p(it).a())
+                        Coil.imageLoader(it.context)
+                            .enqueue(ImageRequest.Builder(it.context).data(CardConstants.safeSearchIcon).target(it).build())
                     }
                 }
                 if (model.youtubeRestricted) {
                     iconsCount++
                     icons.poll()?.let {
-                        g5.a_2.a(it.context)
-                            .a(s5.h_2.a_2(it.context).d(CardConstants.youtubeIcon).p(it).a())
+                        Coil.imageLoader(it.context)
+                            .enqueue(ImageRequest.Builder(it.context).data(CardConstants.youtubeIcon).target(it).build())
                     }
                 }
                 // The count passed here can be larger than the number of icon views, so the view
@@ -221,13 +228,13 @@ internal class RestrictionEditPresenter(
     }
 
     fun refreshView(): Unit? {
-        val model = restrictionProvider.current ?: return null
-        runAndRefresh { bindRestriction(model) }
+        val model = restrictionProvider.currentModel ?: return null
+        onAction { bindRestriction(model) }
         return Unit
     }
 
     private fun bindRestriction(model: RestrictionModel) {
-        view.setLabel(model.name.orEmpty())
+        view.showLibrary(model.name.orEmpty())
         view.setFeatureFlags(
             model.monday,
             model.tuesday,
@@ -237,8 +244,8 @@ internal class RestrictionEditPresenter(
             model.saturday,
             model.sunday
         )
-        view.showSearch(timeFormatter.format(model.startTimeMin.toLong()))
-        view.showProfile(timeFormatter.format(model.endTimeMin.toLong()))
+        view.showSearch(timeFormatter.formatMillisAsTime(model.startTimeMin.toLong()))
+        view.showProfile(timeFormatter.formatMillisAsTime(model.endTimeMin.toLong()))
         view.setPage(model.restrictedMacs.size)
         // Existing restrictions show both the empty state and onboarding; content-type ones then
         // hide onboarding again, so the order of these calls matters.
@@ -253,7 +260,7 @@ internal class RestrictionEditPresenter(
     }
 
     fun saveRestriction() {
-        val restriction = restrictionProvider.current ?: return
+        val restriction = restrictionProvider.currentModel ?: return
         val handler = RestrictionSaveErrorHandler(restriction)
         // The screen is left before the save starts, so a failure is reported through
         // RestrictionSaveErrorHandler rather than on this form.
@@ -269,8 +276,8 @@ internal class RestrictionEditPresenter(
                     // cast holds inside the coroutine.
                     updateRestriction.updateRestriction(restriction.cloudId, params)
                 }
+                // Finishing the editor returns to the rules list.
                 navigator.finish()
-                navigator.returnToList()
             }
         } else {
             launch(handler) {
@@ -279,35 +286,35 @@ internal class RestrictionEditPresenter(
                 withContext(dispatchers.defaultDispatcher) {
                     createRestriction.updateRestrictions(params)
                 }
+                // Finishing the editor returns to the rules list.
                 navigator.finish()
-                navigator.returnToList()
             }
         }
     }
 
-    fun setTimeLimit(arg1: Long, arg2: Long) = runAndRefresh {
+    fun setTimeLimit(arg1: Long, arg2: Long) = onAction {
         // Hours and minutes are joined into one duration before storing whole minutes, e.g. 1 h +
         // 30 min gives endTimeMin = 90.
         val duration = arg1.hours + arg2.minutes
-        val model = restrictionProvider.current
+        val model = restrictionProvider.currentModel
         restrictionProvider.accept(
             model?.copy(endTimeMin = duration.toInt(DurationUnit.MINUTES))
         )
-        view.showProfile(timeFormatter.format(duration.inWholeMinutes))
+        view.showProfile(timeFormatter.formatMillisAsTime(duration.inWholeMinutes))
     }
 
-    fun setTimePeriod(arg1: Long, arg2: Long) = runAndRefresh {
+    fun setTimePeriod(arg1: Long, arg2: Long) = onAction {
         // Stored as whole minutes since the start, e.g. 8 h + 15 min gives startTimeMin = 495.
         val duration = arg1.hours + arg2.minutes
-        val model = restrictionProvider.current
+        val model = restrictionProvider.currentModel
         restrictionProvider.accept(
             model?.copy(startTimeMin = duration.toInt(DurationUnit.MINUTES))
         )
-        view.showSearch(timeFormatter.format(duration.inWholeMinutes))
+        view.showSearch(timeFormatter.formatMillisAsTime(duration.inWholeMinutes))
     }
 
-    fun setEnabled(arg: Boolean) = runAndRefresh {
-        val model = restrictionProvider.current
+    fun setEnabled(arg: Boolean) = onAction {
+        val model = restrictionProvider.currentModel
         restrictionProvider.accept(
             model?.copy(alwaysBlock = arg)
         )
@@ -316,7 +323,7 @@ internal class RestrictionEditPresenter(
     override fun onLoadingFinished() {
         // The base class runs first; then progress is hidden and the screen is finished.
         super.onLoadingFinished()
-        navigator.hideProgress()
+        navigator.stopMonitor()
         navigator.finish()
     }
 
@@ -328,8 +335,8 @@ internal class RestrictionEditPresenter(
         friday: Boolean,
         saturday: Boolean,
         sunday: Boolean
-    ) = runAndRefresh {
-        val model = restrictionProvider.current
+    ) = onAction {
+        val model = restrictionProvider.currentModel
         restrictionProvider.accept(
             model?.copy(
                 monday = monday,
@@ -343,17 +350,17 @@ internal class RestrictionEditPresenter(
         )
     }
 
-    suspend fun setCloudId(cloudId: String) {
+    suspend fun validateName(name: String?) {
         // Model and view updates run on the main dispatcher, because this suspend function can be
         // called from any context.
         withContext(dispatchers.mainDispatcher) {
-            runAndRefresh {
+            onAction {
                 restrictionProvider.accept(
-                    restrictionProvider.current?.copy(cloudId = cloudId)
+                    restrictionProvider.currentModel?.copy(name = name)
                 )
             }
-            view.setEnabled(
-                if (modelValidator.isLabelValid(restrictionProvider.current)) {
+            view.showHome(
+                if (modelValidator.isLabelValid(restrictionProvider.currentModel)) {
                     null
                 } else {
                     labelText
@@ -365,8 +372,8 @@ internal class RestrictionEditPresenter(
     override fun isFieldValid(): Boolean {
         // A new restriction can be saved without changes; an existing one needs to differ from the
         // original. Either way the model must pass validation.
-        return (isNew or (restrictionProvider.getOriginal() != restrictionProvider.current)) and
-            modelValidator.isValid(restrictionProvider.current)
+        return (isNew or (restrictionProvider.getOriginal() != restrictionProvider.currentModel)) and
+            modelValidator.isValid(restrictionProvider.currentModel)
     }
 
     private inner class RestrictionSaveErrorHandler(private val model: RestrictionModel) :
@@ -379,7 +386,7 @@ internal class RestrictionEditPresenter(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             GlobalLogger.shared.error("Failed to create or update Restriction = $model", exception)
             navigator.finish()
-            view.showSnackbar()
+            view.showSnackbar(null)
         }
     }
 
@@ -391,8 +398,15 @@ internal class RestrictionEditPresenter(
                 "Error deleting the Restriction with cloudId = $cloudId",
                 exception
             )
-            navigator.hideProgress()
-            view.showSnackbar()
+            navigator.stopMonitor()
+            view.showSnackbar(null)
         }
     }
 }
+
+/** The rule being edited; the holder is the rule editor activity. */
+private val ValueHolder.currentModel: RestrictionModel?
+    get() = getCurrent() as RestrictionModel?
+
+/** The rule as it was before editing, or null for a new rule. */
+private fun ValueHolder.getOriginal(): RestrictionModel? = getValue() as RestrictionModel?

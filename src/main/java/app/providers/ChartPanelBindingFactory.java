@@ -1,8 +1,8 @@
 package app.providers;
 
-import app.factory2.ChartPanelBinding;
+import app.factory2.PlaceholderAdapter;
 import app.factory2.DelegateAdapter;
-import app.factory2.ScreentimeTemplateRuleHandler;
+import app.factory2.IconCardItemDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -23,14 +23,14 @@ public final class ChartPanelBindingFactory implements Factory {
       return new ChartPanelBindingFactory(chartPanelBinding, screentimeTemplateRuleHandler);
    }
 
-   public static DelegateAdapter provide(ChartPanelBinding chartPanelBinding, ScreentimeTemplateRuleHandler screentimeTemplateRuleHandler) {
+   public static DelegateAdapter provide(PlaceholderAdapter chartPanelBinding, IconCardItemDelegate screentimeTemplateRuleHandler) {
       // Binding first, rule handler second, matching the adapter factory; a null result raises an
       // exception.
-      return (DelegateAdapter)Preconditions.checkNotNullFromProvides(ScreentimeTemplateRuleAdapterFactory.factory.create(chartPanelBinding, screentimeTemplateRuleHandler));
+      return (DelegateAdapter)Preconditions.checkNotNullFromProvides(ScreentimeTemplateRuleAdapterFactory.Companion.createScreentimeTemplateRuleList(chartPanelBinding, screentimeTemplateRuleHandler));
    }
 
    @Override
    public DelegateAdapter get() {
-      return provide((ChartPanelBinding)this.chartPanelBinding.get(), (ScreentimeTemplateRuleHandler)this.screentimeTemplateRuleHandler.get());
+      return provide((PlaceholderAdapter)this.chartPanelBinding.get(), (IconCardItemDelegate)this.screentimeTemplateRuleHandler.get());
    }
 }

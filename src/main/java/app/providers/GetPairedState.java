@@ -1,7 +1,7 @@
 package app.providers;
 
 import app.factory2.DelegateAdapter;
-import app.factory2.ScreentimeDeviceHandler;
+import app.factory2.DeviceAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -20,13 +20,13 @@ public final class GetPairedState implements Factory {
       return new GetPairedState(screentimeDeviceHandler);
    }
 
-   public static DelegateAdapter provide(ScreentimeDeviceHandler screentimeDeviceHandler) {
+   public static DelegateAdapter provide(DeviceAdapter screentimeDeviceHandler) {
       // The adapter must be non-null or this call throws.
-      return (DelegateAdapter)Preconditions.checkNotNullFromProvides(ScreentimeDeviceAdapterFactory.factory.create(screentimeDeviceHandler));
+      return (DelegateAdapter)Preconditions.checkNotNullFromProvides(ScreentimeDeviceAdapterFactory.Companion.createScreentimeDeviceList(screentimeDeviceHandler));
    }
 
    @Override
    public DelegateAdapter get() {
-      return provide((ScreentimeDeviceHandler)this.screentimeDeviceHandler.get());
+      return provide((DeviceAdapter)this.screentimeDeviceHandler.get());
    }
 }

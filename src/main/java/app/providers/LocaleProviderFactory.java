@@ -1,13 +1,13 @@
 package app.providers;
 
 import app.factory2.DelegateAdapter;
-import app.factory2.RestrictionItemHandler;
+import app.factory2.RestrictionAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory building a DelegateAdapter from one RestrictionItemHandler provider.
+ * Dagger factory building a DelegateAdapter from one RestrictionAdapter provider.
  */
 public final class LocaleProviderFactory implements Factory {
    private final Provider provider;
@@ -20,16 +20,16 @@ public final class LocaleProviderFactory implements Factory {
       return new LocaleProviderFactory(provider);
    }
 
-   public static DelegateAdapter provide(RestrictionItemHandler handler) {
+   public static DelegateAdapter provide(RestrictionAdapter handler) {
       // checkNotNullFromProvides throws if the factory returns null, so callers never receive a
       // null adapter.
-      return (DelegateAdapter)Preconditions.checkNotNullFromProvides(RestrictionListAdapterFactory.factory.create(handler));
+      return (DelegateAdapter)Preconditions.checkNotNullFromProvides(RestrictionListAdapterFactory.Companion.createRestrictionList(handler));
    }
 
    @Override
    public DelegateAdapter get() {
       // A fresh handler is pulled from the provider on each get(), so each call builds a new
       // adapter.
-      return provide((RestrictionItemHandler)this.provider.get());
+      return provide((RestrictionAdapter)this.provider.get());
    }
 }

@@ -1,13 +1,13 @@
 package app.providers;
 
 import app.factory2.DelegateAdapter;
-import app.factory2.RestrictionItemHandler;
+import app.factory2.RestrictionAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that wraps one RestrictionItemHandler provider to build the restriction item
+ * Dagger factory that wraps one RestrictionAdapter provider to build the restriction item
  * adapter.
  */
 public final class RestrictionItemAdapterProvider implements Factory {
@@ -21,13 +21,13 @@ public final class RestrictionItemAdapterProvider implements Factory {
       return new RestrictionItemAdapterProvider(restrictionItemHandler);
    }
 
-   public static DelegateAdapter provide(RestrictionItemHandler restrictionItemHandler) {
+   public static DelegateAdapter provide(RestrictionAdapter restrictionItemHandler) {
       // Fails fast with an exception if the adapter factory returns null.
-      return (DelegateAdapter)Preconditions.checkNotNullFromProvides(RestrictionItemAdapterFactory.factory.create(restrictionItemHandler));
+      return (DelegateAdapter)Preconditions.checkNotNullFromProvides(RestrictionItemAdapterFactory.Companion.createRestrictionItemList(restrictionItemHandler));
    }
 
    @Override
    public DelegateAdapter get() {
-      return provide((RestrictionItemHandler)this.restrictionItemHandler.get());
+      return provide((RestrictionAdapter)this.restrictionItemHandler.get());
    }
 }

@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.factory2.DelegateAdapter;
-import app.intent.CardNavigator;
+import app.intent.ScreentimeRuleNavigator;
 import app.presenter.CloudRestrictionPresenter;
 
 import dagger.MembersInjector;
@@ -14,14 +14,14 @@ public abstract class CardMembers implements MembersInjector {
         instance.delegateAdapter = delegateAdapter;
     }
 
-    public static void injectNavigator(ScreentimeRulesListFragment instance, CardNavigator navigator) {
-        instance.navigator13 = navigator;
+    public static void injectNavigator(ScreentimeRulesListFragment instance, ScreentimeRuleNavigator navigator) {
+        instance.navigator = navigator;
     }
 
     /**
      * The CloudRestrictionPresenter is stored in presenter14.
      */
     public static void injectPresenter(ScreentimeRulesListFragment instance, CloudRestrictionPresenter presenter) {
-        instance.presenter14 = presenter;
+        instance.presenter = presenter;
     }
 }

@@ -1,22 +1,22 @@
 package app.screens;
 
-import app.intent.ScreentimeNavigator;
+import com.norrovex.quasar.navigator.ScreentimeEditRuleNavigator;
 import app.presenter.RestrictionEditPresenter;
 
 import dagger.MembersInjector;
 
 /**
- * Sets injected fields on ScreentimeEditRuleFragment, whose fields carry the suffix 29.
+ * Sets injected fields on ScreentimeEditRuleFragment.
  */
 public abstract class ProviderMembers implements MembersInjector {
-    public static void injectNavigator(ScreentimeEditRuleFragment instance, ScreentimeNavigator navigator) {
-        instance.navigator29 = navigator;
+    public static void injectNavigator(ScreentimeEditRuleFragment instance, ScreentimeEditRuleNavigator navigator) {
+        instance.navigator = navigator;
     }
 
     /**
      * Writes presenter29, not a field named presenter.
      */
     public static void injectPresenter(ScreentimeEditRuleFragment instance, RestrictionEditPresenter presenter) {
-        instance.presenter29 = presenter;
+        instance.presenter = presenter;
     }
 }

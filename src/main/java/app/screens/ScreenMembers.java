@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.factory2.DelegateAdapter;
-import app.intent.ScreenNavigator;
+import navigation.ScreentimeRuleActions;
 import app.presenter.ServiceListViewModel;
 
 import dagger.MembersInjector;
@@ -14,7 +14,7 @@ public abstract class ScreenMembers implements MembersInjector {
         instance.delegateAdapter = delegateAdapter;
     }
 
-    public static void injectNavigator(ScreentimeNoRulesFragment instance, ScreenNavigator navigator) {
+    public static void injectNavigator(ScreentimeNoRulesFragment instance, ScreentimeRuleActions navigator) {
         instance.navigator4 = navigator;
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.common.collectText
 import app.common.setGoneUnless
 import app.dialog.TimePickerFragment
-import app.intent.Navigator
+import com.norrovex.quasar.navigator.ScreentimeEditRuleNavigator as Navigator
 import app.presenter.RestrictionEditPresenter
 import app.res.StringRes
 import app.res.StyleIds
@@ -22,7 +22,7 @@ import javax.inject.Inject
  * Screen for editing a screen time rule; all state changes go to the presenter, and the presenter
  * calls back through the MainView methods to update the form.
  */
-class ScreentimeEditRuleFragment : BaseFragment(), MainView,
+class ScreentimeEditRuleFragment : BaseFragment2(), MainView,
     TimePickerFragment.TimePickerListener,
     DayFrequencyView.SelectionListener {
 
@@ -45,7 +45,7 @@ class ScreentimeEditRuleFragment : BaseFragment(), MainView,
     private val trackedScreenName: String = "ScreentimeEditRule"
 
     private fun onNavigationClick(view: View) {
-        navigator.navigateUp()
+        navigator.goBack()
     }
 
     private fun onMenuItemSelected(item: MenuItem): Boolean {
@@ -93,9 +93,9 @@ class ScreentimeEditRuleFragment : BaseFragment(), MainView,
 
     // Start time, end time and days are only shown when the rule is not always blocked.
     private fun setEditableState(alwaysBlocked: Boolean) {
-        setGoneUnless(binding.startTimeFlexibleCell, !alwaysBlocked)
-        setGoneUnless(binding.endTimeFlexibleCell, !alwaysBlocked)
-        setGoneUnless(binding.dayFrequencyView, !alwaysBlocked)
+        binding.secondCell.setGoneUnless(!alwaysBlocked)
+        binding.thirdCell.setGoneUnless(!alwaysBlocked)
+        binding.dayFrequencyView.setGoneUnless(!alwaysBlocked)
     }
 
     fun hideDeleteMenuItem() {
@@ -149,7 +149,7 @@ class ScreentimeEditRuleFragment : BaseFragment(), MainView,
     }
 
     override fun showSearch(startTime: String) {
-        binding.startTimeFlexibleCell.setEndText(startTime)
+        binding.secondCell.endText = startTime
     }
 
     override fun showOnboarding() {
@@ -160,8 +160,8 @@ class ScreentimeEditRuleFragment : BaseFragment(), MainView,
 
     override fun hideOnboarding() {
         // Passing true makes these views visible, despite what the method name suggests.
-        setGoneUnless(binding.contentRestrictionsTextView, true)
-        setGoneUnless(binding.screentimeContentCell, true)
+        binding.labelText.setGoneUnless(true)
+        binding.contentCell.setGoneUnless(true)
     }
 
     override fun setFeatureFlags(
@@ -212,12 +212,12 @@ class ScreentimeEditRuleFragment : BaseFragment(), MainView,
             setNavigationOnClickListener(::onNavigationClick)
             setOnMenuItemClickListener(::onMenuItemSelected)
         }
-        binding.dayFrequencyView.setClickListener(this)
-        binding.startTimeFlexibleCell.setOnClickListener(::onStartTimeClick)
-        binding.endTimeFlexibleCell.setOnClickListener(::onEndTimeClick)
+        binding.dayFrequencyView.clickListener = this
+        binding.secondCell.setOnClickListener(::onStartTimeClick)
+        binding.thirdCell.setOnClickListener(::onEndTimeClick)
         binding.firstCell.setOnClickListener(::onRepeatClick)
-        binding.screentimeContentCell.setOnClickListener(::onContentClick)
-        binding.alwaysBlockedCheckboxCell.setToggleListener(::onAlwaysBlockedChanged)
+        binding.contentCell.setOnClickListener(::onContentClick)
+        binding.checkboxCell.setToggleListener(::onAlwaysBlockedChanged)
         // Every name edit is validated; errors come back through showHome, which sets the input
         // layout's error text.
         binding.inputEdit.collectText(dispatchers, this, false) {
@@ -227,11 +227,11 @@ class ScreentimeEditRuleFragment : BaseFragment(), MainView,
         // Listeners are attached before the refresh so that any state the presenter pushes lands
         // on a fully wired form.
         presenter.refreshView()
-        presenter.loadServiceIcons(binding.screentimeContentCell)
+        presenter.loadServiceIcons(binding.contentCell)
     }
 
     override fun showProfile(endTime: String) {
-        binding.endTimeFlexibleCell.setEndText(endTime)
+        binding.thirdCell.endText = endTime
     }
 
     override fun showEmptyState() {
@@ -239,7 +239,7 @@ class ScreentimeEditRuleFragment : BaseFragment(), MainView,
     }
 
     override fun setPage(page: Int) {
-        binding.firstCell.setEndText(page.toString())
+        binding.firstCell.endText = page.toString()
     }
 
     override fun hideProgress() {
@@ -249,10 +249,10 @@ class ScreentimeEditRuleFragment : BaseFragment(), MainView,
     }
 
     override fun setOffline(alwaysBlocked: Boolean) {
-        binding.alwaysBlockedCheckboxCell.setChecked(alwaysBlocked)
+        binding.checkboxCell.setChecked(alwaysBlocked)
         // Passing true makes the checkbox cell visible, and the time and day cells follow the
         // checked state.
-        setGoneUnless(binding.alwaysBlockedCheckboxCell, true)
+        binding.checkboxCell.setGoneUnless(true)
         setEditableState(alwaysBlocked)
     }
 }

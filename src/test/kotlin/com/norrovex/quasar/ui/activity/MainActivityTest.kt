@@ -366,6 +366,16 @@ class MainActivityTest {
         awaitMain { ((site()["port_forwarding_config"] as Map<*, *>)["items"] as List<*>).any { (it as Map<*, *>)["name"] == "Web" && (it["port"] as Number).toInt() == 8080 } }
     }
 
+    /** J22: the home Wi-Fi screen (the home card's target) shows the site's network with its password, and its QR code. */
+    @Test
+    fun theHomeWifiShowsItsPassword() {
+        awaitMain { shown() is HomeFragment }
+        val wifi = Robolectric.buildActivity(WiFiNetworksActivity::class.java).setup().get()
+        awaitMain(seconds = 20) { shows(wifi, "Lovelace") && shows(wifi, "engine-notes-1843") }
+        awaitMain { tap(wifi, "QR code") }
+        awaitMain { shows(wifi, "Close") }
+    }
+
     /** The activity MainActivity started last, set up. */
     private fun started(): Activity = shadowOf(main).nextStartedActivity.let {
         Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get()
