@@ -352,6 +352,33 @@ import screens.PortForwardingListFragmentMembersInjector;
 import app.factory2.PortForwardingRuleAdapter;
 import app.factory2.DeviceOrbItemDelegate;
 import app.router.DeviceListProvider;
+import app.screens.ScreentimeFragment;
+import app.screens.ScreentimeRulesListFragment;
+import app.screens.ScreentimeNoRulesFragment;
+import app.screens.ScreentimeFragmentMembers;
+import app.screens.CardMembers;
+import app.screens.ScreenMembers;
+import app.navigation.ScanPresenter;
+import app.navigation.ScreentimeRulePresenter;
+import app.navigation.ScreentimeRuleNavigator2;
+import app.presenter.AccountRestrictionsPresenter;
+import app.presenter.CloudRestrictionPresenter;
+import app.presenter.ServiceListViewModel;
+import app.providers.RestrictionListAdapterFactory;
+import app.providers.ScreentimeTemplateRuleAdapterFactory;
+import app.factory2.RestrictionAdapter;
+import app.factory2.IconCardItemDelegate;
+import app.factory2.PlaceholderAdapter;
+import app.ui.mapper.RestrictionScheduleMapper;
+import app.ui.mapper.RestrictionViewModelMapper;
+import app.model3.ScreentimeModelProvider;
+import app.reboot.BillingSettings;
+import restrictions.RestrictionFlows;
+import restrictions.GetRestrictionsWithDevices;
+import restrictions.SetRestrictionEnabled;
+import restrictions.ServiceFlowUseCase;
+import app.account2.ScheduleRepository;
+import app.factory.ScheduleWebServiceRouter;
 import com.norrovex.quasar.ui.activity.WiFiNetworksActivity;
 import com.norrovex.quasar.ui.activity.WiFiNetworksActivity_MembersInjector;
 import app.navigation.WiFiNetworksActivityFactory;
@@ -1097,7 +1124,7 @@ public abstract class DaggerAppComponent {
         public void inject(Object instance) {
             MainActivity mainActivity = (MainActivity) instance;
             // The tabs' screens (home, devices, settings) and the account screens settings opens.
-            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(18)
+            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(19)
                     .put(HomeFragment.class, homeFragmentSubcomponentFactoryProvider)
                     .put(DeviceListScreen.class, deviceListScreenSubcomponentFactoryProvider)
                     .put(SettingsFragment.class, settingsFragmentSubcomponentFactoryProvider)
@@ -1116,6 +1143,7 @@ public abstract class DaggerAppComponent {
                     .put(UnitBrightnessFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectUnitBrightnessFragment)
                     .put(UnitSleepModeFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectUnitSleepModeFragment)
                     .put(ArrowheadCustomizationFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectArrowheadCustomizationFragment)
+                    .put(ScreentimeFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectScreentimeFragment)
                     .build();
             mainActivity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories,
                     Collections.emptyMap());
@@ -1389,6 +1417,65 @@ public abstract class DaggerAppComponent {
                     new AmbientConfigUpdater(routerSettings, appComponentImpl.updateRouterSettingsUseCase(), app.jsonProvider.get()),
                     new SortedListDiffCallback(), new AmbientWidgetProvider(resources, new GetArrowheadVersionTimeInstanceUseCase()),
                     adapter));
+        }
+
+        /** Screen time: the account's rules, or the templates to start one from when it has none. */
+        private void injectScreentimeFragment(Object instance) {
+            ScreentimeFragment fragment = (ScreentimeFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            BillingSettings billingSettings = new BillingSettings(app.settingsStoreProvider.get(), app.jsonProvider.get(),
+                    app.timeProvider2Provider.get());
+            app.account2.RestrictionRepository restrictions = new app.account2.RestrictionRepository(
+                    app.restrictionLocalRepository(), new app.factory.ZoneWebServiceRouter(app.diagnosticsApiProvider.get(),
+                            app.cloudApiProvider.get(), app.connectionControllerProvider.get(), app.application),
+                    StateFlowKt.MutableStateFlow(null), StateFlowKt.MutableStateFlow(null), app.timedCacheProvider.get());
+            RestrictionFlows restrictionFlows = new RestrictionFlows(restrictions, new GetRestrictionsWithDevices(restrictions,
+                    app.restrictionLocalRepository(), new repository.DeviceApi((DeviceDao) app.daoProvider.provideCalendarDao(
+                            app.databaseProvider.get()), new DeviceMapper())));
+            Map childInjectorFactories = MapBuilder.newMapBuilder(2)
+                    .put(ScreentimeRulesListFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> child -> rules -> {
+                        ScreentimeRulesListFragment list = (ScreentimeRulesListFragment) rules;
+                        ResourceProvider resources = new ResourceProvider(activity);
+                        list.androidInjector = AppComponentImpl.emptyInjector();
+                        list.analyticsProvider = app.analyticsProvider();
+                        list.dispatchers = app.dispatchers();
+                        ScreentimeRulePresenter navigator = new ScreentimeRulePresenter(list, mainNavigator);
+                        DelegateAdapter adapter = RestrictionListAdapterFactory.Companion.createRestrictionList(new RestrictionAdapter(list));
+                        CardMembers.injectDelegateAdapter(list, adapter);
+                        CardMembers.injectNavigator(list, navigator);
+                        CardMembers.injectPresenter(list, new CloudRestrictionPresenter(app.dispatchers(),
+                                new SetRestrictionEnabled(restrictions), list, navigator, restrictionFlows,
+                                new RestrictionScheduleMapper(app.timeProvider2Provider.get(),
+                                        new TimeStringFormatter(app.timeProvider2Provider.get()), resources),
+                                new RestrictionViewModelMapper(billingSettings), new SortedListDiffCallback(), adapter,
+                                new ScreentimeModelProvider(app.timeProvider2Provider.get(), resources), billingSettings));
+                    })
+                    .put(ScreentimeNoRulesFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> child -> noRules -> {
+                        ScreentimeNoRulesFragment templates = (ScreentimeNoRulesFragment) noRules;
+                        ResourceProvider resources = new ResourceProvider(activity);
+                        templates.androidInjector = AppComponentImpl.emptyInjector();
+                        templates.analyticsProvider = app.analyticsProvider();
+                        templates.dispatchers = app.dispatchers();
+                        ScreentimeRuleNavigator2 navigator = new ScreentimeRuleNavigator2(templates, mainNavigator);
+                        DelegateAdapter adapter = ScreentimeTemplateRuleAdapterFactory.Companion.createScreentimeTemplateRuleList(
+                                new PlaceholderAdapter(), new IconCardItemDelegate(templates));
+                        ScreenMembers.injectDelegateAdapter(templates, adapter);
+                        ScreenMembers.injectNavigator(templates, navigator);
+                        ScreenMembers.injectPresenter(templates, new ServiceListViewModel(app.dispatchers(), resources, navigator,
+                                adapter, new ScreentimeModelProvider(app.timeProvider2Provider.get(), resources),
+                                new ServiceFlowUseCase(new ScheduleRepository(app.serviceLocalRepository(),
+                                        new ScheduleWebServiceRouter(app.diagnosticsApiProvider.get(), app.cloudApiProvider.get(),
+                                                app.connectionControllerProvider.get(), app.application),
+                                        app.timedCacheProvider.get()))));
+                    })
+                    .build();
+            fragment.androidInjector = DispatchingAndroidInjector_Factory.newInstance(childInjectorFactories, Collections.emptyMap());
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            ScanPresenter navigator = new ScanPresenter(fragment, mainNavigator);
+            ScreentimeFragmentMembers.injectNavigator(fragment, navigator);
+            ScreentimeFragmentMembers.injectPresenter(fragment, new AccountRestrictionsPresenter(app.dispatchers(), navigator,
+                    restrictionFlows, billingSettings));
         }
 
         /** The signed-in user: the stored copy, refreshed from the station while local, else the cloud. */

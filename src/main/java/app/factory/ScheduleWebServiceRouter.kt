@@ -22,7 +22,9 @@ class ScheduleWebServiceRouter(
      * Routing is read at call time; a switch between calls can send consecutive operations to
      * different services.
      */
-    override suspend fun get(id: String, body: Map<String, Any>): Any {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun update(id: String, body: Map<*, *>): Any {
+        body as Map<String, Any?>
         val response = if (isUsingLocal) {
             localWebService.updateTestConfig(id, body)
         } else {
@@ -31,7 +33,7 @@ class ScheduleWebServiceRouter(
         return response
     }
 
-    override suspend fun update(): Any {
+    override suspend fun getAll(): Any {
         val response = if (isUsingLocal) {
             localWebService.clearHistory()
         } else {
@@ -52,20 +54,20 @@ class ScheduleWebServiceRouter(
     }
 
     /**
-     * Schedule creation uses same-named endpoints on both services.
+     * A service is created with a POST to services on either side.
      */
-    override suspend fun create(body: Map<String, Any>): Any {
+    override suspend fun create(body: Map<*, *>): Any {
         return if (isUsingLocal) {
-            localWebService.createSchedule(body)
+            localWebService.scheduleTest(body as Map<String, Any?>)
         } else {
-            cloudWebService.createSchedule(body)
+            cloudWebService.linkAccount(body as Map<String, Any?>)
         }
     }
 
     /**
      * Local returns jitter data, cloud returns host info for the same id.
      */
-    override suspend fun fetch(id: String): Any {
+    override suspend fun get(id: String): Any {
         return if (isUsingLocal) {
             localWebService.getJitter(id)
         } else {

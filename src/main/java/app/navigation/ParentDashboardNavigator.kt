@@ -16,7 +16,7 @@ import app.res.StringRes
 import app.screens.AdvancedSettingsFragment
 import app.screens.AppInfoSettingsFragment
 import app.screens.ArrowheadCustomizationFragment as HelpFragment
-import app.screens.NoticesFragment
+import app.screens.ScreentimeFragment
 import app.screens.PinCodeFragment as PinFragment
 import app.screens.RetailAccountSettingsFragment
 import app.screens.SettingsFragment
@@ -89,7 +89,7 @@ class ParentDashboardNavigator(
     }
 
     override fun openScreentimeRules() {
-        parentListener.navigate(NoticesFragment.create())
+        parentListener.navigate(ScreentimeFragment.newInstance())
     }
 
     override fun openDisplaySettings() {

@@ -21,4 +21,6 @@ public abstract class ColorIds
 	public static int fabIconTint = R.color.fabIconTint;
 	/** Quantity string of an appointment's estimated length in hours. */
 	public static int hours = R.plurals.appointment_hours;
+	/** Quantity string of the devices a screen-time rule covers (first model and the others' count). */
+	public static int restriction_devices = R.plurals.restriction_devices;
 }

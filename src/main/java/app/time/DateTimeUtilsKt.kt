@@ -74,9 +74,9 @@ fun TimeProvider2.firstDayOfWeek(day: DayOfWeek): Instant {
     val startOfDayInstance = dateTimeValue.toEpochMilliseconds().milliseconds
     val todayIndex = today.dayOfWeek.isoDayNumber
     val dayIndex = day.isoDayNumber
-    // Positive when the day is earlier in the week. Today Thursday (4) and day Monday (1) gives 3,
-    // and the next line adds 3 days, moving forward rather than back.
-    val daysFromLastWeek = todayIndex - dayIndex
+    // The day's offset from today within this ISO week: today Thursday (4) and day Monday (1)
+    // gives -3, so the next line goes back 3 days to Monday.
+    val daysFromLastWeek = dayIndex - todayIndex
 
     val startOfWeekInstance = startOfDayInstance.inWholeMilliseconds + daysFromLastWeek.days.inWholeMilliseconds
     return Instant.fromEpochMilliseconds(startOfWeekInstance)

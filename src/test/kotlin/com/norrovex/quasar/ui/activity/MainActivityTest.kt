@@ -41,7 +41,7 @@ import testing.storedToken
 import testing.tap
 import testing.type
 
-/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list, and the jobs of its settings (J9-J11, J15, J16, J21, J23, J25-J35). */
+/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list, and the jobs of its settings (J9-J11, J15, J16, J21, J23, J25-J36). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
@@ -374,6 +374,16 @@ class MainActivityTest {
         awaitMain(seconds = 20) { shows(wifi, "Lovelace") && shows(wifi, "engine-notes-1843") }
         awaitMain { tap(wifi, "QR code") }
         awaitMain { shows(wifi, "Close") }
+    }
+
+    /** J36: the account's screen-time rule shows its schedule and device, and turning it off is saved. */
+    @Test
+    fun turnOffAScreenTimeRule() {
+        tab("fourthTabId", SettingsFragment::class.java)
+        tap("Screen time rules")
+        listOf("School nights", "Blocked 9:30 to 7:00, Monday, Tuesday, Wednesday, Thursday, Sunday", "Byron's tablet").forEach { await(it) }
+        tap("switchRowSwitch")
+        awaitMain { cloud.update("restrictions", "restriction-0001", emptyMap<String, Any>())["enabled"] == false }
     }
 
     /** The activity MainActivity started last, set up. */
