@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.Fragment
@@ -243,7 +244,7 @@ class MainActivityTest {
         tap("Internet")
         await("Disconnected") // the loaded settings: PPPoE off
         // The address switch of the WAN section (the DNS section has one too).
-        awaitMain { findView(main.window.decorView, "wanSettingsId")?.let { findView(it, "switchTextSwitch") }?.performClick() != null }
+        turnOff("wanSettingsId", "secondInputEdit")
         type("secondInputEdit", "203.0.113.300")
         awaitMain { (findView(main.window.decorView, "secondInputLayout") as TextInputLayout).error != null }
         type("secondInputEdit", "203.0.113.10")
@@ -260,7 +261,7 @@ class MainActivityTest {
         tap("Advanced")
         tap("Internet")
         await("Disconnected")
-        awaitMain { findView(main.window.decorView, "dnsSettingsId")?.let { findView(it, "switchTextSwitch") }?.performClick() != null }
+        turnOff("dnsSettingsId", "inputSwitchFirstInput")
         type("inputSwitchFirstInput", "1.1.1.1")
         type("inputSwitchSecondInput", "9.9.9.9")
         tap("action_save")
@@ -384,6 +385,12 @@ class MainActivityTest {
         listOf("School nights", "Blocked 9:30 to 7:00, Monday, Tuesday, Wednesday, Thursday, Sunday", "Byron's tablet").forEach { await(it) }
         tap("switchRowSwitch")
         awaitMain { cloud.update("restrictions", "restriction-0001", emptyMap<String, Any>())["enabled"] == false }
+    }
+
+    /** Turns the automatic switch of the internet screen's [section] off until its [field] shows (a late load sets it back). */
+    private fun turnOff(section: String, field: String) = awaitMain {
+        (findView(main.window.decorView, section)?.let { findView(it, "switchTextSwitch") } as CompoundButton?)?.takeIf { it.isChecked }?.performClick()
+        findView(main.window.decorView, field) != null
     }
 
     /** The activity MainActivity started last, set up. */
