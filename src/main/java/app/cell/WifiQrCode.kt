@@ -16,10 +16,10 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.res.R
+import app.content.WifiField
 import app.res.StringRes
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
-import starry.theme.StarryTheme
 
 /**
  * Dialog content for joining a Wi-Fi network: the QR code a phone's camera joins it with, its name
@@ -34,21 +34,8 @@ fun WifiQrCode(
 ) {
     Column(modifier = modifier.padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Image(bitmap = remember(ssid, password) { qrCode(ssid.orEmpty(), password) }, contentDescription = ssid)
-        Text(
-            text = stringResource(StringRes.ssidLabel),
-            style = StarryTheme.typography.caption,
-            color = StarryTheme.colors.textSecondary
-        )
-        Text(text = ssid.orEmpty(), style = StarryTheme.typography.h6, color = StarryTheme.colors.textPrimary)
-        password?.let {
-            Text(
-                modifier = Modifier.padding(top = 8.dp),
-                text = stringResource(StringRes.passwordLabel),
-                style = StarryTheme.typography.caption,
-                color = StarryTheme.colors.textSecondary
-            )
-            Text(text = it, style = StarryTheme.typography.h6, color = StarryTheme.colors.textPrimary)
-        }
+        WifiField(StringRes.ssidLabel, ssid.orEmpty(), top = 16)
+        password?.let { WifiField(StringRes.passwordLabel, it, top = 8) }
         TextButton(modifier = Modifier.padding(top = 16.dp), onClick = onClose) {
             Text(text = stringResource(R.string.wifi_qr_close))
         }

@@ -32,23 +32,9 @@ fun WifiItem(
         label?.let {
             Text(text = it, style = StarryTheme.typography.body2, color = StarryTheme.colors.textSecondary)
         }
-        Text(
-            modifier = Modifier.padding(top = 16.dp),
-            text = stringResource(StringRes.ssidLabel),
-            style = StarryTheme.typography.caption,
-            color = StarryTheme.colors.textSecondary
-        )
-        Text(text = ssid, style = StarryTheme.typography.body1, color = StarryTheme.colors.textPrimary)
+        WifiField(StringRes.ssidLabel, ssid, top = 16)
         // A band without a password shows no password row.
-        password?.let {
-            Text(
-                modifier = Modifier.padding(top = 8.dp),
-                text = stringResource(StringRes.passwordLabel),
-                style = StarryTheme.typography.caption,
-                color = StarryTheme.colors.textSecondary
-            )
-            Text(text = it, style = StarryTheme.typography.body1, color = StarryTheme.colors.textPrimary)
-        }
+        password?.let { WifiField(StringRes.passwordLabel, it, top = 8) }
         if (onShowQrCode != null || onShare != null) {
             Row(modifier = Modifier.padding(top = 8.dp)) {
                 onShowQrCode?.let { TextButton(onClick = it) { Text(text = stringResource(R.string.wifi_show_qr_code)) } }
@@ -56,4 +42,16 @@ fun WifiItem(
             }
         }
     }
+}
+
+/** One labelled value of a network (its name or password), [top] dp below what comes before. */
+@Composable
+internal fun WifiField(labelRes: Int, value: String, top: Int) {
+    Text(
+        modifier = Modifier.padding(top = top.dp),
+        text = stringResource(labelRes),
+        style = StarryTheme.typography.caption,
+        color = StarryTheme.colors.textSecondary
+    )
+    Text(text = value, style = StarryTheme.typography.body1, color = StarryTheme.colors.textPrimary)
 }

@@ -1181,8 +1181,7 @@ public abstract class DaggerAppComponent {
             PinCodeFragmentMembersInjector.injectNavigator2(fragment, navigator);
             PinCodeFragmentMembersInjector.injectPresenter2(fragment, new UsersitePinPresenter(app.dispatchers(),
                     new ResourceProvider(activity), navigator, fragment, new app.ui.mapper.UsersiteMapper(),
-                    new UsersiteSyncController(app.starryUsersiteRepository(), app.accountSettings(), app.securitySettings(),
-                            app.analyticsProvider(), app.unitFlowCoordinator()),
+                    app.usersiteSyncController(),
                     new SecurityCodeSender(app.starryUsersiteRepository())));
         }
 
@@ -1321,8 +1320,7 @@ public abstract class DaggerAppComponent {
             PortForwardingListFragmentMembersInjector.injectDelegateAdapter(fragment, adapter);
             PortForwardingListFragmentMembersInjector.injectPresenter2(fragment, new app.presenter.PortForwardingPresenter(
                     app.dispatchers(), fragment, navigator, app.accountRegionProvider(),
-                    new DeviceListProvider(appComponentImpl.supportedUnitRouterSettingsLoader(), new DeviceOverviewUseCase(appComponentImpl.deviceStatsRepository(),
-                            appComponentImpl.activeRestrictionDeviceMacs(), appComponentImpl.deviceRepository(app.deviceLocalRepository())),
+                    new DeviceListProvider(appComponentImpl.supportedUnitRouterSettingsLoader(), app.deviceOverviewUseCase(),
                             app.accountRegionProvider()),
                     new PortForwardingRuleMapper(resources), new OrbMapper(new app.ui.mapper.DeviceStatusMapper()),
                     new SortedListDiffCallback(), adapter));
@@ -1344,10 +1342,8 @@ public abstract class DaggerAppComponent {
             DhcpReservationFragment2MembersInjector.injectPresenter2(fragment, new DhcpReservationsPresenter(app.dispatchers(),
                     fragment, navigator, new DhcpListMapper(new DhcpEntryMapper(new InputFormatter(), macFormatter),
                             new DeviceInfoMapper(macFormatter)),
-                    new DhcpReservationsProvider(new DhcpAssignmentFlow(new UsersiteSyncController(app.starryUsersiteRepository(),
-                            app.accountSettings(), app.securitySettings(), app.analyticsProvider(), app.unitFlowCoordinator()),
-                            new DeviceOverviewUseCase(appComponentImpl.deviceStatsRepository(), appComponentImpl.activeRestrictionDeviceMacs(),
-                                    appComponentImpl.deviceRepository(app.deviceLocalRepository()))),
+                    new DhcpReservationsProvider(new DhcpAssignmentFlow(app.usersiteSyncController(),
+                            app.deviceOverviewUseCase()),
                             new DhcpAssignmentsSource(appComponentImpl.supportedUnitRouterSettingsLoader()), app.accountRegionProvider()),
                     new SortedListDiffCallback(), adapter));
         }
@@ -1425,10 +1421,7 @@ public abstract class DaggerAppComponent {
             AppComponentImpl app = appComponentImpl;
             BillingSettings billingSettings = new BillingSettings(app.settingsStoreProvider.get(), app.jsonProvider.get(),
                     app.timeProvider2Provider.get());
-            app.account2.RestrictionRepository restrictions = new app.account2.RestrictionRepository(
-                    app.restrictionLocalRepository(), new app.factory.ZoneWebServiceRouter(app.diagnosticsApiProvider.get(),
-                            app.cloudApiProvider.get(), app.connectionControllerProvider.get(), app.application),
-                    StateFlowKt.MutableStateFlow(null), StateFlowKt.MutableStateFlow(null), app.timedCacheProvider.get());
+            app.account2.RestrictionRepository restrictions = app.restrictionRepository();
             RestrictionFlows restrictionFlows = new RestrictionFlows(restrictions, new GetRestrictionsWithDevices(restrictions,
                     app.restrictionLocalRepository(), new repository.DeviceApi((DeviceDao) app.daoProvider.provideCalendarDao(
                             app.databaseProvider.get()), new DeviceMapper())));
@@ -1501,8 +1494,7 @@ public abstract class DaggerAppComponent {
                             new UnitStateResolver(app.accountSettings(), app.userSettings(), app.securitySettings())),
                     app.accountRegionProvider(),
                     new UsersiteStateObserver(app.supportedUnitStateProvider.get(), new TimedUnitFlows(app.unitFlowUseCase()),
-                            new UsersitePollingSource(new UsersiteSyncController(app.starryUsersiteRepository(),
-                                    app.accountSettings(), app.securitySettings(), app.analyticsProvider(), app.unitFlowCoordinator()))),
+                            new UsersitePollingSource(app.usersiteSyncController())),
                     new AvailableTimesUseCase(new CachedAccountRepository(app.appointmentWebProvider.get(),
                             new AppointmentRepository(app.daoProvider.provideAlarmDao(app.databaseProvider.get()),
                                     new AppointmentMapper(app.timeProvider2Provider.get())),
@@ -1716,10 +1708,8 @@ public abstract class DaggerAppComponent {
             fragment.analyticsProvider = app.analyticsProvider();
             fragment.dispatchers = app.dispatchers();
             SupportedUnitRouterSettingsLoader routerSettings = app.supportedUnitRouterSettingsLoader();
-            UsersiteSyncController usersiteSync = new UsersiteSyncController(app.starryUsersiteRepository(), app.accountSettings(),
-                    app.securitySettings(), app.analyticsProvider(), app.unitFlowCoordinator());
-            DeviceOverviewUseCase devices = new DeviceOverviewUseCase(app.deviceStatsRepository(), app.activeRestrictionDeviceMacs(),
-                    app.deviceRepository(app.deviceLocalRepository()));
+            UsersiteSyncController usersiteSync = app.usersiteSyncController();
+            DeviceOverviewUseCase devices = app.deviceOverviewUseCase();
             DelegateAdapter adapter = new DelegateAdapter(new LinkedHashSet<ItemDelegate>(Arrays.asList(
                     new PortForwardingDeviceAdapter(fragment, app.dispatchers(), app.application),
                     new PortForwardingInputDelegate(fragment, app.dispatchers(), app.application))));
@@ -1791,10 +1781,8 @@ public abstract class DaggerAppComponent {
             ViewMembers.injectToolbarHolder(fragment, activity);
             ViewMembers.injectPresenter(fragment, new DhcpDeviceListPresenter(app.dispatchers(), new ResourceProvider(activity),
                     fragment, navigator, new DhcpEntryMapper(new InputFormatter(), new MacAddressFormatter(new MacAddressValidator())),
-                    new StaticLeaseDeviceUseCase(new UsersiteSyncController(app.starryUsersiteRepository(), app.accountSettings(),
-                            app.securitySettings(), app.analyticsProvider(), app.unitFlowCoordinator()),
-                            new DeviceOverviewUseCase(app.deviceStatsRepository(), app.activeRestrictionDeviceMacs(),
-                                    app.deviceRepository(app.deviceLocalRepository()))),
+                    new StaticLeaseDeviceUseCase(app.usersiteSyncController(),
+                            app.deviceOverviewUseCase()),
                     new SortedListDiffCallback(), adapter, activity));
         }
 
@@ -2026,10 +2014,7 @@ public abstract class DaggerAppComponent {
         /** The MACs of the devices a restriction holds now. */
         private app.device.GetActiveRestrictionDeviceMacs activeRestrictionDeviceMacs() {
             AppComponentImpl app = appComponentImpl;
-            app.account2.RestrictionRepository restrictions = new app.account2.RestrictionRepository(
-                    app.restrictionLocalRepository(), new app.factory.ZoneWebServiceRouter(app.diagnosticsApiProvider.get(),
-                            app.cloudApiProvider.get(), app.connectionControllerProvider.get(), app.application),
-                    StateFlowKt.MutableStateFlow(null), StateFlowKt.MutableStateFlow(null), app.timedCacheProvider.get());
+            app.account2.RestrictionRepository restrictions = app.restrictionRepository();
             return new app.device.GetActiveRestrictionDeviceMacs(restrictions,
                     RepositoryFactory.provideRepository(app.timeProvider2Provider.get()));
         }
@@ -2054,8 +2039,7 @@ public abstract class DaggerAppComponent {
         private SupportedUnitRouterSettingsLoader supportedUnitRouterSettingsLoader() {
             AppComponentImpl app = appComponentImpl;
             app.account2.TomahawkSettingsRepository tomahawkSettings = tomahawkSettingsRepository();
-            UsersiteSyncController usersiteSync = new UsersiteSyncController(app.starryUsersiteRepository(),
-                    app.accountSettings(), app.securitySettings(), app.analyticsProvider(), app.unitFlowCoordinator());
+            UsersiteSyncController usersiteSync = app.usersiteSyncController();
             RouterSettingsFlowProvider routerSettings = new RouterSettingsFlowProvider(tomahawkSettings,
                     routerNetworkSourceRepository(),
                     new LocalUsersiteUseCase(new UsersiteRepository2(localUsersiteRepository(),
@@ -2091,6 +2075,25 @@ public abstract class DaggerAppComponent {
 
         private DisplayConfigUpdater displayConfigUpdater(SupportedUnitRouterSettingsLoader routerSettings) {
             return new DisplayConfigUpdater(routerSettings, updateRouterSettingsUseCase(), appComponentImpl.jsonProvider.get());
+        }
+
+        /** The usersite: the stored copy, synced with the cloud. */
+        private UsersiteSyncController usersiteSyncController() {
+            return new UsersiteSyncController(starryUsersiteRepository(), accountSettings(), securitySettings(),
+                    analyticsProvider(), unitFlowCoordinator());
+        }
+
+        /** The account's devices with their stats and active restrictions. */
+        private DeviceOverviewUseCase deviceOverviewUseCase() {
+            return new DeviceOverviewUseCase(deviceStatsRepository(), activeRestrictionDeviceMacs(),
+                    deviceRepository(deviceLocalRepository()));
+        }
+
+        /** The account's screen-time rules: the stored copy, refreshed from the station while local, else the cloud. */
+        private app.account2.RestrictionRepository restrictionRepository() {
+            return new app.account2.RestrictionRepository(restrictionLocalRepository(), new app.factory.ZoneWebServiceRouter(
+                    diagnosticsApiProvider.get(), cloudApiProvider.get(), connectionControllerProvider.get(), application),
+                    StateFlowKt.MutableStateFlow(null), StateFlowKt.MutableStateFlow(null), timedCacheProvider.get());
         }
 
         private Dispatchers dispatchers() {
