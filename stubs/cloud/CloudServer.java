@@ -29,6 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -154,6 +155,10 @@ public final class CloudServer {
         if (items != null && parts.length == 1 && method.equals("GET")) {
             return new Answer(200, copyList(items));
         }
+        if (items != null && parts.length == 1 && method.equals("POST") && !READ_ONLY_LISTS.contains(parts[0])) {
+            if (!(body instanceof Map<?, ?> fields)) return error(400, "expected a JSON object");
+            return new Answer(201, create(parts[0], strings(fields)));
+        }
         if (items != null && parts.length == 2 && !READ_ONLY_LISTS.contains(parts[0])) {
             Map<String, Object> item = findById(parts[0], parts[1]);
             if (item == null) return error(404, "no " + parts[0] + " " + parts[1]);
@@ -162,6 +167,9 @@ public final class CloudServer {
                 case "PUT":
                     if (!(body instanceof Map<?, ?> fields)) return error(400, "expected a JSON object");
                     return new Answer(200, update(parts[0], parts[1], strings(fields)));
+                case "DELETE":
+                    synchronized (this) { items.remove(item); }
+                    return new Answer(204, Map.of());
                 default: return error(405, route);
             }
         }
@@ -203,6 +211,18 @@ public final class CloudServer {
             if (k.equals("_id")) return;
             if (v == null) item.remove(k); else item.put(k, v);
         });
+        return new LinkedHashMap<>(item);
+    }
+
+    /** Copies of the records in the named list, as GET <list> answers them. */
+    public synchronized List<Object> records(String list) { return copyList(lists.get(list)); }
+
+    /** Adds a record with a new _id to the named list and returns a copy of it. */
+    public synchronized Map<String, Object> create(String list, Map<String, ?> fields) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        fields.forEach((k, v) -> { if (v != null) item.put(k, v); });
+        item.put("_id", list + "-" + UUID.randomUUID());
+        lists.get(list).add(item);
         return new LinkedHashMap<>(item);
     }
 

@@ -6,10 +6,10 @@ import app.api.service.ScheduleApi as ServiceRepository
 class ServiceMapUseCase(private val serviceRepository: ServiceRepository) {
 
     /**
-     * The map is handed to the repository unchanged; despite its name, the parameter holds
-     * services.
+     * The map of request fields (see ServiceMapper.buildUpdateParams) is handed to the repository
+     * unchanged; the answer is the created service.
      */
-    suspend fun updateServices(restrictions: Map<Service, Boolean>) =
-        serviceRepository.createSchedule(restrictions)
+    suspend fun updateServices(restrictions: Map<String, Any?>) =
+        serviceRepository.createSchedule(restrictions) as Service
 
 }

@@ -379,6 +379,41 @@ import restrictions.SetRestrictionEnabled;
 import restrictions.ServiceFlowUseCase;
 import app.account2.ScheduleRepository;
 import app.factory.ScheduleWebServiceRouter;
+import com.norrovex.quasar.ui.activity.ScreentimeRuleActivity;
+import com.norrovex.quasar.ui.activity.RuleActivityMembers;
+import app.navigation.ScreentimeRulePresenter2;
+import app.navigation.ScreentimeRulePresenterFactory;
+import app.navigation.TimeRulePresenter;
+import app.navigation.SecondPairFactory;
+import app.navigation.WebViewPresenter2;
+import app.navigation.ChildFragmentListPage;
+import app.screens.ScreentimeEditRuleFragment;
+import app.screens.ScreentimeDeviceListFragment;
+import app.screens.ProviderMembers;
+import app.screens.SearchMembers;
+import app.presenter.RestrictionEditPresenter;
+import app.presenter.ScreentimeDevicesPresenter;
+import app.presenter.PlaceholderPresenter;
+import app.validation.ModelValidator;
+import app.ui.mapper.ScreentimeMacMapper;
+import app.providers.ScreentimeDeviceAdapterFactory;
+import app.factory2.DeviceAdapter;
+import restrictions.ServiceFlowProvider;
+import restrictions.RestrictionDeleteUseCase;
+import restrictions.RestrictionMapUseCase;
+import restrictions.UpdateRestriction;
+import restrictions.ServiceMapUseCase;
+import restrictions.ServiceDeleteUseCase;
+import app.navigation.ScreentimeServiceListNavigator;
+import app.screens.ScreentimeServiceListFragment;
+import app.screens.ProfileMembers;
+import app.presenter.ServiceListPresenter;
+import app.ui.mapper.ServiceListLoader;
+import app.factory2.SimpleServiceDelegate;
+import app.factory2.TextItemDelegate;
+import app.factory2.LongClickServiceDelegate;
+import app.factory2.LoadMoreServicesAdapter;
+import app.factory2.CreateServiceAdapter;
 import com.norrovex.quasar.ui.activity.WiFiNetworksActivity;
 import com.norrovex.quasar.ui.activity.WiFiNetworksActivity_MembersInjector;
 import app.navigation.WiFiNetworksActivityFactory;
@@ -1456,10 +1491,7 @@ public abstract class DaggerAppComponent {
                         ScreenMembers.injectNavigator(templates, navigator);
                         ScreenMembers.injectPresenter(templates, new ServiceListViewModel(app.dispatchers(), resources, navigator,
                                 adapter, new ScreentimeModelProvider(app.timeProvider2Provider.get(), resources),
-                                new ServiceFlowUseCase(new ScheduleRepository(app.serviceLocalRepository(),
-                                        new ScheduleWebServiceRouter(app.diagnosticsApiProvider.get(), app.cloudApiProvider.get(),
-                                                app.connectionControllerProvider.get(), app.application),
-                                        app.timedCacheProvider.get()))));
+                                new ServiceFlowUseCase(app.scheduleRepository())));
                     })
                     .build();
             fragment.androidInjector = DispatchingAndroidInjector_Factory.newInstance(childInjectorFactories, Collections.emptyMap());
@@ -1818,6 +1850,91 @@ public abstract class DaggerAppComponent {
         }
     }
 
+    /** The screen-time rule editor: the rule's name, schedule and days, then its devices and sites on their own pages. */
+    private static final class ScreentimeRuleActivitySubcomponentImpl implements ActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final ScreentimeRuleActivity activity;
+        private final ScreentimeRulePresenter2 navigator;
+
+        @Override
+        public void inject(Object instance) {
+            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(3)
+                    .put(ScreentimeEditRuleFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectScreentimeEditRuleFragment)
+                    .put(ScreentimeDeviceListFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectScreentimeDeviceListFragment)
+                    .put(ScreentimeServiceListFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectScreentimeServiceListFragment)
+                    .build();
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories,
+                    Collections.emptyMap());
+            RuleActivityMembers.injectNavigator(activity, navigator);
+            RuleActivityMembers.injectPresenter(activity, new PlaceholderPresenter(appComponentImpl.dispatchers()));
+        }
+
+        /** The rule itself: checked, then created or updated in the account's rules, or deleted after a confirmation. */
+        private void injectScreentimeEditRuleFragment(Object instance) {
+            ScreentimeEditRuleFragment fragment = (ScreentimeEditRuleFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            TimeRulePresenter ruleNavigator = SecondPairFactory.newInstance(fragment, navigator);
+            app.account2.RestrictionRepository restrictions = app.restrictionRepository();
+            ProviderMembers.injectNavigator(fragment, ruleNavigator);
+            ProviderMembers.injectPresenter(fragment, new RestrictionEditPresenter(app.dispatchers(), new ResourceProvider(activity),
+                    fragment, ruleNavigator, new ChildFragmentListPage(fragment), activity, new ModelValidator(),
+                    new RestrictionViewModelMapper(new BillingSettings(app.settingsStoreProvider.get(), app.jsonProvider.get(),
+                            app.timeProvider2Provider.get())),
+                    new ServiceFlowProvider(app.scheduleRepository()), new RestrictionDeleteUseCase(restrictions),
+                    new RestrictionMapUseCase(restrictions), new UpdateRestriction(restrictions),
+                    new TimeStringFormatter(app.timeProvider2Provider.get())));
+        }
+
+        /** The account's devices to pick the rule's devices from; the picked MACs go back into the edited rule. */
+        private void injectScreentimeDeviceListFragment(Object instance) {
+            ScreentimeDeviceListFragment fragment = (ScreentimeDeviceListFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            WebViewPresenter2 deviceNavigator = new WebViewPresenter2(new ResourceProvider(activity), fragment, navigator);
+            DelegateAdapter adapter = ScreentimeDeviceAdapterFactory.Companion.createScreentimeDeviceList(new DeviceAdapter(fragment));
+            SearchMembers.injectDelegateAdapter(fragment, adapter);
+            SearchMembers.injectNavigator(fragment, deviceNavigator);
+            SearchMembers.injectPresenter(fragment, new ScreentimeDevicesPresenter(app.dispatchers(), fragment, deviceNavigator,
+                    new ScreentimeMacMapper(fragment, new app.ui.mapper.DeviceStatusMapper()), fragment, adapter,
+                    app.deviceOverviewUseCase()));
+        }
+
+        /** The sites and content filters the rule blocks; the user's own sites can be added and deleted here. */
+        private void injectScreentimeServiceListFragment(Object instance) {
+            ScreentimeServiceListFragment fragment = (ScreentimeServiceListFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            ResourceProvider resources = new ResourceProvider(activity);
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            ScreentimeServiceListNavigator serviceNavigator = new ScreentimeServiceListNavigator(fragment, navigator);
+            DelegateAdapter adapter = new DelegateAdapter(new LinkedHashSet<ItemDelegate>(Arrays.asList(
+                    new TextItemDelegate(), new SimpleServiceDelegate(fragment, resources),
+                    new LongClickServiceDelegate(fragment, app.dispatchers(), app.application),
+                    new LoadMoreServicesAdapter(fragment, app.dispatchers(), app.application),
+                    new CreateServiceAdapter(fragment, app.dispatchers(), app.application))));
+            app.ui.mapper.ServiceMapper serviceMapper = new app.ui.mapper.ServiceMapper(app.userSettings(), fragment);
+            ScheduleRepository services = app.scheduleRepository();
+            ProfileMembers.injectDelegateAdapter(fragment, adapter);
+            ProfileMembers.injectNavigator(fragment, serviceNavigator);
+            ProfileMembers.injectPresenter(fragment, new ServiceListPresenter(app.dispatchers(), resources, fragment,
+                    serviceNavigator, fragment, new ServiceListLoader(fragment, serviceMapper), serviceMapper,
+                    new ServiceFlowProvider(services), new ServiceMapUseCase(services), new SortedListDiffCallback(), adapter,
+                    new ServiceDeleteUseCase(services)));
+        }
+
+        private ScreentimeRuleActivitySubcomponentImpl(AppComponentImpl appComponentImpl, ScreentimeRuleActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.activity = activity;
+            this.navigator = ScreentimeRulePresenterFactory.newInstance(activity);
+        }
+    }
+
     /** The error activity shows one issue: its navigator shows the issue detail screen, which reads the activity's issue. */
     private static final class ErrorActivitySubcomponentImpl implements ActivitySubcomponent {
         private final AppComponentImpl appComponentImpl;
@@ -2089,6 +2206,12 @@ public abstract class DaggerAppComponent {
                     deviceRepository(deviceLocalRepository()));
         }
 
+        /** The sites a screen-time rule can block: the stored copy, refreshed from the station while local, else the cloud. */
+        private ScheduleRepository scheduleRepository() {
+            return new ScheduleRepository(serviceLocalRepository(), new ScheduleWebServiceRouter(diagnosticsApiProvider.get(),
+                    cloudApiProvider.get(), connectionControllerProvider.get(), application), timedCacheProvider.get());
+        }
+
         /** The account's screen-time rules: the stored copy, refreshed from the station while local, else the cloud. */
         private app.account2.RestrictionRepository restrictionRepository() {
             return new app.account2.RestrictionRepository(restrictionLocalRepository(), new app.factory.ZoneWebServiceRouter(
@@ -2316,7 +2439,7 @@ public abstract class DaggerAppComponent {
         }
 
         private Map injectorFactoriesMap() {
-            return MapBuilder.newMapBuilder(10)
+            return MapBuilder.newMapBuilder(11)
                     .put(LauncherActivity.class, launcherActivitySubcomponentFactoryProvider)
                     .put(SignInActivity.class, signInActivitySubcomponentFactoryProvider)
                     .put(SocketService.class, socketServiceSubcomponentFactoryProvider)
@@ -2335,6 +2458,8 @@ public abstract class DaggerAppComponent {
                             new PortForwardingCreateItemActivitySubcomponentImpl(appComponentImpl, (PortForwardingCreateItemActivity) instance))
                     .put(WiFiNetworksActivity.class, (Provider<ActivitySubcomponent.Factory>) () -> instance ->
                             new WiFiNetworksActivitySubcomponentImpl(appComponentImpl, (WiFiNetworksActivity) instance))
+                    .put(ScreentimeRuleActivity.class, (Provider<ActivitySubcomponent.Factory>) () -> instance ->
+                            new ScreentimeRuleActivitySubcomponentImpl(appComponentImpl, (ScreentimeRuleActivity) instance))
                     .build();
         }
 

@@ -9,7 +9,7 @@ import app.res.R
 import app.common.debounce
 import app.common.editorActions
 import app.coroutines.Dispatchers
-import app.flow.AppCoroutineScope2
+import app.flow.AppCoroutineScope as AppCoroutineScope2
 import app.logging.GlobalLogger
 import app.viewmodel.BaseViewModel
 import app.viewmodel.CreateServiceViewModel
@@ -61,8 +61,8 @@ class CreateServiceAdapter(
                     // bind time. flowOn keeps these EditText reads and the listener call on the
                     // main dispatcher.
                     editText
-                        .editorActions()
-                        .filter { event -> event.actionId == EditorInfo.IME_ACTION_DONE }
+                        .editorActions
+                        .filter { event -> event?.actionId == EditorInfo.IME_ACTION_DONE }
                         .debounce()
                         .onEach { serviceAddedListener.onServiceAdded(editText.text.toString()) }
                         .flowOn(dispatchers.mainDispatcher())

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.common.clicks
 import app.coroutines.Dispatchers
-import app.flow.AppCoroutineScope2
+import app.flow.AppCoroutineScope as AppCoroutineScope2
 import app.logging.GlobalLogger
 import app.res.StringIds
 import app.viewmodel.BaseViewModel
@@ -32,7 +32,7 @@ class LoadMoreServicesAdapter(
         private const val VIEW_TYPE = 11
     }
 
-    override fun getViewType(): Int = VIEW_TYPE
+    override val viewType: Int = VIEW_TYPE
 
     override fun canHandle(item: BaseViewModel): Boolean =
         item is LoadMoreServicesViewModel

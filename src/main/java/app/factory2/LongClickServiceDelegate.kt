@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.common.longClicks
 import app.coroutines.Dispatchers
-import app.flow.AppCoroutineScope2
+import app.flow.AppCoroutineScope as AppCoroutineScope2
 import app.logging.GlobalLogger
 import app.ui.binding.CheckableRowBinding
 import app.viewmodel.BaseViewModel
@@ -49,10 +49,10 @@ class LongClickServiceDelegate(private val serviceClickListener: ServiceLongClic
     override fun bind(item: BaseViewModel) {
       if (item is CustomServiceViewModel) {
         binding.label.setText(item.name)
-        binding.checkBox.isChecked = item.isSelected
+        binding.checkBox.isChecked = item.selected
         // isActivated is the visible sign of multi-selection and is kept equal to
-        // item.isMultiSelected.
-        binding.root.isActivated = item.isMultiSelected
+        // item.multiSelected.
+        binding.root.isActivated = item.multiSelected
 
         val listener = { view: View ->
           handleClick(item, binding, view)
@@ -65,7 +65,7 @@ class LongClickServiceDelegate(private val serviceClickListener: ServiceLongClic
         }
 
         // Long clicks toggle the item's multi-selection state.
-        binding.root.longClicks()
+        binding.root.longClicks
           .onEach {
             // onLongClick is called only while long-click mode is off; the activation toggle below
             // runs on every long click.
@@ -83,7 +83,7 @@ class LongClickServiceDelegate(private val serviceClickListener: ServiceLongClic
           .launchIn(coroutineScope)
 
         // The icon always comes from a resource id, without rounded corners.
-        binding.serviceImageView.load(item.iconResId)
+        binding.icon.load(item.iconResId)
       }
     }
 
@@ -95,20 +95,20 @@ class LongClickServiceDelegate(private val serviceClickListener: ServiceLongClic
       if (serviceClickListener.isLongClickEnabled) {
         toggleActivation(binding.root, item)
       } else {
-        item.isSelected = !item.isSelected
-        binding.checkBox.isChecked = item.isSelected
-        serviceClickListener.onNameToggled(item.cloudId, item.isSelected)
+        item.selected = !item.selected
+        binding.checkBox.isChecked = item.selected
+        serviceClickListener.onNameToggled(item.cloudId, item.selected)
       }
     }
 
     /**
      * Flips the model first and then mirrors it into the view, so the view and the reported state
-     * always match isMultiSelected.
+     * always match multiSelected.
      */
     private fun toggleActivation(view: View, viewModel: CustomServiceViewModel) {
-      viewModel.isMultiSelected = !viewModel.isMultiSelected
-      view.isActivated = viewModel.isMultiSelected
-      serviceClickListener.onLongToggled(viewModel.cloudId, viewModel.isMultiSelected)
+      viewModel.multiSelected = !viewModel.multiSelected
+      view.isActivated = viewModel.multiSelected
+      serviceClickListener.onLongToggled(viewModel.cloudId, viewModel.multiSelected)
     }
   }
 }

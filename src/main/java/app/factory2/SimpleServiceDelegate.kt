@@ -8,8 +8,7 @@ import app.ui.binding.CheckableRowBinding
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
 import app.viewmodel.BaseViewModel
-import app.viewmodel.ServiceData.ServiceDataDefault
-import app.viewmodel.ServiceData.ServiceDataSafeMode
+import app.viewmodel.ServiceData
 import app.viewmodel.ServiceViewModel
 import coil.load
 import coil.transform.RoundedCornersTransformation
@@ -40,14 +39,14 @@ class SimpleServiceDelegate(private val serviceClickListener: ServiceClickListen
 
   override fun canHandle(item: BaseViewModel): Boolean = item is ServiceViewModel
 
-  fun provideLazy(id: Int): Lazy<Int> = resourceProvider.lazyIntResource(id)
+  fun provideLazy(id: Int): Lazy<Int> = resourceProvider.dimensionPixelSize(id)
 
   private class ServiceViewHolder(private val binding: CheckableRowBinding, private val serviceClickListener: ServiceClickListener, private val imageSize: Int) : ItemViewHolder(binding.root) {
 
     override fun bind(item: BaseViewModel) {
       if (item is ServiceViewModel) {
         binding.label.setText(item.name)
-        binding.checkBox.isChecked = item.isSelected
+        binding.checkBox.isChecked = item.selected
 
         // Row and checkbox share one handler. Listeners are set again on every bind, so a recycled
         // holder acts on the item it currently shows.
@@ -65,26 +64,26 @@ class SimpleServiceDelegate(private val serviceClickListener: ServiceClickListen
         // resource with no transformation.
         when (val serviceData = item.serviceData) {
 
-          is ServiceDataDefault -> binding.serviceImageView.load(serviceData.iconUrl) {
+          is ServiceData.Default -> binding.icon.load(serviceData.iconUrl) {
             transformations(RoundedCornersTransformation(imageSize.toFloat()))
           }
-          is ServiceDataSafeMode -> binding.serviceImageView.load(serviceData.iconResId)
+          is ServiceData.SafeMode -> binding.icon.load(serviceData.iconResId)
         }
       }
     }
 
     private fun onItemClick(item: ServiceViewModel, binding: CheckableRowBinding, view: View) {
-      item.isSelected = !item.isSelected
+      item.selected = !item.selected
       // Setting isChecked from the model overrides the CheckBox's own toggle, so the box always
-      // shows item.isSelected.
-      binding.checkBox.isChecked = item.isSelected
+      // shows item.selected.
+      binding.checkBox.isChecked = item.selected
 
       // Default data reports its cloudId through onNameToggled; safe-mode data reports its Int id
       // through onIdToggled.
       when (val serviceData = item.serviceData) {
 
-        is ServiceDataDefault -> serviceClickListener.onNameToggled(serviceData.cloudId, item.isSelected)
-        is ServiceDataSafeMode -> serviceClickListener.onIdToggled(serviceData.id, item.isSelected)
+        is ServiceData.Default -> serviceClickListener.onNameToggled(serviceData.cloudId, item.selected)
+        is ServiceData.SafeMode -> serviceClickListener.onIdToggled(serviceData.id, item.selected)
       }
     }
   }

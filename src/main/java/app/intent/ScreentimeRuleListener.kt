@@ -1,9 +1,11 @@
 package app.intent
 
+import navigation.ParentListener
+
 /**
  * Receives the edits of the rule editor's sub-pages (sites and devices) into the rule being edited.
  */
-interface ScreentimeRuleListener {
+interface ScreentimeRuleListener : ParentListener {
     fun updateServices(
         services: List<String>,
         googleSafeSearch: Boolean,

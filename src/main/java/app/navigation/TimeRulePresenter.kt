@@ -1,9 +1,9 @@
 package app.navigation
 
 import app.dialog.TimePickerFragment
-import app.screens.DeviceDetailFragment
+import app.screens.ScreentimeDeviceListFragment as DeviceDetailFragment
 import app.screens.ScreentimeEditRuleFragment
-import app.screens.ServiceDetailFragment
+import app.screens.ScreentimeServiceListFragment as ServiceDetailFragment
 import com.norrovex.quasar.navigator.LifecycleAware
 import com.norrovex.quasar.navigator.MonitorCallbacks
 import com.norrovex.quasar.navigator.NavigatorListener
@@ -36,7 +36,7 @@ class TimeRulePresenter(
     }
 
     override fun showServiceDetail(
-        services: List<Service>,
+        services: List<String>,
         showRemove: Boolean,
         showAdd: Boolean,
         showReset: Boolean
@@ -68,10 +68,10 @@ class TimeRulePresenter(
     }
 
     override fun startMonitor() {
-        dialogPresenter.onShow()
+        dialogPresenter.showDialog()
     }
 
     override fun stopMonitor() {
-        dialogPresenter.showDialog()
+        dialogPresenter.hideDialog()
     }
 }

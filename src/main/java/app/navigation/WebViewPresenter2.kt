@@ -1,11 +1,11 @@
 package app.navigation
 
 import app.res.StringRes
-import app.screens.DeviceDetailFragment
+import app.screens.ScreentimeDeviceListFragment as DeviceDetailFragment
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
-import com.norrovex.quasar.navigator.ScreentimeRuleNavigatorListener
-import com.norrovex.quasar.navigator.UpdateDhcp
+import app.intent.ScreentimeRuleListener as ScreentimeRuleNavigatorListener
+import app.intent.ScreentimeDeviceNavigator as UpdateDhcp
 import com.norrovex.quasar.ui.activity.WebViewActivity
 
 class WebViewPresenter2(
@@ -18,14 +18,14 @@ class WebViewPresenter2(
      */
     private val titleResource: Lazy<String> = getItemAt(StringRes.webPageTitle)
 
-    override fun saveMacs(macs: List<String>) {
-        (parentListener as ScreentimeRuleNavigatorListener).onMacsSaved(macs)
+    override fun finishWithSelection(macs: List<String>) {
+        (parentListener as ScreentimeRuleNavigatorListener).updateMacs(macs)
         // Goes back only after the parent has received the MAC list.
         handleBack()
     }
 
-    override fun openWebPage() {
-        WebViewActivity.start(
+    override fun openAddDevice() {
+        WebViewActivity.launch(
             fragment.requireContext(),
             title
         )
@@ -35,7 +35,7 @@ class WebViewPresenter2(
         return resourceProvider.getItemAt(i)
     }
 
-    override fun findItem(i: Int): Lazy<String> {
+    override fun findItem(i: Int): Lazy<Int> {
         return resourceProvider.findItem(i)
     }
 

@@ -262,9 +262,9 @@ class RestrictionEditPresenter(
     fun saveRestriction() {
         val restriction = restrictionProvider.currentModel ?: return
         val handler = RestrictionSaveErrorHandler(restriction)
-        // The screen is left before the save starts, so a failure is reported through
-        // RestrictionSaveErrorHandler rather than on this form.
-        navigator.goBack()
+        // The progress dialog shows while the save runs; a failure is reported through
+        // RestrictionSaveErrorHandler.
+        navigator.startMonitor()
         // A model with a cloudId already exists and is updated; one without is created. Both build
         // params from the original and the current model.
         if (restriction.cloudId != null) {
@@ -321,10 +321,9 @@ class RestrictionEditPresenter(
     }
 
     override fun onLoadingFinished() {
-        // The base class runs first; then progress is hidden and the screen is finished.
+        // The base class runs first; then progress is hidden.
         super.onLoadingFinished()
         navigator.stopMonitor()
-        navigator.finish()
     }
 
     fun setRestrictionFlags(
@@ -380,8 +379,7 @@ class RestrictionEditPresenter(
         CoroutineExceptionHandler,
         AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         /**
-         * The navigator is finished before the snackbar is shown, because goBack already ran when
-         * the save started.
+         * The navigator is finished before the snackbar is shown.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             GlobalLogger.shared.error("Failed to create or update Restriction = $model", exception)

@@ -41,8 +41,8 @@ import java.util.Locale
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-internal class ServiceListPresenter internal constructor(
-    dispatchers: Dispatchers,
+class ServiceListPresenter internal constructor(
+    private val dispatchers: Dispatchers,
     private val resourceProvider: ResourceProvider,
     view: LoginView,
     private val navigator: Navigator2,
@@ -63,11 +63,12 @@ internal class ServiceListPresenter internal constructor(
 
     /**
      * The option flags map crosswise: option2 starts from isEmpty, option3 from isLoading and
-     * option1 from isVisible. isFieldValid and addOptionItems use the same pairing.
+     * option1 from isExplicitContentFilterEnabled. isFieldValid and addOptionItems use the same
+     * pairing.
      */
     private var option2Enabled = serviceProvider.isEmpty
     private var option3Enabled = serviceProvider.isLoading
-    private var option1Enabled = serviceProvider.isVisible
+    private var option1Enabled = serviceProvider.isExplicitContentFilterEnabled
 
     private var serviceList: List<BaseViewModel> = emptyList()
 
@@ -78,7 +79,7 @@ internal class ServiceListPresenter internal constructor(
     private inner class ResetErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            navigator.showAddServiceError()
+            navigator.openSetup()
             GlobalLogger.shared.error("Error adding custom service", exception)
         }
     }
@@ -90,7 +91,7 @@ internal class ServiceListPresenter internal constructor(
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             GlobalLogger.shared.error("Failed to delete services", exception)
-            serviceListView.showError()
+            serviceListView.showSnackbar(null)
         }
     }
 
@@ -123,7 +124,7 @@ internal class ServiceListPresenter internal constructor(
     ): ArrayList<BaseViewModel> {
         val text4 = getItemAt(StringRes.defaultServicesHeader)
         // The count is passed for both formatting arguments.
-        val str = getActionForIndex(ColorIds.loadMoreServices)(count, count) as String
+        val str = resourceProvider.quantityString(ColorIds.loadMoreServices)(count, count) as String
         itemsList.add(ServiceHeaderViewModel(text4.value as String))
         itemsList.addAll(defaultList)
         itemsList.add(LoadMoreServicesViewModel(str))
@@ -138,15 +139,15 @@ internal class ServiceListPresenter internal constructor(
 
         val text5 = getItemAt(StringRes.firstOptionTitle)
         val enableTitle = text5.value as String
-        val item1 = ServiceData.ServiceDataSafeMode(
+        val item1 = ServiceData.SafeMode(
             1,
             CardConstants.firstOptionIcon
         )
-        itemsList.add(ServiceViewModel(item1, enableTitle, serviceProvider.isVisible))
+        itemsList.add(ServiceViewModel(item1, enableTitle, serviceProvider.isExplicitContentFilterEnabled))
 
         val text6 = getItemAt(StringRes.secondOptionTitle)
         val dontPost = text6.value as String
-        val item2 = ServiceData.ServiceDataSafeMode(
+        val item2 = ServiceData.SafeMode(
             2,
             CardConstants.secondOptionIcon
         )
@@ -154,7 +155,7 @@ internal class ServiceListPresenter internal constructor(
 
         val text7 = getItemAt(StringRes.thirdOptionTitle)
         val dontRelay = text7.value as String
-        val item3 = ServiceData.ServiceDataSafeMode(
+        val item3 = ServiceData.SafeMode(
             3,
             CardConstants.thirdOptionIcon
         )
@@ -199,7 +200,7 @@ internal class ServiceListPresenter internal constructor(
      * so that positions refer to the new list.
      */
     private fun notifyAdapter(it: DiffUtil.DiffResult) {
-        adapterCallback.setItems(diffUtilCallback.getNewItems())
+        adapterCallback.setItems(diffUtilCallback.newItems)
         it.dispatchUpdatesTo(adapterCallback)
     }
 
@@ -218,7 +219,7 @@ internal class ServiceListPresenter internal constructor(
      * Clears multiSelected on every custom service and leaves all other rows untouched.
      */
     fun loadCustomServices() {
-        flowOf(diffUtilCallback.getNewItems())
+        flowOf(diffUtilCallback.newItems)
             .map {
                 it.map { entity ->
                     if (entity is CustomServiceViewModel) {
@@ -254,7 +255,7 @@ internal class ServiceListPresenter internal constructor(
                 // that submitSelection sends.
                 selectedServiceIds.add(copiedEntity.cloudId)
                 val result = withContext(dispatchers.getDefaultDispatcher()) {
-                    val listWithResetStates = diffUtilCallback.getNewItems().toMutableList()
+                    val listWithResetStates = diffUtilCallback.newItems.toMutableList()
                     // Each create row is cleared, and the new service is inserted just before it.
                     // The create row therefore stays below the newly added entry.
                     forEachSelectableItem(listWithResetStates) { index, item ->
@@ -264,10 +265,10 @@ internal class ServiceListPresenter internal constructor(
 
                     diffUtilCallback.diff(listWithResetStates)
                 }
-                runAndRefreshState { notifyAdapter(result) }
+                onAction { notifyAdapter(result) }
             }
         } else {
-            navigator.showInvalidUrlError()
+            navigator.openMap()
         }
     }
 
@@ -318,7 +319,7 @@ internal class ServiceListPresenter internal constructor(
         return pageIndex?.let {
             launch(LoadMoreErrorHandler()) {
                 val moreServices = withContext(dispatchers.getDefaultDispatcher()) {
-                    val listWithResetStates = diffUtilCallback.getNewItems().toMutableList()
+                    val listWithResetStates = diffUtilCallback.newItems.toMutableList()
                     // Removes the load-more row at pageIndex, then inserts the held-back defaults
                     // at that same index, so they take its place in the list order.
                     listWithResetStates.removeAt(it)
@@ -335,7 +336,7 @@ internal class ServiceListPresenter internal constructor(
      * finds no updates.
      */
     fun setServiceSelected(cloudId: String, selected: Boolean) {
-        flowOf(diffUtilCallback.getNewItems())
+        flowOf(diffUtilCallback.newItems)
             .map {
                 it.map { entity ->
                     if (entity is CustomServiceViewModel && entity.cloudId == cloudId) {
@@ -356,18 +357,18 @@ internal class ServiceListPresenter internal constructor(
     }
 
     fun submitSelection() {
-        navigator.applyServiceSelection(
-            serviceIds = selectedServiceIds.toList(),
-            selectOption2Enabled = option2Enabled,
-            selectOption3Enabled = option3Enabled,
-            selectOption1Enabled = option1Enabled
+        navigator.showSettings(
+            selectedServiceIds.toList(),
+            option2Enabled,
+            option3Enabled,
+            option1Enabled
         )
     }
 
     /**
      * An index other than 1, 2 or 3 changes nothing, but the state is still refreshed.
      */
-    fun setOptionEnabled(index: Int, enabled: Boolean) = runAndRefreshState {
+    fun setOptionEnabled(index: Int, enabled: Boolean) = onAction {
         when (index) {
             1 -> option1Enabled = enabled
             2 -> option2Enabled = enabled
@@ -375,7 +376,7 @@ internal class ServiceListPresenter internal constructor(
         }
     }
 
-    fun toggleServiceSelection(cloudId: String, isSelected: Boolean) = runAndRefreshState {
+    fun toggleServiceSelection(cloudId: String, isSelected: Boolean) = onAction {
         if (isSelected) {
             selectedServiceIds.add(cloudId)
         } else {
@@ -384,16 +385,16 @@ internal class ServiceListPresenter internal constructor(
     }
 
     fun showConfirmation(count: Int) {
-        navigator.showDeleteConfirmation(
+        navigator.showOption(
             count,
-            ok = {
+            {
                 launch(DeleteErrorHandler()) {
                     val itemsAfterDeletion = withContext(dispatchers.getDefaultDispatcher()) {
                         // The multi-selected rows are captured before deletion. The same instances
                         // are then removed from the list, which relies on equality with the
                         // current items.
                         val userServicesToBeDeleted =
-                            diffUtilCallback.getNewItems()
+                            diffUtilCallback.newItems
                                 .filter { it is CustomServiceViewModel && it.multiSelected }
                                 .map { it as CustomServiceViewModel }
 
@@ -404,19 +405,19 @@ internal class ServiceListPresenter internal constructor(
                             selectedServiceIds.remove(it.cloudId)
                         }
 
-                        val listWithResetStates = diffUtilCallback.getNewItems().toMutableList()
+                        val listWithResetStates = diffUtilCallback.newItems.toMutableList()
                         listWithResetStates.removeAll(userServicesToBeDeleted)
                         diffUtilCallback.diff(listWithResetStates)
                     }
                     // The view returns to showLogin only after the adapter has the post-deletion
                     // list. A cancel goes there directly.
-                    runAndRefreshState {
+                    onAction {
                         notifyAdapter(itemsAfterDeletion)
                         serviceListView.showLogin()
                     }
                 }
             },
-            cancel = {
+            {
                 serviceListView.showLogin()
             }
         )
@@ -426,13 +427,12 @@ internal class ServiceListPresenter internal constructor(
      * True when any pending choice differs from the values read from serviceProvider at
      * construction. Unchanged state therefore reports false.
      */
-    override val isFieldValid: Boolean
-        get() {
-            // The set comparison ignores order and duplicates of the ids.
-            var hasChanges = serviceProvider.filters != selectedServiceIds
-            hasChanges = hasChanges or (serviceProvider.isEmpty != option2Enabled)
-            hasChanges = hasChanges or (serviceProvider.isLoading != option3Enabled)
-            hasChanges = hasChanges or (serviceProvider.isVisible != option1Enabled)
-            return hasChanges
-        }
+    override fun isFieldValid(): Boolean {
+        // The set comparison ignores order and duplicates of the ids.
+        var hasChanges = serviceProvider.filters != selectedServiceIds
+        hasChanges = hasChanges or (serviceProvider.isEmpty != option2Enabled)
+        hasChanges = hasChanges or (serviceProvider.isLoading != option3Enabled)
+        hasChanges = hasChanges or (serviceProvider.isExplicitContentFilterEnabled != option1Enabled)
+        return hasChanges
+    }
 }

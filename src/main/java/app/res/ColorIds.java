@@ -23,4 +23,6 @@ public abstract class ColorIds
 	public static int hours = R.plurals.appointment_hours;
 	/** Quantity string of the devices a screen-time rule covers (first model and the others' count). */
 	public static int restriction_devices = R.plurals.restriction_devices;
+	/** Quantity string of the load-more row of the screen-time service list (count of hidden services). */
+	public static int loadMoreServices = R.plurals.load_more_services;
 }

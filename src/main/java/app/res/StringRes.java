@@ -211,6 +211,7 @@ public final class StringRes {
     public static final int internetTitle = R.string.internetTitle;
     public static final int internetUnitTitle = R.string.internetUnitTitle;
     public static final int invalidCodeError = R.string.invalidCodeError;
+    public static final int invalidUrlError = R.string.invalidUrlError;
     public static final int IP_HINT = R.string.IP_HINT;
     public static final int issue_action_label = R.string.issue_action_label;
     public static final int J4 = R.string.J4;

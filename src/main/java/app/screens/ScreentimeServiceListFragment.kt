@@ -9,11 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.booleanArgument
+import app.common.argument
 import app.common.getTintedDrawable
 import app.common.hideKeyboard
-import app.common.optionalBooleanArgument
-import app.common.stringSetArgument
 import app.factory2.CreateServiceAdapter
 import app.factory2.DelegateAdapter
 import app.factory2.LoadMoreServicesAdapter
@@ -55,16 +53,16 @@ class ScreentimeServiceListFragment: BaseFragment2(), LoginView, FilterState,
     private var selectedCount = 0
 
     // passed in arguments
-    override val filters by stringSetArgument<String>("services")
-    private val googleSafeSearch by booleanArgument("googleSafeSearch", false)
-    private val youtubeRestricted by booleanArgument("youtubeRestricted", false)
-    override val isExplicitContentFilterEnabled by optionalBooleanArgument("explicitContentFilter")
+    private val services by argument<ArrayList<String>?>("services")
+    private val googleSafeSearch by argument("googleSafeSearch", false)
+    private val youtubeRestricted by argument("youtubeRestricted", false)
+    private val explicitContentFilter by argument<Boolean?>("explicitContentFilter")
 
     // end arguments
-    override val isLoading: Boolean
-        get() = youtubeRestricted
-    override val isEmpty: Boolean
-        get() = googleSafeSearch
+    override fun getFilters(): Set<String> = services.orEmpty().toSet()
+    override fun isExplicitContentFilterEnabled(): Boolean = explicitContentFilter == true
+    override fun isLoading(): Boolean = youtubeRestricted
+    override fun isEmpty(): Boolean = googleSafeSearch
     /**
      * True only while an action mode exists; onLongClick sets it and onDestroyActionMode clears
      * it.
@@ -100,7 +98,7 @@ class ScreentimeServiceListFragment: BaseFragment2(), LoginView, FilterState,
     }
 
     private fun onNavigationClicked(view: View) {
-        navigator.navigateBack()
+        navigator.goBack()
     }
 
     private fun onMenuItemClicked(toolbar: Toolbar, item: MenuItem): Boolean {
@@ -114,10 +112,13 @@ class ScreentimeServiceListFragment: BaseFragment2(), LoginView, FilterState,
         // reference.
         actionMode?.finish()
     }
-    override fun hideMenuItem() {
+    // Valid selections (see FieldValidationPresenter.notifyView) show Save, others hide it.
+    override fun showProgress() = hideMenuItem()
+    override fun hideProgress() = showMenuItem()
+    private fun hideMenuItem() {
         binding.toolbar.menu?.findItem(ViewIds.actionSave)?.isVisible = false
     }
-    override fun showMenuItem() {
+    private fun showMenuItem() {
         binding.toolbar.menu?.findItem(ViewIds.actionSave)?.isVisible = true
     }
     override fun onNameToggled(serviceCloudId: String, checked: Boolean) {

@@ -10,4 +10,9 @@ public interface FilterState {
     boolean isVisible();
     boolean isLoading();
     boolean isEmpty();
+    /**
+     * Whether the explicit content filter is on; a fragment holder cannot answer isVisible, which
+     * Fragment already declares final.
+     */
+    boolean isExplicitContentFilterEnabled();
 }

@@ -1,7 +1,9 @@
 package app.ui.mapper
 
 import app.model3.ScreentimeServiceModel
+import app.presenter.FunctionComparator
 import app.ui.di.FilterState
+import app.viewmodel.CustomServiceViewModel
 import app.viewmodel.ServiceData
 import app.viewmodel.ServiceViewModel
 import com.norrovex.quasar.api.model.cloud.Service
@@ -20,9 +22,9 @@ internal class ServiceListLoader(
         val customServiceViewModels = ArrayList<CustomServiceViewModel>()
 
         for (service in services) {
-            // A service counts as custom only when customData is non-null and non-empty; null and
-            // "" both go down the plain path.
-            val isCustomService = service.customData.takeUnless(String?::isNullOrEmpty).isNullOrEmpty().not()
+            // A service counts as custom only when userId (set on services a user created) is
+            // non-null and non-empty; null and "" both go down the plain path.
+            val isCustomService = service.userId.takeUnless(String?::isNullOrEmpty).isNullOrEmpty().not()
             if (isCustomService) {
                 val customServiceViewModel = customServiceMapper.mapService(service)
                 customServiceViewModels.add(customServiceViewModel)
@@ -30,8 +32,8 @@ internal class ServiceListLoader(
                 val name = service.name
                 // Selection is read from the current filter set at load time, so later filter
                 // changes need a fresh load.
-                val isSelected = serviceProvider.filters.contains(service.id)
-                val imageWrapper = ServiceData.ServiceDataDefault(service.id, service.icon)
+                val isSelected = serviceProvider.filters.contains(service.cloudId)
+                val imageWrapper = ServiceData.Default(service.cloudId, service.icon)
                 val serviceViewModel = ServiceViewModel(imageWrapper, name, isSelected)
                 serviceViewModels.add(serviceViewModel)
             }
@@ -47,8 +49,8 @@ internal class ServiceListLoader(
     }
 
     // Orders service view models by name using locale-aware collation
-    internal class CollatorComparator(private val collator: Collator) : (Any, Any) -> Int {
-        override fun invoke(p1: Any, p2: Any): Int {
+    internal class CollatorComparator(private val collator: Collator) : (Any?, Any?) -> Int {
+        override fun invoke(p1: Any?, p2: Any?): Int {
             return collator.compare((p1 as ServiceViewModel).name, (p2 as ServiceViewModel).name)
         }
     }

@@ -14,10 +14,10 @@ class ServiceMapper(
     private val serviceProvider: FilterState
 ) {
     suspend fun mapService(service: Service): CustomServiceViewModel = CustomServiceViewModel(
-        service.id,
+        service.cloudId,
         service.name,
         CardConstants.service_icon,
-        service.id in serviceProvider.filters
+        service.cloudId in serviceProvider.filters
     )
 
     /**

@@ -42,7 +42,7 @@ import testing.storedToken
 import testing.tap
 import testing.type
 
-/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list, and the jobs of its settings (J9-J11, J15, J16, J21, J23, J25-J36). */
+/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list, and the jobs of its settings (J9-J11, J15, J16, J21, J23, J25-J37). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
@@ -387,14 +387,59 @@ class MainActivityTest {
         awaitMain { cloud.update("restrictions", "restriction-0001", emptyMap<String, Any>())["enabled"] == false }
     }
 
+    /** J37: a rule's devices and sites are picked on their own pages, and the edited rule is saved to the account. */
+    @Test
+    fun pickARulesDevicesAndSites() {
+        tab("fourthTabId", SettingsFragment::class.java)
+        tap("Screen time rules")
+        tap("School nights")
+        val editor = started()
+        awaitMain { tap(editor, "firstCell") }
+        awaitMain { tap(editor, "Ada's laptop") }
+        awaitMain { tap(editor, "actionSave") }
+        awaitMain { tap(editor, "contentCell") }
+        awaitMain { tap(editor, "Gambling") }
+        awaitMain { tap(editor, "actionSave") }
+        awaitMain { tap(editor, "action_save") }
+        awaitMain { rule("School nights")?.let { (it["macs"] as List<*>).toSet() == setOf("02:00:00:00:00:01", "02:00:00:00:00:02") && it["services"] == listOf("service-0007") } == true }
+    }
+
+    /** J37: a new rule needs a name; with one and a start time it is created, and a rule is deleted once confirmed. */
+    @Test
+    fun createAndDeleteAScreenTimeRule() {
+        tab("fourthTabId", SettingsFragment::class.java)
+        tap("Screen time rules")
+        await("School nights")
+        tap("fab")
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true && tap(main, "General") }
+        val editor = started()
+        awaitMain { type(editor, "inputEdit", " ") }
+        awaitMain { shows(editor, "Enter a name for this rule.") && findView(editor.window.decorView, "action_save") == null }
+        awaitMain { type(editor, "inputEdit", "Homework") }
+        awaitMain { tap(editor, "secondCell") }
+        awaitMain { ShadowDialog.getLatestDialog() is TimePickerDialog }
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(16, 30) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { tap(editor, "action_save") }
+        awaitMain { (rule("Homework")?.get("start_time") as Number?)?.toInt() == 16 * 60 + 30 }
+        tap("School nights")
+        val school = started()
+        awaitMain { tap(school, "action_delete") }
+        awaitMain { tap(school, "OK") }
+        awaitMain { rule("School nights") == null }
+    }
+
+    /** The stand-in's screen-time rule named [name], or null. */
+    private fun rule(name: String) = cloud.records("restrictions").map { it as Map<*, *> }.firstOrNull { it["name"] == name }
+
     /** Turns the automatic switch of the internet screen's [section] off until its [field] shows (a late load sets it back). */
     private fun turnOff(section: String, field: String) = awaitMain {
         (findView(main.window.decorView, section)?.let { findView(it, "switchTextSwitch") } as CompoundButton?)?.takeIf { it.isChecked }?.performClick()
         findView(main.window.decorView, field) != null
     }
 
-    /** The activity MainActivity started last, set up. */
-    private fun started(): Activity = shadowOf(main).nextStartedActivity.let {
+    /** The activity MainActivity started last, set up, once it has been started. */
+    private fun started(): Activity = shadowOf(main).apply { awaitMain { peekNextStartedActivity() != null } }.nextStartedActivity.let {
         Robolectric.buildActivity(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).setup().get()
     }
 
