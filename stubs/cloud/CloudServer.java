@@ -5,7 +5,9 @@
 // the change on the next read, as the app's account sync (GET account) would. Codes sent by SMS
 // (POST sms-codes) are printed and kept for smsCode; password resets (POST reset-requests) are kept
 // for resetRequests, push registrations until they are deleted. It also answers the stats host's
-// site-outage (setOutage), the station's health (score/<serial>, none during an outage) and the open
+// site-outage (setOutage), the station's health (score/<serial>, none during an outage), a device's data
+// use summed from the seeded samples (client-throughput/summary/<serial>), the billing summary
+// computed from the seeded plan and charges (billing/summary) and the open
 // announcements (market-messages/open). A station's restart (POST reboot) is kept for reboots.
 package cloud;
 
@@ -46,6 +48,8 @@ public final class CloudServer {
             List.of("usersites", "units", "restrictions", "devices", "services");
     private static final List<String> READ_ONLY_LISTS = List.of("appointments", "equipment");
     private final Map<String, List<Object>> lists = new LinkedHashMap<>();
+    private final List<Object> usageSamples = new ArrayList<>();
+    private final Map<String, Object> billing;
     private final Map<String, String> shortcodes = new HashMap<>(); // code (upper case) -> unit _id
     private final Map<String, String> tokens = new HashMap<>();     // token -> user _id
     private final Map<String, String> smsCodes = new HashMap<>();   // phone -> code sent to it
@@ -71,6 +75,14 @@ public final class CloudServer {
             lists.put(key, new ArrayList<>((List<Object>) seed.getOrDefault(key, List.of())));
         }
         marketMessages = new ArrayList<>((List<Object>) seed.getOrDefault("market_messages", List.of()));
+        billing = (Map<String, Object>) seed.getOrDefault("billing", Map.of());
+        // Data-use samples are seeded minutes before the server starts, so they fall within today's hours.
+        long started = System.currentTimeMillis();
+        for (Object o : (List<Object>) seed.getOrDefault("usage", List.of())) {
+            Map<String, Object> sample = new LinkedHashMap<>((Map<String, Object>) o);
+            sample.put("when", started - ((Number) sample.remove("minutes_ago")).longValue() * 60_000);
+            usageSamples.add(sample);
+        }
         outage = Boolean.TRUE.equals(seed.get("outage"));
         Map<String, Object> codes = (Map<String, Object>) seed.getOrDefault("shortcodes", Map.of());
         codes.forEach((code, unitId) -> shortcodes.put(code.toUpperCase(Locale.ROOT), (String) unitId));
@@ -104,7 +116,7 @@ public final class CloudServer {
     private void handle(HttpExchange ex) throws IOException {
         Answer answer;
         try {
-            answer = route(ex.getRequestMethod(), path(ex), headers(ex, "Authorization"), body(ex));
+            answer = route(ex.getRequestMethod(), path(ex), query(ex), headers(ex, "Authorization"), body(ex));
         } catch (RuntimeException e) {
             answer = error(500, String.valueOf(e));
         }
@@ -114,7 +126,7 @@ public final class CloudServer {
         try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
     }
 
-    private synchronized Answer route(String method, String path, List<String> auth, Object body) {
+    private synchronized Answer route(String method, String path, Map<String, String> query, List<String> auth, Object body) {
         String route = method + " " + path;
         // POST auth is the same check, asked when the password is changed.
         if (route.equals("POST auth/account") || route.equals("POST auth")) return signInWithEmail(auth);
@@ -138,8 +150,10 @@ public final class CloudServer {
             }
         }
         if (route.equals("GET market-messages/open")) return new Answer(200, openMessages());
+        if (route.equals("GET billing/summary")) return billingSummary();
         if (route.equals("GET site-outage")) return new Answer(200, Map.of("outage", outage));
         if (method.equals("GET") && parts.length == 2 && parts[0].equals("score")) return healthScore(parts[1]);
+        if (method.equals("GET") && parts.length == 3 && path.startsWith("client-throughput/summary/")) return usage(query);
         if (route.equals("POST reboot")) return reboot(body);
         if (route.equals("POST pushregistrations")) {
             String id = "pushregistration-" + (pushRegistrations.size() + 1);
@@ -333,6 +347,53 @@ public final class CloudServer {
         return new Answer(200, List.of(Map.of("when", System.currentTimeMillis(), "score", 100, "data", Map.of("components", components))));
     }
 
+    /**
+     * A device's data use from `from` to `to` (epoch ms) in slots of `segment` minutes (one slot when
+     * absent): each slot's bytes are the sum of the device's samples in it.
+     */
+    @SuppressWarnings("unchecked")
+    private Answer usage(Map<String, String> query) {
+        long from = Long.parseLong(query.getOrDefault("from", "0"));
+        long to = Long.parseLong(query.getOrDefault("to", String.valueOf(System.currentTimeMillis())));
+        long slot = query.containsKey("segment") ? Long.parseLong(query.get("segment")) * 60_000 : Math.max(1, to - from);
+        List<Object> slots = new ArrayList<>();
+        for (long start = from; start < to; start += slot) {
+            long bytes = 0;
+            for (Object o : usageSamples) {
+                Map<String, Object> sample = (Map<String, Object>) o;
+                long when = ((Number) sample.get("when")).longValue();
+                if (sample.get("mac").equals(query.get("mac")) && when >= start && when < start + slot) {
+                    bytes += ((Number) sample.get("bytes")).longValue();
+                }
+            }
+            slots.add(Map.of("bytesUsed", bytes, "when", start));
+        }
+        return new Answer(200, slots);
+    }
+
+    /**
+     * The account's plan, its last charge (the latest of the seed's charges) and the upcoming invoice:
+     * the plan's amount, one month after the last charge.
+     */
+    @SuppressWarnings("unchecked")
+    private Answer billingSummary() {
+        Map<String, Object> last = null;
+        for (Object o : (List<Object>) billing.getOrDefault("charges", List.of())) {
+            Map<String, Object> charge = (Map<String, Object>) o;
+            if (last == null || ((String) charge.get("date")).compareTo((String) last.get("date")) > 0) last = charge;
+        }
+        Map<String, Object> plan = (Map<String, Object>) billing.get("plan");
+        Map<String, Object> summary = new LinkedHashMap<>();
+        summary.put("plan", plan);
+        if (last != null) {
+            summary.put("last_charge", last);
+            Instant next = Instant.parse((String) last.get("date")).atZone(java.time.ZoneOffset.UTC).plusMonths(1).toInstant();
+            summary.put("upcoming_invoice", Map.of("amount", plan.get("amount"), "date", next.toString()));
+        }
+        summary.put("default_payment_method", billing.get("payment_method"));
+        return new Answer(200, summary);
+    }
+
     // The announcements that have started and not ended (ISO-8601 start_time / end_time).
     @SuppressWarnings("unchecked")
     private List<Object> openMessages() {
@@ -423,6 +484,19 @@ public final class CloudServer {
         } catch (IllegalArgumentException e) {
             return null;
         }
+    }
+
+    // The query's parameters, decoded.
+    private static Map<String, String> query(HttpExchange ex) {
+        Map<String, String> query = new HashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        if (raw == null) return query;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) query.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return query;
     }
 
     private static String path(HttpExchange ex) {

@@ -1,6 +1,7 @@
 package screens;
 
 import app.factory2.DelegateAdapter;
+import app.screens.EditDeviceFragment;
 import app.intent.EditDeviceNavigator;
 import app.presenter.EditDevicePresenter;
 

@@ -1,5 +1,6 @@
 package app.appointments2
 
+import app.appointments.AvailableTimesSorter
 import app.cloudapi.CloudApi
 import com.norrovex.quasar.api.model.cloud.Appointment
 import com.norrovex.quasar.api.model.cloud.AvailableAppointmentTimes
@@ -42,9 +43,9 @@ class AvailableAppointmentTimesFetcher(
         } else {
 
             times = cloudApiWebService.fetchUsageRange(
-                accountId = accountId,
-                startEpochMillis = availableTimesSearchStartDate.toEpochMilliseconds(),
-                endEpochMillis = availableTimesSearchEndDate.toEpochMilliseconds(),
+                accountId,
+                availableTimesSearchStartDate.toEpochMilliseconds(),
+                availableTimesSearchEndDate.toEpochMilliseconds(),
             ).run {
                 // Slots blocked by the given appointments are removed before sorting.
                 excludeInvalidAppointmentTimes.excludeInvalidAppointmentTimes(

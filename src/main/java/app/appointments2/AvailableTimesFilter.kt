@@ -28,11 +28,11 @@ class AvailableTimesFilter(
         .toSet()
 
         val output =
-            availableTimes.times?.filter {
-                isTimeInstanceBeforeMaxAppointmentTime.isBeforeMaxAppointmentTime(it.start)
-                        && invalidRanges.none { range -> range.contains(it.start) }
+            availableTimes.slots?.filter {
+                isTimeInstanceBeforeMaxAppointmentTime.isBeforeMaxAppointmentTime(it.arrivalWindowStart)
+                        && invalidRanges.none { range -> range.contains(it.arrivalWindowStart) }
             }.run {
-                availableTimes.copy(times = this)
+                availableTimes.copy(slots = this)
             }
         return output
     }

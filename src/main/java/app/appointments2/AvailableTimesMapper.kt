@@ -2,23 +2,24 @@ package app.appointments2
 
 import app.network.model.AvailableAppointmentTimesByDate
 import app.network.model.AvailableAppointmentTimesResult
-import app.time.toLocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import com.norrovex.quasar.api.model.cloud.AvailableAppointmentTimes
 import kotlin.time.Duration.Companion.minutes
 
 class AvailableTimesMapper {
     fun toSlotGroups(availableTimes: AvailableAppointmentTimes): AvailableAppointmentTimesResult {
-        val zoneCtx = TimeZoneConfig.systemDefault()
-        // Days are keyed by day of month in the device zone, so the same day number in different
-        // months shares a group. Null slots give no groups.
+        val zoneCtx = TimeZone.currentSystemDefault()
+        // Days are keyed by day of year in the device zone, so the same day number in different
+        // years shares a group. Null slots give no groups.
         val grouped = (availableTimes.slots ?: emptyList())
-            .groupBy { it.arrivalWindowStart.toLocalDateTime(zoneCtx).dayOfMonth }
+            .groupBy { it.arrivalWindowStart.toLocalDateTime(zoneCtx).dayOfYear }
 
         val slotGroups = grouped
-            .map { (dayOfMonth, slots) ->
+            .map { (dayOfYear, slots) ->
                 AvailableAppointmentTimesByDate(
-                    dayOfMonth = dayOfMonth,
-                    availableSlots = slots,
+                    dayOfYear = dayOfYear,
+                    slots = slots,
                 )
             }
             .toSet()
@@ -27,7 +28,7 @@ class AvailableTimesMapper {
         val predictedDuration = availableTimes.predictedDurationMin?.minutes
 
         return AvailableAppointmentTimesResult(
-            slotGroups = slotGroups,
+            times = slotGroups,
             predictedDuration = predictedDuration,
         )
     }

@@ -23,15 +23,17 @@ class AvailableTimesUseCase2(
     private val getAvailableAppointmentTimes: AvailableAppointmentTimesFetcher,
     private val timeProvider: TimeProvider2,
     ) {
+    private val toSlotGroups = AvailableTimesMapper()
+
     private suspend fun buildSlotResult(appointment: Appointment, list: List<Appointment>): AvailableTimes {
-        val provider = appointment.details.provider
+        val provider = appointment.details.id
         // Without a requested time the slots are searched from the current time.
-        val referenceTime = appointment.details.requestedTime ?: timeProvider.now()
-        val availableTimes = getAvailableAppointmentTimes(provider, referenceTime, list)
+        val referenceTime = appointment.details.startTime ?: timeProvider.now()
+        val availableTimes = getAvailableAppointmentTimes.getAvailableAppointmentTimes(provider, referenceTime, list)
         return AvailableTimes(
-            referenceTime = referenceTime,
-            times = availableTimes,
-            provider = provider
+            dateTimeInstance = referenceTime,
+            availableTimes = toSlotGroups.toSlotGroups(availableTimes),
+            appointmentId = provider
         )
     }
 
@@ -41,10 +43,10 @@ class AvailableTimesUseCase2(
      */
     private fun matchingAppointmentFlow(
         source: Flow<List<Appointment>>,
-        provider: String
+        provider: String?
     ): Flow<AppointmentState> = source.map { list ->
-        val appointment = list.find { it.details.provider == provider }
-            ?: getFirstAppointmentFromList(list)
+        val appointment = list.find { it.details.id == provider }
+            ?: getFirstAppointmentFromList.getEarliestAppointment(list)
         if (appointment == null) {
             FallbackResult(timeProvider.now())
         } else {
@@ -56,9 +58,11 @@ class AvailableTimesUseCase2(
      * The TimeRangeFilter is emitted before any list arrives; an upstream error is logged and then
      * replaced by a FallbackResult stamped with the current time.
      */
-    fun availableTimesFlow(provider: String): Flow<AppointmentState> =
+    fun availableTimesFlow(provider: String?): Flow<AppointmentState> =
         matchingAppointmentFlow(
-            getAppointments.getAvailableTimes(),
+            // The status API hands out an untyped flow; its items are appointment lists.
+            @Suppress("UNCHECKED_CAST")
+            (getAppointments.getAvailableTimes() as Flow<List<Appointment>>),
             provider
         ).startWith(TimeRangeFilter(timeProvider.now()))
             .onErrorAction { e ->

@@ -1,6 +1,7 @@
 package app.appointments2
 
 import app.network.model.AvailableAppointmentTimesResult
+import com.norrovex.quasar.api.model.cloud.AvailableAppointmentTimes.AvailableAppointmentSlot
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
@@ -10,7 +11,7 @@ class DayTimesFilter {
     fun getTimesForDay(
         dateTimeInstance: Instant,
         availableTimes: AvailableAppointmentTimesResult
-    ): List<Any> {
+    ): List<AvailableAppointmentSlot> {
 
         // Days are matched by day of year in the system time zone, so the same day number in
         // another year also matches.

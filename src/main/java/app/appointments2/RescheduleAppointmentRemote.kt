@@ -2,6 +2,8 @@ package app.appointments2
 
 import app.cloudapi.CloudApi
 import app.connectivity.ConnectionResult
+import kotlinx.datetime.Instant as DateTimeValue
+import kotlinx.serialization.json.JsonPrimitive
 
 class RescheduleAppointmentRemote(
     private val cloudApiWebService: CloudApi
@@ -17,17 +19,17 @@ class RescheduleAppointmentRemote(
         val result = cloudApiWebService.postDeviceData(
             appointmentId,
             mapOf(
-                "appointment_arrival_start" to JsonElements.primitive(
+                "appointment_arrival_start" to JsonPrimitive(
                     arrivalWindowStart.toEpochMilliseconds()
                 ),
-                "appointment_arrival_end" to JsonElements.primitive(
+                "appointment_arrival_end" to JsonPrimitive(
                     arrivalWindowEnd.toEpochMilliseconds()
                 ),
             )
         )
 
         // The outcome comes only from the response priority.
-        return ConnectionResult.from(result.priority)
+        return ConnectionResult.fromPriority(result.priority)
     }
 
     companion object

@@ -1,11 +1,11 @@
 package app.appointments2
 
 import app.connectivity.ConnectionResult
-import app.flow.FlowOps
+import app.flow.fromSupplier
 import app.pairing.AppointmentState
-import app.pairing.AppointmentStateFailure
-import app.pairing.AppointmentStateGone
-import app.pairing.AppointmentStateSuccess
+import app.pairing.ErrorState as AppointmentStateFailure
+import app.pairing.SingleSlotState as AppointmentStateGone
+import app.pairing.SingleState as AppointmentStateSuccess
 import com.norrovex.quasar.api.model.cloud.AvailableAppointmentTimes.AvailableAppointmentSlot
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,7 +18,7 @@ class RescheduleUseCase(
         timeSlot: AvailableAppointmentSlot,
     ): Flow<AppointmentState> {
         return SlotSelectionFlow(
-            FlowOps.fromSupplier {
+            fromSupplier {
                 rescheduleAppointment.requestReschedule(
                     appointmentId,
                     timeSlot.arrivalWindowStart,

@@ -1,6 +1,6 @@
 package app.appointments2
 
-import app.datetime.DateTimeValue
+import kotlinx.datetime.Instant as DateTimeValue
 import app.time.TimeProvider2
 import app.time.startOfYesterday
 
@@ -10,7 +10,7 @@ class TimeInstanceChecker(private val timeProvider: TimeProvider2) {
      * Times from the start of yesterday onward pass, so all of yesterday counts as not past.
      */
     fun isNotPast(timeInstance: DateTimeValue): Boolean {
-        return timeInstance >= startOfYesterday(timeProvider)
+        return timeInstance >= timeProvider.startOfYesterday()
     }
 
 }

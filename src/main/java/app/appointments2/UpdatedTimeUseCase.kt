@@ -1,8 +1,8 @@
 package app.appointments2
 
-import app.datetime.DateTimeValue
-import app.datetime.TimeConverter
-import app.datetime.TimeZoneConfig
+import kotlinx.datetime.Instant as DateTimeValue
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import app.flow.onErrorAction
 import app.flow.onErrorEmitItem
 import app.flow.startWith
@@ -12,6 +12,7 @@ import app.pairing.AvailableTimes
 import app.pairing.FallbackResult
 import app.pairing.TimeRangeFilter
 import app.time.TimeProvider2
+import com.norrovex.quasar.api.model.cloud.Appointment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -24,20 +25,24 @@ class UpdatedTimeUseCase(
     private val timeProvider: TimeProvider2,
 ) {
 
+    private val toSlotGroups = AvailableTimesMapper()
+
     /* Resolves the state for the first appointment of the first emitted appointment list */
     private suspend fun findAvailableSlot(updatedTimeInstance: DateTimeValue): AppointmentState {
         // Only the first emitted list is used. The !! throws when the selector returns null, and
         // that error reaches the FallbackResult handler in updateAppointmentTime.
-        return getAppointments.getAvailableTimes()
+        // The status API hands out an untyped flow; its items are appointment lists.
+        @Suppress("UNCHECKED_CAST")
+        return (getAppointments.getAvailableTimes() as Flow<List<Appointment>>)
              .map { list ->
-                val appointment = getFirstAppointmentFromList(list)!!
-                val provider = appointment.details.provider
+                val appointment = getFirstAppointmentFromList.getEarliestAppointment(list)!!
+                val provider = appointment.details.id
                 // A time already in the past yields FallbackResult without fetching slots.
                 if (updatedTimeInstance < timeProvider.now()) {
                     FallbackResult(updatedTimeInstance)
                 } else {
-                    val times = getAvailableAppointmentTimes(provider, updatedTimeInstance, list)
-                    AvailableTimes(updatedTimeInstance, times, provider)
+                    val times = getAvailableAppointmentTimes.getAvailableAppointmentTimes(provider, updatedTimeInstance, list)
+                    AvailableTimes(updatedTimeInstance, toSlotGroups.toSlotGroups(times), provider)
                 }
             }
             .first()
@@ -51,18 +56,18 @@ class UpdatedTimeUseCase(
         return flow {
             val state = current
                 ?.let { it ->
-                    val zone = TimeZoneConfig.systemDefault()
+                    val zone = TimeZone.currentSystemDefault()
                     // Only the day of year in the system zone is compared, so the same date in
                     // different years counts as a match.
-                    val dayOfYear = TimeConverter.toLocalDateTime(updatedTimeInstance, zone).getDayOfYear()
+                    val dayOfYear = updatedTimeInstance.toLocalDateTime(zone).dayOfYear
                     // Check if any available time falls on the day of updatedTimeInstance.
-                    if (it.times.getTimes()
-                            .filter { it.getDayOfYear() == dayOfYear }
+                    if (it.availableTimes.times
+                            .filter { it.dayOfYear == dayOfYear }
                             .isEmpty()) {
                         findAvailableSlot(updatedTimeInstance)
                     } else {
                         it.copy(
-                            referenceTime = updatedTimeInstance
+                            dateTimeInstance = updatedTimeInstance
                         )
                     }
                 }

@@ -401,6 +401,52 @@ import app.factory2.DeviceAdapter;
 import restrictions.ServiceFlowProvider;
 import restrictions.RestrictionDeleteUseCase;
 import restrictions.RestrictionMapUseCase;
+import app.screens.DeviceDetailsFragment;
+import app.screens.EditDeviceFragment;
+import app.screens.DeviceScreentimeFragment;
+import app.screens.SplashMembers;
+import app.screens.ServiceMembers;
+import screens.EditDeviceFragmentMembersInjector;
+import app.navigation.DevicePresenter;
+import app.navigation.DeviceListPresenter;
+import app.navigation.DeviceScreentimeNavigator;
+import app.presenter.DeviceDetailsPresenter;
+import app.presenter.EditDevicePresenter;
+import app.presenter.RestrictionListPresenter;
+import app.handlers.SiteCallHandler;
+import app.ui.mapper.DeviceCardMapper;
+import app.ui.mapper.ChartLabelProvider;
+import app.ui.mapper.StorageSizeMapper;
+import app.ui.mapper.ChartDataProvider;
+import app.provide.CombinedProvider;
+import app.factory2.CategoryPicker;
+import app.device.DeviceStatFlowProvider;
+import app.device.DeviceThroughputService;
+import app.device.SupportedUnitRestrictions;
+import app.device.NativeRouterDeviceProvider;
+import app.device.CpeDeviceLookup;
+import app.device.DevicePausedUpdater;
+import app.device.DeviceRefresher;
+import app.device.DeviceAttributeUpdater;
+import app.network.validation.NameValidator;
+import devicestats.DeviceStatsRepository2;
+import devicestats.DailyUsageService;
+import device.DeviceDetails;
+import device.TogglePauseDevice;
+import device.DeviceRemover;
+import restrictions.RestrictionFlowUseCase;
+import restrictions.RestrictionsByMac;
+import com.norrovex.quasar.ui.activity.BillingActivity;
+import com.norrovex.quasar.ui.activity.BillingActivity_MembersInjector;
+import app.navigation.BillingPresenterFactory;
+import app.navigation.SeventhPairFactory;
+import app.navigation.WebUrlPresenter;
+import app.screens.BillingSummaryFragment;
+import app.screens.ChipMembers;
+import app.presenter.BillingViewModel;
+import app.cloud.AccountFlowSource;
+import app.ui.mapper.BillingSummaryMapper;
+import app.common.CurrencyFormatter;
 import restrictions.UpdateRestriction;
 import restrictions.ServiceMapUseCase;
 import restrictions.ServiceDeleteUseCase;
@@ -991,7 +1037,7 @@ public abstract class DaggerAppComponent {
                             new MarketwideMessageRepository(app.cloudApiProvider.get(), app.accountSettings())),
                     new HomeStatusFlowFactory(new GetSsid(app.connectivityManager(), app.wifiManager()), wifiEnabled,
                             new BillingInvoiceFlow(new AccountRepository(new BillingSettings(app.settingsStoreProvider.get(),
-                                    app.jsonProvider.get(), app.timeProvider2Provider.get()), billingSummaryFetcher())),
+                                    app.jsonProvider.get(), app.timeProvider2Provider.get()), app.billingSummaryFetcher())),
                             new FirstAppointmentUseCase(new AvailableTimesUseCase(new CachedAccountRepository(
                                     app.appointmentWebProvider.get(),
                                     new AppointmentRepository(app.daoProvider.provideAlarmDao(app.databaseProvider.get()),
@@ -1012,13 +1058,6 @@ public abstract class DaggerAppComponent {
                     activityComponent.appComponentImpl.supportedUnitStateProvider.get());
         }
 
-        /** The billing summary, from the station while local, else from the cloud. */
-        private app.repository.RemoteFetcher billingSummaryFetcher() {
-            AppComponentImpl app = activityComponent.appComponentImpl;
-            return new app.factory.CloudFirstWebService(app.diagnosticsApiProvider.get(), app.cloudApiProvider.get(),
-                    app.connectionControllerProvider.get(), app.application);
-        }
-
         /** Customer support: the SDK's stand-in (stubs/zendesk) makes no ticket, so an outage-update request fails. */
         private SupportRepository supportRepository() {
             return new ZendeskSupportRepository(activityComponent.activity, activityComponent.appComponentImpl.appInfoProvider.get(),
@@ -1034,8 +1073,8 @@ public abstract class DaggerAppComponent {
     /**
      * The devices tab: the devices the account sync stored in Room (then the cloud's list, stored in
      * turn), each with its Telvatix stats and its active restrictions; third-party routers list their
-     * Wi-Fi clients. The review prompt asks through the screen's own review navigator. The screen's
-     * navigator is not injected yet (WebViewPresenter needs DeviceDetailsFragment, not in the build).
+     * Wi-Fi clients. The review prompt asks through the screen's own review navigator; a device opens
+     * its details through the screen's navigator.
      */
     private static final class DeviceListScreenSubcomponentImpl implements FragmentSubcomponent {
         private final MainActivitySubcomponentImpl activityComponent;
@@ -1046,6 +1085,9 @@ public abstract class DaggerAppComponent {
             fragment.androidInjector = AppComponentImpl.emptyInjector();
             fragment.analyticsProvider = activityComponent.appComponentImpl.analyticsProvider();
             DeviceListScreenMembersInjector.injectViewModel(fragment, deviceListViewModel(fragment));
+            DeviceListScreenMembersInjector.injectNavigator(fragment, new app.navigation.WebViewPresenter(activityComponent.activity,
+                    new ResourceProvider(activityComponent.activity), fragment, activityComponent.mainNavigator,
+                    activityComponent.appComponentImpl.analyticsProvider()));
         }
 
         private app.presenter.DeviceListViewModel deviceListViewModel(DeviceListScreen fragment) {
@@ -1159,7 +1201,7 @@ public abstract class DaggerAppComponent {
         public void inject(Object instance) {
             MainActivity mainActivity = (MainActivity) instance;
             // The tabs' screens (home, devices, settings) and the account screens settings opens.
-            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(19)
+            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(22)
                     .put(HomeFragment.class, homeFragmentSubcomponentFactoryProvider)
                     .put(DeviceListScreen.class, deviceListScreenSubcomponentFactoryProvider)
                     .put(SettingsFragment.class, settingsFragmentSubcomponentFactoryProvider)
@@ -1179,6 +1221,9 @@ public abstract class DaggerAppComponent {
                     .put(UnitSleepModeFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectUnitSleepModeFragment)
                     .put(ArrowheadCustomizationFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectArrowheadCustomizationFragment)
                     .put(ScreentimeFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectScreentimeFragment)
+                    .put(DeviceDetailsFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectDeviceDetailsFragment)
+                    .put(EditDeviceFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectEditDeviceFragment)
+                    .put(DeviceScreentimeFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectDeviceScreentimeFragment)
                     .build();
             mainActivity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories,
                     Collections.emptyMap());
@@ -1501,6 +1546,96 @@ public abstract class DaggerAppComponent {
             ScreentimeFragmentMembers.injectNavigator(fragment, navigator);
             ScreentimeFragmentMembers.injectPresenter(fragment, new AccountRestrictionsPresenter(app.dispatchers(), navigator,
                     restrictionFlows, billingSettings));
+        }
+
+        /** A device's details: its state, usage today and over the day, and its rules; pausing and removing it. */
+        private void injectDeviceDetailsFragment(Object instance) {
+            DeviceDetailsFragment fragment = (DeviceDetailsFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            ResourceProvider resources = new ResourceProvider(activity);
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            DevicePresenter navigator = new DevicePresenter(activity, resources, fragment, mainNavigator, app.analyticsProvider());
+            app.time.TimeProvider time = RepositoryFactory.provideRepository(app.timeProvider2Provider.get());
+            DeviceStatsRepository2 stats = new DeviceStatsRepository2(app.supportedUnitStateProvider.get(),
+                    app.statEventRepositoryProvider.get(), app.telvatixStatRepository(),
+                    () -> DeviceListScreenSubcomponentImpl.telvatixStatsNotInBuild(),
+                    new app.stats.online.TelvatixRemoteIsOnline(app.timeProvider2Provider.get()));
+            app.device.RouterDeviceResolver device = routerDeviceResolver(stats);
+            DailyUsageService dailyUsage = new DailyUsageService(app.securitySettings(), app.systemApiProvider.get(), time);
+            DeviceStatFlowProvider currentUsage = new DeviceStatFlowProvider(stats);
+            DeviceThroughputService todaysUsage = new DeviceThroughputService(app.securitySettings(), app.systemApiProvider.get(),
+                    app.timeProvider2Provider.get(), app.telvatixStatRepository(), app.supportedUnitStateProvider.get());
+            SupportedUnitRestrictions rules = new SupportedUnitRestrictions(app.unitFlowCoordinator(),
+                    new RestrictionFlowUseCase(app.restrictionRepository(), time));
+            app.account2.DeviceRepository devices = app.deviceRepository(app.deviceLocalRepository());
+            SplashMembers.injectNavigator(fragment, navigator);
+            SplashMembers.injectViewModel(fragment, new DeviceDetailsPresenter(
+                    new SiteCallHandler(resources, new DeviceCardMapper(resources, new app.ui.mapper.DeviceStatusMapper(),
+                            new ChartLabelProvider(resources), new StorageSizeMapper(resources),
+                            new ChartDataProvider(CombinedProvider.newInstance(resources, time), resources, app.timeProvider2Provider.get()),
+                            fragment, app.timeProvider2Provider.get(), new TimeStringFormatter(app.timeProvider2Provider.get()),
+                            new MacAddressFormatter(new MacAddressValidator()))),
+                    new DeviceDetails(app.supportedUnitStateProvider.get(), device, dailyUsage, currentUsage, todaysUsage, rules),
+                    new TogglePauseDevice(app.supportedUnitStateProvider.get(), device, dailyUsage, currentUsage, todaysUsage, rules,
+                            new DevicePausedUpdater(devices)),
+                    new DeviceRemover(new DeviceRefresher(devices)),
+                    new appreview.AppReviewController(
+                            new app.router.ReviewPromptPolicy(new app.reboot.ReviewSettings(app.settingsStoreProvider.get()), app.timeProvider2Provider.get()),
+                            new app.router.AppReviewPromptTracker(new app.reboot.ReviewSettings(app.settingsStoreProvider.get()), app.timeProvider2Provider.get()),
+                            app.reviewStoreProvider.get(), navigator)));
+        }
+
+        /** A device on the station's own router or, through the CPE's clients, on a third-party one. */
+        private app.device.RouterDeviceResolver routerDeviceResolver(DeviceStatsRepository2 stats) {
+            AppComponentImpl app = appComponentImpl;
+            return new app.device.RouterDeviceResolver(app.unitFlowCoordinator(),
+                    new NativeRouterDeviceProvider(stats, app.deviceRepository(app.deviceLocalRepository()), app.activeRestrictionDeviceMacs()),
+                    new CpeDeviceLookup(app.deviceApiProvider.get(), new app.ui.mapper.CpeClientMapper()));
+        }
+
+        /** A device's name and category, checked, then saved to the account. */
+        private void injectEditDeviceFragment(Object instance) {
+            EditDeviceFragment fragment = (EditDeviceFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            ResourceProvider resources = new ResourceProvider(activity);
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            DeviceListPresenter navigator = new DeviceListPresenter(fragment, mainNavigator);
+            DelegateAdapter adapter = new DelegateAdapter(new LinkedHashSet<ItemDelegate>(Arrays.asList(new CategoryPicker(fragment))));
+            DeviceStatsRepository2 stats = new DeviceStatsRepository2(app.supportedUnitStateProvider.get(),
+                    app.statEventRepositoryProvider.get(), app.telvatixStatRepository(),
+                    () -> DeviceListScreenSubcomponentImpl.telvatixStatsNotInBuild(),
+                    new app.stats.online.TelvatixRemoteIsOnline(app.timeProvider2Provider.get()));
+            EditDeviceFragmentMembersInjector.injectNavigator2(fragment, navigator);
+            EditDeviceFragmentMembersInjector.injectAdapter(fragment, adapter);
+            EditDeviceFragmentMembersInjector.injectPresenter2(fragment, new EditDevicePresenter(app.dispatchers(), resources, navigator,
+                    fragment, new app.ui.mapper.DeviceMapper(), routerDeviceResolver(stats), new NameValidator(new InputFormatter()),
+                    new SortedListDiffCallback(), adapter, new DeviceAttributeUpdater(app.deviceRepository(app.deviceLocalRepository()))));
+        }
+
+        /** A device's own screen-time rules, each with its switch; a rule opens in the rule editor. */
+        private void injectDeviceScreentimeFragment(Object instance) {
+            DeviceScreentimeFragment fragment = (DeviceScreentimeFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            ResourceProvider resources = new ResourceProvider(activity);
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            DeviceScreentimeNavigator navigator = new DeviceScreentimeNavigator(fragment, mainNavigator);
+            app.account2.RestrictionRepository restrictions = app.restrictionRepository();
+            DelegateAdapter adapter = RestrictionListAdapterFactory.Companion.createRestrictionList(new RestrictionAdapter(fragment));
+            ServiceMembers.injectDelegateAdapter(fragment, adapter);
+            ServiceMembers.injectNavigator(fragment, navigator);
+            ServiceMembers.injectPresenter(fragment, new RestrictionListPresenter(app.dispatchers(), new SetRestrictionEnabled(restrictions),
+                    fragment, navigator, new RestrictionsByMac(new GetRestrictionsWithDevices(restrictions,
+                            app.restrictionLocalRepository(), new repository.DeviceApi((DeviceDao) app.daoProvider.provideCalendarDao(
+                                    app.databaseProvider.get()), new DeviceMapper()))),
+                    new RestrictionScheduleMapper(app.timeProvider2Provider.get(),
+                            new TimeStringFormatter(app.timeProvider2Provider.get()), resources),
+                    new RestrictionViewModelMapper(new BillingSettings(app.settingsStoreProvider.get(), app.jsonProvider.get(),
+                            app.timeProvider2Provider.get())), new SortedListDiffCallback(), adapter));
         }
 
         /** The signed-in user: the stored copy, refreshed from the station while local, else the cloud. */
@@ -1935,6 +2070,45 @@ public abstract class DaggerAppComponent {
         }
     }
 
+    /** The billing summary: the plan, the next and last charges and the card, from the account's billing summary. */
+    private static final class BillingActivitySubcomponentImpl implements ActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final BillingActivity activity;
+        private final app.navigation.BillingNavigator navigator;
+
+        @Override
+        public void inject(Object instance) {
+            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(1)
+                    .put(BillingSummaryFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectBillingSummaryFragment)
+                    .build();
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories,
+                    Collections.emptyMap());
+            BillingActivity_MembersInjector.injectNavigator(activity, navigator);
+        }
+
+        private void injectBillingSummaryFragment(Object instance) {
+            BillingSummaryFragment fragment = (BillingSummaryFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            WebUrlPresenter summaryNavigator = SeventhPairFactory.newInstance(fragment, navigator);
+            ChipMembers.injectNavigator(fragment, summaryNavigator);
+            ChipMembers.injectPresenter(fragment, new BillingViewModel(app.dispatchers(), fragment, summaryNavigator,
+                    new AccountFlowSource(new AccountRepository(new BillingSettings(app.settingsStoreProvider.get(),
+                            app.jsonProvider.get(), app.timeProvider2Provider.get()), app.billingSummaryFetcher())),
+                    new DashboardUrlProvider(app.urlConfigProvider.get(), app.securitySettings(), app.credentialsEncoder()),
+                    new BillingSummaryMapper(new ResourceProvider(activity), new TimeStringFormatter(app.timeProvider2Provider.get()),
+                            CurrencyFormatter.INSTANCE)));
+        }
+
+        private BillingActivitySubcomponentImpl(AppComponentImpl appComponentImpl, BillingActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.activity = activity;
+            this.navigator = BillingPresenterFactory.newInstance(activity);
+        }
+    }
+
     /** The error activity shows one issue: its navigator shows the issue detail screen, which reads the activity's issue. */
     private static final class ErrorActivitySubcomponentImpl implements ActivitySubcomponent {
         private final AppComponentImpl appComponentImpl;
@@ -2106,26 +2280,36 @@ public abstract class DaggerAppComponent {
         /** The devices' stats: the station's stat events; the Telvatix ones are not in the build. */
         private devicestats.DeviceStatsRepository deviceStatsRepository() {
             AppComponentImpl app = appComponentImpl;
-            return new devicestats.DeviceStatsRepository(app.statEventRepositoryProvider.get(),
-                    new app.repository.TelvatixStatRepository() {
-                        @Override
-                        public kotlinx.coroutines.flow.Flow telvatixPingData(String deviceMac) {
-                            return DeviceListScreenSubcomponentImpl.telvatixStatsNotInBuild();
-                        }
-
-                        @Override
-                        public kotlinx.coroutines.flow.Flow telvatixThroughPutData(String deviceMac) {
-                            return DeviceListScreenSubcomponentImpl.telvatixStatsNotInBuild();
-                        }
-
-                        @Override
-                        public kotlinx.coroutines.flow.Flow telvatixStatData() {
-                            return DeviceListScreenSubcomponentImpl.telvatixStatsNotInBuild();
-                        }
-                    },
+            return new devicestats.DeviceStatsRepository(app.statEventRepositoryProvider.get(), telvatixStatRepository(),
                     () -> DeviceListScreenSubcomponentImpl.telvatixStatsNotInBuild(),
                     app.supportedUnitStateProvider.get(),
                     new app.stats.online.TelvatixRemoteIsOnline(app.timeProvider2Provider.get()));
+        }
+
+        /** The billing summary, from the station while local, else from the cloud. */
+        private app.repository.RemoteFetcher billingSummaryFetcher() {
+            return new app.factory.CloudFirstWebService(diagnosticsApiProvider.get(), cloudApiProvider.get(),
+                    connectionControllerProvider.get(), application);
+        }
+
+        /** The Telvatix stats, not in the build: each of their flows fails when collected. */
+        private app.repository.TelvatixStatRepository telvatixStatRepository() {
+            return new app.repository.TelvatixStatRepository() {
+                @Override
+                public kotlinx.coroutines.flow.Flow telvatixPingData(String deviceMac) {
+                    return DeviceListScreenSubcomponentImpl.telvatixStatsNotInBuild();
+                }
+
+                @Override
+                public kotlinx.coroutines.flow.Flow telvatixThroughPutData(String deviceMac) {
+                    return DeviceListScreenSubcomponentImpl.telvatixStatsNotInBuild();
+                }
+
+                @Override
+                public kotlinx.coroutines.flow.Flow telvatixStatData() {
+                    return DeviceListScreenSubcomponentImpl.telvatixStatsNotInBuild();
+                }
+            };
         }
 
         /** The MACs of the devices a restriction holds now. */
@@ -2439,7 +2623,7 @@ public abstract class DaggerAppComponent {
         }
 
         private Map injectorFactoriesMap() {
-            return MapBuilder.newMapBuilder(11)
+            return MapBuilder.newMapBuilder(12)
                     .put(LauncherActivity.class, launcherActivitySubcomponentFactoryProvider)
                     .put(SignInActivity.class, signInActivitySubcomponentFactoryProvider)
                     .put(SocketService.class, socketServiceSubcomponentFactoryProvider)
@@ -2460,6 +2644,8 @@ public abstract class DaggerAppComponent {
                             new WiFiNetworksActivitySubcomponentImpl(appComponentImpl, (WiFiNetworksActivity) instance))
                     .put(ScreentimeRuleActivity.class, (Provider<ActivitySubcomponent.Factory>) () -> instance ->
                             new ScreentimeRuleActivitySubcomponentImpl(appComponentImpl, (ScreentimeRuleActivity) instance))
+                    .put(BillingActivity.class, (Provider<ActivitySubcomponent.Factory>) () -> instance ->
+                            new BillingActivitySubcomponentImpl(appComponentImpl, (BillingActivity) instance))
                     .build();
         }
 

@@ -111,11 +111,11 @@ class AppointmentDialogFragment : PresenterDialogFragment(), PlayerView {
     ) {
         // Details are shown before their texts are set, and the arrival label and value are hidden
         // together when arrivalText is null.
-        binding.appointmentDetailsGroup.setGoneUnless(true)
+        binding.group.setGoneUnless(true)
         binding.footerView.text = subheaderText
-        binding.arrivalAppointmentTextView.text = arrivalText
-        binding.arrivalLabelAppointmentTextView.setGoneUnless(arrivalText != null)
-        binding.arrivalAppointmentTextView.setGoneUnless(arrivalText != null)
+        binding.subtitleView.text = arrivalText
+        binding.labelView.setGoneUnless(arrivalText != null)
+        binding.subtitleView.setGoneUnless(arrivalText != null)
         binding.valueView.text = durationText
     }
 
@@ -124,7 +124,7 @@ class AppointmentDialogFragment : PresenterDialogFragment(), PlayerView {
      *
      * @param artist The action button text.
      */
-    override fun showArtist(artist: String?) {
+    override fun showArtist(artist: String) {
         actionButtonText = artist
     }
 
@@ -134,7 +134,7 @@ class AppointmentDialogFragment : PresenterDialogFragment(), PlayerView {
     override fun hidePlayer() {
         // hidePlayer and showTrack toggle the same group; detailView is likewise toggled by
         // showPlayer, which hides it, and showPlaybackError, which shows it.
-        binding.appointmentDetailsGroup?.setGoneUnless(false)
+        binding.group?.setGoneUnless(false)
     }
 
     /**
@@ -149,7 +149,7 @@ class AppointmentDialogFragment : PresenterDialogFragment(), PlayerView {
      *
      * @param cover The header text.
      */
-    override fun showCover(cover: String?) {
+    override fun showCover(cover: String) {
         headerText = cover
     }
 
@@ -159,15 +159,15 @@ class AppointmentDialogFragment : PresenterDialogFragment(), PlayerView {
      * @param descriptionText The description text.
      */
     override fun showTitle(descriptionText: String) {
-        binding.descriptionAppointmentTextView.setGoneUnless(true)
-        binding.descriptionAppointmentTextView.text = descriptionText
+        binding.titleView.setGoneUnless(true)
+        binding.titleView.text = descriptionText
     }
 
     /**
      * Hides the description view.
      */
     override fun resetPlayer() {
-        binding.descriptionAppointmentTextView?.setGoneUnless(false)
+        binding.titleView?.setGoneUnless(false)
     }
 
     /**
@@ -278,7 +278,7 @@ class AppointmentDialogFragment : PresenterDialogFragment(), PlayerView {
             startTime: Long,
             endTime: Long,
             startText: String,
-            endText: String
+            endText: String?
         )
     }
 

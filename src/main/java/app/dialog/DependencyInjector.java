@@ -2,12 +2,12 @@ package app.dialog;
 
 import app.presenter.StatusPresenter;
 
-import app.injection.FieldInjector;
+import dagger.MembersInjector;
 
 /**
  * Static field setter for AppointmentDialogFragment.
  */
-public abstract class DependencyInjector implements FieldInjector {
+public abstract class DependencyInjector implements MembersInjector {
     /**
      * Overwrites presenter3 on each call.
      */

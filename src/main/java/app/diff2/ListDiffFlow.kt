@@ -5,6 +5,7 @@ import app.coroutines.Dispatchers
 import app.diff.AdapterCallback
 import app.diff.SortedListDiffCallback
 import kotlinx.coroutines.flow.Flow
+import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.map
 
 /**
@@ -15,21 +16,19 @@ class ListDiffFlow (
     private val dispatchers: Dispatchers,
     private val diffProcessor: SortedListDiffCallback,
     private val updateCallback: AdapterCallback,
-) : DiffFlowOperator {
+) : DiffDispatcher {
 
-    override fun Flow<Any?>.transform(): Flow<Any?> {
+    override fun Flow<List<BaseViewModel>>.dispatchFlow(): Flow<DiffDispatchedResult> {
         return processDiffs(
-            flow = this,
             diffProcessor = diffProcessor,
             updateCallback = updateCallback,
-            coroutineDispatcher = dispatchers,
+            dispatchers = dispatchers,
         ).map { result ->
-            DiffDispatchedResult(result, diffProcessor.getNewItems())
+            DiffDispatchedResult(result, diffProcessor.newItems)
         }
     }
 
-    override fun getNewItems(): List<Any?> {
-        return diffProcessor.getNewItems()
-    }
+    override val items: List<BaseViewModel>
+        get() = diffProcessor.newItems
 
 }

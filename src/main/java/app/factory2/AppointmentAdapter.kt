@@ -11,7 +11,7 @@ import app.viewmodel.BaseViewModel
  * Delegate for AppointmentListItemViewModel rows. It inflates DetailPanelBinding and sends button
  * clicks to the listener.
  */
-internal class AppointmentAdapter(
+class AppointmentAdapter(
     private val listener: AppointmentClickListener,
 ) : ItemDelegate {
 
@@ -34,7 +34,7 @@ internal class AppointmentAdapter(
         )
     }
 
-    override fun getViewType(): Int = VIEW_TYPE
+    override val viewType: Int = VIEW_TYPE
 
     override fun canHandle(item: BaseViewModel): Boolean =
         item is AppointmentListItemViewModel
@@ -62,15 +62,15 @@ internal class AppointmentAdapter(
             with(binding) {
                 // Populate UI with view model data
                 footerText.text = item.titleText
-                appointmentListItemArrivalDateTextView.text = item.dateText
-                appointmentListItemArrivalTimeTextView.text = item.timeText
+                subtitleText.text = item.dateText
+                descriptionText.text = item.timeText
                 // The arrival label, date and time are shown or hidden together. If either
                 // dateText or timeText is null, all three are gone.
                 val isArrivalDetailsPresent =
                     item.dateText != null && item.timeText != null
-                appointmentListItemArrivalLabelTextView.setGoneUnless(isArrivalDetailsPresent)
-                appointmentListItemArrivalDateTextView.setGoneUnless(isArrivalDetailsPresent)
-                appointmentListItemArrivalTimeTextView.setGoneUnless(isArrivalDetailsPresent)
+                titleText.setGoneUnless(isArrivalDetailsPresent)
+                subtitleText.setGoneUnless(isArrivalDetailsPresent)
+                descriptionText.setGoneUnless(isArrivalDetailsPresent)
 
                 secondValueText.text = item.durationText
                 actionTwoButton.text = item.primaryActionButtonText
@@ -91,9 +91,9 @@ internal class AppointmentAdapter(
                             && item.calendarEventTitleText != null
                             && item.startTimeMillis != null
                             && item.endTimeMillis != null
-                appointmentListItemCalendarButton.text = item.calendarButtonText
-                appointmentListItemCalendarButton.setGoneUnless(isAddToCalendarButtonPresent)
-                appointmentListItemCalendarButton.setOnClickListener {
+                actionOneButton.text = item.calendarButtonText
+                actionOneButton.setGoneUnless(isAddToCalendarButtonPresent)
+                actionOneButton.setOnClickListener {
                     // The values are nullable, so they are checked again here. If any is null the
                     // click does nothing. The description is passed through even when null.
                     item.startTimeMillis?.let { start ->

@@ -41,8 +41,8 @@ class DateNavDelegate(private val listener: DateNavListener) : ItemDelegate {
         binding.titleText.setText(item.dateText)
         // A button is hidden when its direction is not selectable. The click handlers check the
         // same flags again.
-        binding.previousDateButton.setInvisibleIf(!item.isPreviousDateSelectable)
-        binding.nextDateButton.setInvisibleIf(!item.isNextDateSelectable)
+        binding.firstImage.setInvisibleIf(!item.isPreviousDateSelectable)
+        binding.secondImage.setInvisibleIf(!item.isNextDateSelectable)
 
         // The subtitle and the title both call onDateSelected, and only when isDateSelectable is
         // true.
@@ -52,10 +52,10 @@ class DateNavDelegate(private val listener: DateNavListener) : ItemDelegate {
         binding.titleText.setOnClickListener {
           onDateButtonClicked(item, it)
         }
-        binding.previousDateButton.setOnClickListener {
+        binding.firstImage.setOnClickListener {
           onPreviousClicked(item, it)
         }
-        binding.nextDateButton.setOnClickListener {
+        binding.secondImage.setOnClickListener {
           onNextClicked(item, it)
         }
       }

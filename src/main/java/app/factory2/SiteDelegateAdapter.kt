@@ -6,7 +6,7 @@ import app.ui.binding.TextOnlyBinding
 import app.viewmodel.BaseViewModel
 import app.viewmodel.ScheduleAppointmentTimeViewModel
 
-internal class SiteDelegateAdapter(private val listener: OnSiteClickListener) : ItemDelegate {
+class SiteDelegateAdapter(private val listener: OnSiteClickListener) : ItemDelegate {
     override val viewType = 23
 
     interface OnSiteClickListener {
@@ -29,7 +29,7 @@ internal class SiteDelegateAdapter(private val listener: OnSiteClickListener) : 
                 binding.contentLayout.setOnClickListener {
                     // Selectability is checked when the tap happens, not at bind time, so a rebind
                     // is not needed to block clicks on an item that stops being selectable.
-                    if (site.getIsSelectable()) {
+                    if (site.isSelectable) {
                         listener.onSiteClicked(site)
                     }
                 }

@@ -1,14 +1,14 @@
 package app.intent;
 
 /**
- * Navigator for deep-link targets; the two-string variants take a pair of identifiers.
+ * Navigator for deep-link targets; the edit variants take the page URL and a title.
  */
 public interface DeepLinkNavigator extends NavigationHandler {
-    void openItem(String id);
-    void openCategory(String id);
-    void openTopic(String id);
-    void openProfile(String a, String b);
-    void openPlace(String a, String b);
-    void openRoute(String a, String b);
-    void openDeepLink(String a, String b);
+    void showErrorAndFinish(String message);
+    void openSignIn(String redirectUri);
+    void openReschedule(String appointmentId);
+    void openEditProfile(String editProfileUrl, String title);
+    void openEditPlan(String editPlanUrl, String title);
+    void openEditBilling(String editBillingUrl, String title);
+    void openReferral(String referrer, String referralCode);
 }

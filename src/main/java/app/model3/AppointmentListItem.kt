@@ -8,5 +8,5 @@ import app.viewmodel.AppointmentListItemViewModel
  */
 sealed class AppointmentListItem : Parcelable {
 	abstract val items: List<AppointmentListItemViewModel>
-	abstract val appointment: AppointmentListItemViewModel
+	abstract val appointment: AppointmentListItemViewModel?
 }

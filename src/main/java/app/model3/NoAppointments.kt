@@ -2,7 +2,6 @@ package app.model3
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.util.ListUtils
 import app.viewmodel.AppointmentListItemViewModel
 
 data class NoAppointments(
@@ -14,7 +13,7 @@ data class NoAppointments(
     /**
      * Always empty, so nothing is written to the parcel for it.
      */
-    override val items: List<AppointmentListItemViewModel> = ListUtils.emptyList<AppointmentListItemViewModel>()
+    override val items: List<AppointmentListItemViewModel> = emptyList<AppointmentListItemViewModel>()
 
     // There is never a displayed appointment when the list is empty.
     override val appointment: AppointmentListItemViewModel? = null

@@ -5,7 +5,7 @@ import com.norrovex.quasar.ui.activity.BillingActivity
 
 class BillingNavigator(
     activity: BillingActivity
-) : BaseActivityPresenter(activity), navigation.BillingNavigator {
+) : BaseActivityPresenter(activity), app.intent.BillingNavigator {
 
     /**
      * Shows the billing summary as a fragment inside the billing activity.

@@ -32,17 +32,17 @@ class DeepLinkNavigator2(
      * The title is not used; only the URL is passed to the web view.
      */
     override fun openEditProfile(editProfileUrl: String, title: String) {
-        WebViewActivity.start(activity, editProfileUrl)
+        WebViewActivity.launch(activity, editProfileUrl)
         activity.finish()
     }
 
     override fun openEditPlan(editPlanUrl: String, title: String) {
-        WebViewActivity.start(activity, editPlanUrl)
+        WebViewActivity.launch(activity, editPlanUrl)
         activity.finish()
     }
 
     override fun openEditBilling(editBillingUrl: String, title: String) {
-        WebViewActivity.start(activity, editBillingUrl)
+        WebViewActivity.launch(activity, editBillingUrl)
         activity.finish()
     }
 
@@ -50,7 +50,7 @@ class DeepLinkNavigator2(
      * The referrer may be null; the referral code is always passed on.
      */
     override fun openReferral(referrer: String?, referralCode: String) {
-        activity.startActivity(ReferralActivity.createIntent(activity, referrer, referralCode))
+        activity.startActivity(ReferralActivity.newIntent(activity, referrer, referralCode))
         activity.finish()
     }
 

@@ -2,16 +2,15 @@ package app.navigation
 
 import android.content.Context
 import analytics.AnalyticsProvider
-import app.intent.DeviceDialogNavigator
 import app.intent.DeviceNavigator
 import navigation.ParentListener as ParentsListener
-import app.intent.ReviewNavigator
+import navigation.AppReviewActions as ReviewNavigator
 import app.res.StringRes
 import app.screens.DeviceDetailsFragment
 import app.screens.EditDeviceFragment
-import app.screens.MacAddressFragment
+import app.screens.DeviceScreentimeFragment as MacAddressFragment
 import app.ui.di.ResourceProvider
-import yb.lazyValue
+import app.util.fastLazy as lazyValue
 
 class DevicePresenter(
     appContext: Context,
@@ -21,7 +20,7 @@ class DevicePresenter(
     analyticsProvider: AnalyticsProvider,
 ) : BaseFragmentNavigator(
     fragment, parentsListener,
-), DeviceNavigator, DeviceDialogNavigator, ReviewNavigator {
+), DeviceNavigator, ReviewNavigator {
 
     /**
      * The generic dialog and its negative choice are handled here, separately from the message
@@ -36,7 +35,7 @@ class DevicePresenter(
     private val navigator = AppReviewNavigator(
         appContext = appContext,
         fragment = fragment,
-        dialogNavigator = fragment,
+        dialogHost = fragment,
         parentsListener = parentsListener,
         resourceProvider = resourceProvider,
         analyticsProvider = analyticsProvider
@@ -66,7 +65,7 @@ class DevicePresenter(
     }
 
     override fun onNegativeSelected() {
-        delegate.onNegativeSelected()
+        delegate.hideDialog()
     }
 
     override fun showRatingPrompt(
@@ -76,8 +75,8 @@ class DevicePresenter(
         navigator.showRatingPrompt(positiveAction, negativeAction)
     }
 
-    override fun dismissRatingDialog() {
-        navigator.dismissRatingDialog()
+    override fun dismissDialog() {
+        navigator.dismissDialog()
     }
 
     override fun openStore() {
@@ -89,20 +88,20 @@ class DevicePresenter(
     }
 
     override fun openEditDevice(cloudId: String, macAddress: String) {
-        val fragment = EditDeviceFragment.create(
+        val fragment = EditDeviceFragment.newInstance(
             cloudId = cloudId,
-            macAddress = macAddress
+            mac = macAddress
         )
         parentListener.navigate(fragment)
     }
 
     private fun createModel(fragment: DeviceDetailsFragment): DialogController {
         return DialogController(
-            parent = fragment,
-            childFragmentManager = lazy {
+            dialogHost = fragment,
+            lazyFragmentManager = lazy {
                 fragment.childFragmentManager
             },
-            message = fragment.getString(StringRes.device_details_dialog_message),
+            title = fragment.getString(StringRes.device_details_dialog_message),
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation
 
-import screens.DeviceSettingsFragment
+import app.screens.BaseFragment2
 import app.intent.ContactIntents
 import app.res.StringRes
 import app.ui.di.ItemFinder
@@ -9,7 +9,7 @@ import app.util.fastLazy
 
 class DeviceSettingsNavigator(
     private val resourceProvider: ResourceProvider,
-    private val fragment: DeviceSettingsFragment,
+    private val fragment: BaseFragment2,
     private val androidDeviceNavigationHandler: ContactIntents
 ) : ItemFinder by resourceProvider {
 
@@ -25,7 +25,7 @@ class DeviceSettingsNavigator(
     private val actionLabel = actionFor(StringRes.contactSupportMessage)(subtitleSource.value)
 
     private val dialogConfig by fastLazy {
-        AlertDialogController(
+        ConfirmDialogController(
             fragment,
             lazy { fragment.childFragmentManager },
             existingTitle = StringRes.contactSupportTitle,
@@ -34,7 +34,7 @@ class DeviceSettingsNavigator(
         )
     }
 
-    fun actionFor(id: Int) = resourceProvider.getFormatter(id)
+    fun actionFor(id: Int) = resourceProvider.formattedString(id)
 
     fun onNavigate() {
         // Devices that cannot dial get a dialog that shows the message in place of the call.

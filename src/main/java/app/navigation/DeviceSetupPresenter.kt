@@ -2,7 +2,7 @@ package app.navigation
 
 import app.intent.DeviceSetupNavigator
 import navigation.ParentListener as ParentsListener
-import app.intent.SetupRefreshListener
+import app.intent.Loadable as SetupRefreshListener
 import app.res.StringRes
 import app.screens.AddDeviceFragment
 import app.screens.DeviceSetupFragment
@@ -18,28 +18,26 @@ internal class DeviceSetupPresenter(
      */
     private val dialogPresenter by lazy { createDialogPresenter(fragment) }
 
-    private fun createDialogPresenter(fragment: DeviceSetupFragment): AlertDialogController {
-        return AlertDialogController(
+    private fun createDialogPresenter(fragment: DeviceSetupFragment): ConfirmDialogController {
+        return ConfirmDialogController(
             host = fragment,
             lazyFragmentManager = lazy { fragment.childFragmentManager },
-            subtitleResId = StringRes.deviceSetupDialogSubtitle,
-            messageResId = StringRes.deviceSetupDialogMessage,
-            positiveResId = StringRes.dialogPositive
+            existingTitle = StringRes.deviceSetupDialogSubtitle,
+            existingMessage = StringRes.deviceSetupDialogMessage,
+            existingButtonPositive = StringRes.dialogPositive,
+            existingButtonNegative = StringRes.deviceSetupDialogCancel
         )
     }
 
     override fun showCreateDialog(createFunction: () -> Unit) {
-        // createFunction runs only when the user confirms; a detached fragment gives a null cancel
-        // text.
-        dialogPresenter.showConfirmation(
-            createFunction = createFunction,
-            cancelText = fragment.context?.getString(StringRes.deviceSetupDialogCancel)
-        )
+        // createFunction runs only when the user confirms; the cancel button only closes the
+        // dialog.
+        dialogPresenter.show(positiveAction = createFunction)
     }
 
     override fun openDeviceDetail(ipAddress: String) {
         // The device IP address is handed to the port rule screen as its argument.
-        parentListener.navigate(fragment = PortRuleFragment.newInstance(ipAddress))
+        parentListener.navigate(fragment = PortRuleFragment.createWithIpAddress(ipAddress))
     }
 
     override fun openAddDevice() {

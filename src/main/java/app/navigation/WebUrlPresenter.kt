@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.intent.BillingNavigator
+import app.intent.BillingNavigator2
 import navigation.ParentListener as ParentsListener
 import app.screens.BillingSummaryFragment
 import com.norrovex.quasar.ui.activity.WebViewActivity
@@ -12,10 +12,10 @@ import com.norrovex.quasar.ui.activity.WebViewActivity
 internal class WebUrlPresenter(
     fragment: BillingSummaryFragment,
     parentsListener: ParentsListener
-) : BaseFragmentNavigator(fragment, parentsListener), BillingNavigator {
-    override fun openWebUrl(url: String) {
+) : BaseFragmentNavigator(fragment, parentsListener), BillingNavigator2 {
+    override fun openPlan(url: String) {
         // requireContext throws if the fragment is not attached, so call only while it is on
         // screen.
-        WebViewActivity.start(fragment.requireContext(), url)
+        WebViewActivity.launch(fragment.requireContext(), url)
     }
 }

@@ -1,6 +1,6 @@
 package app.pairing
 
-import app.datetime.DateTimeValue
+import kotlinx.datetime.Instant as DateTimeValue
 import app.network.model.AvailableAppointmentTimesResult
 
 /**

@@ -28,7 +28,7 @@ class BillingViewModel(
             .observe()
             .distinctUntilChanged()
             .map(mapper::mapBillingSummary)
-            .flowOn(dispatchers.defaultDispatcher)
+            .flowOn(getDispatchers().defaultDispatcher)
             .onEach { model ->
                 view.showSubheader(model.planName, model.planSpeed)
 
@@ -36,9 +36,9 @@ class BillingViewModel(
                 // a header.
                 model.upcomingCharge?.let {
                     view.showHeader(
-                        title = it.title,
-                        amount = it.amount,
-                        chargePeriod = it.period
+                        it.formattedAmount,
+                        it.formattedTime,
+                        it.paymentMethod
                     )
                 } ?: view.showEmpty()
 
@@ -46,9 +46,9 @@ class BillingViewModel(
                 // updated whatever the upcoming charge shows.
                 model.lastCharge?.let {
                     view.updateHeader(
-                        title = it.title,
-                        amount = it.amount,
-                        chargePeriod = it.period
+                        it.formattedAmount,
+                        it.formattedTime,
+                        it.paymentMethod
                     )
                 } ?: view.clearHeader()
             }.catch {
@@ -59,6 +59,6 @@ class BillingViewModel(
 
     fun openBillingUrl() {
         // If no URL can be built, nothing is opened.
-        getBillingUrl.buildUrl()?.let { navigator.openUrl(it) }
+        getBillingUrl.buildUrl()?.let { navigator.openPlan(it) }
     }
 }

@@ -8,15 +8,14 @@ import app.appointmentstate.DeviceUpdate
 import app.handlers.SiteCallHandler
 import app.logging.GlobalLogger
 import app.intent2.StateViewModel
-import review.AppReviewController
-import screens.ReviewScreen
+import appreview.AppReviewController
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 
 /**
  * Routes each device action to its handler and binds the resulting updates to the screen state.
  */
-internal class DeviceDetailsPresenter(
+class DeviceDetailsPresenter(
     private val reducer: SiteCallHandler,
     private val load: DeviceDetails,
     private val pauseDevice: TogglePauseDevice,
@@ -31,24 +30,22 @@ internal class DeviceDetailsPresenter(
         super.onStart()
 
         // The review controller is told on every start, not only on the first.
-        appReviewController.onScreenOpened(ReviewScreen.OPEN_DEVICE_DETAILS)
+        appReviewController.requestRateApp()
 
         // Each intent is handled with the current state; errors are logged by the catch below,
         // which also ends the collection.
-        intents.processIntents { intent, state ->
+        bindState(collectOnMain(perform(getIntents()) { intent, state ->
             when (intent) {
-                is DeviceAction.LoadDevice -> load.observe(intent, state)
+                is DeviceAction.Load -> load.observe(intent, state)
                 is DeviceAction.TogglePause -> pauseDevice.togglePause(intent, state)
                 is DeviceAction.RemoveDevice -> removeDevice.removeDevice(intent, state)
             }
-        }
-            .collectOnMain()
-            .bindState()
+        }))
             .catch { e ->
                 GlobalLogger.shared.error(
                   "Unexpected error in DeviceDetailsPresenter.", e
                 )
             }
-            .launchIn(scope)
+            .launchIn(getCoroutineScope())
     }
 }

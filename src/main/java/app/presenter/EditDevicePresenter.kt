@@ -1,7 +1,7 @@
 package app.presenter
 
 import androidx.recyclerview.widget.DiffUtil
-import app.R
+import app.res.R
 import app.category.DeviceCategory
 import app.coroutines.Dispatchers
 import app.device.DeviceAttributeUpdater
@@ -11,7 +11,7 @@ import app.diff.SortedListDiffCallback
 import app.intent.EditDeviceNavigator
 import app.logging.GlobalLogger
 import app.model3.EditDeviceModel
-import app.network.validation.DeviceNameValidator
+import app.network.validation.NameValidator as DeviceNameValidator
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
 import app.ui.mapper.DeviceMapper
@@ -47,8 +47,8 @@ class EditDevicePresenter(
 ) : FieldValidationPresenter(
     dispatchers,
     view,
-    viewNavigationAction = editDeviceNavigator::navigateBack,
-    hideLoadingAction = editDeviceNavigator::hideLoading
+    firstAction = editDeviceNavigator::goBack,
+    secondAction = editDeviceNavigator::hideLoading
 ), ItemFinder by resourceProvider {
 
     /**
@@ -64,11 +64,11 @@ class EditDevicePresenter(
         // Saving is allowed only when the edited device differs from the loaded or last saved one
         // and the most recent name check passed. A null validationResult, before any name check,
         // goes through isValid().
-        return initialDevice != device && validationResult.isValid()
+        return initialDevice != device && validationResult?.isValid == true
     }
 
-    private fun postInitialState(device: EditDeviceModel?) = runAndRefresh { this.initialDevice = device }
-    private fun postDeviceState(device: EditDeviceModel?) = runAndRefresh { this.device = device }
+    private fun postInitialState(device: EditDeviceModel?) = onAction { this.initialDevice = device }
+    private fun postDeviceState(device: EditDeviceModel?) = onAction { this.device = device }
 
     private fun publishDiffResult(result: DiffUtil.DiffResult) {
         // The adapter's backing items must be swapped in before the updates are dispatched, so
@@ -81,8 +81,8 @@ class EditDevicePresenter(
         launch(CoroutineExceptionHandler { _, throwable ->
             GlobalLogger.shared.error("Error validating Device Name.", throwable)
         }) {
-            val validation = withContext(dispatchers.defaultDispatcher) { deviceNameValidator.validate(name) }
-            if (validation.isValid()) {
+            val validation = withContext(getDispatchers().defaultDispatcher()) { deviceNameValidator.validateName(name) }
+            if (validation.isValid) {
                 view.showTrackError(null)
                 onValid?.invoke(name)
             } else {
@@ -111,9 +111,9 @@ class EditDevicePresenter(
         updateAdapterCallback.setItems(diffUtilProcessor.newItems)
         // Retrieve the Device while specifying which dispatcher to handle each emission in.
         getDevice.resolveDevice(cloudId, macAddress)
-            .map { mapper.toDeviceEntity(it) }
+            .map { mapper.toDeviceEntity(it) as EditDeviceModel }
             .distinctUntilChanged()
-            .flowOn(dispatchers.defaultDispatcher)
+            .flowOn(getDispatchers().defaultDispatcher())
             .onEach { device ->
                 postInitialState(device)
                 // Both states get the same emitted value, so a fresh or re-emitted device starts
@@ -123,7 +123,7 @@ class EditDevicePresenter(
                 validateDeviceName(device.name) { view.showTrackInfo(it) }
             }
             // Post state updates on the main thread
-            .flowOn(dispatchers.mainDispatcher)
+            .flowOn(getDispatchers().mainDispatcher())
             // Skip Devices without a Category
             .filter { device -> device.category != null }
             // Process category field on a defaultDispatcher.
@@ -133,7 +133,7 @@ class EditDevicePresenter(
                 }
             }
             .map { diffUtilProcessor.diff(it) }
-            .flowOn(dispatchers.defaultDispatcher)
+            .flowOn(getDispatchers().defaultDispatcher())
             .onEach { publishDiffResult(it) }
             .catch {
                 GlobalLogger.shared.error(
@@ -148,32 +148,32 @@ class EditDevicePresenter(
      * Saves the edited Device's name and category.
      */
     fun saveDevice() {
-        // Does nothing until loadDevice has emitted at least one device. Navigation happens before
-        // the update starts, so a failed save can only report back through the snackbar in the
-        // exception handler.
+        // Does nothing until loadDevice has emitted at least one device. The loading dialog shows
+        // while the update runs; a failed save reports back through the snackbar in the exception
+        // handler, and a saved one goes back.
         device?.let { device ->
-            // Navigate back before the update completes
-            editDeviceNavigator.navigateBack()
+            editDeviceNavigator.showLoading()
             launch(CoroutineExceptionHandler { _, throwable ->
                 GlobalLogger.shared.error(
                     "Error updating Device with cloudId = ${device.cloudId}.",
                     throwable
                 )
-                view.showSnackbar()
+                view.showSnackbar(null)
                 editDeviceNavigator.hideLoading()
             }) {
-                withContext(dispatchers.defaultDispatcher) {
+                withContext(getDispatchers().defaultDispatcher()) {
                     updateDevice.updateDeviceAttributes(
-                        cloudId = device.cloudId,
-                        name = device.name,
+                        deviceMac = device.cloudId,
+                        deviceName = device.name,
                         // Sending API friendly category values
-                        category = device.category?.apiValue?.lowercase(Locale.getDefault())
+                        deviceCategory = device.category?.apiValue?.lowercase(Locale.getDefault())
                     )
                 }
                 // Setting the saved device as the new baseline makes initialDevice equal device
                 // again, so isFieldValid turns false until the user makes another edit.
                 postInitialState(device)
                 editDeviceNavigator.hideLoading()
+                editDeviceNavigator.goBack()
             }
         }
     }
@@ -182,11 +182,11 @@ class EditDevicePresenter(
         launch(CoroutineExceptionHandler { _, throwable ->
             GlobalLogger.shared.error("Error updating the selected category to $category.", throwable)
         }) {
-            val result = withContext(dispatchers.defaultDispatcher) {
+            val result = withContext(getDispatchers().defaultDispatcher()) {
                 // The new list is built from diffUtilProcessor.newItems, the list last pushed or
                 // diffed, with exactly one category activated. For example, choosing one category
                 // of five produces a list where only that entry has activated = true.
-                diffUtilProcessor.diff(diffUtilProcessor.newItems.map { deviceCategoryViewModel ->
+                diffUtilProcessor.diff(diffUtilProcessor.newItems.filterIsInstance<DeviceCategoryViewModel>().map { deviceCategoryViewModel ->
                     deviceCategoryViewModel.copy(
                         activated = deviceCategoryViewModel.category == category
                     )
@@ -194,7 +194,7 @@ class EditDevicePresenter(
             }
             // device is read after the diff work finishes, so a rename made in the meantime is
             // kept. If no device has loaded yet, the state stays null.
-            runAndRefresh { postDeviceState(device?.copy(category = category)) }
+            onAction { postDeviceState(device?.copy(category = category)) }
             publishDiffResult(result)
         }
     }
@@ -204,7 +204,7 @@ class EditDevicePresenter(
      * last valid name in place, while the error shows and validationResult records the failure.
      */
     fun onNameChanged(name: String) = validateDeviceName(name) { validName ->
-        postDeviceState(device?.copy(name = validName))
+        postDeviceState(device?.copy(name = validName ?: name))
     }
 
     override fun onLoadingFinished() {

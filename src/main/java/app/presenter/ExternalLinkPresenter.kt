@@ -5,12 +5,12 @@ import app.cloud.HelpUrlProvider
 import app.cloud.SettingsUrlProvider
 import app.cloud.SupportUrlProvider
 import app.connectivity.UrlRoute
-import app.connectivity.parse
+import app.connectivity.parseRoute
 import app.coroutines.Dispatchers
 import app.intent.DeepLinkNavigator
 import app.res.StringRes
-import app.settings.SecuritySettings
-import app.settings.UserSettings
+import app.device3.SecuritySettings
+import user.UserSettings
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
 
@@ -32,38 +32,38 @@ internal class ExternalLinkPresenter(
     fun handleDeepLink(
         uri: Uri?
     ) {
-        // All four URLs are read up front, even though at most one is used for a given route.
-        val shareUrl = userSettings.getShareUrl()
-        val billingUrl = getEditBillingUrl.getData()
-        val profileUrl = getEditProfileUrl.getData()
-        val planUrl = getEditPlanUrl.getData()
+        // All four values are read up front, even though at most one is used for a given route.
+        val shareUrl = userSettings.getReferralCode()
+        val billingUrl = getEditBillingUrl.buildUrl()
+        val profileUrl = getEditProfileUrl.buildUrl()
+        val planUrl = getEditPlanUrl.buildUrl()
 
         // A null uri or an unparseable string yields a null route, which is reported as
         // unsupported.
-        val route = uri?.toString()?.let(UrlRoute::parse)
+        val route = uri?.toString()?.let(UrlRoute::parseRoute)
 
         when {
-            route == null -> navigator.showUnsupportedLink(unsupportedLinkMessage)
-            // With security settings disabled, any parseable link goes to the browser, skipping
-            // every in-app route below.
-            !securitySettings.isEnabled -> navigator.openInBrowser(uri.toString())
+            route == null -> navigator.showErrorAndFinish(unsupportedLinkMessage)
+            // Without a signed-in session, any parseable link goes to sign-in with the link as
+            // its redirect, skipping every in-app route below.
+            !securitySettings.hasSession() -> navigator.openSignIn(uri.toString())
             route is UrlRoute.RescheduleRoute -> navigator.openReschedule(route.id)
             // A matching edit route whose URL is null falls through to the unsupported-link
             // message instead of opening.
             route is UrlRoute.BillingCardEditRoute && billingUrl != null -> {
-                navigator.openBillingEdit(billingUrl, genericErrorMessage)
+                navigator.openEditBilling(billingUrl, genericErrorMessage)
             }
             route is UrlRoute.ProfileEditRoute && profileUrl != null -> {
-                navigator.openProfileEdit(profileUrl, genericErrorMessage)
+                navigator.openEditProfile(profileUrl, genericErrorMessage)
             }
             route is UrlRoute.PlanEditRoute && planUrl != null -> {
-                navigator.openPlanEdit(planUrl, genericErrorMessage)
+                navigator.openEditPlan(planUrl, genericErrorMessage)
             }
-            // The share title is read only here, after the share URL has been found non-null.
+            // A share link opens the user's own referral code; the name is read only here.
             route is UrlRoute.ShareRoute && shareUrl != null -> {
-                navigator.openShare(userSettings.getShareTitle(), shareUrl)
+                navigator.openReferral(userSettings.getBillingName(), shareUrl)
             }
-            else -> navigator.showUnsupportedLink(unsupportedLinkMessage)
+            else -> navigator.showErrorAndFinish(unsupportedLinkMessage)
         }
     }
 }

@@ -1,21 +1,20 @@
 package app.presenter
 
 import analytics.AnalyticsProvider
-import app.appointments2.AvailableTimesUseCase
-import app.appointments2.RescheduleAppointmentUseCase
+import app.appointments2.AvailableTimesUseCase2
+import app.appointments2.RescheduleUseCase as RescheduleAppointmentUseCase
 import app.appointments2.UpdatedTimeUseCase
 import app.coroutines.Dispatchers
 import app.diff2.DiffDispatcher
-import app.flow.flowFrom
-import app.flow.mergeWith
+import app.flow.fromSupplier as flowFrom
 import app.flow.pollingFlow
-import app.intent.Navigator
+import app.intent.ScheduleAppointmentNavigator
 import app.logging.GlobalLogger
-import app.pairing.AppointmentErrorState
-import app.pairing.AppointmentFailedState
+import app.pairing.ErrorState as AppointmentErrorState
+import app.pairing.SingleSlotState as AppointmentFailedState
 import app.pairing.AppointmentState
 import app.pairing.AvailableTimes
-import app.pairing.EmptyState
+import app.pairing.SingleState as EmptyState
 import app.pairing.FallbackResult
 import app.pairing.TimeRangeFilter
 import app.res.StringRes
@@ -24,12 +23,14 @@ import app.ui.di.ResourceProvider
 import app.ui.mapper.TimeSlotListMapper
 import app.view.RetryView
 import app.view.SnackbarView
+import app.view.hide
+import app.view.show
 import app.viewmodel.BaseViewModel
 import app.viewmodel.ScheduleAppointmentHeaderViewModel
 import app.viewmodel.ScheduleAppointmentTimeViewModel
 import appreview.AppReviewController
 import com.norrovex.quasar.api.model.cloud.AvailableAppointmentTimes
-import datetime.DateTimeValue
+import kotlinx.datetime.Instant as DateTimeValue
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
@@ -40,19 +41,19 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import review.AppReviewTrigger
 
 class RescheduleAppointmentPresenter(
   dispatchers: Dispatchers,
   private val resourceProvider: ResourceProvider,
   private val baseDiffDispatcher: DiffDispatcher,
   private val view: RetryView,
-  private val navigator: Navigator,
+  private val navigator: ScheduleAppointmentNavigator,
   private val mapper: TimeSlotListMapper,
-  private val getInitialAppointmentState: AvailableTimesUseCase,
+  private val getInitialAppointmentState: AvailableTimesUseCase2,
   private val getUpdatedAppointmentState: UpdatedTimeUseCase,
   private val rescheduleAppointment: RescheduleAppointmentUseCase,
   private val analyticsProvider: AnalyticsProvider,
@@ -60,7 +61,7 @@ class RescheduleAppointmentPresenter(
 ) : FieldValidationPresenter(dispatchers, view), ItemFinder by resourceProvider, DiffDispatcher by baseDiffDispatcher {
 
   private var appointment: AvailableTimes? = null
-  private var selectedTime: AvailableAppointmentTimes.Slot? = null
+  private var selectedTime: AvailableAppointmentTimes.AvailableAppointmentSlot? = null
   private var pendingTimes = emptyList<BaseViewModel>()
 
   private var stateJob: Job? = null
@@ -73,24 +74,24 @@ class RescheduleAppointmentPresenter(
   private val genericErrorMessage by getItemAt(StringRes.generic_error_message)
 
   fun showDateSelector(item: ScheduleAppointmentHeaderViewModel) {
-    analyticsProvider.track("Reschedule Appointment _ Calendar Date Selector Shown")
+    analyticsProvider.trackEvent("Reschedule Appointment _ Calendar Date Selector Shown")
     navigator.showDateSelector(item.timeInstance) { dateSelected ->
       loadStateForDate(appointment, dateSelected)
     }
   }
 
   fun onNextDateClick(item: ScheduleAppointmentHeaderViewModel) {
-    analyticsProvider.track("Reschedule Appointment _ Next Date Button Pressed")
+    analyticsProvider.trackEvent("Reschedule Appointment _ Next Date Button Pressed")
     loadStateForDate(appointment, item.timeInstance + 1.days)
   }
 
   fun onPreviousDateClick(item: ScheduleAppointmentHeaderViewModel) {
-    analyticsProvider.track("Reschedule Appointment _ Previous Date Button Pressed")
+    analyticsProvider.trackEvent("Reschedule Appointment _ Previous Date Button Pressed")
     loadStateForDate(appointment, item.timeInstance - 1.days)
   }
 
   fun onTimeSelected(item: ScheduleAppointmentTimeViewModel) {
-    analyticsProvider.track("Reschedule Appointment _ Time Selected")
+    analyticsProvider.trackEvent("Reschedule Appointment _ Time Selected")
     selectedTime = item.timeSlot
     flowFrom {
       pendingTimes.map { child ->
@@ -107,7 +108,7 @@ class RescheduleAppointmentPresenter(
       .onEach {
         // pendingTimes must hold the dispatched list, because the next tap or refresh copies from
         // it.
-        pendingTimes = it.items
+        pendingTimes = items
         notifyView()
       }
       .catch {
@@ -120,7 +121,7 @@ class RescheduleAppointmentPresenter(
       .launchIn(this)
   }
 
-  fun loadInitialState(appointmentId: String) {
+  fun loadInitialState(appointmentId: String?) {
     // Cancelling both jobs keeps a single state source alive, so an older poll cannot overwrite
     // the list for the newly chosen date.
     stateJob?.cancel()
@@ -138,9 +139,10 @@ class RescheduleAppointmentPresenter(
     // supplies the immediate result; only that one-shot branch clears the selection when it
     // starts.
     dateJob =
-      pollingFlow(90.seconds, 90.seconds) { getUpdatedAppointmentState.updateAppointmentTime(times, date) }
-        .mergeWith(getUpdatedAppointmentState.updateAppointmentTime(times, date).resetSelectionOnChange())
-        .launchStateFlow("Error getting Appointment State for date selected. dateSelected = $date")
+      merge(
+        pollingFlow(90.seconds, 90.seconds) { getUpdatedAppointmentState.updateAppointmentTime(times, date) },
+        getUpdatedAppointmentState.updateAppointmentTime(times, date).resetSelectionOnChange()
+      ).launchStateFlow("Error getting Appointment State for date selected. dateSelected = $date")
   }
 
   /**
@@ -148,22 +150,22 @@ class RescheduleAppointmentPresenter(
    * notifyView touches the view.
    */
   private fun Flow<AppointmentState>.resetSelectionOnChange() = flowOn(
-    dispatchers.default
+    getDispatchers().defaultDispatcher()
   )
     .onStart {
       selectedTime = null
       notifyView()
     }
-    .flowOn(dispatchers.main)
+    .flowOn(getDispatchers().mainDispatcher())
 
   private fun Flow<AppointmentState>.launchStateFlow(message: String): Job {
     // The cast leaves appointment null for any state other than AvailableTimes, which then makes
     // onSaveClicked show the unavailable message instead of saving.
     return onEach { appointment = it as? AvailableTimes }
-      .flowOn(dispatchers.default)
+      .flowOn(getDispatchers().defaultDispatcher())
       .onEach { if (it is TimeRangeFilter) view.showRetry() else view.hideRetry() }
       .onEach { if (it is FallbackResult || it is EmptyState) view.hide() }
-      .flowOn(dispatchers.main)
+      .flowOn(getDispatchers().mainDispatcher())
       .map(mapper::mapItems)
       .map { list ->
         list.map { child ->
@@ -177,15 +179,15 @@ class RescheduleAppointmentPresenter(
         }
       }
       .dispatchFlow()
-      .flowOn(dispatchers.default)
-      .onEach { pendingTimes = it.items }
+      .flowOn(getDispatchers().defaultDispatcher())
+      .onEach { pendingTimes = items }
       .onEach { notifyView() }
       .catch {
         GlobalLogger.error(message, it)
         view.hide()
       }
-      .flowOn(dispatchers.main)
-      .launchIn(this)
+      .flowOn(getDispatchers().mainDispatcher())
+      .launchIn(this@RescheduleAppointmentPresenter)
   }
 
   private fun Flow<AppointmentState>.observeTimeSlots(
@@ -212,7 +214,7 @@ class RescheduleAppointmentPresenter(
         }
       }
     }
-      .flowOn(dispatchers.main)
+      .flowOn(getDispatchers().mainDispatcher())
     // Re-emits every state unchanged; after an AppointmentFailedState it also appends the states
     // for the same date loaded with no prior times, so the list refreshes after a failed save.
     return flow {
@@ -223,7 +225,7 @@ class RescheduleAppointmentPresenter(
         }
       }
     }
-      .flowOn(dispatchers.default)
+      .flowOn(getDispatchers().defaultDispatcher())
   }
 
   /**
@@ -233,21 +235,21 @@ class RescheduleAppointmentPresenter(
   override fun isFieldValid() = selectedTime != null
 
   fun onSaveClicked(loading: Boolean) {
-    analyticsProvider.track("Reschedule Appointment _ Save Button Pressed")
+    analyticsProvider.trackEvent("Reschedule Appointment _ Save Button Pressed")
     val appointmentId = appointment?.appointmentId
     val timeSlot = selectedTime
     // Both the loaded appointment id and a chosen slot are required; if either is missing, only
     // the unavailable message is shown.
     if (appointmentId != null && timeSlot != null) {
-      rescheduleAppointment.reschedule(appointmentId, timeSlot)
-        .flowOn(dispatchers.default)
+      rescheduleAppointment.observeReschedule(appointmentId, timeSlot)
+        .flowOn(getDispatchers().defaultDispatcher())
         .onStart {
           view.showProgress()
           // Navigation back happens when the reschedule starts, before any result arrives, so
           // later messages appear on the previous screen.
-          navigator.navigateBack()
+          navigator.goBack()
         }
-        .observeTimeSlots(timeSlot.date, loading)
+        .observeTimeSlots(timeSlot.arrivalWindowStart, loading)
         .map(mapper::mapItems)
         .dispatchFlow()
         .onEach { navigator.onRescheduled() }
@@ -255,8 +257,7 @@ class RescheduleAppointmentPresenter(
           // The review request waits 3 seconds after each emitted result, then the controller is
           // reset.
           delay(3000)
-          appReviewController.requestReview(AppReviewTrigger.RESCHEDULE_APPOINTMENT)
-          appReviewController.reset()
+          appReviewController.requestRateApp()
         }
         .catch {
           // On failure the flow still calls onRescheduled, so the caller is notified whether or

@@ -3,8 +3,8 @@ package app.presenter
 import app.coroutines.Dispatchers
 import app.dialog.AppointmentDialogFragment
 import app.model3.AppointmentListItem
-import app.model3.NoAppointment
-import app.model3.PinnedAppointment
+import app.model3.NoAppointments as NoAppointment
+import app.model3.MultipleAppointments as PinnedAppointment
 import app.model3.UpcomingAppointment
 import app.view.PlayerView
 
@@ -23,18 +23,18 @@ class StatusPresenter(
         when (val item = model) {
             null -> {} //do nothing
             is UpcomingAppointment -> {
-                val start = item.appointment.startMillis
-                val end = item.appointment.endMillis
-                val id = item.appointment.id
-                val description = item.appointment.description
+                val start = item.appointment.startTimeMillis
+                val end = item.appointment.endTimeMillis
+                val id = item.appointment.calendarEventTitleText
+                val description = item.appointment.calendarEventDescriptionText
                 if (start != null && end != null && id != null)
                     listener.onAppointmentChanged(start, end, id, description)
             }
             is PinnedAppointment -> {
-                val start = item.appointment.startMillis
-                val end = item.appointment.endMillis
-                val id = item.appointment.id
-                val description = item.appointment.description
+                val start = item.appointment.startTimeMillis
+                val end = item.appointment.endTimeMillis
+                val id = item.appointment.calendarEventTitleText
+                val description = item.appointment.calendarEventDescriptionText
                 if (start != null && end != null && id != null)
                     listener.onAppointmentChanged(start, end, id, description)
             }
@@ -54,11 +54,11 @@ class StatusPresenter(
             // The model is a mutable property, so it cannot be smart cast; the safe cast rereads
             // it before checking cancellable.
             model is UpcomingAppointment
-                && (model as? UpcomingAppointment)?.appointment?.cancellable == true -> {
+                && (model as? UpcomingAppointment)?.appointment?.isPinned == true -> {
                 listener.onCancelConfirmed()
             }
             model is PinnedAppointment
-                && (model as? PinnedAppointment)?.appointment?.cancellable == true -> {
+                && (model as? PinnedAppointment)?.appointment?.isPinned == true -> {
                 listener.onCancelConfirmed()
             }
             else -> {
@@ -76,30 +76,30 @@ class StatusPresenter(
                 view.resetPlayer()
                 // A missing meeting URL or id shows the player; only an appointment with both
                 // shows the playback error.
-                if (model.appointment.meetingUrl == null || model.appointment.id == null)
+                if (model.appointment.calendarButtonText == null || model.appointment.calendarEventTitleText == null)
                     view.showPlayer()
                 else view.showPlaybackError()
                 view.showTrack(
-                    title = model.headerText,
-                    subtitle = model.appointment.subject,
-                    album = model.appointment.organizer
+                    model.headerText,
+                    model.appointment.dateText,
+                    model.appointment.durationText
                 )
-                view.showCover(model.appointment.getCoverUrl())
-                view.showArtist(model.appointment.host)
+                view.showCover(model.appointment.titleText)
+                view.showArtist(model.appointment.primaryActionButtonText)
             }
 
             is PinnedAppointment -> {
                 view.resetPlayer()
-                if (model.appointment.meetingUrl == null || model.appointment.id == null)
+                if (model.appointment.calendarButtonText == null || model.appointment.calendarEventTitleText == null)
                     view.showPlayer()
                 else view.showPlaybackError()
                 view.showTrack(
-                    title = model.headerText,
-                    subtitle = model.appointment.subject,
-                    album = model.appointment.organizer
+                    model.headerText,
+                    model.appointment.dateText,
+                    model.appointment.durationText
                 )
-                view.showCover(model.appointment.getCoverUrl())
-                view.showArtist(model.appointment.host)
+                view.showCover(model.appointment.titleText)
+                view.showArtist(model.appointment.primaryActionButtonText)
             }
 
             is NoAppointment -> {
@@ -107,9 +107,9 @@ class StatusPresenter(
                 // artist of the empty item are still set.
                 view.showPlayer()
                 view.hidePlayer()
-                view.showTitle(model.title)
-                view.showCover(model.cover)
-                view.showArtist(model.artist)
+                view.showTitle(model.descriptionText)
+                view.showCover(model.headerText)
+                view.showArtist(model.primaryActionButtonText)
             }
         }
     }

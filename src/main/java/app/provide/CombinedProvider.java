@@ -3,18 +3,18 @@ package app.provide;
 import app.time.TimeProvider;
 import app.ui.di.ResourceProvider;
 
-import app.inject.Supplier;
+import javax.inject.Provider;
 
-import app.factory.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new TimeSlotSchedule on each get(); nothing is cached between calls.
  */
-public final class CombinedProvider implements Provider<TimeSlotSchedule> {
-    private final Supplier<ResourceProvider> first;
-    private final Supplier<TimeProvider> second;
+public final class CombinedProvider implements Factory<TimeSlotSchedule> {
+    private final Provider<ResourceProvider> first;
+    private final Provider<TimeProvider> second;
 
-    public CombinedProvider(Supplier<ResourceProvider> first, Supplier<TimeProvider> second) {
+    public CombinedProvider(Provider<ResourceProvider> first, Provider<TimeProvider> second) {
         this.first = first;
         this.second = second;
     }
@@ -25,7 +25,7 @@ public final class CombinedProvider implements Provider<TimeSlotSchedule> {
         return newInstance(first.get(), second.get());
     }
 
-    public static CombinedProvider of(Supplier<ResourceProvider> first, Supplier<TimeProvider> second) {
+    public static CombinedProvider of(Provider<ResourceProvider> first, Provider<TimeProvider> second) {
         return new CombinedProvider(first, second);
     }
 

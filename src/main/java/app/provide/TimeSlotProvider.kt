@@ -1,6 +1,6 @@
 package app.provide
 
-import datetime.DateTimeValue
+import kotlinx.datetime.Instant as DateTimeValue
 
 interface TimeSlotProvider {
     val slots: List<ConfigSource>

@@ -1,23 +1,24 @@
 package app.provide
 
 import app.model3.ChartData
-import app.model3.ChartLabel
+import app.model3.Label as ChartLabel
+import app.functions.SuspendFunction1
 import app.res.StringRes
 import app.time.TimeProvider
 import app.time.TimeProvider2
 import app.time.atHour
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
-import datetime.DateTimeValue
+import kotlinx.datetime.Instant as DateTimeValue
 import kotlin.time.DurationUnit
 
 class TimeSlotSchedule(
     private val resourceProvider: ResourceProvider,
     private val timeProvider: TimeProvider,
 ) : TimeSlotProvider, ItemFinder by resourceProvider {
-    override val startTime = timeProvider.startTime()
-    override val endTime = timeProvider.endTime()
-    override val slotDuration = timeProvider.slotDuration().toDouble(DurationUnit.SECONDS).toLong()
+    override val startTime = timeProvider.startOfToday()
+    override val endTime = timeProvider.endOfDay()
+    override val slotDuration = timeProvider.oneHour().toDouble(DurationUnit.MILLISECONDS).toLong()
 
     override val slots: List<ConfigSource> = SlotTime.entries
 
@@ -26,16 +27,16 @@ class TimeSlotSchedule(
      * initializers in order, and placing this earlier would read them before they are set.
      */
     private val schedule = ChartData(
-        totalSlots = ((endTime.toEpochMilliseconds() - startTime.toEpochMilliseconds()) / slotDuration).toInt(),
-        timelineOffset = 0,
-        highlightIndex = 0,
-        amPmMarkers = slots.map {
+        indexRange = ((endTime.toEpochMilliseconds() - startTime.toEpochMilliseconds()) / slotDuration).toInt(),
+        indexOffset = 0,
+        numBufferPoints = 0,
+        labels = slots.map {
             ChartLabel(
-                position = countSlots(it.load(timeProvider), startTime, 0),
-                label = resourceProvider.findItem(it.label).value,
+                xIndex = countSlots(it.config.invoke(timeProvider) as DateTimeValue, startTime, 0),
+                label = resourceProvider.getItemAt(it.version).value,
             )
         },
-        wifiMarkers = emptyList(),
+        values = emptyList(),
     )
 
     /**
@@ -55,9 +56,9 @@ class TimeSlotSchedule(
 
         // The hour is resolved against the given provider on each call, so the same entry can give
         // different times for different providers.
-        override val load: (TimeProvider2) -> DateTimeValue = { timeProvider: TimeProvider2 ->
-            timeProvider.atHour(hour)
+        override fun getConfig(): SuspendFunction1 = SuspendFunction1 { timeProvider ->
+            (timeProvider as TimeProvider2).atHour(hour)
         }
-        override val label: Int get() = labelResId
+        override fun getVersion(): Int = labelResId
     }
 }

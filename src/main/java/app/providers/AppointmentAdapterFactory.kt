@@ -1,7 +1,7 @@
 package app.providers
 
 import app.factory2.DelegateAdapter
-import app.factory2.GetActiveRestrictionDeviceMacs
+import app.factory2.AppointmentAdapter as GetActiveRestrictionDeviceMacs
 
 abstract class AppointmentAdapterFactory {
     companion object {
@@ -9,7 +9,7 @@ abstract class AppointmentAdapterFactory {
          * Wraps a single delegate; the list holds only this adapter.
          */
         fun createAppointmentList(appointmentAdapter: GetActiveRestrictionDeviceMacs) =
-            DelegateAdapter(listOf(appointmentAdapter)).apply {
+            DelegateAdapter(setOf(appointmentAdapter)).apply {
                 // Stable ids are turned off, so item identity relies on positions rather than ids.
                 setHasStableIds(false)
             }

@@ -1,10 +1,10 @@
 package app.providers
 
 import app.factory2.DelegateAdapter
-import app.factory2.EmptyAdapter
-import app.factory2.HeaderAdapter
-import app.factory2.LoadingAdapter
-import app.factory2.TimeAdapter
+import app.factory2.HeaderImageDelegate as EmptyAdapter
+import app.factory2.DateNavDelegate as HeaderAdapter
+import app.factory2.SpacerDelegate as LoadingAdapter
+import app.factory2.SiteDelegateAdapter as TimeAdapter
 
 abstract class TimeSlotAdapterFactory {
     companion object {
@@ -16,6 +16,6 @@ abstract class TimeSlotAdapterFactory {
             timeAdapter: TimeAdapter,
             loadingAdapter: LoadingAdapter,
             emptyAdapter: EmptyAdapter,
-        ) = DelegateAdapter(listOf(headerAdapter, timeAdapter, loadingAdapter, emptyAdapter))
+        ) = DelegateAdapter(setOf(headerAdapter, timeAdapter, loadingAdapter, emptyAdapter))
     }
 }

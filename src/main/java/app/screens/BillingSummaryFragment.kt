@@ -5,18 +5,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.common.setGoneUnless
-import app.intent.BillingSummaryNavigator
+import app.intent.BillingNavigator2 as BillingSummaryNavigator
 import app.presenter.BillingViewModel
 import app.res.R
 import app.ui.binding.BillingHeaderBinding
 import app.view.ListHeaderView
 import javax.inject.Inject
 
+/** The binding's two charge rows and divider under the names this screen uses: next charge first. */
+private val BillingHeaderBinding.billingSummaryNextCharge get() = firstChargeView
+private val BillingHeaderBinding.billingSummaryLastCharge get() = secondChargeView
+private val BillingHeaderBinding.billingSummaryBottomDivider get() = dividerView
+
 /**
  * Each override only toggles visibility and fills rows; which header state to show and when is
  * decided by the presenter.
  */
-class BillingSummaryFragment : BaseFragment(), ListHeaderView {
+class BillingSummaryFragment : BaseFragment2(), ListHeaderView {
 
     companion object {
         fun newInstance(): BillingSummaryFragment = BillingSummaryFragment()
@@ -88,7 +93,7 @@ class BillingSummaryFragment : BaseFragment(), ListHeaderView {
         super.onViewCreated(view, savedInstanceState)
         val toolbar = binding.toolbar
         toolbar.inflateMenu(R.menu.billing_menu)
-        toolbar.setNavigationOnClickListener { navigator.navigateBack() }
+        toolbar.setNavigationOnClickListener { navigator.goBack() }
         // Every menu item opens the billing link, and returning true marks the click as handled.
         toolbar.setOnMenuItemClickListener {
             presenter.openBillingUrl()

@@ -10,13 +10,13 @@ import dagger.MembersInjector;
  */
 public abstract class ChipMembers implements MembersInjector {
     public static void injectNavigator(BillingSummaryFragment instance, BillingNavigator2 navigator) {
-        instance.navigator14 = navigator;
+        instance.navigator = navigator;
     }
 
     /**
      * The BillingViewModel is stored in presenter15.
      */
     public static void injectPresenter(BillingSummaryFragment instance, BillingViewModel presenter) {
-        instance.presenter15 = presenter;
+        instance.presenter = presenter;
     }
 }

@@ -15,13 +15,12 @@ import androidx.lifecycle.lifecycleScope
 import app.appointmentstate.DeviceAction
 import app.appointmentstate.DeviceState
 import app.appointmentstate.DeviceUpdate
-import app.common.booleanArgument
+import app.common.argument
 import app.common.clicks
 import app.common.setGoneUnless
 import app.common.setTextAndVisibility
-import app.common.stringArgument
 import app.coroutines.DispatchersHolder
-import app.intent.NavigationHandler
+import app.intent.DeviceNavigator
 import app.intent2.navigate
 import app.logging.GlobalLogger
 import app.model3.DeviceDetailsModel
@@ -29,7 +28,7 @@ import app.presenter.DeviceDetailsPresenter
 import app.res.StringRes
 import app.ui.di.Readiness
 import app.view.SnackbarView
-import com.norrovex.quasar.databinding.FragmentDeviceDetailsBinding
+import app.ui.binding.DeviceDetailsBinding as FragmentDeviceDetailsBinding
 import com.norrovex.quasar.ui.widget.DeviceDetailsAppBar
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -64,16 +63,17 @@ class DeviceDetailsFragment : BaseFragment<DeviceAction, DeviceUpdate, DeviceSta
      * Backed by the KEY_ONLINE argument, which newInstance fills from showPauseIcon; it reads
      * false when the fragment was created without arguments.
      */
-    override val readyForTransition: Boolean by booleanArgument(KEY_ONLINE, false)
-    private val cloudId: String? by stringArgument(KEY_CLOUD_ID)
-    private val macAddress: String? by stringArgument(KEY_MAC_ADDRESS)
+    private val readyForTransition: Boolean by argument(KEY_ONLINE, false)
+    override fun isReady(): Boolean = readyForTransition
+    private val cloudId: String? by argument(KEY_CLOUD_ID)
+    private val macAddress: String? by argument(KEY_MAC_ADDRESS)
 
     private val hostResumedLabel by lazy { resources.getString(StringRes.host_resumed) }
     private val hostPausedLabel by lazy { resources.getString(StringRes.host_paused) }
 
     @Composable
-    override fun renderContent() {
-        val state = observeState()
+    override fun ScreenContent() {
+        val state = rememberThemeState()
         Box(Modifier.fillMaxWidth()) {
             renderDetails(
                 state.value?.details,
@@ -82,10 +82,10 @@ class DeviceDetailsFragment : BaseFragment<DeviceAction, DeviceUpdate, DeviceSta
             // The overlay is shown while loading and also before any state has arrived. The
             // spinner is drawn only during loading, so a null state shows an empty centered box.
             AnimatedVisibility(
-                state.value is DeviceUpdate.LoadingDevice || state.value == null,
+                state.value is DeviceUpdate.Loading || state.value == null,
                 Modifier.align(Alignment.Center)
             ) {
-                if (state.value is DeviceUpdate.LoadingDevice) {
+                if (state.value is DeviceUpdate.Loading) {
                     CircularProgressIndicator()
                 }
             }
@@ -97,17 +97,17 @@ class DeviceDetailsFragment : BaseFragment<DeviceAction, DeviceUpdate, DeviceSta
             if (state.value is DeviceUpdate.RemovingDevice) {
                 // onRemoveStarted is called each time the effect runs while the state is
                 // RemovingDevice, not only once per removal.
-                navigator.onRemoveStarted()
+                navigator.showDialog()
             }
             when (val value = state.value) {
                 is DeviceUpdate.TogglingPause -> {
-                    navigator.renderLabel(if (value.isPausing) hostResumedLabel else hostPausedLabel)
+                    navigator.showMessage(if (value.pausing) hostResumedLabel else hostPausedLabel)
                 }
                 else -> Unit
             }
             onDispose {
-                navigator.onLeave()
-                navigator.onDetach()
+                navigator.dismissDeviceDialog()
+                navigator.onNegativeSelected()
             }
         }
         // Keyed on Unit, so the load is requested once each time this content enters composition,
@@ -118,7 +118,7 @@ class DeviceDetailsFragment : BaseFragment<DeviceAction, DeviceUpdate, DeviceSta
             // Both arguments are needed to build LoadDevice. If either is missing, nothing is
             // loaded and the screen stays in its null state.
             if (id != null && mac != null) {
-                navigate(DeviceAction.LoadDevice(id, mac))
+                navigate(DeviceAction.Load(id, mac))
             }
         }
     }
@@ -127,16 +127,16 @@ class DeviceDetailsFragment : BaseFragment<DeviceAction, DeviceUpdate, DeviceSta
     private fun renderDetails(model: DeviceDetailsModel?, modifier: Modifier = Modifier) {
         Box(modifier) {
             AndroidViewBinding(FragmentDeviceDetailsBinding::inflate) {
-                appBar.setListener(this@DeviceDetailsFragment)
-                appBar.setViewModel(model?.appBarViewModel)
+                appBar.listener = this@DeviceDetailsFragment
+                appBar.viewModel = model?.appBarViewModel
 
                 // The graph is shown only when chart data exists. The other chart setters still
                 // run with null values, so the graph's content is cleared while it is hidden.
                 val networkGraphVisible = model?.chart?.data != null
                 graph.setGoneUnless(networkGraphVisible)
-                graph.setChartData(model?.chart?.data)
-                graph.setDescriptionText(model?.chart?.graphDescription)
-                graph.setUnitsText(model?.chart?.units.orEmpty())
+                graph.chartData = model?.chart?.data
+                graph.descriptionText = model?.chart?.graphDescription.orEmpty()
+                graph.unitsText = model?.chart?.units.orEmpty()
 
                 chartPanel.codeText.text = model?.status?.currentUsage
                 chartPanel.unitsCurrentUsageTextView.setTextAndVisibility(model?.status?.currentUsageUnits)
@@ -154,18 +154,18 @@ class DeviceDetailsFragment : BaseFragment<DeviceAction, DeviceUpdate, DeviceSta
 
                 // The header and the cell below are shown or hidden together, based only on
                 // whether screentime rules are present.
-                screentimeRuleHeader.setGoneUnless(visible = model?.screentime != null)
+                summaryView.setGoneUnless(condition = model?.screentime != null)
 
-                cell.setGoneUnless(visible = model?.screentime != null)
+                cell.setGoneUnless(condition = model?.screentime != null)
                 cell.endText = model?.screentime?.rulesAssignedText
-                cell.isClickable = model?.screentime?.cellClickable ?: false
+                cell.isClickable = model?.screentime?.isCellClickable ?: false
                 cell.setOnClickListener {
                     // The model is the one captured when this update block ran, so a click acts on
                     // that snapshot.
                     if (model != null) {
                         val screentime = model.screentime
-                        if (screentime != null && screentime.cellClickable) {
-                            navigator.openScreenTimeRules(model.mac)
+                        if (screentime != null && screentime.isCellClickable) {
+                            navigator.openMacAddress(model.mac)
                         }
                     }
                 }
@@ -177,10 +177,10 @@ class DeviceDetailsFragment : BaseFragment<DeviceAction, DeviceUpdate, DeviceSta
                 cell.clicks()
                     .onEach {
                         macAddress?.let { mac ->
-                            navigator.openScreenTimeRules(mac)
+                            navigator.openMacAddress(mac)
                         }
                     }
-                    .flowOn(DispatchersHolder.instance.io)
+                    .flowOn(DispatchersHolder.getInstance().defaultDispatcher())
                     .catch {
                         GlobalLogger.shared.error(
                             "Error handling ScreenTime Rule click in DeviceDetailsFragment.", it
@@ -197,7 +197,7 @@ class DeviceDetailsFragment : BaseFragment<DeviceAction, DeviceUpdate, DeviceSta
         // Like loading, editing needs both the cloud id and the MAC address; otherwise the click
         // does nothing.
         if (id != null && mac != null) {
-            navigator.navigateToEdit(id, mac)
+            navigator.openEditDevice(id, mac)
         }
     }
 
@@ -210,10 +210,10 @@ class DeviceDetailsFragment : BaseFragment<DeviceAction, DeviceUpdate, DeviceSta
     }
 
     override fun onBackClick() {
-        navigator.navigateBack()
+        navigator.goBack()
     }
 
     override lateinit var viewModel: DeviceDetailsPresenter
-    override lateinit var navigator: NavigationHandler
+    lateinit var navigator: DeviceNavigator
 
 }

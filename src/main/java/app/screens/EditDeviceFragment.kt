@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import app.R
+import app.res.R
 import app.ui.binding.InputListBinding
 import app.common.argument
 import app.common.hideKeyboard
-import app.common.observeTextChanges
+import app.common.collectText
 import app.common.setTextAndEnable
 import app.factory2.CategoryPicker
 import app.factory2.DelegateAdapter
@@ -23,13 +23,13 @@ import javax.inject.Inject
  * Editable device attributes, such as name (nickname) and category that the user can change.
  */
 class EditDeviceFragment :
-    BaseFragment<EditDevicePresenter, EditDeviceNavigator>(),
+    BaseFragment2(),
     CategoryPicker.CategorySelectListener,
     TrackInfoView {
 
-    @Inject override lateinit var navigator: EditDeviceNavigator
+    @Inject public override lateinit var navigator: EditDeviceNavigator
 
-    @Inject override lateinit var presenter: EditDevicePresenter
+    @Inject public override lateinit var presenter: EditDevicePresenter
 
     @Inject lateinit var adapter: DelegateAdapter
 
@@ -81,7 +81,7 @@ class EditDeviceFragment :
             inflateMenu(R.menu.save)
             // The save item stays hidden until the presenter calls hideProgress.
             showProgress()
-            setNavigationOnClickListener { navigator.navigateBack() }
+            setNavigationOnClickListener { navigator.goBack() }
             setOnMenuItemClickListener {
                 // The keyboard is dismissed before any menu item is handled; only the save item is
                 // consumed.
@@ -108,12 +108,11 @@ class EditDeviceFragment :
 
         // Every edit of the name field goes to the presenter, and collection is bound to the
         // view's scope.
-        binding.inputEditText.observeTextChanges(
-            viewScope,
-            this,
-            errorMessage = "Error listening to text changes in EditDeviceFragment.",
-            onTextChanged = presenter::updateName
-        )
+        binding.inputEditText.collectText(
+            dispatchers = dispatchers,
+            cs = this,
+            message = "Error listening to text changes in EditDeviceFragment."
+        ) { presenter.onNameChanged(it.orEmpty()) }
 
         val cloudId = cloudId
         val macAddress = macAddress

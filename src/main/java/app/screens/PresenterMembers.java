@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.factory2.DelegateAdapter;
-import app.intent.AppointmentNavigator;
+import app.intent.ScheduleAppointmentNavigator;
 import app.presenter.RescheduleAppointmentPresenter;
 import app.ui.decoration.GroupSpacingDecoration;
 
@@ -23,14 +23,14 @@ public abstract class PresenterMembers implements MembersInjector {
         instance.itemDecorator = itemDecorator;
     }
 
-    public static void injectNavigator(ScheduleAppointmentFragment instance, AppointmentNavigator navigator) {
-        instance.navigator12 = navigator;
+    public static void injectNavigator(ScheduleAppointmentFragment instance, ScheduleAppointmentNavigator navigator) {
+        instance.navigator = navigator;
     }
 
     /**
-     * The RescheduleAppointmentPresenter is stored in presenter13.
+     * The RescheduleAppointmentPresenter is stored in presenter.
      */
     public static void injectPresenter(ScheduleAppointmentFragment instance, RescheduleAppointmentPresenter presenter) {
-        instance.presenter13 = presenter;
+        instance.presenter = presenter;
     }
 }

@@ -5,24 +5,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.goneUnless
+import app.common.setGoneUnless as goneUnless
 import app.factory2.DelegateAdapter
-import app.factory2.ScheduleAppointmentHeaderDelegate
-import app.factory2.ScheduleAppointmentTimeDelegate
+import app.factory2.DateNavDelegate
+import app.factory2.SiteDelegateAdapter
 import app.intent.ScheduleAppointmentNavigator
 import app.presenter.RescheduleAppointmentPresenter
 import app.ui.binding.ShimmerListBinding
 import app.ui.decoration.GroupSpacingDecoration
-import app.util.unsafeLazy
+import app.util.fastLazy as unsafeLazy
 import app.view.RetryView
 import app.viewmodel.ScheduleAppointmentHeaderViewModel
 import app.viewmodel.ScheduleAppointmentTimeViewModel
 import javax.inject.Inject
 
 public class ScheduleAppointmentFragment : BaseFragment2() , RetryView ,
-    ScheduleAppointmentHeaderDelegate.Listener , ScheduleAppointmentTimeDelegate.Listener {
+    DateNavDelegate.DateNavListener , SiteDelegateAdapter.OnSiteClickListener {
 
-  override val animationsEnabled: Boolean = true
+  val animationsEnabled: Boolean = true
 
   override val screenName: String = ScheduleAppointmentFragment.SCREEN_NAME
 
@@ -85,19 +85,19 @@ public class ScheduleAppointmentFragment : BaseFragment2() , RetryView ,
     presenter.onSaveClicked(isScheduling)
   }
 
-  override fun onAppointmentClicked(item: ScheduleAppointmentHeaderViewModel) {
+  override fun onNextDate(item: ScheduleAppointmentHeaderViewModel) {
     presenter.onNextDateClick(item)
   }
 
-  override fun onAppointmentSelected(item: ScheduleAppointmentHeaderViewModel) {
+  override fun onDateSelected(item: ScheduleAppointmentHeaderViewModel) {
     presenter.showDateSelector(item)
   }
 
-  override fun onAppointmentEdited(item: ScheduleAppointmentHeaderViewModel) {
+  override fun onPreviousDate(item: ScheduleAppointmentHeaderViewModel) {
     presenter.onPreviousDateClick(item)
   }
 
-  override fun onReminderClicked(item: ScheduleAppointmentTimeViewModel) {
+  override fun onSiteClicked(item: ScheduleAppointmentTimeViewModel) {
     presenter.onTimeSelected(item)
   }
 
@@ -113,11 +113,11 @@ public class ScheduleAppointmentFragment : BaseFragment2() , RetryView ,
 
   override fun showRetry() {
     // showRetry and hideRetry make matching calls on the same shimmer.
-    binding.shimmer?.n()
+    binding.shimmer?.startShimmerAnimation()
   }
 
   override fun hideRetry() {
-    binding.shimmer?.o()
+    binding.shimmer?.stopShimmerAnimation()
   }
 
   public companion object {

@@ -7,21 +7,21 @@ import app.presenter.RestrictionListPresenter;
 import dagger.MembersInjector;
 
 /**
- * Sets injected fields on RestrictionService; each method writes only its own field.
+ * Sets injected fields on DeviceScreentimeFragment; each method writes only its own field.
  */
 public abstract class ServiceMembers implements MembersInjector {
-    public static void injectDelegateAdapter(RestrictionService instance, DelegateAdapter delegateAdapter) {
+    public static void injectDelegateAdapter(DeviceScreentimeFragment instance, DelegateAdapter delegateAdapter) {
         instance.delegateAdapter = delegateAdapter;
     }
 
-    public static void injectNavigator(RestrictionService instance, RestrictionNavigator navigator) {
+    public static void injectNavigator(DeviceScreentimeFragment instance, RestrictionNavigator navigator) {
         instance.navigator = navigator;
     }
 
     /**
      * Only stores the presenter; nothing here attaches or starts it.
      */
-    public static void injectPresenter(RestrictionService instance, RestrictionListPresenter presenter) {
+    public static void injectPresenter(DeviceScreentimeFragment instance, RestrictionListPresenter presenter) {
         instance.presenter = presenter;
     }
 }

@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.intent.SplashNavigator;
+import app.intent.DeviceNavigator;
 import app.presenter.DeviceDetailsPresenter;
 
 import dagger.MembersInjector;
@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Sets the navigator and view model of DeviceDetailsFragment.
  */
 public abstract class SplashMembers implements MembersInjector {
-    public static void injectNavigator(DeviceDetailsFragment instance, SplashNavigator navigator) {
+    public static void injectNavigator(DeviceDetailsFragment instance, DeviceNavigator navigator) {
         instance.navigator = navigator;
     }
 

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.time.DateTimeValue
+import kotlinx.datetime.Instant as DateTimeValue
 
 /**
  * The day-of-week text is passed to BaseViewModel, so two headers with the same weekday text share

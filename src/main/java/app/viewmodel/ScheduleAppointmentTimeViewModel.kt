@@ -7,7 +7,7 @@ import com.norrovex.quasar.api.model.cloud.AvailableAppointmentTimes
  */
 data class ScheduleAppointmentTimeViewModel(
     val timeText: String,
-    val timeSlot: AvailableAppointmentTimes.TimeSlot,
+    val timeSlot: AvailableAppointmentTimes.AvailableAppointmentSlot,
     val isSelectable: Boolean,
     val isActivated: Boolean
 ) : BaseViewModel(timeSlot)

@@ -2,8 +2,8 @@ package app.ui.mapper
 
 import app.appointments2.EarliestAppointmentSelector
 import app.model3.AppointmentListItem
-import app.model3.NoAppointment
-import app.model3.PinnedAppointment
+import app.model3.NoAppointments as NoAppointment
+import app.model3.MultipleAppointments as PinnedAppointment
 import app.model3.UpcomingAppointment
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
@@ -23,12 +23,12 @@ class AppointmentGroupMapper @Inject constructor(
      * The lazy delegate defers building the empty item until first use, so the labels declared
      * below it are read then, not at construction.
      */
-    private val emptyItem by simpleLazy { NoAppointment(deviceLabel, addressLabel, noDataLabel) }
-    private val deviceLabel by findItem(StringRes.deviceLabel)
-    private val installationLabel by findItem(StringRes.installationLabel)
-    private val visitLabel by findItem(StringRes.visitLabel)
-    private val addressLabel by findItem(StringRes.addressLabel)
-    private val noDataLabel by findItem(StringRes.noDataLabel)
+    private val noAppointmentsItem by simpleLazy { NoAppointment(deviceLabel, addressLabel, noDataLabel) }
+    private val deviceLabel by getItemAt(StringRes.deviceLabel)
+    private val installationLabel by getItemAt(StringRes.installationLabel)
+    private val visitLabel by getItemAt(StringRes.visitLabel)
+    private val addressLabel by getItemAt(StringRes.addressLabel)
+    private val noDataLabel by getItemAt(StringRes.noDataLabel)
 
     suspend fun buildAppointmentGroup(appointments: List<Appointment>?): AppointmentListItem {
         if (appointments.isNullOrEmpty()) {
@@ -40,8 +40,8 @@ class AppointmentGroupMapper @Inject constructor(
         if (appointments.size == 1) {
             val onlyAppointment = appointments.first()
             return UpcomingAppointment(
-                category = getCategoryLabel(onlyAppointment),
-                appointment = appointmentListItemMapper.toAppointmentStatus(onlyAppointment)
+                headerText = getCategoryLabel(onlyAppointment),
+                displayedAppointment = appointmentListItemMapper.toAppointmentStatus(onlyAppointment)
             )
         }
 
@@ -54,20 +54,20 @@ class AppointmentGroupMapper @Inject constructor(
         val allItems = sortedGroup.map { appointmentListItemMapper.toAppointmentStatus(it) }
 
         return PinnedAppointment(
-            category = getCategoryLabel(earliestAppointment),
-            appointment = earliestItem,
-            allAppointments = allItems
+            headerText = getCategoryLabel(earliestAppointment),
+            displayedAppointment = earliestItem,
+            appointments = allItems
         )
     }
 
-    fun getEmptyItem(): NoAppointment = emptyItem
+    fun getEmptyItem(): NoAppointment = noAppointmentsItem
 
     /**
      * Orders appointments only by time slot start. Equal starts compare as equal.
      */
     internal class AppointmentComparator : Comparator<Appointment> {
         override fun compare(first: Appointment, second: Appointment): Int =
-            compareValues(first.timeSlot.start, second.timeSlot.start)
+            compareValues(first.serviceAppointment.startTime, second.serviceAppointment.startTime)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.ui.mapper
 
-import app.format.NumberFormatter
+import app.util.CurrencyFormatting as NumberFormatter
 import app.model3.BillCharge
 import app.model3.BillingSummaryModel
 import app.res.StringRes
@@ -31,18 +31,18 @@ class BillingSummaryMapper(
      */
     suspend fun mapBillingSummary(summary: BillingSummary): BillingSummaryModel {
         return BillingSummaryModel(
-            plan = summary.plan.title,
-            amountFormatter(summary.plan.quantity),
+            planName = summary.plan.name,
+            planSpeed = amountFormatter(summary.plan.download),
             upcomingCharge = summary.upcomingInvoice?.let {
                 BillCharge(
-                    formattedAmount = numberFormatter.formatAmount(it.amountCents),
+                    formattedAmount = numberFormatter.format(it.amountCents),
                     formattedTime = timeFormatter.formatDate(it.timeInstance),
                     paymentMethod = summary.defaultPaymentMethod
                 )
             },
             lastCharge = summary.lastCharge?.let {
                 BillCharge(
-                    formattedAmount = numberFormatter.formatAmount(it.amountCents),
+                    formattedAmount = numberFormatter.format(it.amountCents),
                     formattedTime = timeFormatter.formatDate(it.timeInstance),
                     paymentMethod = it.paymentMethod
                 )

@@ -1,11 +1,12 @@
 package app.ui.mapper
 
-import app.datetime.DateTimeValue
+import kotlinx.datetime.Instant as DateTimeValue
 import app.model3.ChartData
-import app.model3.ChartLabel
+import app.model3.Label as ChartLabel
 import app.model3.ChartValue
 import app.network.model.DeviceThroughputWrapper
 import app.provide.TimeSlotProvider
+import com.norrovex.quasar.api.model.stats.HistoricalClientSummary
 import app.time.TimeProvider2
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
@@ -22,8 +23,8 @@ class ChartDataProvider(
 
         // Slots from the chart's start back to the data start, e.g. a 7200 s gap with 3600 s slots
         // gives 2.
-        val startSlot = ((timeChart.startTime.epochTime - startTime.epochTime) / timeChart.slotDuration).toInt()
-        val endSlot = (((endTime.epochTime - startTime.epochTime) / timeChart.slotDuration).toInt()) + startSlot
+        val startSlot = ((timeChart.startTime.toEpochMilliseconds() - startTime.toEpochMilliseconds()) / timeChart.slotDuration).toInt()
+        val endSlot = (((endTime.toEpochMilliseconds() - startTime.toEpochMilliseconds()) / timeChart.slotDuration).toInt()) + startSlot
         // Takes the larger of the slot span and the summary count so no value falls outside the
         // chart.
         val count = max(endSlot, data.summaries.size)
@@ -33,26 +34,26 @@ class ChartDataProvider(
             // Labels use the same slot indexing as the values, so label and bar positions line up.
             val label = startTime.let { timeChart.countSlots(time, it, startSlot) }
             ChartLabel(
-                index = label,
+                xIndex = label,
                 label = getItemAt(slot.version).value as String
             )
         }
 
         val values = data.summaries.map { entry ->
             // bytes to MiB
-            val value = entry.bytes.toFloat() / 1048576f
-            val date = entry.timestamp
+            val value = (entry as HistoricalClientSummary).bytesUsed.toFloat() / 1048576f
+            val date = (entry as HistoricalClientSummary).time
             val index = startTime.let { timeChart.countSlots(date, it, startSlot) }
             // position is always one past index.
-            ChartValue(index = index, position = index + 1, value = value)
+            ChartValue(index, index + 1, value)
         }
 
         return ChartData(
-            count = count,
-            startSlot = startSlot,
-            endSlot = 0,
+            indexRange = count,
+            indexOffset = startSlot,
+            numBufferPoints = 0,
             labels = labels,
-            values = values
+            values = values.map { it.yVal }
         )
     }
 }

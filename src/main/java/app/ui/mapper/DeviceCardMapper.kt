@@ -10,13 +10,13 @@ import app.res.StringRes
 import app.time.TimeFormatter
 import app.time.TimeProvider2
 import app.time.isToday
+import bg.intEnum
+import bg.model
 import app.ui.di.ItemFinder
 import app.ui.di.Readiness
 import app.ui.di.ResourceProvider
-import mapping.resolveModel
 import bg.toDeviceStats
-import mapping.toIntEnum
-import connection.ConnectionType
+import app.connection.ConnectionType
 
 /**
  * Maps [DeviceDetailsWrapper] into the [DeviceDetailsModel] shown on the device details screen,
@@ -32,7 +32,7 @@ import connection.ConnectionType
  * @param timeFormatter Formats timestamps for display
  * @param macFormatter Formats MAC addresses for display
  */
-internal class DeviceCardMapper(
+class DeviceCardMapper(
     private val resourceProvider: ResourceProvider,
     private val deviceOrbMapper: DeviceStatusMapper,
     private val currentUsageMapper: ChartLabelProvider,
@@ -45,41 +45,41 @@ internal class DeviceCardMapper(
 ): ItemFinder by resourceProvider {
 
   // Lazily resolved strings
-  private val defaultLabel by itemAt(StringRes.defaultLabel)
-  private val blockedLabel by itemAt(StringRes.blockedLabel)
-  private val noDataLabel by itemAt(StringRes.noDataLabel)
-  private val unavailableLabel by itemAt(StringRes.unavailableLabel)
-  private val defaultNetworkLabel by itemAt(StringRes.defaultNetworkLabel)
+  private val defaultLabel by getItemAt(StringRes.defaultLabel)
+  private val blockedLabel by getItemAt(StringRes.blockedLabel)
+  private val noDataLabel by getItemAt(StringRes.noDataLabel)
+  private val unavailableLabel by getItemAt(StringRes.unavailableLabel)
+  private val defaultNetworkLabel by getItemAt(StringRes.defaultNetworkLabel)
 
-  private val activeStatusLabel by itemAt(StringRes.activeStatusLabel)
-  private val inactiveStatusLabel by itemAt(StringRes.inactiveStatusLabel)
+  private val activeStatusLabel by getItemAt(StringRes.activeStatusLabel)
+  private val inactiveStatusLabel by getItemAt(StringRes.inactiveStatusLabel)
 
-  private val offlineLabel by itemAt(StringRes.offlineLabel)
-  private val recentlyOnlineLabel by itemAt(StringRes.recentlyOnlineLabel)
+  private val offlineLabel by getItemAt(StringRes.offlineLabel)
+  private val recentlyOnlineLabel by getItemAt(StringRes.recentlyOnlineLabel)
   /**
    * Kept as a template rather than a resolved string, because it is invoked with the formatted
    * last-seen time when the status label is built.
    */
-  private val lastSeenTemplate = resourceFlow(StringRes.lastSeenTemplate)
+  private val lastSeenTemplate = resourceProvider.formattedString(StringRes.lastSeenTemplate)
 
-  private val offlineStatusLabel by itemAt(StringRes.offlineStatusLabel)
-  private val onlineStatusLabel by itemAt(StringRes.onlineStatusLabel)
+  private val offlineStatusLabel by getItemAt(StringRes.offlineStatusLabel)
+  private val onlineStatusLabel by getItemAt(StringRes.onlineStatusLabel)
 
-  private val wiredLabel by itemAt(StringRes.wiredLabel)
+  private val wiredLabel by getItemAt(StringRes.wiredLabel)
 
-  private val wireless24DetailLabel by itemAt(StringRes.wireless24DetailLabel)
-  private val wireless5DetailLabel by itemAt(StringRes.wireless5DetailLabel)
+  private val wireless24DetailLabel by getItemAt(StringRes.wireless24DetailLabel)
+  private val wireless5DetailLabel by getItemAt(StringRes.wireless5DetailLabel)
 
-  private val wireless24Label by itemAt(StringRes.wireless24Label)
-  private val wireless5Label by itemAt(StringRes.wireless5Label)
-  private val wirelessDetailLabel by itemAt(StringRes.wirelessDetailLabel)
+  private val wireless24Label by getItemAt(StringRes.wireless24Label)
+  private val wireless5Label by getItemAt(StringRes.wireless5Label)
+  private val wirelessDetailLabel by getItemAt(StringRes.wirelessDetailLabel)
 
   /**
    * Used as the pause button background while the device is paused.
    */
   private val refreshInterval = DimenRes.pausedBackground
 
-  private fun getRecentlyOnlineLabel(): String = recentlyOnlineLabel
+  @JvmName("resolveRecentlyOnlineLabel") private fun getRecentlyOnlineLabel(): String = recentlyOnlineLabel
   /**
    * A null or unlisted type maps to the default label rather than failing.
    */
@@ -101,15 +101,15 @@ internal class DeviceCardMapper(
     }
   }
 
-  private fun getUnavailableLabel(): String = unavailableLabel
-  private fun getBlockedLabel(): String = blockedLabel
-  private fun getDefaultLabel(): String = defaultLabel
-  private fun getInactiveStatusLabel(): String = inactiveStatusLabel
-  private fun getActiveStatusLabel(): String = activeStatusLabel
-  private fun getOnlineStatusLabel(): String = onlineStatusLabel
-  private fun getOfflineStatusLabel(): String = offlineStatusLabel
-  private fun getOfflineLabel(): String = offlineLabel
-  private fun getNoDataLabel(): String = noDataLabel
+  @JvmName("resolveUnavailableLabel") private fun getUnavailableLabel(): String = unavailableLabel
+  @JvmName("resolveBlockedLabel") private fun getBlockedLabel(): String = blockedLabel
+  @JvmName("resolveDefaultLabel") private fun getDefaultLabel(): String = defaultLabel
+  @JvmName("resolveInactiveStatusLabel") private fun getInactiveStatusLabel(): String = inactiveStatusLabel
+  @JvmName("resolveActiveStatusLabel") private fun getActiveStatusLabel(): String = activeStatusLabel
+  @JvmName("resolveOnlineStatusLabel") private fun getOnlineStatusLabel(): String = onlineStatusLabel
+  @JvmName("resolveOfflineStatusLabel") private fun getOfflineStatusLabel(): String = offlineStatusLabel
+  @JvmName("resolveOfflineLabel") private fun getOfflineLabel(): String = offlineLabel
+  @JvmName("resolveNoDataLabel") private fun getNoDataLabel(): String = noDataLabel
 
   /**
    * Yields null for wired, unknown or null types, so connectionUnits is only set for the two
@@ -122,7 +122,7 @@ internal class DeviceCardMapper(
     }
   }
 
-  private fun getDefaultNetworkLabel(): String {
+  @JvmName("resolveDefaultNetworkLabel") private fun getDefaultNetworkLabel(): String {
     return defaultNetworkLabel
   }
 
@@ -152,12 +152,12 @@ internal class DeviceCardMapper(
     val connectionLabel = when {
       // Branch order matters: a paused device shows the blocked label even without stats, and the
       // null check must come before the offline branches so that stats.lastTime can be read there.
-      device.isPaused -> getBlockedLabel()
+      device.paused -> getBlockedLabel()
       stats == null -> getNoDataLabel()
       // This must precede the generic offline branch, otherwise a device last seen today would
       // show a time instead of the recently online label.
-      isOffline && isToday(timeProvider, stats.lastTime) -> getRecentlyOnlineLabel()
-      isOffline -> lastSeenTemplate.invoke(timeFormatter.format(stats.lastTime))
+      isOffline && timeProvider.isToday(stats.lastTime) -> getRecentlyOnlineLabel()
+      isOffline -> lastSeenTemplate.invoke(timeFormatter.formatDateTimeCompact(stats.lastTime))
       else -> getOfflineLabel()
     }
 
@@ -169,7 +169,7 @@ internal class DeviceCardMapper(
       // If the stats have no enum resource, wireless connections fall back to the generic wireless
       // icon.
       ConnectionType.WIRELESS_2_4, ConnectionType.WIRELESS_5 ->
-        stats?.toIntEnum()?.resId ?: CardConstants.wirelessIcon
+        stats?.intEnum?.resId ?: CardConstants.wirelessIcon
       else -> 0
     }
 
@@ -195,15 +195,15 @@ internal class DeviceCardMapper(
     // shared background only while the device is paused.
     val appBarModel = DeviceDetailsAppBarViewModel(
       orb = orbConfig,
-      nameText = resolveModel(device),
+      nameText = device.model,
       statusText = connectionLabel,
-      pauseText = if (device.isPaused) getActiveStatusLabel() else getInactiveStatusLabel(),
+      pauseText = if (device.paused) getActiveStatusLabel() else getInactiveStatusLabel(),
       statusIconResId = resId,
-      isPauseButtonVisible = screentime?.isPauseButtonVisible ?: false,
+      isPauseButtonVisible = screentime?.isRestrictionSupported ?: false,
       isEditButtonVisible = deviceDetails.isEditable,
       isRemoveActionVisible = isOffline,
       backgroundColorResId = bgColor,
-      pauseBackgroundColorResId = if (device.isPaused) refreshInterval else bgColor,
+      pauseBackgroundColorResId = if (device.paused) refreshInterval else bgColor,
       editBackgroundColorResId = bgColor,
     )
 
@@ -218,7 +218,7 @@ internal class DeviceCardMapper(
     }
 
     // The raw MAC is kept alongside this display form, which is used only for formattedMac.
-    val content = macFormatter.formatMac(device.mac)
+    val content = macFormatter.format(device.mac) ?: device.mac
     // graphDescription is set only for non-wireless connections, and the stats' wireless flag
     // takes precedence over the device's when stats exist. A missing host name, manufacturer or IP
     // address shows the default label.
@@ -226,15 +226,15 @@ internal class DeviceCardMapper(
       cloudId = device.cloudId,
       mac = device.mac,
       formattedMac = content,
-      paused = device.isPaused,
-      wireless = device.isWireless,
+      paused = device.paused,
+      wireless = device.wireless,
       appBarViewModel = appBarModel,
-      hostName = device.hostName ?: getDefaultLabel(),
+      hostName = device.hostname ?: getDefaultLabel(),
       manufacturer = device.manufacturer ?: getDefaultLabel(),
       ipAddress = device.ipAddress ?: getDefaultLabel(),
       chart = DeviceDetailsModel.Chart(
         data = chartData,
-        graphDescription = getDefaultNetworkLabel().takeUnless { stats?.isWireless ?: device.isWireless },
+        graphDescription = getDefaultNetworkLabel().takeUnless { stats?.isWireless ?: device.wireless },
         units = getUnavailableLabel(),
       ),
       status = DeviceDetailsModel.Status(
@@ -250,8 +250,8 @@ internal class DeviceCardMapper(
       screentime = screentime?.let {
         // With zero rules the cell still shows "0" but is not clickable.
         DeviceDetailsModel.Screentime(
-          rulesAssignedText = it.rulesCount.toString(),
-          cellClickable = it.rulesCount > 0,
+          rulesAssignedText = it.restrictionCount.toString(),
+          isCellClickable = it.restrictionCount > 0,
         )
       },
     )

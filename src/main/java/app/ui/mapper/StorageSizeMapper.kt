@@ -11,11 +11,11 @@ class StorageSizeMapper @Inject constructor(
     resourcesProvider: ResourceProvider
 ) : ItemFinder by resourcesProvider {
 
-    private val bytesUnit by findItem(StringRes.bytesUnit)
-    private val kilobyteUnit by findItem(StringRes.kilobyteUnit)
-    private val unknownSizeLabel by findItem(StringRes.unknownSizeLabel)
-    private val gigabyteUnit by findItem(StringRes.gigabyteUnit)
-    private val megabyteUnit by findItem(StringRes.megabyteUnit)
+    private val bytesUnit by getItemAt(StringRes.bytesUnit)
+    private val kilobyteUnit by getItemAt(StringRes.kilobyteUnit)
+    private val unknownSizeLabel by getItemAt(StringRes.unknownSizeLabel)
+    private val gigabyteUnit by getItemAt(StringRes.gigabyteUnit)
+    private val megabyteUnit by getItemAt(StringRes.megabyteUnit)
 
     /**
      * A null size shows the unknown label with no unit. A zero size is formatted as a known value,
@@ -44,8 +44,8 @@ class StorageSizeMapper @Inject constructor(
         }
 
         return UsageModel(
-            formattedNumber = formattedValue,
-            unit = unitSuffix
+            usage = formattedValue,
+            units = unitSuffix
         )
     }
 

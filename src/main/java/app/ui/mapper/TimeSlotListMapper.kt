@@ -15,7 +15,7 @@ import app.res.StringRes
 import app.time.TimeFormatter
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
-import app.util.prependItem
+import app.extensions.prepend as prependItem
 import app.viewmodel.BaseViewModel
 import app.viewmodel.ScheduleAppointmentEmptyViewModel
 import app.viewmodel.ScheduleAppointmentHeaderViewModel
@@ -31,9 +31,9 @@ class TimeSlotListMapper(
     private val isTimeInstanceBeforeMaxAppointmentTime: IsTimeInstanceBeforeMaxAppointmentTime,
 ) : ItemFinder by resourceProvider {
 
-    private val slotIcon by CardConstants.slot_icon.getDrawableProvider()
-    private val slotTitle by StringRes.slot_title.getItemAt()
-    private val slotDescription by StringRes.slot_description.getItemAt()
+    private val slotIcon by resourceProvider.drawable(CardConstants.slot_icon)
+    private val slotTitle by getItemAt(StringRes.slot_title)
+    private val slotDescription by getItemAt(StringRes.slot_description)
     private val placeholderSlots by lazy { createPlaceholderSlots() }
     /**
      * Built once and reused as the same instance by every day that has no slots.
@@ -53,7 +53,7 @@ class TimeSlotListMapper(
             schedule.dateTimeInstance,
             true,
             isTimeInstanceAtLeastTomorrow.isNotPast(schedule.dateTimeInstance),
-            isTimeInstanceBeforeMaxAppointmentTime.isBeforeMax(schedule.dateTimeInstance)
+            isTimeInstanceBeforeMaxAppointmentTime.isBeforeMaxAppointmentTime(schedule.dateTimeInstance)
         )
 
         // Slots are filtered per day from the full list of available times; each row is enabled
@@ -62,7 +62,7 @@ class TimeSlotListMapper(
             .getTimesForDay(schedule.dateTimeInstance, schedule.availableTimes)
             .map { appointment ->
                 ScheduleAppointmentTimeViewModel(
-                    timeFormatter.formatTime(appointment.time),
+                    timeFormatter.formatTime(appointment.arrivalWindowStart),
                     appointment,
                     true,
                     false,
@@ -81,8 +81,8 @@ class TimeSlotListMapper(
         isNextDateSelectable: Boolean
     ): ScheduleAppointmentHeaderViewModel {
         return ScheduleAppointmentHeaderViewModel(
-            timeFormatter.formatTitle(dateTime),
-            timeFormatter.formatDescription(dateTime),
+            timeFormatter.formatWeekday(dateTime),
+            timeFormatter.formatMonthDay(dateTime),
             dateTime,
             isDateSelectable,
             isPreviousDateSelectable,
@@ -95,7 +95,7 @@ class TimeSlotListMapper(
             state.dateTimeInstance,
             true,
             isTimeInstanceAtLeastTomorrow.isNotPast(state.dateTimeInstance),
-            isTimeInstanceBeforeMaxAppointmentTime.isBeforeMax(state.dateTimeInstance)
+            isTimeInstanceBeforeMaxAppointmentTime.isBeforeMaxAppointmentTime(state.dateTimeInstance)
         ),
         emptyViewModel,
     )
@@ -120,9 +120,9 @@ class TimeSlotListMapper(
      * navigated.
      */
     private fun buildErrorList(errorState: ErrorState) = listOf<BaseViewModel>(
-        buildSlotItem(errorState.timeSlot.time, false, false, false),
+        buildSlotItem(errorState.timeSlot.arrivalWindowStart, false, false, false),
         ScheduleAppointmentTimeViewModel(
-            timeFormatter.formatTime(errorState.timeSlot.time),
+            timeFormatter.formatTime(errorState.timeSlot.arrivalWindowStart),
             errorState.timeSlot,
             false,
             true
@@ -130,25 +130,25 @@ class TimeSlotListMapper(
     )
 
     private fun buildSingleList(singleSlotState: SingleState): List<BaseViewModel> {
-        val timeInstance = singleSlotState.timeSlot.time
+        val timeInstance = singleSlotState.timeSlot.arrivalWindowStart
         return listOf(
             buildSlotItem(
                 timeInstance,
                 true,
                 isTimeInstanceAtLeastTomorrow.isNotPast(timeInstance),
-                isTimeInstanceBeforeMaxAppointmentTime.isBeforeMax(timeInstance)
+                isTimeInstanceBeforeMaxAppointmentTime.isBeforeMaxAppointmentTime(timeInstance)
             )
         )
     }
 
     private fun buildSingleSlotList(singleSlotState: SingleSlotState): List<BaseViewModel> {
-        val timeInstance = singleSlotState.timeSlot.time
+        val timeInstance = singleSlotState.timeSlot.arrivalWindowStart
         return listOf(
             buildSlotItem(
                 timeInstance,
                 true,
                 isTimeInstanceAtLeastTomorrow.isNotPast(timeInstance),
-                isTimeInstanceBeforeMaxAppointmentTime.isBeforeMax(timeInstance)
+                isTimeInstanceBeforeMaxAppointmentTime.isBeforeMaxAppointmentTime(timeInstance)
             )
         )
     }

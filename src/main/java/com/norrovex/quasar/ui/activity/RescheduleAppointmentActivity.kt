@@ -4,9 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.ui.binding.AppBarScreenBinding
-import navigation.RescheduleAppointmentNavigationHandler
+import app.intent.RescheduleAppointmentNavigator as RescheduleAppointmentNavigationHandler
 import app.res.StringRes
-import util.Lazies
+import app.util.fastLazy
+import javax.inject.Inject
 
 /**
  * Screen for scheduling a new appointment or rescheduling an existing one, chosen by the
@@ -28,18 +29,19 @@ class RescheduleAppointmentActivity : BaseActivity() {
         }
     }
 
-    protected lateinit var navigator: RescheduleAppointmentNavigationHandler
+    @Inject
+    override lateinit var navigator: RescheduleAppointmentNavigationHandler
 
     private val trackedScreenName = "RescheduleAppointment"
 
     override val isRootScreen: Boolean = false
 
-    private val appointmentId: String? by Lazies.create {
+    private val appointmentId: String? by fastLazy {
         val key = "RescheduleAppointmentActivityKeyAppointmentId"
         intent?.extras?.getString(key)
     }
 
-    private val isScheduling: Boolean by Lazies.create {
+    private val isScheduling: Boolean by fastLazy {
         val key = "RescheduleAppointmentActivityKeyIsScheduling"
         val default = false
         // getBoolean already returns false for a missing key, so the fallback only applies when
@@ -48,10 +50,10 @@ class RescheduleAppointmentActivity : BaseActivity() {
     }
 
     override val binding: AppBarScreenBinding by lazy(LazyThreadSafetyMode.NONE) {
-        AppBarScreenBinding.inflate(layoutInflater)
+        AppBarScreenBinding.inflateDefault(layoutInflater)
     }
 
-    override val navigationHandler get() = navigator
+    private val navigationHandler get() = navigator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,10 +66,9 @@ class RescheduleAppointmentActivity : BaseActivity() {
         // scheduling versus rescheduling.
         binding.toolbar.setTitle(getString(if (isScheduling) StringRes.titleScheduleAppointment else StringRes.titleRescheduleAppointment))
 
-        navigationHandler.showReschedule(this@RescheduleAppointmentActivity.appointmentId, this@RescheduleAppointmentActivity.isScheduling)
+        navigationHandler.openScheduling(this@RescheduleAppointmentActivity.appointmentId, this@RescheduleAppointmentActivity.isScheduling)
     }
 
-    override fun getScreenName(): String {
-        return trackedScreenName
-    }
+    override val screenName: String
+        get() = trackedScreenName
 }

@@ -19,12 +19,12 @@ import app.common.paintLazy as paint
 import app.common.stringLazy
 import app.common.textPaintLazy as textPaint
 import delegate.OnChangeDelegate
-import extensions.orZero
+import app.util.orZero
 import app.res.Defaults
 import app.res.DimenRes
 import app.res.IntRes
 import app.res.StringRes
-import viewmodel.ChartData
+import app.model3.ChartData
 import kotlin.math.max
 
 abstract class BaseChartView(
@@ -111,21 +111,21 @@ abstract class BaseChartView(
 
     private fun applyHelperTextStyle(context: Context, textPaint: TextPaint) {
         textPaint.applyTextAppearance(
-            style = TextAppearance.from(context, Defaults.chartHelperText)
+            appearance = TextAppearance.fromStyleRes(context, Defaults.chartHelperText)
         )
         textPaint.color = helperTextColor
     }
 
     private fun applyPrimaryTextStyle(context: Context, textPaint: TextPaint) {
         textPaint.applyTextAppearance(
-            style = TextAppearance.from(context, Defaults.chartLabelText)
+            appearance = TextAppearance.fromStyleRes(context, Defaults.chartLabelText)
         )
         textPaint.color = primaryTextColor
     }
 
     private fun applySecondaryTextStyle(context: Context, textPaint: TextPaint) {
         textPaint.applyTextAppearance(
-            style = TextAppearance.from(context, Defaults.chartLabelText)
+            appearance = TextAppearance.fromStyleRes(context, Defaults.chartLabelText)
         )
         textPaint.color = secondaryTextColor
     }
@@ -150,14 +150,14 @@ abstract class BaseChartView(
     private fun buildXLabels() {
         xLabels = chartData.labels.indices.map { idx ->
             XLabel(
-                index = chartData.labels[idx].index,
-                layout = createLayout(chartData.labels[idx].text, secondaryTextPaint)
+                index = chartData.labels[idx].xIndex,
+                layout = createLayout(chartData.labels[idx].label, secondaryTextPaint)
             )
         }
         helperLabel = chartData.helperLabel?.let { helper ->
             XLabel(
-                index = helper.index,
-                layout = createLayout(helper.text, helperTextPaint)
+                index = helper.xIndex,
+                layout = createLayout(helper.label, helperTextPaint)
             )
         }
     }
@@ -167,8 +167,8 @@ abstract class BaseChartView(
         // One ChartItem per value, index-aligned with chartData.values. onLayout relies on this to
         // pair them.
         barItems = chartData.values.indices.map { idx ->
-            if (chartData.values[idx].amount > maxVal) {
-                maxVal = chartData.values[idx].amount
+            if (chartData.values[idx] > maxVal) {
+                maxVal = chartData.values[idx]
             }
             ChartItem()
         }
@@ -191,7 +191,7 @@ abstract class BaseChartView(
             YLabel(
                 value = labelVal,
                 layout = createLayout(
-                    CurrencyFormatter.formatWithDigits(labelVal, if (step < 1F) 2 else 0),
+                    CurrencyFormatter.formatWithDigits(labelVal.toDouble(), if (step < 1F) 2 else 0),
                     primaryTextPaint
                 )
             )
@@ -333,9 +333,9 @@ abstract class BaseChartView(
         barItems.indices.forEach { idx ->
             val value = chartData.values[idx]
             val barItem = barItems[idx]
-            barItem.x = (paddingStart + value.start * pointWidth).toFloat()
-            barItem.right = (paddingStart + value.end * pointWidth).toFloat()
-            barItem.y = chartBaselineY - value.amount * maxBarHeight
+            barItem.x = (paddingStart + idx * pointWidth).toFloat()
+            barItem.right = (paddingStart + (idx + 1) * pointWidth).toFloat()
+            barItem.y = chartBaselineY - value * maxBarHeight
         }
 
         // Buffer points at each side are left outside the axis lines.

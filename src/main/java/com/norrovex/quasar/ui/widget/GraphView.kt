@@ -19,7 +19,7 @@ import app.model3.ChartData
 class GraphView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
     private var binding: OverlayBinding
     private var noDataVisible = true
-    var descriptionText by LazyViewDelegate { binding.noDataDescriptionTextView }
+    var descriptionText by LazyViewDelegate { binding.subtitleView }
 
     var chartData: ChartData? = null
         set(value) {
@@ -45,9 +45,9 @@ class GraphView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
     private fun setNoDataViewsVisible(value: Boolean) {
         noDataVisible = value
         binding?.let {
-            it.noDataBackgroundView.setGoneUnless(value)
-            it.noDataTitleTextView.setGoneUnless(value)
-            it.noDataDescriptionTextView.setGoneUnless(value)
+            it.divider.setGoneUnless(value)
+            it.titleView.setGoneUnless(value)
+            it.subtitleView.setGoneUnless(value)
         }
     }
 
@@ -70,7 +70,7 @@ class GraphView(context: Context, attrs: AttributeSet?) : ConstraintLayout(conte
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
             setGoneUnless(true)
-            binding.chartContainer.addView(this)
+            binding.frame.addView(this)
         }
     }
 

@@ -42,7 +42,7 @@ import testing.storedToken
 import testing.tap
 import testing.type
 
-/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list, and the jobs of its settings (J9-J11, J15, J16, J21, J23, J25-J37). */
+/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list with a device's details (J16, J17, J38), and the jobs of its settings (J9-J11, J15, J21, J23, J25-J37). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
@@ -428,6 +428,28 @@ class MainActivityTest {
         awaitMain { tap(school, "OK") }
         awaitMain { rule("School nights") == null }
     }
+
+    /** J17, J38: a device's details show its address and today's use from the stand-in's samples; pausing it is saved, and its rules are listed. */
+    @Test
+    fun aDevicesDetails() {
+        openDevice("Byron's tablet")
+        listOf("192.168.1.102", "70", "MB").forEach { await(it) }
+        tap("primaryButton")
+        awaitMain { device()["paused"] == true }
+        tap("deviceDetailsCell")
+        await("School nights")
+        tab("firstTabId", HomeFragment::class.java)
+    }
+
+    /** The Devices tab, then the details of the device named [name]. */
+    private fun openDevice(name: String) {
+        tap("secondTabId")
+        awaitMain(seconds = 30) { findNode(main, name, SemanticsActions.OnClick) != null }
+        tap(name)
+    }
+
+    /** The stand-in's copy of the seeded Byron's tablet. */
+    private fun device() = cloud.update("devices", "device-0002", emptyMap<String, Any>())
 
     /** The stand-in's screen-time rule named [name], or null. */
     private fun rule(name: String) = cloud.records("restrictions").map { it as Map<*, *> }.firstOrNull { it["name"] == name }
