@@ -61,6 +61,9 @@ class MainActivityTest {
 
     @After
     fun stop() {
+        // Work the test left running (an answer on its way, a screen going back) ends here, not in the next test's setup.
+        Thread.sleep(300)
+        pause()
         stopCloud(cloud)
     }
 
