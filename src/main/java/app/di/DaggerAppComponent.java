@@ -1557,10 +1557,7 @@ public abstract class DaggerAppComponent {
             fragment.analyticsProvider = app.analyticsProvider();
             DevicePresenter navigator = new DevicePresenter(activity, resources, fragment, mainNavigator, app.analyticsProvider());
             app.time.TimeProvider time = RepositoryFactory.provideRepository(app.timeProvider2Provider.get());
-            DeviceStatsRepository2 stats = new DeviceStatsRepository2(app.supportedUnitStateProvider.get(),
-                    app.statEventRepositoryProvider.get(), app.telvatixStatRepository(),
-                    () -> DeviceListScreenSubcomponentImpl.telvatixStatsNotInBuild(),
-                    new app.stats.online.TelvatixRemoteIsOnline(app.timeProvider2Provider.get()));
+            DeviceStatsRepository2 stats = deviceStatsRepository2();
             app.device.RouterDeviceResolver device = routerDeviceResolver(stats);
             DailyUsageService dailyUsage = new DailyUsageService(app.securitySettings(), app.systemApiProvider.get(), time);
             DeviceStatFlowProvider currentUsage = new DeviceStatFlowProvider(stats);
@@ -1586,6 +1583,15 @@ public abstract class DaggerAppComponent {
                             app.reviewStoreProvider.get(), navigator)));
         }
 
+        /** A device's live stats: the station's stat events; the Telvatix ones are not in the build. */
+        private DeviceStatsRepository2 deviceStatsRepository2() {
+            AppComponentImpl app = appComponentImpl;
+            return new DeviceStatsRepository2(app.supportedUnitStateProvider.get(),
+                    app.statEventRepositoryProvider.get(), app.telvatixStatRepository(),
+                    () -> DeviceListScreenSubcomponentImpl.telvatixStatsNotInBuild(),
+                    new app.stats.online.TelvatixRemoteIsOnline(app.timeProvider2Provider.get()));
+        }
+
         /** A device on the station's own router or, through the CPE's clients, on a third-party one. */
         private app.device.RouterDeviceResolver routerDeviceResolver(DeviceStatsRepository2 stats) {
             AppComponentImpl app = appComponentImpl;
@@ -1604,14 +1610,10 @@ public abstract class DaggerAppComponent {
             fragment.dispatchers = app.dispatchers();
             DeviceListPresenter navigator = new DeviceListPresenter(fragment, mainNavigator);
             DelegateAdapter adapter = new DelegateAdapter(new LinkedHashSet<ItemDelegate>(Arrays.asList(new CategoryPicker(fragment))));
-            DeviceStatsRepository2 stats = new DeviceStatsRepository2(app.supportedUnitStateProvider.get(),
-                    app.statEventRepositoryProvider.get(), app.telvatixStatRepository(),
-                    () -> DeviceListScreenSubcomponentImpl.telvatixStatsNotInBuild(),
-                    new app.stats.online.TelvatixRemoteIsOnline(app.timeProvider2Provider.get()));
             EditDeviceFragmentMembersInjector.injectNavigator2(fragment, navigator);
             EditDeviceFragmentMembersInjector.injectAdapter(fragment, adapter);
             EditDeviceFragmentMembersInjector.injectPresenter2(fragment, new EditDevicePresenter(app.dispatchers(), resources, navigator,
-                    fragment, new app.ui.mapper.DeviceMapper(), routerDeviceResolver(stats), new NameValidator(new InputFormatter()),
+                    fragment, new app.ui.mapper.DeviceMapper(), routerDeviceResolver(deviceStatsRepository2()), new NameValidator(new InputFormatter()),
                     new SortedListDiffCallback(), adapter, new DeviceAttributeUpdater(app.deviceRepository(app.deviceLocalRepository()))));
         }
 
