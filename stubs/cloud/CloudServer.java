@@ -155,6 +155,7 @@ public final class CloudServer {
         if (method.equals("GET") && parts.length == 2 && parts[0].equals("score")) return healthScore(parts[1]);
         if (method.equals("GET") && parts.length == 3 && path.startsWith("client-throughput/summary/")) return usage(query);
         if (route.equals("POST reboot")) return reboot(body);
+        if (route.equals("POST ping")) return ping(body);
         if (route.equals("POST pushregistrations")) {
             String id = "pushregistration-" + (pushRegistrations.size() + 1);
             pushRegistrations.put(id, body);
@@ -320,6 +321,19 @@ public final class CloudServer {
         if (id == null || findById("usersites", String.valueOf(id)) == null) return error(404, "no usersite " + id);
         reboots.add(String.valueOf(id));
         return new Answer(200, Map.of("usersite_id", id));
+    }
+
+    // The cloud's ping of the usersite's station: answered while it is online and its site is up, else a gateway timeout.
+    @SuppressWarnings("unchecked")
+    private Answer ping(Object body) {
+        Object id = body instanceof Map<?, ?> form ? form.get("usersite_id") : null;
+        for (Object o : lists.get("units")) {
+            Map<String, Object> unit = (Map<String, Object>) o;
+            if (!String.valueOf(id).equals(unit.get("usersite_id"))) continue;
+            boolean up = !outage && !Boolean.FALSE.equals(unit.get("online"));
+            return new Answer(up ? 200 : 504, Map.of("success", up));
+        }
+        return error(404, "no station at usersite " + id);
     }
 
     /** The usersites a restart was asked for (POST reboot), oldest first. */

@@ -437,6 +437,13 @@ import device.DeviceRemover;
 import restrictions.RestrictionFlowUseCase;
 import restrictions.RestrictionsByMac;
 import com.norrovex.quasar.ui.activity.BillingActivity;
+import com.norrovex.quasar.ui.activity.DeepLinkForwardingActivity;
+import com.norrovex.quasar.ui.activity.DeepLinkForwardingActivity_MembersInjector;
+import app.navigation.DeepLinkNavigator2;
+import app.presenter.ExternalLinkPresenter;
+import app.cloud.SupportUrlProvider;
+import app.cloud.SettingsUrlProvider;
+import app.cloud.HelpUrlProvider;
 import com.norrovex.quasar.ui.activity.BillingActivity_MembersInjector;
 import app.navigation.BillingPresenterFactory;
 import app.navigation.SeventhPairFactory;
@@ -2163,6 +2170,31 @@ public abstract class DaggerAppComponent {
         }
     }
 
+    /** The link forwarder parses the link it was opened with and its navigator opens the matching screen. */
+    private static final class DeepLinkForwardingActivitySubcomponentImpl implements ActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final DeepLinkForwardingActivity activity;
+
+        @Override
+        public void inject(Object instance) {
+            AppComponentImpl app = appComponentImpl;
+            activity.androidInjector = AppComponentImpl.emptyInjector();
+            DeepLinkNavigator2 navigator = new DeepLinkNavigator2(activity);
+            DeepLinkForwardingActivity_MembersInjector.injectNavigator(activity, navigator);
+            DeepLinkForwardingActivity_MembersInjector.injectLinkPresenter(activity, new ExternalLinkPresenter(app.dispatchers(),
+                    new ResourceProvider(activity), navigator,
+                    new SupportUrlProvider(app.urlConfigProvider.get(), app.securitySettings(), app.credentialsEncoder()),
+                    new SettingsUrlProvider(app.urlConfigProvider.get(), app.securitySettings(), app.credentialsEncoder()),
+                    new HelpUrlProvider(app.urlConfigProvider.get(), app.securitySettings(), app.credentialsEncoder()),
+                    app.securitySettings(), app.userLocalRepository()));
+        }
+
+        private DeepLinkForwardingActivitySubcomponentImpl(AppComponentImpl appComponentImpl, DeepLinkForwardingActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.activity = activity;
+        }
+    }
+
     /** The push service stores each new token in the app's one token provider and push settings. */
     private static final class PushNotificationServiceSubcomponentImpl implements ServiceInjector {
         private final AppComponentImpl appComponentImpl;
@@ -2625,7 +2657,7 @@ public abstract class DaggerAppComponent {
         }
 
         private Map injectorFactoriesMap() {
-            return MapBuilder.newMapBuilder(12)
+            return MapBuilder.newMapBuilder(13)
                     .put(LauncherActivity.class, launcherActivitySubcomponentFactoryProvider)
                     .put(SignInActivity.class, signInActivitySubcomponentFactoryProvider)
                     .put(SocketService.class, socketServiceSubcomponentFactoryProvider)
@@ -2648,6 +2680,8 @@ public abstract class DaggerAppComponent {
                             new ScreentimeRuleActivitySubcomponentImpl(appComponentImpl, (ScreentimeRuleActivity) instance))
                     .put(BillingActivity.class, (Provider<ActivitySubcomponent.Factory>) () -> instance ->
                             new BillingActivitySubcomponentImpl(appComponentImpl, (BillingActivity) instance))
+                    .put(DeepLinkForwardingActivity.class, (Provider<ActivitySubcomponent.Factory>) () -> instance ->
+                            new DeepLinkForwardingActivitySubcomponentImpl(appComponentImpl, (DeepLinkForwardingActivity) instance))
                     .build();
         }
 

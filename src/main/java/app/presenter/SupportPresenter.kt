@@ -4,29 +4,32 @@ import app.coroutines.Dispatchers
 import app.common.processDiffs
 import app.diff.AdapterCallback
 import app.diff.SortedListDiffCallback
-import app.extensions.startWith
+import app.flow.startWith
 import app.flow.onErrorAction
 import app.flow.onErrorEmitItem
 import app.intent.SupportNavigator
 import app.model3.AppointmentStateWrapper
-import app.model3.NoAppointment
-import app.model3.PinnedAppointment
+import app.model3.AppointmentListItem
+import app.model3.NoAppointments as NoAppointment
+import app.model3.MultipleAppointments as PinnedAppointment
 import app.model3.UpcomingAppointment
 import app.res.DimenRes
 import app.res.StringRes
 import app.router.SiteOutageProvider
 import app.appointments2.AvailableTimesUseCase
-import app.settings.AccountSettings
-import app.settings.SecuritySettings
+import app.reboot.BillingSettings as AccountSettings
+import app.device3.SecuritySettings
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
 import app.ui.mapper.ActionListMapper
 import app.ui.mapper.AppointmentGroupMapper
 import app.view.ItemListView
 import app.view.SnackbarView
+import app.viewmodel.BaseViewModel
 import app.viewmodel.SupportRowViewModel
 import analytics.AnalyticsProvider
 import app.logging.GlobalLogger
+import com.norrovex.quasar.api.model.cloud.Appointment
 import com.norrovex.quasar.api.model.stats.SiteOutageInfoStat
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -39,7 +42,7 @@ import kotlinx.coroutines.flow.onEach
 
 class SupportPresenter
     constructor(
-        dispatchers: Dispatchers,
+        private val dispatchers: Dispatchers,
         private val resourceProvider: ResourceProvider,
         private val view: ItemListView,
         private val navigator: SupportNavigator,
@@ -62,13 +65,13 @@ class SupportPresenter
         // Holds the latest appointment group. It is replaced each time the appointments flow emits
         // and is read by the click handlers, so clicks before the first emission see the empty
         // item.
-        private var appointmentState = appointmentMapper.getEmptyItem()
+        private var appointmentState: AppointmentListItem = appointmentMapper.getEmptyItem()
 
         fun observeTicketUpdates() {
             // Cancels any earlier collection first, so only one job writes rows to the view.
             ticketJob?.cancel()
             // Start from the items already shown, or the default actions
-            val items = view.getItems() ?: mapper.getActions()
+            val items = view.getItems() as List<BaseViewModel>? ?: mapper.actions
             val newTicketFlow =
                 createAppointmentsFlow().map {
                     mapper.buildActions(it)
@@ -83,7 +86,7 @@ class SupportPresenter
                         GlobalLogger.shared.error("Error retrieving support ticket updates.", it)
                     }
                     .onErrorEmitItem {
-                        mapper.getActions()
+                        mapper.actions
                     }
                     .startWith(items)
                     .distinctUntilChanged { oldValue, newValue ->
@@ -97,11 +100,11 @@ class SupportPresenter
                     }.flowOn(dispatchers.defaultDispatcher)
                     .processDiffs(
                         diffProcessor = diffProcessor,
-                        callback = updateAdapterCallback,
-                        mainDispatcher = dispatchers,
+                        updateCallback = updateAdapterCallback,
+                        dispatchers = dispatchers,
                     ).catch { error ->
                         GlobalLogger.shared.error("Error retrieving support ticket updates.", error)
-                        view.showErrorSnackbar()
+                        view.showSnackbar(null)
                     }.launchIn(this)
         }
 
@@ -112,13 +115,13 @@ class SupportPresenter
             outageJob =
                 pollSiteOutage
                     .getSiteOutageInfoFlow()
-                    .startWith(SiteOutageInfoStat(accountSettings.isSiteOutage()))
+                    .startWith(SiteOutageInfoStat(accountSettings.isSiteOutageForced()))
                     .flowOn(dispatchers.defaultDispatcher)
                     .onEach { stat ->
                         when {
                             // show and dismiss are guarded by snackbarShown, so calling them on
                             // every poll is harmless.
-                            stat.isSiteOutage() -> showSnackbar(view)
+                            stat.isInOutage -> showSnackbar(view)
                             else -> dismissSnackbar(view)
                         }
                     }
@@ -132,10 +135,10 @@ class SupportPresenter
          * @param item Item that was selected from the Support screen.
          */
         fun onItemClicked(item: SupportRowViewModel) {
-            when (item.getActionType()) {
+            when (item.actionType) {
                 SupportRowViewModel.SupportActionType.EMAIL -> {
                     analyticsProvider.trackEvent("Support _ Email button selected")
-                    navigator.openEmailSupport()
+                    navigator.openEmail()
                 }
                 SupportRowViewModel.SupportActionType.MESSAGE -> onMessageClicked()
                 SupportRowViewModel.SupportActionType.SUPPORT_CENTER -> {
@@ -145,14 +148,14 @@ class SupportPresenter
                 SupportRowViewModel.SupportActionType.APPOINTMENT_SCHEDULE -> {
                     analyticsProvider.trackEvent("Appointment _ Schedule")
                     // Passes a null id when the current state holds no appointment.
-                    navigator.openAppointmentScheduling(appointmentState.getAppointment()?.getAppointmentId())
+                    navigator.openAppointmentScheduling(appointmentState.appointment?.appointmentId)
                 }
                 SupportRowViewModel.SupportActionType.APPOINTMENT_RESCHEDULE -> {
                     onAppointmentClicked()
                 }
                 SupportRowViewModel.SupportActionType.APPOINTMENT_LIST_OPEN -> {
                     analyticsProvider.trackEvent("Appointment _ Show List")
-                    navigator.openAppointmentList(appointmentState.getItems())
+                    navigator.openAppointmentList(appointmentState.items)
                 }
             }
         }
@@ -162,12 +165,12 @@ class SupportPresenter
          */
         fun onCallUsClicked() {
             analyticsProvider.trackEvent("Support _ Call us button selected")
-            navigator.openCallUs()
+            navigator.openCall()
         }
 
         fun onEmailSupportClicked() {
             analyticsProvider.trackEvent("Appointment _ Email Support")
-            navigator.openEmailSupport()
+            navigator.openEmail()
         }
 
         /**
@@ -191,9 +194,9 @@ class SupportPresenter
             // navigation.
             navigator.prepareChat()
             analyticsProvider.trackEvent("Support _ Chat button selected")
-            accountSettings.markChatOpened()
+            accountSettings.markZendeskTicketsViewed()
             navigator.openChat()
-            navigator.applySecuritySettings(securitySettings.getSecurityState())
+            navigator.applySecuritySettings(securitySettings.token)
         }
 
         private fun dismissSnackbar(view: SnackbarView) {
@@ -205,13 +208,14 @@ class SupportPresenter
 
         private fun showSnackbar(view: SnackbarView) {
             if (!snackbarShown) {
-                view.showSnackbar(
-                    message = snackbarMessage,
-                    duration = SnackbarView.SnackbarDuration.INDEFINITE,
-                    listener = navigator::showOutageDialog,
-                    actionText = StringRes.site_outage_action,
-                    errorDuration = errorDuration,
-                    snackbarDuration = snackbarDuration,
+                view.showSnackbarWithOptions(
+                    snackbarMessage,
+                    SnackbarView.SnackbarDuration.INDEFINITE,
+                    navigator::showOutageDialog,
+                    StringRes.site_outage_action,
+                    null,
+                    null,
+                    null,
                 )
                 snackbarShown = true
             }
@@ -219,10 +223,10 @@ class SupportPresenter
 
         // These resources resolve lazily on first access, which is the first time a snackbar is
         // shown, not at construction.
-        private val snackbarDuration: Int by findItem<Int>(DimenRes.snackbar_duration)
-        private val snackbarMessage: String by getItemAt<String>(StringRes.site_outage_message)
-        private val errorMessage: String by getItemAt<String>(StringRes.calendar_error)
-        private val errorDuration: Int by findItem<Int>(DimenRes.error_duration)
+        private val snackbarDuration: Int by resourceProvider.integer(DimenRes.snackbar_duration)
+        private val snackbarMessage: String by getItemAt(StringRes.site_outage_message)
+        private val errorMessage: String by getItemAt(StringRes.calendar_error)
+        private val errorDuration: Int by resourceProvider.integer(DimenRes.error_duration)
 
         // Both collections stop once loading finishes. The observe methods must be called again to
         // resume updates.
@@ -235,7 +239,7 @@ class SupportPresenter
         // Appointment errors are logged and turned into an empty list, so the ticket flow still
         // gets a group to build actions from instead of failing.
         private fun createAppointmentsFlow(): Flow<AppointmentStateWrapper> =
-            getAppointments.getAvailableTimes()
+            (getAppointments.getAvailableTimes() as Flow<List<Appointment>>)
                 .onErrorAction {
                     GlobalLogger.shared.error("Error retrieving appointments", it)
                 }
@@ -263,13 +267,17 @@ class SupportPresenter
             // caught. It is shown as a short snackbar instead of propagating to the caller.
             try {
                 analyticsProvider.trackEvent("Appointment _ Add to Calendar")
-                navigator.addToCalendar(startTime, endTime, title, description)
+                navigator.showEvent(startTime, endTime, title, description)
             } catch (e: Exception) {
                 GlobalLogger.shared.error("Error attempting to add appointment to calendar.", e)
-                view.showSnackbar(
-                    message = errorMessage,
-                    duration = SnackbarView.SnackbarDuration.SHORT,
-                    errorDuration = errorDuration,
+                view.showSnackbarWithOptions(
+                    errorMessage,
+                    SnackbarView.SnackbarDuration.SHORT,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
                 )
             }
         }
@@ -284,15 +292,15 @@ class SupportPresenter
             val analyticsMessage =
                 when {
                     state is NoAppointment -> "Appointment _ Dialog Shown with No Scheduled Appointments"
-                    state is UpcomingAppointment && state.getAppointment().isPinned() ||
+                    state is UpcomingAppointment && state.appointment.isPinned ||
                         state is PinnedAppointment &&
-                        state.getAppointment().isPinned() ->
+                        state.appointment.isPinned ->
                         "Appointment _ Dialog Shown for Pinned Appointment"
                     else -> "Appointment _ Dialog Shown for Appointment"
                 }
 
             analyticsProvider.trackEvent(analyticsMessage)
-            appointmentState?.let { navigator.showAppointmentDialog(it) }
+            appointmentState?.let { navigator.openAppointment(it) }
         }
 
         private fun isSameAppointmentList(
@@ -302,7 +310,7 @@ class SupportPresenter
 
         // Both lookups delegate to resourceProvider and return Lazy, so the delegated properties
         // above are read only when first used.
-        override fun <T> getItemAt(index: Int): Lazy<T> = resourceProvider.getItemAt(index)
+        override fun getItemAt(index: Int): Lazy<String> = resourceProvider.getItemAt(index)
 
-        override fun <T> findItem(index: Int): Lazy<T> = resourceProvider.findItem(index)
+        override fun findItem(index: Int): Lazy<Int> = resourceProvider.findItem(index)
     }

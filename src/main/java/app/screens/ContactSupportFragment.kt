@@ -37,7 +37,9 @@ class ContactSupportFragment : BaseFragment2(),
     override lateinit var presenter: SupportPresenter
     lateinit var delegateAdapter: DelegateAdapter
 
-    override var items: List<Any>? = null
+    private var items: List<Any?>? = null
+    override fun getItems(): List<Any?>? = items
+    override fun setItems(items: List<*>?) { this.items = items }
     override val screenName = "ContactSupport"
 
     override lateinit var navigator: SupportNavigator
@@ -81,8 +83,8 @@ class ContactSupportFragment : BaseFragment2(),
 
         if (hasAppBar) {
             binding.header.toolbar.apply {
-                navigationIcon = getTintedDrawable(context, R.drawable.ic_back, R.color.toolbar_icon_tint)
-                setNavigationOnClickListener { navigator.navigateBack() }
+                navigationIcon = context.getTintedDrawable(R.drawable.ic_back, R.color.toolbar_icon_tint)
+                setNavigationOnClickListener { navigator.goBack() }
             }
         }
 
@@ -103,7 +105,7 @@ class ContactSupportFragment : BaseFragment2(),
             // before each scroll.
             scroller?.targetPosition = 0
             recyclerView.layoutManager?.startSmoothScroll(scroller)
-            header.appBar.setExpanded(true)
+            header.appBarLayout.setExpanded(true)
         }
     }
 

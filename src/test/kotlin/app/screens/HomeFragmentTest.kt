@@ -51,6 +51,15 @@ class HomeFragmentTest {
         awaitMain { !homeTabBadged(main) }
     }
 
+    /** A totem answering the cloud's ping, with no announcement, is the online home of its paired account. */
+    @Test
+    fun anAnsweringTotemIsTheOnlineHome() {
+        cloud.update("units", "unit-0001", mapOf("type" to "totem"))
+        cloud.endMarketMessages()
+        val main = home()
+        awaitMain(HOME_SECONDS) { shows(main, "Your network is online") && !homeTabBadged(main) }
+    }
+
     @Test
     fun anOutageIsTheHomeCard() {
         cloud.setOutage(true)

@@ -19,9 +19,9 @@ class GroupSpacingDecoration(private val diffDispatcher: DiffDispatcher) : Recyc
         val viewModel = diffDispatcher.items.getOrNull(viewPosition)
 
         if (viewModel is ScheduleAppointmentEmptyViewModel) {
-            // Bottom offset is the sum of the measured heights of the views returned for this
+            // Bottom offset is the sum of the measured heights of the views before this
             // position.
-            outRect.bottom = ol.m_2.D(parent.viewFlow, viewPosition)
+            outRect.bottom = parent.viewFlow().take(viewPosition)
                 .sumOf { it.measuredHeight }
         }
     }

@@ -2,15 +2,15 @@ package app.ui.mapper
 
 import app.model3.AppointmentListItem
 import app.model3.AppointmentStateWrapper
-import app.model3.NoAppointment
-import app.model3.PinnedAppointment
+import app.model3.NoAppointments as NoAppointment
+import app.model3.MultipleAppointments as PinnedAppointment
 import app.model3.UpcomingAppointment
 import app.res.CardConstants
 import app.res.StringRes
 import app.device3.UserSettings
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
-import app.util.memoized
+import app.util.fastLazy as memoized
 import app.viewmodel.BaseViewModel
 import app.viewmodel.SupportFooterViewModel
 import app.viewmodel.SupportRowViewModel
@@ -23,25 +23,25 @@ class ActionListMapper(
     /**
      * Resources resolve through the ItemFinder delegate, which is the resource provider.
      */
-    private val emailTitle by StringRes.email_title.getItemAt()
-    private val messageSubtitle by StringRes.message_subtitle.getItemAt()
-    private val emailSummary by StringRes.email_summary.getItemAt()
-    private val emailSubtitle by StringRes.email_subtitle.getItemAt()
-    private val contactSubtitle by StringRes.contact_subtitle.getItemAt()
-    private val supportEmailTitle by StringRes.support_email_title.getItemAt()
-    private val supportEmailSubtitle by StringRes.support_email_subtitle.getItemAt()
-    private val contactTitle by StringRes.contact_title.getItemAt()
-    private val supportSubtitle by StringRes.support_subtitle.getItemAt()
-    private val supportTitle by StringRes.support_title.getItemAt()
-    private val rescheduleTitle by StringRes.reschedule_title.getItemAt()
-    private val rescheduleSubtitle by StringRes.reschedule_subtitle.getItemAt()
-    private val sectionTitle by StringRes.section_title.getItemAt()
-    private val sectionSubtitle by StringRes.section_subtitle.getItemAt()
-    private val emailIcon by CardConstants.email_icon.getDrawableProvider()
-    private val messageIconSmall by CardConstants.message_icon_small.getDrawableProvider()
-    private val supportIcon by CardConstants.support_icon.getDrawableProvider()
-    private val messageIcon by CardConstants.message_icon.getDrawableProvider()
-    private val supportEmailIcon by CardConstants.support_email_icon.getDrawableProvider()
+    private val emailTitle by getItemAt(StringRes.email_title)
+    private val messageSubtitle by getItemAt(StringRes.message_subtitle)
+    private val emailSummary by getItemAt(StringRes.email_summary)
+    private val emailSubtitle by getItemAt(StringRes.email_subtitle)
+    private val contactSubtitle by getItemAt(StringRes.contact_subtitle)
+    private val supportEmailTitle by getItemAt(StringRes.support_email_title)
+    private val supportEmailSubtitle by getItemAt(StringRes.support_email_subtitle)
+    private val contactTitle by getItemAt(StringRes.contact_title)
+    private val supportSubtitle by getItemAt(StringRes.support_subtitle)
+    private val supportTitle by getItemAt(StringRes.support_title)
+    private val rescheduleTitle by getItemAt(StringRes.reschedule_title)
+    private val rescheduleSubtitle by getItemAt(StringRes.reschedule_subtitle)
+    private val sectionTitle by getItemAt(StringRes.section_title)
+    private val sectionSubtitle by getItemAt(StringRes.section_subtitle)
+    private val emailIcon by resourceProvider.drawable(CardConstants.email_icon)
+    private val messageIconSmall by resourceProvider.drawable(CardConstants.message_icon_small)
+    private val supportIcon by resourceProvider.drawable(CardConstants.support_icon)
+    private val messageIcon by resourceProvider.drawable(CardConstants.message_icon)
+    private val supportEmailIcon by resourceProvider.drawable(CardConstants.support_email_icon)
 
     /**
      * Each row is built once and shared by both cached lists and buildActions, so every list holds
@@ -59,7 +59,7 @@ class ActionListMapper(
         SupportRowViewModel(
             icon = emailIcon,
             title = emailSummary,
-            subtitle = emailSubtitle,
+            description = emailSubtitle,
             actionType = SupportRowViewModel.SupportActionType.EMAIL,
         )
 
@@ -67,7 +67,7 @@ class ActionListMapper(
         SupportRowViewModel(
             icon = messageIconSmall,
             title = emailTitle,
-            subtitle = messageSubtitle,
+            description = messageSubtitle,
             actionType = SupportRowViewModel.SupportActionType.MESSAGE
         )
 
@@ -75,7 +75,7 @@ class ActionListMapper(
         SupportRowViewModel(
             icon = supportIcon,
             title = supportSubtitle,
-            subtitle = supportTitle,
+            description = supportTitle,
             actionType = SupportRowViewModel.SupportActionType.SUPPORT_CENTER,
         )
 
@@ -83,22 +83,22 @@ class ActionListMapper(
         SupportRowViewModel(
             icon = messageIcon,
             title = rescheduleTitle,
-            subtitle = rescheduleSubtitle,
+            description = rescheduleSubtitle,
             actionType = SupportRowViewModel.SupportActionType.APPOINTMENT_RESCHEDULE
         )
 
     private fun buildContactSection(): SupportFooterViewModel =
         SupportFooterViewModel(
             title = sectionTitle,
-            subtitle = sectionSubtitle
+            linkText = sectionSubtitle
         )
 
     /**
      * Picks the cached list on every read; the list without the reschedule row is returned when
      * appointments are disabled, so the flag can change between reads without rebuilding anything.
      */
-    val actions: List<BaseViewModel?>
-        get() = if (userSettings.isAppointmentsDisabled) availableList else unavailableList
+    val actions: List<BaseViewModel>
+        get() = if (!userSettings.isInternetUser) availableList else unavailableList
 
     /**
      * Used when appointments are enabled, so it keeps the fixed reschedule row.
@@ -122,15 +122,15 @@ class ActionListMapper(
     private fun buildActionFor(appointmentState: AppointmentListItem): BaseViewModel? = when {
         // Checked first so that no appointment state can add a row while appointments are
         // disabled.
-        userSettings.isAppointmentsDisabled -> null
+        !userSettings.isInternetUser -> null
 
         appointmentState is NoAppointment -> rescheduleAction
 
         // Must stay above the plain needsScheduling branch, because `when` takes the first match
         // and an email-only appointment would otherwise get APPOINTMENT_SCHEDULE.
         appointmentState is UpcomingAppointment &&
-                appointmentState.appointment.needsScheduling &&
-                appointmentState.appointment.isEmailOnly ->
+                appointmentState.appointment.isSchedulable &&
+                !appointmentState.appointment.isReschedulable ->
             SupportRowViewModel(
                 supportEmailIcon,
                 supportEmailTitle,
@@ -139,7 +139,7 @@ class ActionListMapper(
             )
 
         appointmentState is UpcomingAppointment &&
-                appointmentState.appointment.needsScheduling ->
+                appointmentState.appointment.isSchedulable ->
             SupportRowViewModel(
                 supportEmailIcon,
                 supportEmailTitle,
@@ -160,7 +160,7 @@ class ActionListMapper(
         // Must stay above the general PinnedAppointment branch; both open the appointment list and
         // differ only in icon and text.
         appointmentState is PinnedAppointment &&
-                appointmentState.appointment.needsScheduling ->
+                appointmentState.appointment.isSchedulable ->
             SupportRowViewModel(
                 supportEmailIcon,
                 supportEmailTitle,
@@ -172,7 +172,7 @@ class ActionListMapper(
             SupportRowViewModel(
                 messageIcon,
                 appointmentState.headerText,
-                appointmentState.appointmentText.orEmpty(),
+                appointmentState.displayedAppointmentText.orEmpty(),
                 actionType = SupportRowViewModel.SupportActionType.APPOINTMENT_LIST_OPEN
             )
 

@@ -229,7 +229,7 @@ class HomeCardFactory2(
                 statusTextRes = statusTextRes,
                 statusColorRes = statusColorRes,
             )
-        } else if (homeInfo.pairedState.isPaired) {
+        } else if (homeInfo.pairedState.isDisconnected) {
             HomeState.Marketwide(
                 connectionStatus = connectionStatus,
                 iconRes = unitIconRes,

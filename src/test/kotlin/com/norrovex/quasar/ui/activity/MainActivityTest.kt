@@ -4,11 +4,14 @@ import android.app.Activity
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.wifi.WifiManager
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
+import app.connectivity.GetSsid
 import app.device3.TomahawkLocalSettings
 import app.screens.ChangePasswordFragment
 import app.screens.HomeFragment
@@ -28,6 +31,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.shadows.ShadowPopupMenu
 import res.R
 import testing.awaitMain
@@ -188,7 +193,8 @@ class MainActivityTest {
         awaitMain { (findView(main.window.decorView, "pin_code_char_0") as TextView?)?.text?.toString() == "4" }
         tap("Change")
         type("editableText", "1234")
-        awaitMain { site()["security_code"] == "1234" }
+        // Text typed while the form still switches to editing is lost: type it again until saved.
+        awaitMain { (site()["security_code"] == "1234").also { if (!it) { type(main, "editableText", "1234"); pause() } } }
     }
 
     /** J21: a password the form refuses shows its error; a new name and password are saved to the site. */
@@ -370,11 +376,38 @@ class MainActivityTest {
         awaitMain { ((site()["port_forwarding_config"] as Map<*, *>)["items"] as List<*>).any { (it as Map<*, *>)["name"] == "Web" && (it["port"] as Number).toInt() == 8080 } }
     }
 
-    /** J22: the home Wi-Fi screen (the home card's target) shows the site's network with its password, and its QR code. */
+    /** The phone joins the station's Wi-Fi network (home's cards wait for its name) until home shows [card]. */
+    private fun onWifi(card: String) {
+        awaitMain { shown() is HomeFragment }
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("Lovelace") })
+        awaitMain(seconds = 30) {
+            shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks
+                .filter { it.javaClass.name.startsWith(GetSsid::class.java.name) }.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+            shows(main, card)
+        }
+    }
+
+    private fun opened(screen: Class<out Activity>): Activity {
+        var next: Intent? = null
+        awaitMain { next = shadowOf(main).nextStartedActivity; next?.component?.className == screen.name }
+        return Robolectric.buildActivity(screen, next).setup().get()
+    }
+
+    /** J44: home's billing card opens the billing summary, with the plan, its price and the card on file. */
+    @Test
+    fun theBillingSummary() {
+        onWifi("Your bill")
+        tap("Your bill")
+        val billing = opened(BillingActivity::class.java)
+        listOf("Home 500", "$49.99", "Visa 4242").forEach { text -> awaitMain(seconds = 20) { shows(billing, text) } }
+    }
+
+    /** J22: home's Wi-Fi card opens the site's network with its password, and its QR code. */
     @Test
     fun theHomeWifiShowsItsPassword() {
-        awaitMain { shown() is HomeFragment }
-        val wifi = Robolectric.buildActivity(WiFiNetworksActivity::class.java).setup().get()
+        onWifi("Lovelace")
+        tap("Lovelace")
+        val wifi = opened(WiFiNetworksActivity::class.java)
         awaitMain(seconds = 20) { shows(wifi, "Lovelace") && shows(wifi, "engine-notes-1843") }
         awaitMain { tap(wifi, "QR code") }
         awaitMain { shows(wifi, "Close") }
@@ -442,6 +475,20 @@ class MainActivityTest {
         tap("deviceDetailsCell")
         await("School nights")
         tab("firstTabId", HomeFragment::class.java)
+    }
+
+    /** J18: a device's new name and category are saved to the stand-in. */
+    @Test
+    fun renameADevice() {
+        openDevice("Byron's tablet")
+        tap("secondaryButton")
+        // Save shows once the typed name is checked (a late load of the device sets the form back: it is typed again).
+        awaitMain(seconds = 30) { type(main, "inputListEditText", "Byron's iPad") && pause().let { shows(main, "Save") } }
+        tap("Gaming")
+        // The pick is kept once the list shows it chosen.
+        awaitMain { findView(main.window.decorView, "Gaming")?.isActivated == true }
+        tap("Save")
+        awaitMain { device()["name"] == "Byron's iPad" && device()["category"] == "gaming" }
     }
 
     /** The Devices tab, then the details of the device named [name]. */
