@@ -156,6 +156,8 @@ public final class CloudServer {
         if (method.equals("GET") && parts.length == 3 && path.startsWith("client-throughput/summary/")) return usage(query);
         if (route.equals("POST reboot")) return reboot(body);
         if (route.equals("POST ping")) return ping(body);
+        if (method.equals("GET") && parts.length == 3 && parts[0].equals("appointments") && parts[2].equals("slots")) return slots(query);
+        if (method.equals("PUT") && parts.length == 2 && parts[0].equals("appointments")) return reschedule(parts[1], body);
         if (route.equals("POST pushregistrations")) {
             String id = "pushregistration-" + (pushRegistrations.size() + 1);
             pushRegistrations.put(id, body);
@@ -334,6 +336,38 @@ public final class CloudServer {
             return new Answer(up ? 200 : 504, Map.of("success", up));
         }
         return error(404, "no station at usersite " + id);
+    }
+
+    // The visit times offered from `start` to `finish` (epoch ms): two arrival windows a day, 08:00-10:00 and 13:00-15:00 UTC.
+    private Answer slots(Map<String, String> query) {
+        long from = Long.parseLong(query.getOrDefault("start", "0"));
+        long to = Long.parseLong(query.getOrDefault("finish", "0"));
+        List<Object> slots = new ArrayList<>();
+        for (long day = from - Math.floorMod(from, 86_400_000L); day < to; day += 86_400_000L) {
+            for (int hour : new int[] {8, 13}) {
+                Instant start = Instant.ofEpochMilli(day + hour * 3_600_000L);
+                if (start.toEpochMilli() >= from && start.toEpochMilli() + 7_200_000L <= to) {
+                    slots.add(List.of(start.toString(), start.plusSeconds(7_200).toString()));
+                }
+            }
+        }
+        return new Answer(200, Map.of("slots", slots, "duration", 120));
+    }
+
+    // Moves the appointment with this id to the arrival window the body gives (epoch ms).
+    @SuppressWarnings("unchecked")
+    private Answer reschedule(String id, Object body) {
+        if (!(body instanceof Map<?, ?> fields)) return error(400, "expected a JSON object");
+        for (Object o : lists.get("appointments")) {
+            Map<String, Object> visit = (Map<String, Object>) ((Map<String, Object>) o).get("service_appointment");
+            if (!id.equals(visit.get("id"))) continue;
+            visit.put("arrival_window_start", fields.get("appointment_arrival_start"));
+            visit.put("arrival_window_end", fields.get("appointment_arrival_end"));
+            visit.put("sched_start_time", fields.get("appointment_arrival_start"));
+            visit.put("sched_end_time", fields.get("appointment_arrival_end"));
+            return new Answer(200, Map.of());
+        }
+        return error(404, "no appointment " + id);
     }
 
     /** The usersites a restart was asked for (POST reboot), oldest first. */

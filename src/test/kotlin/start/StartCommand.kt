@@ -3,6 +3,8 @@ package start
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.wifi.WifiManager
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
@@ -12,6 +14,7 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
+import app.connectivity.GetSsid
 import app.connectivity.UrlConfig
 import cloud.CloudServer
 import java.io.File
@@ -25,6 +28,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.shadows.ShadowToast
 import testing.idName
 import testing.label
@@ -36,7 +41,7 @@ import testing.type
  * machine and points the app at it, boots the app from its manifest, launches its launcher
  * activity and takes the steps of the system property `steps`, separated by `;`:
  * `tap:<text or id name>`, `type:<text or id name>=<text>` (`{sms}` in the text: the last SMS code),
- * `back`, `idle`. After each step it
+ * `back`, `idle`, `wifi:<network name>` (the phone joins that Wi-Fi network). After each step it
  * prints the current activity and what its screen shows, and writes a PNG of the screen to
  * target/screens/. Not a test: surefire runs it only when asked by name.
  */
@@ -47,6 +52,8 @@ class StartCommand {
     private var shot = 0
     private var toast: Toast? = null
     private val server = CloudServer(CloudServer.DEFAULT_SEED)
+    private var onWifi = false
+    private val toldOfWifi = mutableSetOf<ConnectivityManager.NetworkCallback>()
 
     @Test
     fun start() {
@@ -94,8 +101,15 @@ class StartCommand {
                 // `{sms}` stands for the code the stand-in last sent to the account's phone.
                 .let { (target, text) -> type(activity, target, text.replace("{sms}", server.smsCode(server.user()["phone"] as String).orEmpty())) }
                 .let { if (!it) println("nothing to type into: $step") }
+            // The phone joins the Wi-Fi network of that name: the home cards follow the phone's network.
+            step.startsWith("wifi:") -> shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java))
+                .setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID(step.removePrefix("wifi:")); onWifi = true })
             else -> println("unknown step: $step")
         }
+        // Once on Wi-Fi, each watcher of the phone's network that comes up is told of it.
+        if (onWifi) shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).networkCallbacks
+            .filter { it.javaClass.name.startsWith(GetSsid::class.java.name) && toldOfWifi.add(it) }
+            .forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         shadowOf(Looper.getMainLooper()).idle()
     }
 

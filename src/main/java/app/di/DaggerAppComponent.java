@@ -438,6 +438,15 @@ import restrictions.RestrictionFlowUseCase;
 import restrictions.RestrictionsByMac;
 import com.norrovex.quasar.ui.activity.BillingActivity;
 import com.norrovex.quasar.ui.activity.DeepLinkForwardingActivity;
+import com.norrovex.quasar.ui.activity.RescheduleAppointmentActivity;
+import com.norrovex.quasar.ui.activity.RescheduleAppointmentActivity_MembersInjector;
+import app.screens.ScheduleAppointmentFragment;
+import app.screens.PresenterMembers;
+import app.ui.decoration.GroupSpacingDecoration;
+import app.factory2.SiteDelegateAdapter;
+import app.factory2.DateNavDelegate;
+import app.factory2.HeaderImageDelegate;
+import app.factory2.SpacerDelegate;
 import com.norrovex.quasar.ui.activity.DeepLinkForwardingActivity_MembersInjector;
 import app.navigation.DeepLinkNavigator2;
 import app.presenter.ExternalLinkPresenter;
@@ -1045,11 +1054,7 @@ public abstract class DaggerAppComponent {
                     new HomeStatusFlowFactory(new GetSsid(app.connectivityManager(), app.wifiManager()), wifiEnabled,
                             new BillingInvoiceFlow(new AccountRepository(new BillingSettings(app.settingsStoreProvider.get(),
                                     app.jsonProvider.get(), app.timeProvider2Provider.get()), app.billingSummaryFetcher())),
-                            new FirstAppointmentUseCase(new AvailableTimesUseCase(new CachedAccountRepository(
-                                    app.appointmentWebProvider.get(),
-                                    new AppointmentRepository(app.daoProvider.provideAlarmDao(app.databaseProvider.get()),
-                                            new AppointmentMapper(app.timeProvider2Provider.get())),
-                                    app.timedCacheProvider.get())), new EarliestAppointmentSelector()),
+                            new FirstAppointmentUseCase(app.availableTimesUseCase(), new EarliestAppointmentSelector()),
                             app.supportedUnitStateProvider.get(), app.userLocalRepository(), unitStateResolver),
                     new GetUserUseCase(new app.account2.UserRepository(app.userLocalRepository(),
                             new RoutingInfoWebService(app.diagnosticsApiProvider.get(), app.cloudApiProvider.get(),
@@ -1671,10 +1676,7 @@ public abstract class DaggerAppComponent {
                     app.accountRegionProvider(),
                     new UsersiteStateObserver(app.supportedUnitStateProvider.get(), new TimedUnitFlows(app.unitFlowUseCase()),
                             new UsersitePollingSource(app.usersiteSyncController())),
-                    new AvailableTimesUseCase(new CachedAccountRepository(app.appointmentWebProvider.get(),
-                            new AppointmentRepository(app.daoProvider.provideAlarmDao(app.databaseProvider.get()),
-                                    new AppointmentMapper(app.timeProvider2Provider.get())),
-                            app.timedCacheProvider.get())),
+                    app.availableTimesUseCase(),
                     tomahawkLocalSettings, new RebootStatusMapper(resources),
                     new TomahawkRebootPresenter(app.dispatchers(), resources, activity, tomahawkLocalSettings,
                             new LocalRebootController(app.diagnosticsApiProvider.get(), app.tomahawkRemoteSettingsFlowProvider(),
@@ -2170,6 +2172,68 @@ public abstract class DaggerAppComponent {
         }
     }
 
+    /**
+     * The reschedule activity shows the slot picker of one appointment: the times the cloud offers around a day, one
+     * picked and saved with its review prompt after.
+     */
+    private static final class RescheduleAppointmentActivitySubcomponentImpl implements ActivitySubcomponent {
+        private final AppComponentImpl appComponentImpl;
+        private final RescheduleAppointmentActivity activity;
+        private final app.navigation.RescheduleAppointmentPresenter navigator;
+
+        @Override
+        public void inject(Object instance) {
+            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(1)
+                    .put(ScheduleAppointmentFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectScheduleAppointmentFragment)
+                    .build();
+            activity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories,
+                    Collections.emptyMap());
+            RescheduleAppointmentActivity_MembersInjector.injectNavigator(activity, navigator);
+        }
+
+        private void injectScheduleAppointmentFragment(Object instance) {
+            ScheduleAppointmentFragment fragment = (ScheduleAppointmentFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            ResourceProvider resources = new ResourceProvider(activity);
+            app.navigation.DatePickerPresenter dateNavigator = new app.navigation.DatePickerPresenter(activity, fragment,
+                    navigator, resources, app.analyticsProvider());
+            DelegateAdapter adapter = new DelegateAdapter(new LinkedHashSet<ItemDelegate>(Arrays.asList(new SiteDelegateAdapter(fragment),
+                    new DateNavDelegate(fragment), new HeaderImageDelegate(), new SpacerDelegate())));
+            app.diff2.ListDiffFlow differ = new app.diff2.ListDiffFlow(app.dispatchers(), new SortedListDiffCallback(), adapter);
+            app.time.TimeProvider2 time = app.timeProvider2Provider.get();
+            app.appointments2.IsTimeInstanceBeforeMaxAppointmentTime beforeMax =
+                    new app.appointments2.IsTimeInstanceBeforeMaxAppointmentTime(time);
+            app.appointments2.AvailableAppointmentTimesFetcher fetcher = new app.appointments2.AvailableAppointmentTimesFetcher(
+                    app.cloudApiProvider.get(), beforeMax, new app.appointments2.AvailableTimesFilter(beforeMax,
+                    new app.appointments2.AppointmentDurationCalculator()), new app.appointments.AvailableTimesSorter());
+            app.reboot.ReviewSettings reviewSettings = new app.reboot.ReviewSettings(app.settingsStoreProvider.get());
+            PresenterMembers.injectNavigator(fragment, dateNavigator);
+            PresenterMembers.injectDelegateAdapter(fragment, adapter);
+            PresenterMembers.injectItemDecorator(fragment, new GroupSpacingDecoration(differ));
+            PresenterMembers.injectPresenter(fragment, new app.presenter.RescheduleAppointmentPresenter(app.dispatchers(),
+                    resources, differ, fragment, dateNavigator,
+                    new app.ui.mapper.TimeSlotListMapper(resources, new TimeStringFormatter(time), new app.appointments2.DayTimesFilter(),
+                            new app.appointments2.TimeInstanceChecker(time), beforeMax),
+                    new app.appointments2.AvailableTimesUseCase2(app.availableTimesUseCase(),
+                            new app.appointments2.EarliestAppointmentSelector(), fetcher, time),
+                    new app.appointments2.UpdatedTimeUseCase(app.availableTimesUseCase(),
+                            new app.appointments2.EarliestAppointmentSelector(), fetcher, time),
+                    new app.appointments2.RescheduleUseCase(new app.appointments2.RescheduleAppointmentRemote(app.cloudApiProvider.get())),
+                    app.analyticsProvider(),
+                    new appreview.AppReviewController(new app.router.ReviewPromptPolicy(reviewSettings, time),
+                            new app.router.AppReviewPromptTracker(reviewSettings, time), app.reviewStoreProvider.get(), dateNavigator)));
+        }
+
+        private RescheduleAppointmentActivitySubcomponentImpl(AppComponentImpl appComponentImpl, RescheduleAppointmentActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            this.activity = activity;
+            this.navigator = new app.navigation.RescheduleAppointmentPresenter(activity);
+        }
+    }
+
     /** The link forwarder parses the link it was opened with and its navigator opens the matching screen. */
     private static final class DeepLinkForwardingActivitySubcomponentImpl implements ActivitySubcomponent {
         private final AppComponentImpl appComponentImpl;
@@ -2505,6 +2569,14 @@ public abstract class DaggerAppComponent {
             return new AccountRegionProvider(accountSettings());
         }
 
+        /** The account's appointments, from the cloud through the timed cache and the stored copy. */
+        private AvailableTimesUseCase availableTimesUseCase() {
+            return new AvailableTimesUseCase(new CachedAccountRepository(appointmentWebProvider.get(),
+                    new AppointmentRepository(daoProvider.provideAlarmDao(databaseProvider.get()),
+                            new AppointmentMapper(timeProvider2Provider.get())),
+                    timedCacheProvider.get()));
+        }
+
         private UserSettingsRepository userLocalRepository() {
             return new UserSettingsRepository(settingsStoreProvider.get(), analyticsProvider(),
                     CrashlyticsLoggerProvider.createLogger());
@@ -2657,7 +2729,7 @@ public abstract class DaggerAppComponent {
         }
 
         private Map injectorFactoriesMap() {
-            return MapBuilder.newMapBuilder(13)
+            return MapBuilder.newMapBuilder(14)
                     .put(LauncherActivity.class, launcherActivitySubcomponentFactoryProvider)
                     .put(SignInActivity.class, signInActivitySubcomponentFactoryProvider)
                     .put(SocketService.class, socketServiceSubcomponentFactoryProvider)
@@ -2682,6 +2754,8 @@ public abstract class DaggerAppComponent {
                             new BillingActivitySubcomponentImpl(appComponentImpl, (BillingActivity) instance))
                     .put(DeepLinkForwardingActivity.class, (Provider<ActivitySubcomponent.Factory>) () -> instance ->
                             new DeepLinkForwardingActivitySubcomponentImpl(appComponentImpl, (DeepLinkForwardingActivity) instance))
+                    .put(RescheduleAppointmentActivity.class, (Provider<ActivitySubcomponent.Factory>) () -> instance ->
+                            new RescheduleAppointmentActivitySubcomponentImpl(appComponentImpl, (RescheduleAppointmentActivity) instance))
                     .build();
         }
 

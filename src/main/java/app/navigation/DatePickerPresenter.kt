@@ -4,10 +4,10 @@ import android.app.DatePickerDialog
 import android.content.Context
 import android.widget.DatePicker
 import analytics.AnalyticsProvider
-import app.intent.DatePickerActions
-import app.intent.LoadingAndDialogs
+import app.intent.ScheduleAppointmentNavigator as DatePickerActions
+import navigation.AppReviewActions as LoadingAndDialogs
 import navigation.ParentListener as ParentsListener
-import app.intent.ViewLifecycle
+import com.norrovex.quasar.navigator.LifecycleAware as ViewLifecycle
 import app.screens.ScheduleAppointmentFragment
 import app.time.toLocalDate
 import app.ui.di.ResourceProvider
@@ -54,29 +54,29 @@ class DatePickerPresenter(
         )
     }
 
-    override fun onViewAttached() {
-        loadingViewController.onViewAttached()
+    override fun start() {
+        loadingViewController.start()
     }
 
-    override fun onViewDetached() {
-        loadingViewController.onViewDetached()
+    override fun stop() {
+        loadingViewController.stop()
     }
 
-    override fun showConfirmDialog(
+    override fun showRatingPrompt(
         positiveAction: () -> Unit,
         negativeAction: () -> Unit
     ) {
-        schedudle.showConfirmDialog(positiveAction, negativeAction)
+        schedudle.showRatingPrompt(positiveAction, negativeAction)
     }
 
-    override fun hideLoading() {
-        schedudle.hideLoading()
+    override fun dismissDialog() {
+        schedudle.dismissDialog()
     }
 
     /**
      * The picker opens on the given instant's local calendar date, not its UTC date.
      */
-    override fun showDatePicker(
+    override fun showDateSelector(
         timeInstance: Instant,
         onDateSelected: (Instant) -> Unit
     ) {
@@ -101,8 +101,11 @@ class DatePickerPresenter(
         datePickerDialog.show()
     }
 
-    override fun onBack() {
-        schedudle.onBack()
+    override fun openStore() {
+        schedudle.openStore()
     }
+
+    /** The save has ended, with or without success: the loading dialog goes. */
+    override fun onRescheduled() = loadingViewController.hideLoading()
 
 }

@@ -191,10 +191,9 @@ class MainActivityTest {
         tab("fourthTabId", SettingsFragment::class.java)
         tap("Unit PIN code")
         awaitMain { (findView(main.window.decorView, "pin_code_char_0") as TextView?)?.text?.toString() == "4" }
-        tap("Change")
-        type("editableText", "1234")
-        // Text typed while the form still switches to editing is lost: type it again until saved.
-        awaitMain { (site()["security_code"] == "1234").also { if (!it) { type(main, "editableText", "1234"); pause() } } }
+        // A late read of the site shows the old code again, with Change: the new one is typed again until saved.
+        awaitMain(seconds = 20) { (site()["security_code"] == "1234").also {
+            if (!it) { if (shows(main, "Change")) tap(main, "Change"); type(main, "editableText", "1234"); pause() } } }
     }
 
     /** J21: a password the form refuses shows its error; a new name and password are saved to the site. */
