@@ -1134,13 +1134,8 @@ public abstract class DaggerAppComponent {
         /** The app's review state, with the prompt shown over this screen. */
         private appreview.AppReviewController appReviewController(DeviceListScreen fragment, ResourceProvider resources) {
             AppComponentImpl app = activityComponent.appComponentImpl;
-            app.reboot.ReviewSettings reviewSettings = new app.reboot.ReviewSettings(app.settingsStoreProvider.get());
-            return new appreview.AppReviewController(
-                    new app.router.ReviewPromptPolicy(reviewSettings, app.timeProvider2Provider.get()),
-                    new app.router.AppReviewPromptTracker(reviewSettings, app.timeProvider2Provider.get()),
-                    app.reviewStoreProvider.get(),
-                    new app.navigation.AppReviewNavigator(activityComponent.activity, fragment, fragment,
-                            activityComponent.mainNavigator, resources, app.analyticsProvider()));
+            return app.appReviewController(new app.navigation.AppReviewNavigator(activityComponent.activity, fragment, fragment,
+                    activityComponent.mainNavigator, resources, app.analyticsProvider()));
         }
 
         private DeviceListScreenSubcomponentImpl(MainActivitySubcomponentImpl activityComponent) {
@@ -1589,10 +1584,7 @@ public abstract class DaggerAppComponent {
                     new TogglePauseDevice(app.supportedUnitStateProvider.get(), device, dailyUsage, currentUsage, todaysUsage, rules,
                             new DevicePausedUpdater(devices)),
                     new DeviceRemover(new DeviceRefresher(devices)),
-                    new appreview.AppReviewController(
-                            new app.router.ReviewPromptPolicy(new app.reboot.ReviewSettings(app.settingsStoreProvider.get()), app.timeProvider2Provider.get()),
-                            new app.router.AppReviewPromptTracker(new app.reboot.ReviewSettings(app.settingsStoreProvider.get()), app.timeProvider2Provider.get()),
-                            app.reviewStoreProvider.get(), navigator)));
+                    app.appReviewController(navigator)));
         }
 
         /** A device's live stats: the station's stat events; the Telvatix ones are not in the build. */
@@ -2209,7 +2201,6 @@ public abstract class DaggerAppComponent {
             app.appointments2.AvailableAppointmentTimesFetcher fetcher = new app.appointments2.AvailableAppointmentTimesFetcher(
                     app.cloudApiProvider.get(), beforeMax, new app.appointments2.AvailableTimesFilter(beforeMax,
                     new app.appointments2.AppointmentDurationCalculator()), new app.appointments.AvailableTimesSorter());
-            app.reboot.ReviewSettings reviewSettings = new app.reboot.ReviewSettings(app.settingsStoreProvider.get());
             PresenterMembers.injectNavigator(fragment, dateNavigator);
             PresenterMembers.injectDelegateAdapter(fragment, adapter);
             PresenterMembers.injectItemDecorator(fragment, new GroupSpacingDecoration(differ));
@@ -2223,8 +2214,7 @@ public abstract class DaggerAppComponent {
                             new app.appointments2.EarliestAppointmentSelector(), fetcher, time),
                     new app.appointments2.RescheduleUseCase(new app.appointments2.RescheduleAppointmentRemote(app.cloudApiProvider.get())),
                     app.analyticsProvider(),
-                    new appreview.AppReviewController(new app.router.ReviewPromptPolicy(reviewSettings, time),
-                            new app.router.AppReviewPromptTracker(reviewSettings, time), app.reviewStoreProvider.get(), dateNavigator)));
+                    app.appReviewController(dateNavigator)));
         }
 
         private RescheduleAppointmentActivitySubcomponentImpl(AppComponentImpl appComponentImpl, RescheduleAppointmentActivity activity) {
@@ -2567,6 +2557,13 @@ public abstract class DaggerAppComponent {
 
         private AccountRegionProvider accountRegionProvider() {
             return new AccountRegionProvider(accountSettings());
+        }
+
+        /** The app's review prompt over a screen's [navigator], with the stored review state and the one review store. */
+        private appreview.AppReviewController appReviewController(navigation.AppReviewActions navigator) {
+            app.reboot.ReviewSettings reviewSettings = new app.reboot.ReviewSettings(settingsStoreProvider.get());
+            return new appreview.AppReviewController(new app.router.ReviewPromptPolicy(reviewSettings, timeProvider2Provider.get()),
+                    new app.router.AppReviewPromptTracker(reviewSettings, timeProvider2Provider.get()), reviewStoreProvider.get(), navigator);
         }
 
         /** The account's appointments, from the cloud through the timed cache and the stored copy. */
