@@ -23,6 +23,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -76,11 +78,13 @@ public final class CloudServer {
         }
         marketMessages = new ArrayList<>((List<Object>) seed.getOrDefault("market_messages", List.of()));
         billing = (Map<String, Object>) seed.getOrDefault("billing", Map.of());
-        // Data-use samples are seeded minutes before the server starts, so they fall within today's hours.
+        // Data-use samples are seeded minutes before the server starts, yet no earlier than today's midnight
+        // (in the system zone, as the app counts days), so they fall within today's hours.
         long started = System.currentTimeMillis();
+        long midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
         for (Object o : (List<Object>) seed.getOrDefault("usage", List.of())) {
             Map<String, Object> sample = new LinkedHashMap<>((Map<String, Object>) o);
-            sample.put("when", started - ((Number) sample.remove("minutes_ago")).longValue() * 60_000);
+            sample.put("when", Math.max(midnight, started - ((Number) sample.remove("minutes_ago")).longValue() * 60_000));
             usageSamples.add(sample);
         }
         outage = Boolean.TRUE.equals(seed.get("outage"));
