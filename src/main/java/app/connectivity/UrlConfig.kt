@@ -47,9 +47,9 @@ class UrlConfig(private val appInfo: AppInfo) {
 
     fun statusUrl(): String = cloud("status")
 
-    fun primaryUrl(): String? = cloud("cockpit") + "appointments"
+    fun primaryUrl(): String? = supportUrl
 
-    fun fallbackUrl(): String = cloud("www") + "appointments"
+    fun fallbackUrl(): String = cloud("www") + "support"
 
     fun getReferralUrl(): String = cloud("www") + "shareacme/"
 

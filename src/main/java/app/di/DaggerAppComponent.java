@@ -24,6 +24,26 @@ import app.router.ConnectionStatusFlow;
 import app.router.LocalRebootController;
 import app.router.OutageIssueFlows;
 import app.router.PairedStateMonitor;
+import app.screens.ContactSupportFragment;
+import app.screens.WorkerMembers;
+import app.screens.AppointmentListFragment;
+import app.factory2.AppointmentAdapter;
+import app.navigation.CalendarNavigator;
+import app.presenter.AppointmentsPresenter;
+import app.appointments.AppointmentsIntentHandler;
+import app.appointments.GetAppointmentsIntentHandler;
+import app.handlers.ActionToResultMapper;
+import app.dialog.AppointmentDialogFragment;
+import app.dialog.DependencyInjector;
+import app.navigation.AppointmentPresenter;
+import app.intent.ContactIntents;
+import app.factory2.BadgeItemDelegate;
+import app.factory2.ActionAdapter;
+import app.ui.mapper.ActionListMapper;
+import app.ui.mapper.AppointmentGroupMapper;
+import app.ui.mapper.AppointmentStatusMapper;
+import app.appointments2.AppointmentDurationCalculator;
+import app.router.SiteOutageProvider;
 import app.router.SiteOutageIssueProvider;
 import app.router.SiteOutageStatsRepository;
 import app.router.SiteStatusRepository;
@@ -56,6 +76,7 @@ import app.screens.IssueDetailFragment;
 import com.norrovex.quasar.ui.activity.ErrorActivity;
 import com.norrovex.quasar.ui.activity.ErrorActivity_MembersInjector;
 import com.norrovex.quasar.ui.activity.ReferralActivity;
+import com.norrovex.quasar.ui.activity.WebViewActivity;
 import com.norrovex.quasar.ui.activity.ReferralActivity_MembersInjector;
 import app.navigation.ReferralSharePresenter;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -1020,7 +1041,7 @@ public abstract class DaggerAppComponent {
             fragment.analyticsProvider = activityComponent.appComponentImpl.analyticsProvider();
             HomeFragmentMembersInjector.injectViewModel2(fragment, homeStore());
             HomeFragmentMembersInjector.injectNavigator(fragment, new SupportPresenter2(fragment, activityComponent.mainNavigator,
-                    new HelpCenterNavigator(activityComponent.activity, new SupportedUnitsProvider(supportRepository(),
+                    new HelpCenterNavigator(activityComponent.activity, new SupportedUnitsProvider(activityComponent.supportRepository(),
                             activityComponent.appComponentImpl.supportedUnitStateProvider.get()))));
             // The application's loader, which StarryApplication hands to Coil.
             HomeFragmentMembersInjector.injectImageLoader(fragment, coil.Coil.imageLoader(activityComponent.activity));
@@ -1037,7 +1058,7 @@ public abstract class DaggerAppComponent {
                             new HomeCardFactory(resources, statusMapper))),
                     new HomeStatusProvider(homeCardInteractor(), app.supportedUnitStateProvider.get(),
                             ClockFactoriesKt.createTimeProvider(app.timeProvider2Provider.get())),
-                    new OutageRepository(resources, new OutageUpdateRequester(supportRepository(), app.accountSettings()),
+                    new OutageRepository(resources, new OutageUpdateRequester(activityComponent.supportRepository(), app.accountSettings()),
                             app.accountSettings()));
         }
 
@@ -1070,12 +1091,6 @@ public abstract class DaggerAppComponent {
                     activityComponent.appComponentImpl.supportedUnitStateProvider.get());
         }
 
-        /** Customer support: the SDK's stand-in (stubs/zendesk) makes no ticket, so an outage-update request fails. */
-        private SupportRepository supportRepository() {
-            return new ZendeskSupportRepository(activityComponent.activity, activityComponent.appComponentImpl.appInfoProvider.get(),
-                    new HiddenValueDecoder(), ExternalServices.ExternalServicesFactory.provideZendesk(),
-                    ExternalServices.ExternalServicesFactory.provideZendeskSupport());
-        }
 
         private HomeFragmentSubcomponentImpl(MainActivitySubcomponentImpl activityComponent) {
             this.activityComponent = activityComponent;
@@ -1208,7 +1223,7 @@ public abstract class DaggerAppComponent {
         public void inject(Object instance) {
             MainActivity mainActivity = (MainActivity) instance;
             // The tabs' screens (home, devices, settings) and the account screens settings opens.
-            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(22)
+            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(24)
                     .put(HomeFragment.class, homeFragmentSubcomponentFactoryProvider)
                     .put(DeviceListScreen.class, deviceListScreenSubcomponentFactoryProvider)
                     .put(SettingsFragment.class, settingsFragmentSubcomponentFactoryProvider)
@@ -1231,6 +1246,8 @@ public abstract class DaggerAppComponent {
                     .put(DeviceDetailsFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectDeviceDetailsFragment)
                     .put(EditDeviceFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectEditDeviceFragment)
                     .put(DeviceScreentimeFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectDeviceScreentimeFragment)
+                    .put(ContactSupportFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectContactSupportFragment)
+                    .put(AppointmentListFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectAppointmentListFragment)
                     .build();
             mainActivity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories,
                     Collections.emptyMap());
@@ -1642,6 +1659,79 @@ public abstract class DaggerAppComponent {
                             new TimeStringFormatter(app.timeProvider2Provider.get()), resources),
                     new RestrictionViewModelMapper(new BillingSettings(app.settingsStoreProvider.get(), app.jsonProvider.get(),
                             app.timeProvider2Provider.get())), new SortedListDiffCallback(), adapter));
+        }
+
+        /**
+         * The Support tab: the ways to reach support (chat, e-mail, the help center, a call) with the account's next
+         * visit, and the site's outage as a snackbar. Its navigator opens them, and the appointment list and dialog.
+         */
+        private void injectContactSupportFragment(Object instance) {
+            ContactSupportFragment fragment = (ContactSupportFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            ResourceProvider resources = new ResourceProvider(activity);
+            // Its appointment dialog tells the screen which of its buttons was tapped.
+            Map dialogInjectorFactories = MapBuilder.newMapBuilder(1)
+                    .put(AppointmentDialogFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> dialog -> this::injectAppointmentDialogFragment)
+                    .build();
+            fragment.androidInjector = DispatchingAndroidInjector_Factory.newInstance(dialogInjectorFactories, Collections.emptyMap());
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            AppointmentPresenter navigator = new AppointmentPresenter(resources, fragment, mainNavigator,
+                    new HelpCenterNavigator(activity, new SupportedUnitsProvider(supportRepository(), app.supportedUnitStateProvider.get())),
+                    new ContactIntents(activity), app.urlConfigProvider.get());
+            DelegateAdapter adapter = new DelegateAdapter(new LinkedHashSet<ItemDelegate>(Arrays.asList(
+                    new BadgeItemDelegate(fragment), new ActionAdapter(fragment))));
+            TimeProvider2 time = app.timeProvider2Provider.get();
+            SiteOutageStatsRepository outages = new SiteOutageStatsRepository(app.systemApiProvider.get(), app.accountSettings());
+            HealthStatSources health = app.healthStatSources();
+            WorkerMembers.injectNavigator(fragment, navigator);
+            WorkerMembers.injectDelegateAdapter(fragment, adapter);
+            WorkerMembers.injectPresenter(fragment, new app.presenter.SupportPresenter(app.dispatchers(), resources, fragment, navigator,
+                    new SortedListDiffCallback(), adapter,
+                    new BillingSettings(app.settingsStoreProvider.get(), app.jsonProvider.get(), time),
+                    new ActionListMapper(resources, app.userSettings()),
+                    new AppointmentGroupMapper(resources, new EarliestAppointmentSelector(), appointmentStatusMapper(resources)),
+                    new SiteOutageProvider(outages, app.accountSettings(), new ConnectionStatusFlow(health, time),
+                            new ConnectionIssueMonitor(time, app.accountSettings(), health,
+                                    new SiteStatusRepository(app.cloudApiProvider.get(), outages, app.accountSettings())),
+                            app.accountRegionProvider()),
+                    app.availableTimesUseCase(), app.analyticsProvider(), app.securitySettings()));
+        }
+
+        /** The account's appointments (those the support screen hands over, else the cloud's), each opening its reschedule. */
+        private void injectAppointmentListFragment(Object instance) {
+            AppointmentListFragment fragment = (AppointmentListFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            ResourceProvider resources = new ResourceProvider(activity);
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            DelegateAdapter adapter = new DelegateAdapter(new LinkedHashSet<ItemDelegate>(Arrays.asList(new AppointmentAdapter(fragment))));
+            fragment.setDelegateAdapter(adapter);
+            fragment.setDiffProcessor(new SortedListDiffCallback());
+            fragment.setUpdateCallback(adapter);
+            fragment.setNavigator(new CalendarNavigator(resources, fragment, mainNavigator, new ContactIntents(activity)));
+            fragment.setPresenter(new AppointmentsPresenter(app.dispatchers(), fragment,
+                    new AppointmentsIntentHandler(app.availableTimesUseCase(), appointmentStatusMapper(resources)),
+                    new GetAppointmentsIntentHandler(), new ActionToResultMapper()));
+        }
+
+        private AppointmentStatusMapper appointmentStatusMapper(ResourceProvider resources) {
+            return new AppointmentStatusMapper(resources, new TimeStringFormatter(appComponentImpl.timeProvider2Provider.get()),
+                    new AppointmentDurationCalculator());
+        }
+
+        private void injectAppointmentDialogFragment(Object instance) {
+            AppointmentDialogFragment dialog = (AppointmentDialogFragment) instance;
+            DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(dialog, AppComponentImpl.emptyInjector());
+            DependencyInjector.injectListener(dialog, new app.presenter.StatusPresenter(appComponentImpl.dispatchers(), dialog));
+        }
+
+        /** Customer support: the SDK's stand-in (stubs/zendesk) makes no ticket, so an outage-update request fails. */
+        private SupportRepository supportRepository() {
+            return new ZendeskSupportRepository(activity, appComponentImpl.appInfoProvider.get(),
+                    new HiddenValueDecoder(), ExternalServices.ExternalServicesFactory.provideZendesk(),
+                    ExternalServices.ExternalServicesFactory.provideZendeskSupport());
         }
 
         /** The signed-in user: the stored copy, refreshed from the station while local, else the cloud. */
@@ -2726,7 +2816,7 @@ public abstract class DaggerAppComponent {
         }
 
         private Map injectorFactoriesMap() {
-            return MapBuilder.newMapBuilder(14)
+            return MapBuilder.newMapBuilder(15)
                     .put(LauncherActivity.class, launcherActivitySubcomponentFactoryProvider)
                     .put(SignInActivity.class, signInActivitySubcomponentFactoryProvider)
                     .put(SocketService.class, socketServiceSubcomponentFactoryProvider)
@@ -2753,6 +2843,9 @@ public abstract class DaggerAppComponent {
                             new DeepLinkForwardingActivitySubcomponentImpl(appComponentImpl, (DeepLinkForwardingActivity) instance))
                     .put(RescheduleAppointmentActivity.class, (Provider<ActivitySubcomponent.Factory>) () -> instance ->
                             new RescheduleAppointmentActivitySubcomponentImpl(appComponentImpl, (RescheduleAppointmentActivity) instance))
+                    // The in-app web page hosts no injected screens; its navigator is its own.
+                    .put(WebViewActivity.class, (Provider<ActivitySubcomponent.Factory>) () -> instance -> activity ->
+                            ((WebViewActivity) activity).androidInjector = emptyInjector())
                     .build();
         }
 

@@ -5,7 +5,8 @@ package app.intent
  * calendar event for an appointment.
  */
 interface MessageConsumer : NavigationHandler {
-    fun navigateUp()
+    /** The toolbar's up: back, as the navigator's back goes. */
+    fun navigateUp() = goBack()
 
     fun showAppointment(appointmentId: String, firstAppointment: Boolean, isAppointmentEditable: Boolean)
 

@@ -9,27 +9,19 @@ import app.viewmodel.AppointmentListItemViewModel;
  * Support navigator for contact channels, tickets, appointments and events; can also be dismissed.
  */
 public interface SupportNavigator extends NavigationHandler, Dismissable {
-    void openFaq();
+    void openSupportCenter();
     void openChat();
     void openCall();
-    void openVideo();
-    void openEmail();
-    void openKnowledge();
-    void openAttachments(List<?> attachments);
-    void openTicket(String id);
-    void openSearch(String query);
-    void openAppointment(AppointmentListItem item);
-    void showEvent(long start, long end, String title, String id);
-
-    // Used by the contact-support screen's presenter (app.presenter.SupportPresenter).
-    void openSupportCenter();
-    /** Opens appointment scheduling; the id is null when no appointment is shown. */
-    void openAppointmentScheduling(String appointmentId);
-    void openAppointmentList(List<AppointmentListItemViewModel> appointments);
     void openReschedule();
+    void openEmail();
     /** Called before openChat, so the chat is set up when it opens. */
     void prepareChat();
+    void openAppointmentList(List<AppointmentListItemViewModel> appointments);
+    /** Opens appointment scheduling; the id is null when no appointment is shown. */
+    void openAppointmentScheduling(String appointmentId);
     /** Hands the stored cloud session token (null when signed out) to the chat. */
     void applySecuritySettings(String token);
+    void openAppointment(AppointmentListItem item);
+    void showEvent(long start, long end, String title, String id);
     void showOutageDialog();
 }

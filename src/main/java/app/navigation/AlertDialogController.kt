@@ -28,16 +28,19 @@ open class AlertDialogController(
      * [onDismiss] runs whenever the dialog goes away, [onCancel] when the user cancels it with
      * back or an outside touch. Nothing is shown once the host is destroyed or its state saved.
      */
-    fun showDialog(onPositive: () -> Unit, onDismiss: () -> Unit, onCancel: () -> Unit) {
+    fun showDialog(onPositive: () -> Unit, onDismiss: () -> Unit, onCancel: () -> Unit, message: String? = null) {
         val manager = fragmentManager.value
         if (host.lifecycle.currentState == Lifecycle.State.DESTROYED || manager.isStateSaved) return
         (manager.findFragmentByTag(TAG) as? DialogFragment)?.dismissAllowingStateLoss()
-        AlertDialogFragment.newInstance(titleRes, subtitleRes, messageRes, positiveRes).apply {
+        AlertDialogFragment.newInstance(titleRes, subtitleRes, messageRes, positiveRes, message).apply {
             this.onPositive = onPositive
             this.onDismiss = onDismiss
             this.onCancel = onCancel
         }.show(manager, TAG)
     }
+
+    /** Shows the dialog with nothing to run on its buttons; a [message] takes the place of the message resource. */
+    fun show(message: String? = null) = showDialog({}, {}, {}, message)
 
     /**
      * Dismisses the dialog this controller showed, if it is still shown.
@@ -59,7 +62,7 @@ open class AlertDialogController(
             val args = requireArguments()
             fun text(key: String): String? = args.getInt(key).takeIf { it != 0 }?.let { getString(it) }
             // The subtitle leads the message, separated by a blank line.
-            val message = listOfNotNull(text(SUBTITLE), text(MESSAGE)).joinToString("\n\n")
+            val message = listOfNotNull(text(SUBTITLE), args.getString(TEXT) ?: text(MESSAGE)).joinToString("\n\n")
             return AlertDialog.Builder(requireActivity(), Defaults.dialogTheme).apply {
                 text(TITLE)?.let { setTitle(it) }
                 if (message.isNotEmpty()) setMessage(message)
@@ -78,13 +81,14 @@ open class AlertDialogController(
         }
 
         companion object {
-            fun newInstance(title: Int?, subtitle: Int?, message: Int?, positive: Int?) =
+            fun newInstance(title: Int?, subtitle: Int?, message: Int?, positive: Int?, text: String? = null) =
                 AlertDialogFragment().apply {
                     arguments = Bundle().apply {
                         putInt(TITLE, title ?: 0)
                         putInt(SUBTITLE, subtitle ?: 0)
                         putInt(MESSAGE, message ?: 0)
                         putInt(POSITIVE, positive ?: 0)
+                        putString(TEXT, text)
                     }
                 }
         }
@@ -96,5 +100,6 @@ open class AlertDialogController(
         const val SUBTITLE = "subtitle"
         const val MESSAGE = "message"
         const val POSITIVE = "positive"
+        const val TEXT = "text"
     }
 }

@@ -2,13 +2,13 @@ package app.navigation
 
 import app.model3.AppointmentListItem
 import app.dialog.AppointmentDialogFragment
-import app.intent.AppointmentActions
 import app.intent.ContactIntents
 import navigation.ParentListener as ParentsListener
 import app.intent.SupportNavigator
 import app.res.StringRes
 import app.screens.AppointmentListFragment
-import app.screens.UpdateDhcp
+import app.viewmodel.AppointmentListItemViewModel
+import app.screens.ContactSupportFragment as UpdateDhcp
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
 import com.norrovex.quasar.ui.activity.RescheduleAppointmentActivity
@@ -16,7 +16,7 @@ import com.norrovex.quasar.ui.activity.WebViewActivity
 import app.connectivity.UrlConfig
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
-import yb.Lazies
+import app.util.Lazies
 
 class AppointmentPresenter(
     private val resourceProvider: ResourceProvider,
@@ -26,7 +26,7 @@ class AppointmentPresenter(
     private val androidDeviceNavigationHandler: ContactIntents,
     private val urlConfig: UrlConfig
 ) :
-    BaseFragmentNavigator(fragment, parentsListener), SupportNavigator, AppointmentActions,
+    BaseFragmentNavigator(fragment, parentsListener), SupportNavigator,
     ItemFinder {
     /**
      * These resources are resolved through the provider's lazy lookup; the back label is formatted
@@ -70,6 +70,8 @@ class AppointmentPresenter(
     /**
      * Safe to call before any dialog was shown; the reference is null then and nothing happens.
      */
+    override fun dismiss() = dismissAppointmentDialog()
+
     fun dismissAppointmentDialog() {
         appointmentDialog?.dismiss()
     }
@@ -101,26 +103,26 @@ class AppointmentPresenter(
 
     private fun getChildFragmentManager2(fragment: UpdateDhcp) = fragment.childFragmentManager
 
-    override fun showResultsList(list: List<Any>) {
-        parentListener.navigateToPage(AppointmentListFragment.create(list))
+    override fun openAppointmentList(list: List<AppointmentListItemViewModel>) {
+        parentListener.navigateToPage(AppointmentListFragment.newInstance(list))
     }
 
     /**
      * The last dialog shown is kept so reschedule actions can dismiss it before leaving.
      */
-    override fun showAppointmentDialog(appointmentDialogModel: AppointmentListItem) {
-        val appointmentDialog = AppointmentDialogFragment.create(
+    override fun openAppointment(appointmentDialogModel: AppointmentListItem) {
+        val appointmentDialog = AppointmentDialogFragment.newInstance(
             appointmentDialogModel
         )
         this.appointmentDialog = appointmentDialog
         appointmentDialog?.show(fragment.childFragmentManager, null)
     }
 
-    override fun closeLoader() {
+    override fun openCall() {
         getWebNavigator().onNavigate()
     }
 
-    override fun showUpdatePrompt() {
+    override fun showOutageDialog() {
         getMessageNavigator().show()
     }
 
@@ -129,7 +131,7 @@ class AppointmentPresenter(
      * header, with a trailing colon after the value.
      */
     @OptIn(ExperimentalEncodingApi::class)
-    override fun openWebView(token: String?) {
+    override fun applySecuritySettings(token: String?) {
         val authorization =
             token?.let { Base64.UrlSafe.encode(it.encodeToByteArray()) }
         val headers = authorization?.let { mapOf("Authorization" to "Basic $it:") }
@@ -149,24 +151,24 @@ class AppointmentPresenter(
         }
     }
 
-    override fun dismissDialogs() {
+    override fun openChat() {
         getDialogController().dismissDialog()
     }
 
-    override fun getItemAt(resId: Int): Lazy<Any> = resourceProvider.getItemAt(resId)
+    override fun getItemAt(resId: Int): Lazy<String> = resourceProvider.getItemAt(resId)
 
-    override fun findItem(field: Int): Lazy<Any> = resourceProvider.findItem(field)
+    override fun findItem(field: Int): Lazy<Int> = resourceProvider.findItem(field)
 
-    override fun addCalendarEvent(startTime: Long, endTime: Long, title: String, description: String?) {
+    override fun showEvent(startTime: Long, endTime: Long, title: String, description: String?) {
         androidDeviceNavigationHandler.addCalendarEvent(startTime, endTime, title, description)
     }
 
-    override fun openReschedule(appointmentId: String?) {
+    override fun openAppointmentScheduling(appointmentId: String?) {
         dismissAppointmentDialog()
         launchActivity { context -> RescheduleAppointmentActivity.createIntent(context, appointmentId, true) }
     }
 
-    override fun openChat() {
+    override fun openSupportCenter() {
         supportCenterCoordinator.openHelpCenter()
     }
 
@@ -174,20 +176,20 @@ class AppointmentPresenter(
      * Tries to open mail or dial with the TITLE string; if nothing handled it, a dialog shows the
      * formatted back label.
      */
-    override fun openCalendarApp() {
+    override fun openEmail() {
         val context = fragment.requireContext()
-        val mailSent = androidDeviceNavigationHandler.openMailOrDial(listOf(context.getString(StringRes.TITLE)))
+        val mailSent = androidDeviceNavigationHandler.sendEmail(listOf(context.getString(StringRes.TITLE)))
         if (!mailSent) {
             getNavigator().show(message = backLabel)
         }
     }
 
-    override fun openRescheduleScreen() {
+    override fun openReschedule() {
         dismissAppointmentDialog()
         launchActivity { context -> RescheduleAppointmentActivity.createIntent(context) }
     }
 
-    override fun showLoadingDialog() {
+    override fun prepareChat() {
         getDialogController().showDialog()
     }
 }

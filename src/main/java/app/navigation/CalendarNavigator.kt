@@ -9,7 +9,7 @@ import app.screens.AppointmentListFragment
 import app.ui.di.ItemFinder
 import app.ui.di.ResourceProvider
 import com.norrovex.quasar.ui.activity.RescheduleAppointmentActivity
-import yb.Lazies
+import app.util.Lazies
 
 /**
  * Resource lookups are delegated to the resource provider; the settings navigator is built only
@@ -39,7 +39,7 @@ class CalendarNavigator(
      * Opens the system calendar insert screen with the times, title and description filled in;
      * times are passed through unchanged as Long values.
      */
-    override fun addCalendarEvent(startTime: Long, endTime: Long, title: String, description: String?) {
+    override fun createCalendarEvent(startTime: Long, endTime: Long, title: String, description: String?) {
         val intent = Intent(Intent.ACTION_INSERT)
         intent.type = "vnd.android.cursor.item/event"
         intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startTime)
@@ -53,7 +53,7 @@ class CalendarNavigator(
      * When backToList is true the settings navigator handles it and no reschedule screen opens;
      * otherwise the third argument is the inverse of afterReschedule.
      */
-    override fun rescheduleAppointment(appointmentId: String, afterReschedule: Boolean, backToList: Boolean) {
+    override fun showAppointment(appointmentId: String, afterReschedule: Boolean, backToList: Boolean) {
         if (backToList) {
             getIntentNavigator().onNavigate()
         } else {

@@ -61,6 +61,8 @@ class DialogController(
     }
 
     private fun dismissDialogIfShown(fragmentManager: FragmentManager) {
+        // A dialog shown just before is added once the pending transactions run.
+        fragmentManager.executePendingTransactions()
         if (getDialog().isAdded) {
             getDialog().dismiss()
         }

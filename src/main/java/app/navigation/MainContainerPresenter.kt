@@ -10,7 +10,7 @@ import app.res.ViewIds
 import app.screens.BaseFragment2
 import app.screens.DeviceListScreen
 import app.screens.HomeFragment
-import app.screens.MenuFragment
+import app.screens.ContactSupportFragment as MenuFragment
 import app.screens.SettingsFragment
 import app.screens.UpdateDhcp
 import transition.FadeScaleOutTransition
@@ -51,7 +51,7 @@ class MainContainerPresenter(activity: BaseActivity) : BaseActivityPresenter(act
 
     private fun createLoadingFragment() = HomeFragment.create()
 
-    private fun createMenuFragment() = MenuFragment.create()
+    private fun createMenuFragment() = MenuFragment.newInstance()
 
     private fun createWelcomeFragment() = DeviceListScreen.create()
 

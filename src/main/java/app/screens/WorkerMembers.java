@@ -7,21 +7,21 @@ import app.presenter.SupportPresenter;
 import dagger.MembersInjector;
 
 /**
- * Sets injected fields on UpdateDhcp; each method writes only its own field.
+ * Sets injected fields on ContactSupportFragment; each method writes only its own field.
  */
 public abstract class WorkerMembers implements MembersInjector {
-    public static void injectDelegateAdapter(UpdateDhcp instance, DelegateAdapter delegateAdapter) {
+    public static void injectDelegateAdapter(ContactSupportFragment instance, DelegateAdapter delegateAdapter) {
         instance.delegateAdapter = delegateAdapter;
     }
 
-    public static void injectNavigator(UpdateDhcp instance, SupportNavigator navigator) {
+    public static void injectNavigator(ContactSupportFragment instance, SupportNavigator navigator) {
         instance.navigator = navigator;
     }
 
     /**
      * Only stores the presenter without starting it.
      */
-    public static void injectPresenter(UpdateDhcp instance, SupportPresenter presenter) {
+    public static void injectPresenter(ContactSupportFragment instance, SupportPresenter presenter) {
         instance.presenter = presenter;
     }
 }

@@ -15,7 +15,8 @@ import app.connectivity.GetSsid
 import app.device3.TomahawkLocalSettings
 import app.screens.ChangePasswordFragment
 import app.screens.HomeFragment
-import app.screens.MenuFragment
+import app.screens.AppointmentListFragment
+import app.screens.ContactSupportFragment
 import app.screens.RetailAccountSettingsFragment
 import app.screens.SettingsFragment
 import cloud.CloudServer
@@ -23,6 +24,8 @@ import java.net.HttpURLConnection
 import java.net.URI
 import java.util.Base64
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -98,7 +101,7 @@ class MainActivityTest {
     @Test
     fun eachTabShowsItsScreen() {
         awaitMain { shown() is HomeFragment }
-        tab("thirdTabId", MenuFragment::class.java)
+        tab("thirdTabId", ContactSupportFragment::class.java)
         tab("fourthTabId", SettingsFragment::class.java)
         tab("firstTabId", HomeFragment::class.java)
     }
@@ -410,6 +413,56 @@ class MainActivityTest {
         awaitMain(seconds = 20) { shows(wifi, "Lovelace") && shows(wifi, "engine-notes-1843") }
         awaitMain { tap(wifi, "QR code") }
         awaitMain { shows(wifi, "Close") }
+    }
+
+    /** J41: the Support tab's rows: e-mail to the support address, and the chat as the signed-in support page. */
+    @Test
+    fun contactSupport() {
+        tab("thirdTabId", ContactSupportFragment::class.java)
+        tap("Write to us")
+        awaitMain { shadowOf(main).nextStartedActivity?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+            ?.getStringArrayExtra(Intent.EXTRA_EMAIL)?.toList() == listOf("support@acme.example") }
+        tap("We answer within minutes")
+        val chat = opened(WebViewActivity::class.java)
+        assertEquals(cloud.url() + "support", chat.intent.getStringExtra("url"))
+        assertTrue(chat.intent.getBundleExtra(android.provider.Browser.EXTRA_HEADERS)!!.getString("Authorization")!!.startsWith("Basic "))
+    }
+
+    /** J41: during the site's outage Support carries a snackbar, whose action tells of the outage. */
+    @Test
+    fun anOutageShowsOnSupport() {
+        cloud.setOutage(true)
+        tab("thirdTabId", ContactSupportFragment::class.java)
+        awaitMain(seconds = 45) { shows(main, "You will get outage updates.") }
+        tap("Get updates")
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true && findView(ShadowDialog.getLatestDialog().window!!.decorView, "Outage in your area") != null }
+    }
+
+    /** J39: the account's visit opens its dialog, whose button opens the reschedule of the account's visit. */
+    @Test
+    fun anAppointmentsDialog() {
+        tab("thirdTabId", ContactSupportFragment::class.java)
+        tap("Service visit")
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true && findView(ShadowDialog.getLatestDialog().window!!.decorView, "2 hours") != null }
+        awaitMain { tap(main, "View appointment") }
+        val reschedule = opened(RescheduleAppointmentActivity::class.java)
+        awaitMain(seconds = 20) { shows(reschedule, "January 15") }
+    }
+
+    /** J39: with two visits booked, Support opens the list of both, and a visit that is not pinned opens its reschedule. */
+    @Test
+    fun theAppointmentList() {
+        cloud.create("appointments", mapOf("work_type" to mapOf("name" to "Installation", "estimated_duration" to 1,
+            "duration_type" to "Hours", "category" to "ServiceInstallation"), "service_appointment" to mapOf("id" to "appointment-0002",
+            "timezone" to "America/New_York", "arrival_window_start" to 1_801_000_000_000L, "arrival_window_end" to 1_801_007_200_000L,
+            "sched_start_time" to 1_801_000_000_000L, "sched_end_time" to 1_801_007_200_000L, "pinned" to true,
+            "status" to "Scheduled", "status_category" to "Scheduled")))
+        tab("thirdTabId", ContactSupportFragment::class.java)
+        tap("Service visit")
+        awaitMain { top() is AppointmentListFragment && shows(main, "Installation") }
+        tap("View appointment")
+        assertEquals("appointment-0001", opened(RescheduleAppointmentActivity::class.java).intent
+            .getStringExtra("RescheduleAppointmentActivityKeyAppointmentId"))
     }
 
     /** J36: the account's screen-time rule shows its schedule and device, and turning it off is saved. */
