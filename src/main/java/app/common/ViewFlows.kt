@@ -114,7 +114,9 @@ private fun TextView.textView(): Flow<TextChange> {
         }
 
         override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
-            flow.value = TextChange(sequence, start, before, count)
+            // The text as it is now: the view's own buffer changes with later edits, and a text
+            // written back unchanged then compares equal and is not sent again.
+            flow.value = TextChange(sequence?.toString(), start, before, count)
         }
     }
     addTextChangedListener(w)

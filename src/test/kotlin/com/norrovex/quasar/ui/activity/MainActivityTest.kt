@@ -275,6 +275,8 @@ class MainActivityTest {
         turnOff("dnsSettingsId", "inputSwitchFirstInput")
         type("inputSwitchFirstInput", "1.1.1.1")
         type("inputSwitchSecondInput", "9.9.9.9")
+        // Save once the last address has been checked (a text is taken 250 ms after it was typed).
+        pause()
         tap("action_save")
         awaitMain { (site()["dns_config"] as Map<*, *>)["dns_servers"] == listOf("1.1.1.1", "9.9.9.9") }
     }
@@ -449,7 +451,7 @@ class MainActivityTest {
         awaitMain(seconds = 20) { shows(reschedule, "January 15") }
     }
 
-    /** J39: with two visits booked, Support opens the list of both, and a visit that is not pinned opens its reschedule. */
+    /** J39: with two visits booked, Support opens the list of both; a visit goes to the calendar, and one that is not pinned opens its reschedule. */
     @Test
     fun theAppointmentList() {
         cloud.create("appointments", mapOf("work_type" to mapOf("name" to "Installation", "estimated_duration" to 1,
@@ -460,6 +462,10 @@ class MainActivityTest {
         tab("thirdTabId", ContactSupportFragment::class.java)
         tap("Service visit")
         awaitMain { top() is AppointmentListFragment && shows(main, "Installation") }
+        // A visit's calendar button hands its event to the calendar.
+        tap("Add to calendar")
+        awaitMain { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_INSERT }
+            ?.getLongExtra(android.provider.CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0) == 1_800_000_000_000L }
         tap("View appointment")
         assertEquals("appointment-0001", opened(RescheduleAppointmentActivity::class.java).intent
             .getStringExtra("RescheduleAppointmentActivityKeyAppointmentId"))
