@@ -1,18 +1,30 @@
 /* Stand-in for the customer-support SDK (Zendesk), which is not part of this build. */
 package zendesk.support;
 
-import com.zendesk.service.ErrorResponse;
+import java.util.ArrayList;
+import java.util.List;
 import com.zendesk.service.ZendeskCallback;
 
-/** Files support requests. The support service is not in this build, so every request fails through onError. */
+/** Files support requests: the support service is not in this build, so each request is kept here, in the order filed. */
 public final class RequestProvider {
+    private final List<CreateRequest> requests = new ArrayList<>();
 
     RequestProvider() {
     }
 
     public void createRequest(CreateRequest request, ZendeskCallback<Request> callback) {
+        synchronized (requests) {
+            requests.add(request);
+        }
         if (callback != null) {
-            callback.onError(new ErrorResponse("The customer-support service is not part of this build"));
+            callback.onSuccess(new Request());
+        }
+    }
+
+    /** The requests filed so far. */
+    public List<CreateRequest> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
         }
     }
 }

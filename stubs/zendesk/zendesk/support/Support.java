@@ -10,7 +10,9 @@ public enum Support {
     private ProviderStore providerStore;
 
     public void init(Zendesk zendesk) {
-        this.providerStore = zendesk != null && zendesk.isInitialized() ? new ProviderStore() : null;
+        // The store, and the requests it keeps, outlive a second init.
+        if (zendesk == null || !zendesk.isInitialized()) providerStore = null;
+        else if (providerStore == null) providerStore = new ProviderStore();
     }
 
     public ProviderStore provider() {

@@ -20,10 +20,12 @@ import testing.startCloud
 import testing.stopCloud
 import testing.tap
 import testing.storeSession
+import zendesk.support.Support
 
 /**
  * J13: the home screen of the seeded station shows the open announcement; with none, the site's outage or the
- * station being unreachable is the home card, and the Home tab carries a badge; the unreachable station's card opens its issue (J14).
+ * station being unreachable is the home card, and the Home tab carries a badge; the outage card asks for updates with a
+ * support request, and the unreachable station's card opens its issue (J14).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,6 +68,10 @@ class HomeFragmentTest {
         cloud.endMarketMessages()
         val main = home()
         awaitMain(HOME_SECONDS) { shows(main, "Outage in your area") && homeTabBadged(main) }
+        // Its button asks for updates on the outage with a support request.
+        awaitMain { tap(main, "Outage in your area") }
+        awaitMain(HOME_SECONDS) { Support.INSTANCE.provider().requestProvider().requests().any { "outage_update_request" in it.tags } }
+        awaitMain { shows(main, "You will get updates on this outage") }
     }
 
     @Test
