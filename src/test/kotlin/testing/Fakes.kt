@@ -5,6 +5,7 @@ import java.lang.reflect.InvocationHandler
 import java.time.Duration
 import java.lang.reflect.Proxy
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 
 /** Names of the calls a [fake] took, in order. */
 class Calls : ArrayList<String>()
@@ -36,7 +37,7 @@ inline fun <reified T> fake(calls: Calls = Calls(), vararg answers: Pair<String,
 /** Runs the main looper, its clock kept with the real one, until [done] holds, for at most [seconds]. */
 fun awaitMain(seconds: Int = 10, done: () -> Boolean) {
     repeat(seconds * 100) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        runMain(10)
         if (done()) return
         Thread.sleep(10)
     }
@@ -44,4 +45,15 @@ fun awaitMain(seconds: Int = 10, done: () -> Boolean) {
 }
 
 /** A person's pause before typing: the main looper's clock runs on (a field's text flow drops what comes in its first quarter second). */
-fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+fun pause() = repeat(100) { runMain(10) }
+
+/**
+ * Moves the main looper's clock on [millis] and runs what is due, a bounded number of tasks: a screen that asks for a
+ * new frame in every frame (the clock moves with each) would otherwise keep the looper from ever being idle.
+ */
+private fun runMain(millis: Long) {
+    val looper = shadowOf(Looper.getMainLooper())
+    ShadowSystemClock.advanceBy(Duration.ofMillis(millis))
+    var tasks = 0
+    while (!looper.isIdle && tasks++ < 1_000) looper.runOneTask()
+}

@@ -70,11 +70,11 @@ class AppointmentPresenter(
     /**
      * Safe to call before any dialog was shown; the reference is null then and nothing happens.
      */
-    override fun dismiss() = dismissAppointmentDialog()
-
     fun dismissAppointmentDialog() {
         appointmentDialog?.dismiss()
     }
+
+    override fun dismiss() = dismissAppointmentDialog()
 
     private fun createNavigator(fragment: UpdateDhcp): AlertDialogController {
         val fragmentManager = lazy { childFragmentManagerOf(fragment) }
@@ -173,8 +173,8 @@ class AppointmentPresenter(
     }
 
     /**
-     * Tries to open mail or dial with the TITLE string; if nothing handled it, a dialog shows the
-     * formatted back label.
+     * Opens an e-mail to the TITLE address; if nothing handled it, a dialog shows the formatted
+     * back label.
      */
     override fun openEmail() {
         val context = fragment.requireContext()
