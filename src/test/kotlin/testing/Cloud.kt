@@ -23,6 +23,7 @@ fun startCloud(): CloudServer = CloudServer(CloudServer.DEFAULT_SEED).apply {
  * the calls its stand-in refuses, and post on a main looper that no longer runs.
  */
 fun stopCloud(cloud: CloudServer?) {
+    stopWindows()
     cloud?.stop()
     System.clearProperty(UrlConfig.CLOUD_URL_SETTING)
     LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
@@ -45,4 +46,18 @@ fun storeSession(app: Application, cloud: CloudServer) {
 fun storedToken(app: Application): String? {
     setAppContext(app)
     return DeviceAuthSettings(createSettings()) { }.getToken()
+}
+
+/**
+ * Marks the windows of the test's activities stopped, as a stopped activity's are (nothing destroys them): a window
+ * left drawing would go on laying out in the next test's looper, and one that asks for a frame in every frame keeps
+ * that looper from ever being idle.
+ */
+private fun stopWindows() {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val manager = global.getMethod("getInstance").invoke(null)
+    val roots = global.getDeclaredField("mRoots").apply { isAccessible = true }.get(manager) as List<*>
+    roots.toList().filterNotNull().forEach { root ->
+        root.javaClass.getDeclaredMethod("setWindowStopped", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(root, true)
+    }
 }
