@@ -9,6 +9,9 @@
 // use summed from the seeded samples (client-throughput/summary/<serial>), the billing summary
 // computed from the seeded plan and charges (billing/summary) and the open
 // announcements (market-messages/open). A station's restart (POST reboot) is kept for reboots.
+// It also stands in for the site's station on its LAN (the local API of app/cloud2/CloudApi2.kt), on a port of
+// its own (routerUrl): the station holds the same site, devices, rules and services, so its paths read and change
+// this same state, and a change made on either side shows on the other.
 package cloud;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -60,9 +63,11 @@ public final class CloudServer {
     private final List<Object> marketMessages;                       // announcements, open or not
     private boolean outage;                                          // the site's outage (stats)
     private final List<String> reboots = new ArrayList<>();         // usersites whose station was restarted
+    private final List<String> localRequests = new ArrayList<>();   // what the station got on its LAN
 
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
+    private HttpServer router;
     private ExecutorService executor;
 
     @SuppressWarnings("unchecked")
@@ -98,17 +103,25 @@ public final class CloudServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newFixedThreadPool(4);
         server.setExecutor(executor);
-        server.createContext("/", this::handle);
+        server.createContext("/", ex -> handle(ex, false));
         server.start();
+        router = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        router.setExecutor(executor);
+        router.createContext("/", ex -> handle(ex, true));
+        router.start();
     }
 
     public synchronized int port() { return server.getAddress().getPort(); }
 
     public String url() { return "http://127.0.0.1:" + port() + "/"; }
 
+    /** The station's local API on the LAN. */
+    public synchronized String routerUrl() { return "http://127.0.0.1:" + router.getAddress().getPort() + "/"; }
+
     public synchronized void stop() {
         if (server == null) return;
         server.stop(0);
+        router.stop(0);
         executor.shutdownNow();
         server = null;
     }
@@ -117,10 +130,11 @@ public final class CloudServer {
 
     private record Answer(int status, Object body) {}
 
-    private void handle(HttpExchange ex) throws IOException {
+    private void handle(HttpExchange ex, boolean local) throws IOException {
         Answer answer;
         try {
-            answer = route(ex.getRequestMethod(), path(ex), query(ex), headers(ex, "Authorization"), body(ex));
+            answer = local ? local(ex.getRequestMethod(), path(ex), body(ex))
+                    : route(ex.getRequestMethod(), path(ex), query(ex), headers(ex, "Authorization"), body(ex));
         } catch (RuntimeException e) {
             answer = error(500, String.valueOf(e));
         }
@@ -138,7 +152,21 @@ public final class CloudServer {
         if (route.equals("POST sms-codes")) return sendSmsCode(body);
         if (route.equals("POST reset-requests")) return requestReset(body);
         if (!signedIn(auth)) return unauthorized();
+        return records(method, path, query, body);
+    }
 
+    // The station's local API: its own paths, then the cloud's records, changed with PATCH. "usersites" is the
+    // station's site itself; the empty path is a tomahawk router's own address, which answers while it is up.
+    @SuppressWarnings("unchecked")
+    private synchronized Answer local(String method, String path, Object body) {
+        localRequests.add(method + " " + path);
+        if (path.equals("wan") || path.isEmpty() || (method.equals("POST") && path.equals("reset"))) return new Answer(200, Map.of());
+        if (path.equals("usersites")) path += "/" + ((Map<String, Object>) lists.get("usersites").get(0)).get("_id");
+        return records(method.equals("PATCH") ? "PUT" : method, path, Map.of(), body);
+    }
+
+    private Answer records(String method, String path, Map<String, String> query, Object body) {
+        String route = method + " " + path;
         String[] parts = path.split("/");
         if (path.equals("account")) {
             return method.equals("GET") ? new Answer(200, account(null)) : error(405, route);
@@ -264,6 +292,9 @@ public final class CloudServer {
 
     /** The e-mail addresses a password reset was sent to, oldest first. */
     public synchronized List<String> resetRequests() { return new ArrayList<>(resetRequests); }
+
+    /** The requests the station got on its LAN ("PATCH devices/<id>"), oldest first. */
+    public synchronized List<String> localRequests() { return new ArrayList<>(localRequests); }
 
     /** A copy of the account user as GET user answers it (no password). */
     public synchronized Map<String, Object> user() { return userView(); }

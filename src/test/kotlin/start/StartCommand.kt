@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
+import android.net.DhcpInfo
 import android.net.wifi.WifiManager
 import android.graphics.Canvas
 import android.os.Looper
@@ -16,6 +17,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import app.connectivity.GetSsid
 import app.connectivity.UrlConfig
+import app.connectivity.WifiGatewayMonitor
 import cloud.CloudServer
 import java.io.File
 import java.time.Duration
@@ -65,6 +67,7 @@ class StartCommand {
         System.getProperty("internet")?.let { server.updateUser(mapOf("internet" to it.toBoolean())) }
         server.start(0)
         System.setProperty(UrlConfig.CLOUD_URL_SETTING, server.url())
+        System.setProperty(UrlConfig.ROUTER_URL_SETTING, server.routerUrl())
         try {
             val app = RuntimeEnvironment.getApplication()
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -102,13 +105,17 @@ class StartCommand {
                 .let { (target, text) -> type(activity, target, text.replace("{sms}", server.smsCode(server.user()["phone"] as String).orEmpty())) }
                 .let { if (!it) println("nothing to type into: $step") }
             // The phone joins the Wi-Fi network of that name: the home cards follow the phone's network.
-            step.startsWith("wifi:") -> shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java))
-                .setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID(step.removePrefix("wifi:")); onWifi = true })
+            // Its router, at 127.0.0.1, is the station's stand-in (CloudServer.routerUrl).
+            step.startsWith("wifi:") -> shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java)).run {
+                setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID(step.removePrefix("wifi:")); onWifi = true })
+                setDhcpInfo(DhcpInfo().apply { gateway = LOOPBACK })
+            }
             else -> println("unknown step: $step")
         }
         // Once on Wi-Fi, each watcher of the phone's network that comes up is told of it.
         if (onWifi) shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).networkCallbacks
-            .filter { it.javaClass.name.startsWith(GetSsid::class.java.name) && toldOfWifi.add(it) }
+            .filter { it.javaClass.name.startsWith(GetSsid::class.java.name) || it.javaClass.name.startsWith(WifiGatewayMonitor::class.java.name) }
+            .filter { toldOfWifi.add(it) }
             .forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -149,5 +156,10 @@ class StartCommand {
         val label = label(node)
         if (label.isNotEmpty()) println("$indent$label")
         node.children.forEach { print(it, if (label.isNotEmpty()) "$indent  " else indent) }
+    }
+
+    private companion object {
+        /** 127.0.0.1 as DHCP gives an address: its first byte lowest. */
+        const val LOOPBACK = 0x0100007F
     }
 }

@@ -11,10 +11,11 @@ import java.net.HttpURLConnection
 import java.net.URI
 import java.util.Base64
 
-/** Starts the stand-in cloud on this machine, from its seed, and points the app at it. */
+/** Starts the stand-in cloud on this machine, from its seed, and points the app at it and at its station's LAN. */
 fun startCloud(): CloudServer = CloudServer(CloudServer.DEFAULT_SEED).apply {
     start(0)
     System.setProperty(UrlConfig.CLOUD_URL_SETTING, url())
+    System.setProperty(UrlConfig.ROUTER_URL_SETTING, routerUrl())
 }
 
 /**
@@ -26,6 +27,7 @@ fun stopCloud(cloud: CloudServer?) {
     stopWindows()
     cloud?.stop()
     System.clearProperty(UrlConfig.CLOUD_URL_SETTING)
+    System.clearProperty(UrlConfig.ROUTER_URL_SETTING)
     LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
 }
 

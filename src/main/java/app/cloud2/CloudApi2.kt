@@ -260,12 +260,11 @@ class CloudApi2(
         return response.body()
     }
 
-    /**
-     * Only the Accept header is set on this PATCH, and report is not sent as a body.
-     */
     override suspend fun saveReport(id: String, report: Map<String, Any?>): Device {
         val response = httpClient.patch(endpoint("devices/$id")) {
+            contentType(ContentType.Application.Json)
             accept(ContentType.Application.Json)
+            jsonBody(report)
         }
         if (!response.status.isSuccess()) {
             throw HttpException(response.status)

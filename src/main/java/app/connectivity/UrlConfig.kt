@@ -6,8 +6,8 @@ import app.info.AppInfo
  * Where the app's servers are. The cloud hosts (API, stats, CDN, status and the web dashboard) follow the app's
  * environment; the router's or station's address is the gateway of the joined Wi-Fi network, set through setUrl.
  * The setting quasar.cloud.url (a system property), when given, stands for every cloud host, and
- * quasar.socket.port for the station's socket port: the start command and the tests point them at the stand-ins
- * on this machine.
+ * quasar.socket.port for the station's socket port, and quasar.router.url for the local API of the router or
+ * station: the start command and the tests point them at the stand-ins on this machine.
  */
 class UrlConfig(private val appInfo: AppInfo) {
 
@@ -43,7 +43,8 @@ class UrlConfig(private val appInfo: AppInfo) {
 
     fun websocketUrl(): String = cloud("stats")
 
-    fun cdnUrl(): String = cloud("cdn")
+    /** The local API of the router or station on the joined network (the local web service's base). */
+    fun cdnUrl(): String = router("https://$host/")
 
     fun statusUrl(): String = cloud("status")
 
@@ -54,7 +55,9 @@ class UrlConfig(private val appInfo: AppInfo) {
     fun getReferralUrl(): String = cloud("www") + "shareacme/"
 
     /** The local API of the router at the given address (host or host:port). */
-    fun buildUrl(ip: String): String = "http://$ip/"
+    fun buildUrl(ip: String): String = router("http://$ip/")
+
+    private fun router(url: String): String = System.getProperty(ROUTER_URL_SETTING) ?: url
 
     fun buildIpUrl(ip: String): String = buildUrl(ip)
 
@@ -65,6 +68,7 @@ class UrlConfig(private val appInfo: AppInfo) {
     companion object {
         const val CLOUD_URL_SETTING = "quasar.cloud.url"
         const val SOCKET_PORT_SETTING = "quasar.socket.port"
+        const val ROUTER_URL_SETTING = "quasar.router.url"
         private const val SOCKET_PORT = 8443
     }
 }

@@ -5,6 +5,7 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.DhcpInfo
 import android.net.wifi.WifiManager
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -12,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.Fragment
 import com.google.android.material.textfield.TextInputLayout
 import app.connectivity.GetSsid
+import app.connectivity.WifiGatewayMonitor
 import app.device3.TomahawkLocalSettings
 import app.screens.ChangePasswordFragment
 import app.screens.HomeFragment
@@ -101,6 +103,7 @@ class MainActivityTest {
     @Test
     fun eachTabShowsItsScreen() {
         awaitMain { shown() is HomeFragment }
+        listOf("Home", "Devices", "Support", "Settings").forEach { await(it) }
         tab("thirdTabId", ContactSupportFragment::class.java)
         tab("fourthTabId", SettingsFragment::class.java)
         tab("firstTabId", HomeFragment::class.java)
@@ -219,6 +222,16 @@ class MainActivityTest {
         tap("Advanced")
         tap("switchTextSwitch")
         awaitMain { site()["upnp_enabled"] == true }
+    }
+
+    /** J25 on the LAN: the site's settings are saved to the station itself, which keeps them. */
+    @Test
+    fun turnOnUpnpOnTheLan() {
+        onLan()
+        tab("fourthTabId", SettingsFragment::class.java)
+        tap("Advanced")
+        tap("switchTextSwitch")
+        awaitMain { "PATCH usersites" in cloud.localRequests() && site()["upnp_enabled"] == true }
     }
 
     /** J27: a DHCP pool that starts after its end is refused on screen; a good one is saved to the site. */
@@ -391,6 +404,15 @@ class MainActivityTest {
         }
     }
 
+    /** The phone joins a network whose router (127.0.0.1: the stand-in station's LAN) answers, so the app goes local. */
+    private fun onLan() {
+        awaitMain { shown() is HomeFragment }
+        shadowOf(app.getSystemService(WifiManager::class.java)).setDhcpInfo(DhcpInfo().apply { gateway = 0x0100007F })
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks
+            .filter { it.javaClass.name.startsWith(WifiGatewayMonitor::class.java.name) }.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        awaitMain { "GET wan" in cloud.localRequests() }
+    }
+
     private fun opened(screen: Class<out Activity>): Activity {
         var next: Intent? = null
         awaitMain { next = shadowOf(main).nextStartedActivity; next?.component?.className == screen.name }
@@ -533,6 +555,15 @@ class MainActivityTest {
         tap("deviceDetailsCell")
         await("School nights")
         tab("firstTabId", HomeFragment::class.java)
+    }
+
+    /** J17 on the LAN: on the station's own network, pausing goes to the station, which keeps it. */
+    @Test
+    fun pauseADeviceOnTheLan() {
+        onLan()
+        openDevice("Byron's tablet")
+        tap("primaryButton")
+        awaitMain { "PATCH devices/device-0002" in cloud.localRequests() && device()["paused"] == true }
     }
 
     /** J18: a device's new name and category are saved to the stand-in. */
