@@ -10,8 +10,8 @@
 // computed from the seeded plan and charges (billing/summary) and the open
 // announcements (market-messages/open). A station's restart (POST reboot) is kept for reboots.
 // It also stands in for the site's station on its LAN (the local API of app/cloud2/CloudApi2.kt), on a port of
-// its own (routerUrl): the station holds the same site, devices, rules and services, so its paths read and change
-// this same state, and a change made on either side shows on the other.
+// its own (routerUrl), once the phone is on its network (joinLan): the station holds the same site, devices, rules
+// and services, so its paths read and change this same state, and a change made on either side shows on the other.
 package cloud;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -51,7 +51,7 @@ public final class CloudServer {
     // served, whole, on their own path.
     private static final List<String> ACCOUNT_LISTS =
             List.of("usersites", "units", "restrictions", "devices", "services");
-    private static final List<String> READ_ONLY_LISTS = List.of("appointments", "equipment");
+    private static final List<String> READ_ONLY_LISTS = List.of("appointments", "equipment", "tomahawk_settings");
     private final Map<String, List<Object>> lists = new LinkedHashMap<>();
     private final List<Object> usageSamples = new ArrayList<>();
     private final Map<String, Object> billing;
@@ -64,6 +64,7 @@ public final class CloudServer {
     private boolean outage;                                          // the site's outage (stats)
     private final List<String> reboots = new ArrayList<>();         // usersites whose station was restarted
     private final List<String> localRequests = new ArrayList<>();   // what the station got on its LAN
+    private boolean onLan;                                           // whether the phone is on the station's network
 
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
@@ -159,6 +160,7 @@ public final class CloudServer {
     // station's site itself; the empty path is a tomahawk router's own address, which answers while it is up.
     @SuppressWarnings("unchecked")
     private synchronized Answer local(String method, String path, Object body) {
+        if (!onLan) return error(504, "the phone is not on the station's network");
         localRequests.add(method + " " + path);
         if (path.equals("wan") || path.isEmpty() || (method.equals("POST") && path.equals("reset"))) return new Answer(200, Map.of());
         if (path.equals("usersites")) path += "/" + ((Map<String, Object>) lists.get("usersites").get(0)).get("_id");
@@ -187,6 +189,12 @@ public final class CloudServer {
         if (method.equals("GET") && parts.length == 2 && parts[0].equals("score")) return healthScore(parts[1]);
         if (method.equals("GET") && parts.length == 3 && path.startsWith("client-throughput/summary/")) return usage(query);
         if (route.equals("POST reboot")) return reboot(body);
+        // A tomahawk's settings as the cloud keeps them (its LAN address and admin login), by the station's serial.
+        if (method.equals("GET") && path.startsWith("tomahawk/settings")) {
+            if (parts.length == 2) return new Answer(200, copyList(lists.get("tomahawk_settings")));
+            Map<String, Object> settings = findById("tomahawk_settings", parts[2]);
+            return settings == null ? error(404, "no " + path) : new Answer(200, new LinkedHashMap<>(settings));
+        }
         if (route.equals("POST ping")) return ping(body);
         if (method.equals("GET") && parts.length == 3 && parts[0].equals("appointments") && parts[2].equals("slots")) return slots(query);
         if (method.equals("PUT") && parts.length == 2 && parts[0].equals("appointments")) return reschedule(parts[1], body);
@@ -292,6 +300,9 @@ public final class CloudServer {
 
     /** The e-mail addresses a password reset was sent to, oldest first. */
     public synchronized List<String> resetRequests() { return new ArrayList<>(resetRequests); }
+
+    /** The phone joins the station's network: its LAN side answers from now on (until then, 504). */
+    public synchronized void joinLan() { onLan = true; }
 
     /** The requests the station got on its LAN ("PATCH devices/<id>"), oldest first. */
     public synchronized List<String> localRequests() { return new ArrayList<>(localRequests); }

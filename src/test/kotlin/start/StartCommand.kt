@@ -109,6 +109,7 @@ class StartCommand {
             step.startsWith("wifi:") -> shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java)).run {
                 setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID(step.removePrefix("wifi:")); onWifi = true })
                 setDhcpInfo(DhcpInfo().apply { gateway = LOOPBACK })
+                server.joinLan()
             }
             else -> println("unknown step: $step")
         }

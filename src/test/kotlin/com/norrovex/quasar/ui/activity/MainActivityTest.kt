@@ -173,6 +173,23 @@ class MainActivityTest {
      */
     @Test
     fun aPendingRestartShowsOnSettings() {
+        restartFromTheBar()
+        await("Connect to your home Wi-Fi to restart the router.")
+    }
+
+    /** J15 on the LAN: on the station's own network, the restart goes to the router, at the address the cloud gives. */
+    @Test
+    fun aPendingRestartOnTheLan() {
+        onLan()
+        restartFromTheBar()
+        awaitMain { cloud.localRequests().count { it == "GET " } == 2 }
+        // The next settings screen's bar says the router restarts.
+        tap("Advanced")
+        await("Your router is restarting…")
+    }
+
+    /** The stored state asks for a restart; the settings screen's bar offers it, and it is confirmed. */
+    private fun restartFromTheBar() {
         app.getSharedPreferences("${app.packageName}_preferences", 0).edit()
             .putInt("tomahawkRebootState", TomahawkLocalSettings.RebootStatus.REQUIRES_REBOOTING.code).commit()
         tab("fourthTabId", SettingsFragment::class.java)
@@ -180,7 +197,6 @@ class MainActivityTest {
         tap("snackbar_action")
         awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
         tap("button1")
-        await("Connect to your home Wi-Fi to restart the router.")
     }
 
     /** J34: the station's info: its address, its serial as a MAC address and its software version. */
@@ -407,6 +423,7 @@ class MainActivityTest {
     /** The phone joins a network whose router (127.0.0.1: the stand-in station's LAN) answers, so the app goes local. */
     private fun onLan() {
         awaitMain { shown() is HomeFragment }
+        cloud.joinLan()
         shadowOf(app.getSystemService(WifiManager::class.java)).setDhcpInfo(DhcpInfo().apply { gateway = 0x0100007F })
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks
             .filter { it.javaClass.name.startsWith(WifiGatewayMonitor::class.java.name) }.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
