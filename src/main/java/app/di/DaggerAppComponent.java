@@ -25,6 +25,9 @@ import app.router.LocalRebootController;
 import app.router.OutageIssueFlows;
 import app.router.PairedStateMonitor;
 import app.screens.ContactSupportFragment;
+import app.screens.AppInfoSettingsFragment;
+import app.screens.NavMembers;
+import app.presenter.AboutPresenter;
 import app.screens.WorkerMembers;
 import app.screens.AppointmentListFragment;
 import app.factory2.AppointmentAdapter;
@@ -1223,7 +1226,7 @@ public abstract class DaggerAppComponent {
         public void inject(Object instance) {
             MainActivity mainActivity = (MainActivity) instance;
             // The tabs' screens (home, devices, settings) and the account screens settings opens.
-            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(24)
+            Map fragmentInjectorFactories = MapBuilder.newMapBuilder(25)
                     .put(HomeFragment.class, homeFragmentSubcomponentFactoryProvider)
                     .put(DeviceListScreen.class, deviceListScreenSubcomponentFactoryProvider)
                     .put(SettingsFragment.class, settingsFragmentSubcomponentFactoryProvider)
@@ -1248,6 +1251,7 @@ public abstract class DaggerAppComponent {
                     .put(DeviceScreentimeFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectDeviceScreentimeFragment)
                     .put(ContactSupportFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectContactSupportFragment)
                     .put(AppointmentListFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectAppointmentListFragment)
+                    .put(AppInfoSettingsFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectAppInfoSettingsFragment)
                     .build();
             mainActivity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories,
                     Collections.emptyMap());
@@ -1258,6 +1262,16 @@ public abstract class DaggerAppComponent {
             MainActivity_MembersInjector.injectRequestPushNotificationPermission(mainActivity, new PushRegistrar(
                     new PushSettings(appComponentImpl.settingsStoreProvider.get()), appComponentImpl.tokenProvider.get(),
                     appComponentImpl.cloudApiProvider.get(), new AndroidPushNotificationPermissionRequester(activity)));
+        }
+
+        /** App info: the app's environment and version, and its legal pages. */
+        private void injectAppInfoSettingsFragment(Object instance) {
+            AppInfoSettingsFragment fragment = (AppInfoSettingsFragment) instance;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = appComponentImpl.analyticsProvider();
+            fragment.dispatchers = appComponentImpl.dispatchers();
+            NavMembers.injectNavigator(fragment, app.navigation.ServiceFactory.newInstance(new ResourceProvider(activity), fragment, mainNavigator));
+            NavMembers.injectPresenter(fragment, new AboutPresenter(appComponentImpl.dispatchers(), appComponentImpl.appInfoProvider.get(), fragment));
         }
 
         /** The station info screen: the unit's serial, address and software version from its router settings. */

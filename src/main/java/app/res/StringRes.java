@@ -10,6 +10,9 @@ public final class StringRes {
     }
 
     public static final int A1 = R.string.A1;
+    public static final int termsUrl = R.string.termsUrl;
+    public static final int privacyUrl = R.string.privacyUrl;
+    public static final int noticesUrl = R.string.noticesUrl;
     public static final int A5 = R.string.A5;
     public static final int accessDialogConfirm = R.string.accessDialogConfirm;
     public static final int accessDialogMessage = R.string.accessDialogMessage;

@@ -1,22 +1,19 @@
 package app.screens;
 
-import app.intent.AppInfoNavigator;
+import app.intent.SingleDepProductG;
 import app.presenter.AboutPresenter;
 
 import dagger.MembersInjector;
 
 /**
- * Sets injected fields on AppInfoSettingsFragment under numbered names.
+ * Sets injected fields on AppInfoSettingsFragment.
  */
 public abstract class NavMembers implements MembersInjector {
-    public static void injectNavigator(AppInfoSettingsFragment instance, AppInfoNavigator navigator) {
-        instance.navigator19 = navigator;
+    public static void injectNavigator(AppInfoSettingsFragment instance, SingleDepProductG navigator) {
+        instance.navigator = navigator;
     }
 
-    /**
-     * The AboutPresenter is stored in presenter20.
-     */
     public static void injectPresenter(AppInfoSettingsFragment instance, AboutPresenter presenter) {
-        instance.presenter20 = presenter;
+        instance.presenter = presenter;
     }
 }

@@ -1,22 +1,31 @@
 /* Stand-in for the customer-support SDK (Zendesk), which is not part of this build. */
 package zendesk.support.guide;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 import zendesk.configurations.Configuration;
 
-/** Help-center screen: only its builder is used. The help center is not in this build, so show() opens nothing. */
-public final class HelpCenterActivity {
+/** Help-center screen: a plain page that says what it is; the help center's articles are Zendesk's and can't be had here. */
+public final class HelpCenterActivity extends Activity {
 
-    private HelpCenterActivity() {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView title = new TextView(this);
+        title.setText("Help center");
+        setContentView(title);
     }
 
     public static Builder builder() {
         return new Builder();
     }
 
-    /** Collects the help center's settings; {@link #show} does nothing visible in this build. */
+    /** Collects the help center's settings; {@link #show} opens the help-center screen. */
     public static final class Builder {
         private boolean categoriesCollapsed;
         private boolean contactUsButtonVisible = true;
@@ -46,8 +55,8 @@ public final class HelpCenterActivity {
             return this;
         }
 
-        /** The help center is not part of this build: nothing is opened. */
         public void show(Context context, Configuration... configurations) {
+            context.startActivity(new Intent(context, HelpCenterActivity.class));
         }
     }
 }

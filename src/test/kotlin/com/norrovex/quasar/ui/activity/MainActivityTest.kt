@@ -51,6 +51,7 @@ import testing.storeSession
 import testing.storedToken
 import testing.tap
 import testing.type
+import zendesk.support.guide.HelpCenterActivity
 
 /** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list with a device's details (J16, J17, J38), and the jobs of its settings (J9-J11, J15, J21, J23, J25-J37). */
 @RunWith(RobolectricTestRunner::class)
@@ -229,6 +230,16 @@ class MainActivityTest {
         type("Password", "Difference-1822")
         tap("Save")
         awaitMain { site()["ssid"] == "Babbage" && site()["password"] == "Difference-1822" }
+    }
+
+    /** J53: Settings' App info shows the app's version; a legal notice's cell opens its page. */
+    @Test
+    fun theAppInfo() {
+        tab("fourthTabId", SettingsFragment::class.java)
+        tap("App info")
+        await("1.27.1")
+        tap("Terms of Service")
+        awaitMain { shadowOf(main).peekNextStartedActivity()?.data?.path == "/legal/terms" }
     }
 
     /** J25: UPnP, turned on in the advanced settings, is saved to the site. */
@@ -456,7 +467,7 @@ class MainActivityTest {
         awaitMain { shows(wifi, "Close") }
     }
 
-    /** J41: the Support tab's rows: e-mail to the support address, and the chat as the signed-in support page. */
+    /** J41: the Support tab's rows: e-mail to the support address, the chat as the signed-in support page, and the help center (J42). */
     @Test
     fun contactSupport() {
         tab("thirdTabId", ContactSupportFragment::class.java)
@@ -467,6 +478,8 @@ class MainActivityTest {
         val chat = opened(WebViewActivity::class.java)
         assertEquals(cloud.url() + "support", chat.intent.getStringExtra("url"))
         assertTrue(chat.intent.getBundleExtra(android.provider.Browser.EXTRA_HEADERS)!!.getString("Authorization")!!.startsWith("Basic "))
+        tap("Answers to common questions")
+        opened(HelpCenterActivity::class.java)
     }
 
     /** J41: during the site's outage Support carries a snackbar, whose action tells of the outage. */
