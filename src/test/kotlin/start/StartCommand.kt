@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
@@ -19,6 +20,7 @@ import app.connectivity.GetSsid
 import app.connectivity.UrlConfig
 import app.connectivity.WifiGatewayMonitor
 import cloud.CloudServer
+import cloud.StationSocket
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -68,6 +70,8 @@ class StartCommand {
         server.start(0)
         System.setProperty(UrlConfig.CLOUD_URL_SETTING, server.url())
         System.setProperty(UrlConfig.ROUTER_URL_SETTING, server.routerUrl())
+        val station = StationSocket(server, StationSocket.DEFAULT_KEY)
+        System.setProperty(UrlConfig.SOCKET_PORT_SETTING, station.port().toString())
         try {
             val app = RuntimeEnvironment.getApplication()
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -77,6 +81,7 @@ class StartCommand {
             System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
                 .forEach { step -> take(step); show(step) }
         } finally {
+            station.stop()
             server.stop()
         }
     }
@@ -124,6 +129,11 @@ class StartCommand {
     private fun show(step: String) {
         shadowOf(Looper.getMainLooper()).idle()
         generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.forEach { open(it) }
+        // A service the app starts (the station's socket) runs as Android would run it.
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(it.component!!.className) as Class<Service>, it).create().startCommand(0, 1)
+        }
         while (activities.size > 1 && activities.last().get().isFinishing) {
             activities.removeLast()
             activities.last().takeIf { !it.get().isFinishing }?.restart()?.resume()

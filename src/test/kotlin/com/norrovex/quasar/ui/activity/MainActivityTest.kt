@@ -22,6 +22,9 @@ import app.screens.ContactSupportFragment
 import app.screens.RetailAccountSettingsFragment
 import app.screens.SettingsFragment
 import cloud.CloudServer
+import cloud.StationSocket
+import com.norrovex.quasar.web.socket.SocketService
+import app.connectivity.UrlConfig
 import java.net.HttpURLConnection
 import java.net.URI
 import java.util.Base64
@@ -594,6 +597,27 @@ class MainActivityTest {
         openDevice("Byron's tablet")
         tap("primaryButton")
         awaitMain { "PATCH devices/device-0002" in cloud.localRequests() && device()["paused"] == true }
+    }
+
+    /** J48: on the station's network the socket service connects to the station, whose connected clients show online. */
+    @Test
+    fun theStationsClientsShowOnline() {
+        val station = StationSocket(cloud, StationSocket.DEFAULT_KEY)
+        System.setProperty(UrlConfig.SOCKET_PORT_SETTING, station.port().toString())
+        try {
+            onLan()
+            // The app starts its socket service; the host runs it.
+            var service: Intent? = null
+            awaitMain { service = shadowOf(app).nextStartedService; service != null }
+            Robolectric.buildService(SocketService::class.java, service).create().startCommand(0, 1)
+            awaitMain { station.connected() }
+            tap("secondTabId")
+            // The two wireless devices it reported are online; the wired TV is not.
+            awaitMain(seconds = 30) { findNode(main, "Ada's laptop", SemanticsActions.OnClick) != null && shows(main, "Online (2)") && shows(main, "Offline (1)") }
+        } finally {
+            station.stop()
+            System.clearProperty(UrlConfig.SOCKET_PORT_SETTING)
+        }
     }
 
     /** J18: a device's new name and category are saved to the stand-in. */
