@@ -3,7 +3,7 @@ package app.connectivity
 import app.info.AppInfo
 
 /**
- * Where the app's servers are. The cloud hosts (API, stats, CDN, status and the web dashboard) follow the app's
+ * Where the app's servers are. The cloud hosts (API, stats, status and the web dashboard) follow the app's
  * environment; the router's or station's address is the gateway of the joined Wi-Fi network, set through setUrl.
  * The setting quasar.cloud.url (a system property), when given, stands for every cloud host, and
  * quasar.socket.port for the station's socket port, and quasar.router.url for the local API of the router or
