@@ -307,6 +307,9 @@ public final class CloudServer {
     /** The requests the station got on its LAN ("PATCH devices/<id>"), oldest first. */
     public synchronized List<String> localRequests() { return new ArrayList<>(localRequests); }
 
+    /** The push registrations the app made: each one's request. */
+    public synchronized List<Object> pushRegistrations() { return new ArrayList<>(pushRegistrations.values()); }
+
     /** A copy of the account user as GET user answers it (no password). */
     public synchronized Map<String, Object> user() { return userView(); }
 
