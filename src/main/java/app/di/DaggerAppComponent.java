@@ -1,5 +1,19 @@
 package app.di;
 
+import app.connectivity.WifiConnectivityFactory;
+import app.factory.ConfigWebServiceRouterFactory;
+import app.factory.ControlWebServiceRouterFactory;
+import app.factory.ScheduleWebServiceRouterFactory;
+import app.factory.TotemWebServiceRouterFactory;
+import app.factory.ZoneWebServiceRouterFactory;
+import app.navigation.ContextPresenterFactory;
+import app.navigation.ContextServiceFactory;
+import app.navigation.NinthPairFactory;
+import app.navigation.ServiceFactory5;
+import app.navigation.ServicePresenterFactory;
+import app.navigation.TripleDependencyFactory;
+import app.screens.DispatchingInjectorMembers2;
+import app.ui.di.ContextScreenFactory;
 import android.content.Context;
 import app.account2.CachedAccountRepository;
 import app.appointments2.AvailableTimesUseCase;
@@ -31,7 +45,6 @@ import app.presenter.AboutPresenter;
 import app.screens.WorkerMembers;
 import app.screens.AppointmentListFragment;
 import app.factory2.AppointmentAdapter;
-import app.navigation.CalendarNavigator;
 import app.presenter.AppointmentsPresenter;
 import app.appointments.AppointmentsIntentHandler;
 import app.appointments.GetAppointmentsIntentHandler;
@@ -91,8 +104,6 @@ import analytics.CompositeAnalyticsPlugin;
 import analytics.ServiceFactory;
 import analytics.TrackerFactory;
 import app.common.HiddenValueDecoder;
-import app.navigation.HelpCenterNavigator;
-import app.navigation.SupportPresenter2;
 import app.services.ExternalServices;
 import app.unit.issues.SupportedUnitsProvider;
 import support.ZendeskSupportRepository;
@@ -272,7 +283,6 @@ import app.appointments2.EarliestAppointmentSelector;
 import app.appointments2.FirstAppointmentUseCase;
 import app.cloud.BillingInvoiceFlow;
 import app.cloud.GetUserUseCase;
-import app.connectivity.GetSsid;
 import app.di2.CoreModule;
 import app.handlers.HomeStateHandler;
 import app.presenter.HomeStore;
@@ -402,7 +412,6 @@ import restrictions.GetRestrictionsWithDevices;
 import restrictions.SetRestrictionEnabled;
 import restrictions.ServiceFlowUseCase;
 import app.account2.ScheduleRepository;
-import app.factory.ScheduleWebServiceRouter;
 import com.norrovex.quasar.ui.activity.ScreentimeRuleActivity;
 import com.norrovex.quasar.ui.activity.RuleActivityMembers;
 import app.navigation.ScreentimeRulePresenter2;
@@ -868,7 +877,7 @@ public abstract class DaggerAppComponent {
             fragment.analyticsProvider = activityComponent.appComponentImpl.analyticsProvider();
             ReceiverMembers.injectNavigator(fragment, presenter);
             ReceiverMembers.injectScreenFactory(fragment, new LoginScreen.LoginScreenFactory(
-                    new LoginViewModel(activityComponent.fetchAccountUseCase(), new ResourceProvider(activityComponent.activity),
+                    new LoginViewModel(activityComponent.fetchAccountUseCase(), ContextScreenFactory.provideScreen(activityComponent.activity),
                             new SignInCallbacksNavigator(presenter), activityComponent.appComponentImpl.cloudApiProvider.get(),
                             new PhoneNormalizer()), presenter));
         }
@@ -935,7 +944,7 @@ public abstract class DaggerAppComponent {
             fragment.dispatchers = app.dispatchers();
             ContentMembers.injectNavigator(fragment, presenter);
             ContentMembers.injectPresenter(fragment, new CreateAccountPresenter(app.dispatchers(),
-                    new ResourceProvider(activityComponent.activity), fragment, presenter,
+                    ContextScreenFactory.provideScreen(activityComponent.activity), fragment, presenter,
                     new UpdateUserEmailAndPassword(new app.account2.UserRepository(app.userLocalRepository(),
                             new RoutingInfoWebService(app.diagnosticsApiProvider.get(), app.cloudApiProvider.get(),
                                     app.connectionControllerProvider.get(), app.application),
@@ -962,7 +971,7 @@ public abstract class DaggerAppComponent {
             fragment.dispatchers = app.dispatchers();
             EnterShortcodeFragment_MembersInjector.injectNavigator(fragment, presenter);
             EnterShortcodeFragment_MembersInjector.injectPresenter(fragment, new ShortcodeLoginPresenter(app.dispatchers(),
-                    new ResourceProvider(activityComponent.activity), fragment, presenter,
+                    ContextScreenFactory.provideScreen(activityComponent.activity), fragment, presenter,
                     new ShortcodeLogin(app.cloudApiProvider.get(), app.securitySettings())));
         }
 
@@ -1017,10 +1026,10 @@ public abstract class DaggerAppComponent {
         @Override
         public void inject(Object instance) {
             SignInOtpCodeFragment fragment = (SignInOtpCodeFragment) instance;
-            fragment.androidInjector = AppComponentImpl.emptyInjector();
-            fragment.analyticsProvider = activityComponent.appComponentImpl.analyticsProvider();
+            DispatchingInjectorMembers2.injectAndroidInjector(fragment, AppComponentImpl.emptyInjector());
+            DispatchingInjectorMembers2.injectAnalyticsProvider(fragment, activityComponent.appComponentImpl.analyticsProvider());
             fragment.viewModel = new SignInOtpCodePresenter(new FormFieldsMapper(), new ResendCodeHandler(),
-                    new OtpSignInHandler(new ResourceProvider(activityComponent.activity), activityComponent.fetchAccountUseCase()));
+                    new OtpSignInHandler(ContextScreenFactory.provideScreen(activityComponent.activity), activityComponent.fetchAccountUseCase()));
             fragment.navigator = activityComponent.signInPresenterProvider.get();
         }
 
@@ -1040,11 +1049,11 @@ public abstract class DaggerAppComponent {
         @Override
         public void inject(Object instance) {
             HomeFragment fragment = (HomeFragment) instance;
-            fragment.androidInjector = AppComponentImpl.emptyInjector();
-            fragment.analyticsProvider = activityComponent.appComponentImpl.analyticsProvider();
+            DispatchingInjectorMembers2.injectAndroidInjector(fragment, AppComponentImpl.emptyInjector());
+            DispatchingInjectorMembers2.injectAnalyticsProvider(fragment, activityComponent.appComponentImpl.analyticsProvider());
             HomeFragmentMembersInjector.injectViewModel2(fragment, homeStore());
-            HomeFragmentMembersInjector.injectNavigator(fragment, new SupportPresenter2(fragment, activityComponent.mainNavigator,
-                    new HelpCenterNavigator(activityComponent.activity, new SupportedUnitsProvider(activityComponent.supportRepository(),
+            HomeFragmentMembersInjector.injectNavigator(fragment, TripleDependencyFactory.newInstance(fragment, activityComponent.mainNavigator,
+                    ContextServiceFactory.newInstance(activityComponent.activity, new SupportedUnitsProvider(activityComponent.supportRepository(),
                             activityComponent.appComponentImpl.supportedUnitStateProvider.get()))));
             // The application's loader, which StarryApplication hands to Coil.
             HomeFragmentMembersInjector.injectImageLoader(fragment, coil.Coil.imageLoader(activityComponent.activity));
@@ -1052,7 +1061,7 @@ public abstract class DaggerAppComponent {
 
         private HomeStore homeStore() {
             AppComponentImpl app = activityComponent.appComponentImpl;
-            ResourceProvider resources = new ResourceProvider(activityComponent.activity);
+            ResourceProvider resources = ContextScreenFactory.provideScreen(activityComponent.activity);
             ConnectionStatusMapper statusMapper = new ConnectionStatusMapper(resources,
                     new TimeStringFormatter(app.timeProvider2Provider.get()), app.accountSettings());
             return new HomeStore(app.dispatchers(),
@@ -1075,7 +1084,7 @@ public abstract class DaggerAppComponent {
                     new UnitStatusFlows(app.supportedUnitStateProvider.get(), wifiEnabled,
                             () -> app.unitIssueFlows().getSupportedUnitStateMonitor(),
                             new MarketwideMessageRepository(app.cloudApiProvider.get(), app.accountSettings())),
-                    new HomeStatusFlowFactory(new GetSsid(app.connectivityManager(), app.wifiManager()), wifiEnabled,
+                    new HomeStatusFlowFactory(WifiConnectivityFactory.newInstance(app.connectivityManager(), app.wifiManager()), wifiEnabled,
                             new BillingInvoiceFlow(new AccountRepository(new BillingSettings(app.settingsStoreProvider.get(),
                                     app.jsonProvider.get(), app.timeProvider2Provider.get()), app.billingSummaryFetcher())),
                             new FirstAppointmentUseCase(app.availableTimesUseCase(), new EarliestAppointmentSelector()),
@@ -1115,14 +1124,14 @@ public abstract class DaggerAppComponent {
             fragment.androidInjector = AppComponentImpl.emptyInjector();
             fragment.analyticsProvider = activityComponent.appComponentImpl.analyticsProvider();
             DeviceListScreenMembersInjector.injectViewModel(fragment, deviceListViewModel(fragment));
-            DeviceListScreenMembersInjector.injectNavigator(fragment, new app.navigation.WebViewPresenter(activityComponent.activity,
-                    new ResourceProvider(activityComponent.activity), fragment, activityComponent.mainNavigator,
+            DeviceListScreenMembersInjector.injectNavigator(fragment, ContextPresenterFactory.newInstance(activityComponent.activity,
+                    ContextScreenFactory.provideScreen(activityComponent.activity), fragment, activityComponent.mainNavigator,
                     activityComponent.appComponentImpl.analyticsProvider()));
         }
 
         private app.presenter.DeviceListViewModel deviceListViewModel(DeviceListScreen fragment) {
             AppComponentImpl app = activityComponent.appComponentImpl;
-            ResourceProvider resources = new ResourceProvider(activityComponent.activity);
+            ResourceProvider resources = ContextScreenFactory.provideScreen(activityComponent.activity);
             return new app.presenter.DeviceListViewModel(new app.handlers.EventToStateMapper(),
                     new app.devices.DeviceListSource(
                             new app.device.DeviceSourceRouter(app.unitFlowCoordinator(), deviceListUseCase(),
@@ -1270,7 +1279,7 @@ public abstract class DaggerAppComponent {
             fragment.androidInjector = AppComponentImpl.emptyInjector();
             fragment.analyticsProvider = appComponentImpl.analyticsProvider();
             fragment.dispatchers = appComponentImpl.dispatchers();
-            NavMembers.injectNavigator(fragment, app.navigation.ServiceFactory.newInstance(new ResourceProvider(activity), fragment, mainNavigator));
+            NavMembers.injectNavigator(fragment, app.navigation.ServiceFactory.newInstance(ContextScreenFactory.provideScreen(activity), fragment, mainNavigator));
             NavMembers.injectPresenter(fragment, new AboutPresenter(appComponentImpl.dispatchers(), appComponentImpl.appInfoProvider.get(), fragment));
         }
 
@@ -1281,7 +1290,7 @@ public abstract class DaggerAppComponent {
             fragment.androidInjector = AppComponentImpl.emptyInjector();
             fragment.analyticsProvider = app.analyticsProvider();
             fragment.dispatchers = app.dispatchers();
-            ResourceProvider resources = new ResourceProvider(activity);
+            ResourceProvider resources = ContextScreenFactory.provideScreen(activity);
             DrawerMembers.injectNavigator(fragment, new EmptyPresenter(fragment, mainNavigator));
             DrawerMembers.injectPresenter(fragment, new UnitInfoViewModel(app.dispatchers(), resources, fragment,
                     new RouterInfoMapper(resources, new MacAddressFormatter(new MacAddressValidator())),
@@ -1298,7 +1307,7 @@ public abstract class DaggerAppComponent {
             ResultPresenter navigator = new ResultPresenter(fragment, mainNavigator);
             PinCodeFragmentMembersInjector.injectNavigator2(fragment, navigator);
             PinCodeFragmentMembersInjector.injectPresenter2(fragment, new UsersitePinPresenter(app.dispatchers(),
-                    new ResourceProvider(activity), navigator, fragment, new app.ui.mapper.UsersiteMapper(),
+                    ContextScreenFactory.provideScreen(activity), navigator, fragment, new app.ui.mapper.UsersiteMapper(),
                     app.usersiteSyncController(),
                     new SecurityCodeSender(app.starryUsersiteRepository())));
         }
@@ -1307,10 +1316,10 @@ public abstract class DaggerAppComponent {
         private void injectWifiNetworkSettingsScreen(Object instance) {
             WifiNetworkSettingsScreen fragment = (WifiNetworkSettingsScreen) instance;
             AppComponentImpl app = appComponentImpl;
-            ResourceProvider resources = new ResourceProvider(activity);
+            ResourceProvider resources = ContextScreenFactory.provideScreen(activity);
             InputFormatter formatter = new InputFormatter();
-            fragment.androidInjector = AppComponentImpl.emptyInjector();
-            fragment.analyticsProvider = app.analyticsProvider();
+            DispatchingInjectorMembers2.injectAndroidInjector(fragment, AppComponentImpl.emptyInjector());
+            DispatchingInjectorMembers2.injectAnalyticsProvider(fragment, app.analyticsProvider());
             WifiNetworkPresenter navigator = new WifiNetworkPresenter(fragment, mainNavigator, app.accountRegionProvider());
             SupportedUnitRouterSettingsLoader routerSettings = appComponentImpl.supportedUnitRouterSettingsLoader();
             ActivityMembers.injectNavigator(fragment, navigator);
@@ -1334,7 +1343,7 @@ public abstract class DaggerAppComponent {
             ParentNavigationPresenter navigator = new ParentNavigationPresenter(fragment, mainNavigator);
             BaseMembers.injectNavigator(fragment, navigator);
             BaseMembers.injectPresenter(fragment, new AdvancedSettingsViewModel(app.dispatchers(), fragment, navigator,
-                    new ProtectionStatusMapper(new ResourceProvider(activity)),
+                    new ProtectionStatusMapper(ContextScreenFactory.provideScreen(activity)),
                     new UnitStateSettingsFlow(app.userSettings(), appComponentImpl.supportedUnitRouterSettingsLoader(),
                             app.supportedUnitStateProvider.get()),
                     new UpnpEnabledUpdater(app.starryUsersiteRepository())));
@@ -1353,7 +1362,7 @@ public abstract class DaggerAppComponent {
             StatusPresenter navigator = new StatusPresenter(fragment, mainNavigator);
             SupportedUnitRouterSettingsLoader routerSettings = appComponentImpl.supportedUnitRouterSettingsLoader();
             HomeMembers.injectNavigator(fragment, navigator);
-            HomeMembers.injectPresenter(fragment, new LanDhcpPresenter(app.dispatchers(), new ResourceProvider(activity),
+            HomeMembers.injectPresenter(fragment, new LanDhcpPresenter(app.dispatchers(), ContextScreenFactory.provideScreen(activity),
                     navigator, fragment, new DhcpServerValidator(new IpAddressValidator(formatter),
                             new NetmaskValidator(formatter), new SubnetMatchValidator()),
                     new DhcpDetailsFlowProvider(routerSettings, new IpSettingsValidator(new IpAddressValidator(formatter),
@@ -1367,13 +1376,13 @@ public abstract class DaggerAppComponent {
         private void injectWirelessSettingsFragment(Object instance) {
             WirelessSettingsFragment fragment = (WirelessSettingsFragment) instance;
             AppComponentImpl app = appComponentImpl;
-            ResourceProvider resources = new ResourceProvider(activity);
+            ResourceProvider resources = ContextScreenFactory.provideScreen(activity);
             // Its channel lists: one choice a row, the rows given by the dialog's presenter.
             Map dialogInjectorFactories = MapBuilder.newMapBuilder(1)
                     .put(ListDialogFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> dialog -> this::injectListDialogFragment)
                     .build();
-            fragment.androidInjector = DispatchingAndroidInjector_Factory.newInstance(dialogInjectorFactories, Collections.emptyMap());
-            fragment.analyticsProvider = app.analyticsProvider();
+            DispatchingInjectorMembers2.injectAndroidInjector(fragment, DispatchingAndroidInjector_Factory.newInstance(dialogInjectorFactories, Collections.emptyMap()));
+            DispatchingInjectorMembers2.injectAnalyticsProvider(fragment, app.analyticsProvider());
             ListDialogPresenter navigator = new ListDialogPresenter(resources, fragment, mainNavigator, app.accountRegionProvider());
             SupportedUnitRouterSettingsLoader routerSettings = appComponentImpl.supportedUnitRouterSettingsLoader();
             GameMembers.injectNavigator(fragment, navigator);
@@ -1398,12 +1407,12 @@ public abstract class DaggerAppComponent {
         private void injectInternetSettingsFragment(Object instance) {
             InternetSettingsFragment fragment = (InternetSettingsFragment) instance;
             AppComponentImpl app = appComponentImpl;
-            ResourceProvider resources = new ResourceProvider(activity);
+            ResourceProvider resources = ContextScreenFactory.provideScreen(activity);
             InputFormatter formatter = new InputFormatter();
             fragment.androidInjector = AppComponentImpl.emptyInjector();
             fragment.analyticsProvider = app.analyticsProvider();
             fragment.dispatchers = app.dispatchers();
-            SharedDelegateListPresenter navigator = new SharedDelegateListPresenter(fragment, mainNavigator);
+            SharedDelegateListPresenter navigator = NinthPairFactory.newInstance(fragment, mainNavigator);
             SupportedUnitRouterSettingsLoader routerSettings = appComponentImpl.supportedUnitRouterSettingsLoader();
             MenuMembers.injectNavigator(fragment, navigator);
             MenuMembers.injectPresenter(fragment, new InternetSettingsPresenter(app.dispatchers(), navigator, fragment,
@@ -1427,7 +1436,7 @@ public abstract class DaggerAppComponent {
         private void injectPortForwardingListFragment(Object instance) {
             PortForwardingListFragment fragment = (PortForwardingListFragment) instance;
             AppComponentImpl app = appComponentImpl;
-            ResourceProvider resources = new ResourceProvider(activity);
+            ResourceProvider resources = ContextScreenFactory.provideScreen(activity);
             fragment.androidInjector = AppComponentImpl.emptyInjector();
             fragment.analyticsProvider = app.analyticsProvider();
             fragment.dispatchers = app.dispatchers();
@@ -1477,7 +1486,7 @@ public abstract class DaggerAppComponent {
             SupportedUnitRouterSettingsLoader routerSettings = appComponentImpl.supportedUnitRouterSettingsLoader();
             PagerMembers.injectNavigator(fragment, navigator);
             PagerMembers.injectPresenter(fragment, new UnitDisplaySettingsPresenter(app.dispatchers(),
-                    new ResourceProvider(activity), navigator, fragment, routerSettings, appComponentImpl.displayConfigUpdater(routerSettings)));
+                    ContextScreenFactory.provideScreen(activity), navigator, fragment, routerSettings, appComponentImpl.displayConfigUpdater(routerSettings)));
         }
 
         /** The display's day and night brightness. */
@@ -1491,7 +1500,7 @@ public abstract class DaggerAppComponent {
             SupportedUnitRouterSettingsLoader routerSettings = appComponentImpl.supportedUnitRouterSettingsLoader();
             BroadcastMembers.injectNavigator(fragment, navigator);
             BroadcastMembers.injectPresenter(fragment, new UnitBrightnessSettingsPresenter(app.dispatchers(),
-                    new ResourceProvider(activity), navigator, fragment, routerSettings, appComponentImpl.displayConfigUpdater(routerSettings)));
+                    ContextScreenFactory.provideScreen(activity), navigator, fragment, routerSettings, appComponentImpl.displayConfigUpdater(routerSettings)));
         }
 
         /** The display's sleep schedule: the times it goes dark and wakes. */
@@ -1505,7 +1514,7 @@ public abstract class DaggerAppComponent {
             SupportedUnitRouterSettingsLoader routerSettings = appComponentImpl.supportedUnitRouterSettingsLoader();
             UnitSleepModeFragmentMembersInjector.injectNavigator2(fragment, navigator);
             UnitSleepModeFragmentMembersInjector.injectPresenter2(fragment, new SleepModeSettingsPresenter(app.dispatchers(),
-                    new ResourceProvider(activity), fragment, navigator, routerSettings, appComponentImpl.displayConfigUpdater(routerSettings),
+                    ContextScreenFactory.provideScreen(activity), fragment, navigator, routerSettings, appComponentImpl.displayConfigUpdater(routerSettings),
                     new TimeStringFormatter(app.timeProvider2Provider.get())));
         }
 
@@ -1514,7 +1523,7 @@ public abstract class DaggerAppComponent {
         private void injectArrowheadCustomizationFragment(Object instance) {
             ArrowheadCustomizationFragment fragment = (ArrowheadCustomizationFragment) instance;
             AppComponentImpl app = appComponentImpl;
-            ResourceProvider resources = new ResourceProvider(activity);
+            ResourceProvider resources = ContextScreenFactory.provideScreen(activity);
             fragment.androidInjector = AppComponentImpl.emptyInjector();
             fragment.analyticsProvider = app.analyticsProvider();
             fragment.dispatchers = app.dispatchers();
@@ -1546,7 +1555,7 @@ public abstract class DaggerAppComponent {
             Map childInjectorFactories = MapBuilder.newMapBuilder(2)
                     .put(ScreentimeRulesListFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> child -> rules -> {
                         ScreentimeRulesListFragment list = (ScreentimeRulesListFragment) rules;
-                        ResourceProvider resources = new ResourceProvider(activity);
+                        ResourceProvider resources = ContextScreenFactory.provideScreen(activity);
                         list.androidInjector = AppComponentImpl.emptyInjector();
                         list.analyticsProvider = app.analyticsProvider();
                         list.dispatchers = app.dispatchers();
@@ -1563,7 +1572,7 @@ public abstract class DaggerAppComponent {
                     })
                     .put(ScreentimeNoRulesFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> child -> noRules -> {
                         ScreentimeNoRulesFragment templates = (ScreentimeNoRulesFragment) noRules;
-                        ResourceProvider resources = new ResourceProvider(activity);
+                        ResourceProvider resources = ContextScreenFactory.provideScreen(activity);
                         templates.androidInjector = AppComponentImpl.emptyInjector();
                         templates.analyticsProvider = app.analyticsProvider();
                         templates.dispatchers = app.dispatchers();
@@ -1590,9 +1599,9 @@ public abstract class DaggerAppComponent {
         private void injectDeviceDetailsFragment(Object instance) {
             DeviceDetailsFragment fragment = (DeviceDetailsFragment) instance;
             AppComponentImpl app = appComponentImpl;
-            ResourceProvider resources = new ResourceProvider(activity);
-            fragment.androidInjector = AppComponentImpl.emptyInjector();
-            fragment.analyticsProvider = app.analyticsProvider();
+            ResourceProvider resources = ContextScreenFactory.provideScreen(activity);
+            DispatchingInjectorMembers2.injectAndroidInjector(fragment, AppComponentImpl.emptyInjector());
+            DispatchingInjectorMembers2.injectAnalyticsProvider(fragment, app.analyticsProvider());
             DevicePresenter navigator = new DevicePresenter(activity, resources, fragment, mainNavigator, app.analyticsProvider());
             app.time.TimeProvider time = RepositoryFactory.provideRepository(app.timeProvider2Provider.get());
             DeviceStatsRepository2 stats = deviceStatsRepository2();
@@ -1639,7 +1648,7 @@ public abstract class DaggerAppComponent {
         private void injectEditDeviceFragment(Object instance) {
             EditDeviceFragment fragment = (EditDeviceFragment) instance;
             AppComponentImpl app = appComponentImpl;
-            ResourceProvider resources = new ResourceProvider(activity);
+            ResourceProvider resources = ContextScreenFactory.provideScreen(activity);
             fragment.androidInjector = AppComponentImpl.emptyInjector();
             fragment.analyticsProvider = app.analyticsProvider();
             fragment.dispatchers = app.dispatchers();
@@ -1656,7 +1665,7 @@ public abstract class DaggerAppComponent {
         private void injectDeviceScreentimeFragment(Object instance) {
             DeviceScreentimeFragment fragment = (DeviceScreentimeFragment) instance;
             AppComponentImpl app = appComponentImpl;
-            ResourceProvider resources = new ResourceProvider(activity);
+            ResourceProvider resources = ContextScreenFactory.provideScreen(activity);
             fragment.androidInjector = AppComponentImpl.emptyInjector();
             fragment.analyticsProvider = app.analyticsProvider();
             fragment.dispatchers = app.dispatchers();
@@ -1682,7 +1691,7 @@ public abstract class DaggerAppComponent {
         private void injectContactSupportFragment(Object instance) {
             ContactSupportFragment fragment = (ContactSupportFragment) instance;
             AppComponentImpl app = appComponentImpl;
-            ResourceProvider resources = new ResourceProvider(activity);
+            ResourceProvider resources = ContextScreenFactory.provideScreen(activity);
             // Its appointment dialog tells the screen which of its buttons was tapped.
             Map dialogInjectorFactories = MapBuilder.newMapBuilder(1)
                     .put(AppointmentDialogFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> dialog -> this::injectAppointmentDialogFragment)
@@ -1691,7 +1700,7 @@ public abstract class DaggerAppComponent {
             fragment.analyticsProvider = app.analyticsProvider();
             fragment.dispatchers = app.dispatchers();
             AppointmentPresenter navigator = new AppointmentPresenter(resources, fragment, mainNavigator,
-                    new HelpCenterNavigator(activity, new SupportedUnitsProvider(supportRepository(), app.supportedUnitStateProvider.get())),
+                    ContextServiceFactory.newInstance(activity, new SupportedUnitsProvider(supportRepository(), app.supportedUnitStateProvider.get())),
                     new ContactIntents(activity), app.urlConfigProvider.get());
             DelegateAdapter adapter = new DelegateAdapter(new LinkedHashSet<ItemDelegate>(Arrays.asList(
                     new BadgeItemDelegate(fragment), new ActionAdapter(fragment))));
@@ -1716,7 +1725,7 @@ public abstract class DaggerAppComponent {
         private void injectAppointmentListFragment(Object instance) {
             AppointmentListFragment fragment = (AppointmentListFragment) instance;
             AppComponentImpl app = appComponentImpl;
-            ResourceProvider resources = new ResourceProvider(activity);
+            ResourceProvider resources = ContextScreenFactory.provideScreen(activity);
             fragment.androidInjector = AppComponentImpl.emptyInjector();
             fragment.analyticsProvider = app.analyticsProvider();
             fragment.dispatchers = app.dispatchers();
@@ -1724,7 +1733,7 @@ public abstract class DaggerAppComponent {
             fragment.setDelegateAdapter(adapter);
             fragment.setDiffProcessor(new SortedListDiffCallback());
             fragment.setUpdateCallback(adapter);
-            fragment.setNavigator(new CalendarNavigator(resources, fragment, mainNavigator, new ContactIntents(activity)));
+            fragment.setNavigator(ServicePresenterFactory.newInstance(resources, fragment, mainNavigator, new ContactIntents(activity)));
             fragment.setPresenter(new AppointmentsPresenter(app.dispatchers(), fragment,
                     new AppointmentsIntentHandler(app.availableTimesUseCase(), appointmentStatusMapper(resources)),
                     new GetAppointmentsIntentHandler(), new ActionToResultMapper()));
@@ -1765,7 +1774,7 @@ public abstract class DaggerAppComponent {
             AppComponentImpl app = appComponentImpl;
             // The presenter and its reboot presenter share one view of the reboot state.
             TomahawkLocalSettings tomahawkLocalSettings = new RebootStateRepository(app.settingsStoreProvider.get());
-            ResourceProvider resources = new ResourceProvider(activity);
+            ResourceProvider resources = ContextScreenFactory.provideScreen(activity);
             return new UnitStatusPresenter(app.dispatchers(), activity, navigator, app.accountSettings(), app.unitIssueFlows(),
                     new PairedStateMonitor(app.starryUsersiteRepository(), app.supportedUnitStateProvider.get(),
                             new UnitStateResolver(app.accountSettings(), app.userSettings(), app.securitySettings())),
@@ -1802,7 +1811,7 @@ public abstract class DaggerAppComponent {
         public void inject(Object instance) {
             SettingsFragment fragment = (SettingsFragment) instance;
             AppComponentImpl app = activityComponent.appComponentImpl;
-            ResourceProvider resources = new ResourceProvider(activityComponent.activity);
+            ResourceProvider resources = ContextScreenFactory.provideScreen(activityComponent.activity);
             fragment.androidInjector = AppComponentImpl.emptyInjector();
             fragment.analyticsProvider = app.analyticsProvider();
             fragment.dispatchers = app.dispatchers();
@@ -1862,10 +1871,10 @@ public abstract class DaggerAppComponent {
             fragment.androidInjector = AppComponentImpl.emptyInjector();
             fragment.analyticsProvider = app.analyticsProvider();
             fragment.dispatchers = app.dispatchers();
-            ItemListPresenter navigator = new ItemListPresenter(fragment, activityComponent.mainNavigator);
+            ItemListPresenter navigator = ServiceFactory5.newInstance(fragment, activityComponent.mainNavigator);
             PairMembers.injectNavigator(fragment, navigator);
             PairMembers.injectPresenter(fragment, new EditProfilePresenter(app.dispatchers(),
-                    new ResourceProvider(activityComponent.activity), navigator, fragment, new UserMapper(), formatter,
+                    ContextScreenFactory.provideScreen(activityComponent.activity), navigator, fragment, new UserMapper(), formatter,
                     new AccountFormValidator(formatter, new TrimLowercaseNormalizer(), new EmailValidator(formatter)),
                     activityComponent.getUserUseCase(users), new UpdateUserUseCase(users)));
         }
@@ -1883,7 +1892,7 @@ public abstract class DaggerAppComponent {
         public void inject(Object instance) {
             ChangePasswordFragment fragment = (ChangePasswordFragment) instance;
             AppComponentImpl app = activityComponent.appComponentImpl;
-            ResourceProvider resources = new ResourceProvider(activityComponent.activity);
+            ResourceProvider resources = ContextScreenFactory.provideScreen(activityComponent.activity);
             app.account2.UserRepository users = activityComponent.userRepository();
             fragment.androidInjector = AppComponentImpl.emptyInjector();
             fragment.analyticsProvider = app.analyticsProvider();
@@ -1920,7 +1929,7 @@ public abstract class DaggerAppComponent {
         private void injectHomeNetworksFragment(Object instance) {
             HomeNetworksFragment fragment = (HomeNetworksFragment) instance;
             AppComponentImpl app = appComponentImpl;
-            ResourceProvider resources = new ResourceProvider(activity);
+            ResourceProvider resources = ContextScreenFactory.provideScreen(activity);
             fragment.androidInjector = AppComponentImpl.emptyInjector();
             fragment.analyticsProvider = app.analyticsProvider();
             SheetMembers.injectNavigator(fragment, ContextPresenterFactory8.newInstance(activity, resources, fragment, navigator,
@@ -1966,7 +1975,7 @@ public abstract class DaggerAppComponent {
             SupportedUnitRouterSettingsLoader routerSettings = app.supportedUnitRouterSettingsLoader();
             TooltipMembers.injectNavigator(fragment, ruleNavigator);
             TooltipMembers.injectToolbarProvider(fragment, activity);
-            TooltipMembers.injectPresenter(fragment, new PortForwardingPresenter2(app.dispatchers(), new ResourceProvider(activity),
+            TooltipMembers.injectPresenter(fragment, new PortForwardingPresenter2(app.dispatchers(), ContextScreenFactory.provideScreen(activity),
                     activity, fragment, activity, ruleNavigator,
                     new PortForwardingUpdater(routerSettings, app.updateRouterSettingsUseCase(), app.jsonProvider.get(), app.accountRegionProvider()),
                     new PortForwardingUpdater2(routerSettings, app.updateRouterSettingsUseCase(), app.jsonProvider.get()),
@@ -1990,7 +1999,7 @@ public abstract class DaggerAppComponent {
             HostMembers.injectDelegateAdapter(fragment, adapter);
             HostMembers.injectNavigator(fragment, navigator);
             HostMembers.injectToolbarHolder(fragment, activity);
-            HostMembers.injectPresenter(fragment, new DhcpAssignmentPresenter(app.dispatchers(), new ResourceProvider(activity),
+            HostMembers.injectPresenter(fragment, new DhcpAssignmentPresenter(app.dispatchers(), ContextScreenFactory.provideScreen(activity),
                     fragment, navigator,
                     new DhcpAssignmentSyncer(app.accountRegionProvider(), new DhcpFreeAddressFinder(routerSettings),
                             new NextFreeIpResolver(routerSettings), new UsersiteDhcpSync(usersiteSync,
@@ -2011,7 +2020,7 @@ public abstract class DaggerAppComponent {
             PortForwardingStaticIpFragmentMembersInjector.injectNavigator2(fragment, navigator);
             PortForwardingStaticIpFragmentMembersInjector.injectToolbarProvider(fragment, activity);
             PortForwardingStaticIpFragmentMembersInjector.injectPresenter2(fragment, new PortForwardingStaticIpPresenter(
-                    app.dispatchers(), new ResourceProvider(activity), fragment, navigator,
+                    app.dispatchers(), ContextScreenFactory.provideScreen(activity), fragment, navigator,
                     new DhcpConfigFlow(app.supportedUnitRouterSettingsLoader(),
                             new IpSettingsValidator(ipValidator, new NetmaskValidator(new InputFormatter()))),
                     new DhcpReservationIpValidator(ipValidator, new SubnetMatchValidator())));
@@ -2053,7 +2062,7 @@ public abstract class DaggerAppComponent {
             ViewMembers.injectDelegateAdapter(fragment, adapter);
             ViewMembers.injectNavigator(fragment, navigator);
             ViewMembers.injectToolbarHolder(fragment, activity);
-            ViewMembers.injectPresenter(fragment, new DhcpDeviceListPresenter(app.dispatchers(), new ResourceProvider(activity),
+            ViewMembers.injectPresenter(fragment, new DhcpDeviceListPresenter(app.dispatchers(), ContextScreenFactory.provideScreen(activity),
                     fragment, navigator, new DhcpEntryMapper(new InputFormatter(), new MacAddressFormatter(new MacAddressValidator())),
                     new StaticLeaseDeviceUseCase(app.usersiteSyncController(),
                             app.deviceOverviewUseCase()),
@@ -2074,7 +2083,7 @@ public abstract class DaggerAppComponent {
             IpAddressValidator ipValidator = new IpAddressValidator(new InputFormatter());
             BannerMembers.injectNavigator(fragment, deleteNavigator);
             BannerMembers.injectToolbarProvider(fragment, activity);
-            BannerMembers.injectPresenter(fragment, new DhcpReservationPresenter2(app.dispatchers(), new ResourceProvider(activity),
+            BannerMembers.injectPresenter(fragment, new DhcpReservationPresenter2(app.dispatchers(), ContextScreenFactory.provideScreen(activity),
                     fragment, deleteNavigator, activity,
                     new DhcpConfigFlowProvider(routerSettings, new IpSettingsValidator(ipValidator, new NetmaskValidator(new InputFormatter()))),
                     new NextFreeIpResolver(routerSettings),
@@ -2121,7 +2130,7 @@ public abstract class DaggerAppComponent {
             TimeRulePresenter ruleNavigator = SecondPairFactory.newInstance(fragment, navigator);
             app.account2.RestrictionRepository restrictions = app.restrictionRepository();
             ProviderMembers.injectNavigator(fragment, ruleNavigator);
-            ProviderMembers.injectPresenter(fragment, new RestrictionEditPresenter(app.dispatchers(), new ResourceProvider(activity),
+            ProviderMembers.injectPresenter(fragment, new RestrictionEditPresenter(app.dispatchers(), ContextScreenFactory.provideScreen(activity),
                     fragment, ruleNavigator, new ChildFragmentListPage(fragment), activity, new ModelValidator(),
                     new RestrictionViewModelMapper(new BillingSettings(app.settingsStoreProvider.get(), app.jsonProvider.get(),
                             app.timeProvider2Provider.get())),
@@ -2137,7 +2146,7 @@ public abstract class DaggerAppComponent {
             fragment.androidInjector = AppComponentImpl.emptyInjector();
             fragment.analyticsProvider = app.analyticsProvider();
             fragment.dispatchers = app.dispatchers();
-            WebViewPresenter2 deviceNavigator = new WebViewPresenter2(new ResourceProvider(activity), fragment, navigator);
+            WebViewPresenter2 deviceNavigator = new WebViewPresenter2(ContextScreenFactory.provideScreen(activity), fragment, navigator);
             DelegateAdapter adapter = ScreentimeDeviceAdapterFactory.Companion.createScreentimeDeviceList(new DeviceAdapter(fragment));
             SearchMembers.injectDelegateAdapter(fragment, adapter);
             SearchMembers.injectNavigator(fragment, deviceNavigator);
@@ -2150,7 +2159,7 @@ public abstract class DaggerAppComponent {
         private void injectScreentimeServiceListFragment(Object instance) {
             ScreentimeServiceListFragment fragment = (ScreentimeServiceListFragment) instance;
             AppComponentImpl app = appComponentImpl;
-            ResourceProvider resources = new ResourceProvider(activity);
+            ResourceProvider resources = ContextScreenFactory.provideScreen(activity);
             fragment.androidInjector = AppComponentImpl.emptyInjector();
             fragment.analyticsProvider = app.analyticsProvider();
             fragment.dispatchers = app.dispatchers();
@@ -2205,7 +2214,7 @@ public abstract class DaggerAppComponent {
                     new AccountFlowSource(new AccountRepository(new BillingSettings(app.settingsStoreProvider.get(),
                             app.jsonProvider.get(), app.timeProvider2Provider.get()), app.billingSummaryFetcher())),
                     new DashboardUrlProvider(app.urlConfigProvider.get(), app.securitySettings(), app.credentialsEncoder()),
-                    new BillingSummaryMapper(new ResourceProvider(activity), new TimeStringFormatter(app.timeProvider2Provider.get()),
+                    new BillingSummaryMapper(ContextScreenFactory.provideScreen(activity), new TimeStringFormatter(app.timeProvider2Provider.get()),
                             CurrencyFormatter.INSTANCE)));
         }
 
@@ -2293,7 +2302,7 @@ public abstract class DaggerAppComponent {
             fragment.androidInjector = AppComponentImpl.emptyInjector();
             fragment.analyticsProvider = app.analyticsProvider();
             fragment.dispatchers = app.dispatchers();
-            ResourceProvider resources = new ResourceProvider(activity);
+            ResourceProvider resources = ContextScreenFactory.provideScreen(activity);
             app.navigation.DatePickerPresenter dateNavigator = new app.navigation.DatePickerPresenter(activity, fragment,
                     navigator, resources, app.analyticsProvider());
             DelegateAdapter adapter = new DelegateAdapter(new LinkedHashSet<ItemDelegate>(Arrays.asList(new SiteDelegateAdapter(fragment),
@@ -2340,7 +2349,7 @@ public abstract class DaggerAppComponent {
             DeepLinkNavigator2 navigator = new DeepLinkNavigator2(activity);
             DeepLinkForwardingActivity_MembersInjector.injectNavigator(activity, navigator);
             DeepLinkForwardingActivity_MembersInjector.injectLinkPresenter(activity, new ExternalLinkPresenter(app.dispatchers(),
-                    new ResourceProvider(activity), navigator,
+                    ContextScreenFactory.provideScreen(activity), navigator,
                     new SupportUrlProvider(app.urlConfigProvider.get(), app.securitySettings(), app.credentialsEncoder()),
                     new SettingsUrlProvider(app.urlConfigProvider.get(), app.securitySettings(), app.credentialsEncoder()),
                     new HelpUrlProvider(app.urlConfigProvider.get(), app.securitySettings(), app.credentialsEncoder()),
@@ -2515,7 +2524,7 @@ public abstract class DaggerAppComponent {
         /** The account's devices: the stored copy, refreshed from the station while local, else the cloud. */
         private app.account2.DeviceRepository deviceRepository(DeviceRepository local) {
             AppComponentImpl app = appComponentImpl;
-            return new app.account2.DeviceRepository(local, new app.factory.ControlWebServiceRouter(
+            return new app.account2.DeviceRepository(local, ControlWebServiceRouterFactory.newInstance(
                     app.diagnosticsApiProvider.get(), app.cloudApiProvider.get(),
                     app.connectionControllerProvider.get(), app.application),
                     StateFlowKt.MutableStateFlow(null), StateFlowKt.MutableStateFlow(null), app.timedCacheProvider.get());
@@ -2584,13 +2593,13 @@ public abstract class DaggerAppComponent {
 
         /** The sites a screen-time rule can block: the stored copy, refreshed from the station while local, else the cloud. */
         private ScheduleRepository scheduleRepository() {
-            return new ScheduleRepository(serviceLocalRepository(), new ScheduleWebServiceRouter(diagnosticsApiProvider.get(),
+            return new ScheduleRepository(serviceLocalRepository(), ScheduleWebServiceRouterFactory.newInstance(diagnosticsApiProvider.get(),
                     cloudApiProvider.get(), connectionControllerProvider.get(), application), timedCacheProvider.get());
         }
 
         /** The account's screen-time rules: the stored copy, refreshed from the station while local, else the cloud. */
         private app.account2.RestrictionRepository restrictionRepository() {
-            return new app.account2.RestrictionRepository(restrictionLocalRepository(), new app.factory.ZoneWebServiceRouter(
+            return new app.account2.RestrictionRepository(restrictionLocalRepository(), ZoneWebServiceRouterFactory.newInstance(
                     diagnosticsApiProvider.get(), cloudApiProvider.get(), connectionControllerProvider.get(), application),
                     StateFlowKt.MutableStateFlow(null), StateFlowKt.MutableStateFlow(null), timedCacheProvider.get());
         }
@@ -2900,7 +2909,7 @@ public abstract class DaggerAppComponent {
                     cloudHttpClientProvider.get(), urlConfigProvider.get()));
             telvatixApiProvider = DoubleCheck.provider(() -> NetworkModule.NetworkModuleProvider.provideCategoryApi(
                     cloudHttpClientProvider.get(), urlConfigProvider.get()));
-            appointmentWebProvider = DoubleCheck.provider(() -> new ConfigWebServiceRouter(diagnosticsApiProvider.get(),
+            appointmentWebProvider = DoubleCheck.provider(() -> ConfigWebServiceRouterFactory.newInstance(diagnosticsApiProvider.get(),
                     cloudApiProvider.get(), connectionControllerProvider.get(), application));
             tomahawkSettingsWebProvider = DoubleCheck.provider(() -> new RoutingWebService(diagnosticsApiProvider.get(),
                     cloudApiProvider.get(), connectionControllerProvider.get(), application));
@@ -2938,7 +2947,7 @@ public abstract class DaggerAppComponent {
             // Each router watches the connection for the app's whole life: one of each.
             unitWebProvider = DoubleCheck.provider(() -> new RoutingStatusWebService(diagnosticsApiProvider.get(),
                     cloudApiProvider.get(), connectionControllerProvider.get(), application));
-            equipmentWebProvider = DoubleCheck.provider(() -> new TotemWebServiceRouter(diagnosticsApiProvider.get(),
+            equipmentWebProvider = DoubleCheck.provider(() -> TotemWebServiceRouterFactory.newInstance(diagnosticsApiProvider.get(),
                     cloudApiProvider.get(), connectionControllerProvider.get(), application));
             usersiteWebProvider = DoubleCheck.provider(() -> new UsersiteRepository(diagnosticsApiProvider.get(),
                     cloudApiProvider.get(), connectionControllerProvider.get(), application, accountSettings(),
