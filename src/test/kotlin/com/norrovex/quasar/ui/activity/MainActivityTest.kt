@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.database.sqlite.SQLiteOpenHelper
 import android.net.ConnectivityManager
 import android.net.DhcpInfo
 import android.net.wifi.WifiManager
@@ -22,12 +23,15 @@ import app.screens.ContactSupportFragment
 import app.screens.RetailAccountSettingsFragment
 import app.screens.SettingsFragment
 import cloud.CloudServer
+import com.amplitude.api.Amplitude
+import com.amplitude.api.AmplitudeClient
 import cloud.StationSocket
 import com.norrovex.quasar.web.socket.SocketService
 import app.connectivity.UrlConfig
 import java.net.HttpURLConnection
 import java.net.URI
 import java.util.Base64
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -233,6 +237,13 @@ class MainActivityTest {
         type("Password", "Difference-1822")
         tap("Save")
         awaitMain { site()["ssid"] == "Babbage" && site()["password"] == "Difference-1822" }
+    }
+
+    /** J52: a screen shown is a page view at the analytics plugins, for the signed-in user. */
+    @Test
+    fun aScreenViewReachesAnalytics() {
+        tab("fourthTabId", SettingsFragment::class.java)
+        awaitMain { amplitudeEvents().any { it.getString("event_type") == "Page View: Settings" && it.optString("user_id") == "user-0001" } }
     }
 
     /** J53: Settings' App info shows the app's version; a legal notice's cell opens its page. */
@@ -662,4 +673,12 @@ class MainActivityTest {
     private fun site() = cloud.update("usersites", "usersite-0001", emptyMap<String, Any>())
 
     private fun await(text: String) = awaitMain { shows(main, text) }
+
+    /** The events the analytics library keeps in its own database until it uploads them. */
+    private fun amplitudeEvents(): List<JSONObject> {
+        val store = AmplitudeClient::class.java.getDeclaredField("dbHelper").apply { isAccessible = true }.get(Amplitude.getInstance())
+        return (store as SQLiteOpenHelper).readableDatabase.rawQuery("SELECT event FROM events", null).use { rows ->
+            generateSequence { if (rows.moveToNext()) JSONObject(rows.getString(0)) else null }.toList()
+        }
+    }
 }
