@@ -1,6 +1,9 @@
 package com.norrovex.quasar.ui.activity
 
+import android.Manifest
 import android.app.Activity
+import android.app.ActivityManager
+import android.app.NotificationManager
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -26,6 +29,7 @@ import cloud.CloudServer
 import com.amplitude.api.Amplitude
 import com.amplitude.api.AmplitudeClient
 import cloud.StationSocket
+import com.norrovex.quasar.service.PushNotificationService
 import com.norrovex.quasar.web.socket.SocketService
 import app.connectivity.UrlConfig
 import java.net.HttpURLConnection
@@ -244,6 +248,26 @@ class MainActivityTest {
     fun aScreenViewReachesAnalytics() {
         tab("fourthTabId", SettingsFragment::class.java)
         awaitMain { amplitudeEvents().any { it.getString("event_type") == "Page View: Settings" && it.optString("user_id") == "user-0001" } }
+    }
+
+    /** J49: a push token Firebase hands the service is registered at the cloud, and a message shows in the app's channel. */
+    @Test
+    fun aNewTokenIsRegisteredAndAMessageShowsInTheChannel() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val service = Robolectric.buildService(PushNotificationService::class.java).create().get()
+        service.onNewToken("fcm-token-1")
+        awaitMain { shows(main, "Home") && cloud.pushRegistrations().toString().contains("fcm-token-1") }
+        // The app in the background: the messaging library shows a notification message itself.
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(
+            ActivityManager.RunningAppProcessInfo(app.packageName, android.os.Process.myPid(), null)
+                .apply { importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED }))
+        service.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE")
+            .putExtra("google.message_id", "message-1").putExtra("gcm.n.e", "1")
+            .putExtra("gcm.n.title", "Outage").putExtra("gcm.n.body", "Your internet is back"))
+        val notifications = app.getSystemService(NotificationManager::class.java)
+        val notification = shadowOf(notifications).allNotifications.single()
+        assertEquals("Notifications", notifications.getNotificationChannel(notification.channelId).name)
+        assertEquals("Your internet is back", notification.extras.getString("android.text"))
     }
 
     /** J53: Settings' App info shows the app's version; a legal notice's cell opens its page. */
