@@ -9,6 +9,9 @@
 // use summed from the seeded samples (client-throughput/summary/<serial>), the billing summary
 // computed from the seeded plan and charges (billing/summary) and the open
 // announcements (market-messages/open). A station's restart (POST reboot) is kept for reboots.
+// A speed test (POST speedtest, or POST speedtest-heavy on the LAN) measures what the plan's line has left beside
+// the station's current throughput (throughput/<serial>, from the data-use samples of the last five minutes) and is
+// kept with the seeded results (speedtest-heavy/<serial>).
 // It also stands in for the site's station on its LAN (the local API of app/cloud2/CloudApi2.kt), on a port of
 // its own (routerUrl), once the phone is on its network (joinLan): the station holds the same site, devices, rules
 // and services, so its paths read and change this same state, and a change made on either side shows on the other.
@@ -54,6 +57,8 @@ public final class CloudServer {
     private static final List<String> READ_ONLY_LISTS = List.of("appointments", "equipment", "tomahawk_settings");
     private final Map<String, List<Object>> lists = new LinkedHashMap<>();
     private final List<Object> usageSamples = new ArrayList<>();
+    private final Map<String, Object> line;                           // the station's line: its ping and ISP
+    private final List<Map<String, Object>> speedtests = new ArrayList<>(); // speed test results, oldest first
     private final Map<String, Object> billing;
     private final Map<String, String> shortcodes = new HashMap<>(); // code (upper case) -> unit _id
     private final Map<String, String> tokens = new HashMap<>();     // token -> user _id
@@ -92,6 +97,13 @@ public final class CloudServer {
             Map<String, Object> sample = new LinkedHashMap<>((Map<String, Object>) o);
             sample.put("when", Math.max(midnight, started - ((Number) sample.remove("minutes_ago")).longValue() * 60_000));
             usageSamples.add(sample);
+        }
+        line = (Map<String, Object>) seed.getOrDefault("line", Map.of());
+        for (Object o : (List<Object>) seed.getOrDefault("speedtests", List.of())) {
+            Map<String, Object> result = new LinkedHashMap<>((Map<String, Object>) o);
+            result.put("when", started - ((Number) result.remove("minutes_ago")).longValue() * 60_000);
+            result.put("isp", line.get("isp"));
+            speedtests.add(result);
         }
         outage = Boolean.TRUE.equals(seed.get("outage"));
         Map<String, Object> codes = (Map<String, Object>) seed.getOrDefault("shortcodes", Map.of());
@@ -163,6 +175,7 @@ public final class CloudServer {
         if (!onLan) return error(504, "the phone is not on the station's network");
         localRequests.add(method + " " + path);
         if (path.equals("wan") || path.isEmpty() || (method.equals("POST") && path.equals("reset"))) return new Answer(200, Map.of());
+        if (method.equals("POST") && path.equals("speedtest-heavy")) return runSpeedtest(((Map<String, Object>) lists.get("units").get(0)).get("serial"));
         if (path.equals("usersites")) path += "/" + ((Map<String, Object>) lists.get("usersites").get(0)).get("_id");
         return records(method.equals("PATCH") ? "PUT" : method, path, Map.of(), body);
     }
@@ -189,6 +202,11 @@ public final class CloudServer {
         if (method.equals("GET") && parts.length == 2 && parts[0].equals("score")) return healthScore(parts[1]);
         if (method.equals("GET") && parts.length == 3 && path.startsWith("client-throughput/summary/")) return usage(query);
         if (route.equals("POST reboot")) return reboot(body);
+        if (route.equals("POST speedtest")) return runSpeedtest(body instanceof Map<?, ?> form ? form.get("serial") : null);
+        if (method.equals("GET") && parts.length == 2 && parts[0].equals("speedtest-heavy")) return speedtestResults(query);
+        if (method.equals("GET") && parts.length == 2 && parts[0].equals("throughput")) {
+            return new Answer(200, List.of(Map.of("download", throughputBits(), "upload", 0)));
+        }
         // A tomahawk's settings as the cloud keeps them (its LAN address and admin login), by the station's serial.
         if (method.equals("GET") && path.startsWith("tomahawk/settings")) {
             if (parts.length == 2) return new Answer(200, copyList(lists.get("tomahawk_settings")));
@@ -385,6 +403,49 @@ public final class CloudServer {
             return new Answer(up ? 200 : 504, Map.of("success", up));
         }
         return error(404, "no station at usersite " + id);
+    }
+
+    // The station's current download throughput in bits per second: the data its devices used in the last five minutes.
+    private long throughputBits() {
+        long since = System.currentTimeMillis() - 300_000, bytes = 0;
+        for (Object o : usageSamples) {
+            Map<?, ?> sample = (Map<?, ?>) o;
+            if (((Number) sample.get("when")).longValue() >= since) bytes += ((Number) sample.get("bytes")).longValue();
+        }
+        return bytes * 8 / 300;
+    }
+
+    // A speed test on the station with this serial: while it is online and its site is up, it measures the plan's speeds
+    // less the current throughput (the answer in Kbps), and the result is kept; otherwise the test fails.
+    @SuppressWarnings("unchecked")
+    private Answer runSpeedtest(Object serial) {
+        Map<String, Object> unit = null;
+        for (Object o : lists.get("units")) if (((Map<String, Object>) o).get("serial").equals(serial)) unit = (Map<String, Object>) o;
+        if (unit == null) return error(404, "no unit with serial " + serial);
+        String id = Long.toHexString(random.nextLong());
+        if (outage || Boolean.FALSE.equals(unit.get("online"))) {
+            return new Answer(200, Map.of("id", id, "request_id", id, "success", false));
+        }
+        Map<String, Object> plan = (Map<String, Object>) billing.getOrDefault("plan", Map.of());
+        double download = ((Number) plan.get("download_mbps")).doubleValue() - throughputBits() / 1_000_000.0;
+        double upload = ((Number) plan.get("upload_mbps")).doubleValue();
+        int ping = ((Number) line.get("ping_ms")).intValue();
+        speedtests.add(new LinkedHashMap<>(Map.of("when", System.currentTimeMillis(), "isp", line.get("isp"),
+                "download", download, "upload", upload, "ping", ping)));
+        return new Answer(200, Map.of("id", id, "request_id", id, "success", true,
+                "payload", Map.of("ping", ping, "download", download * 1000, "upload", upload * 1000)));
+    }
+
+    // The speed test results from `from` to `to` (epoch ms), newest first, at most `limit` of them.
+    private Answer speedtestResults(Map<String, String> query) {
+        long from = Long.parseLong(query.getOrDefault("from", "0"));
+        long to = Long.parseLong(query.getOrDefault("to", String.valueOf(Long.MAX_VALUE)));
+        List<Object> results = new ArrayList<>();
+        for (int i = speedtests.size() - 1; i >= 0 && results.size() < Integer.parseInt(query.getOrDefault("limit", "100")); i--) {
+            long when = ((Number) speedtests.get(i).get("when")).longValue();
+            if (when >= from && when <= to) results.add(new LinkedHashMap<>(speedtests.get(i)));
+        }
+        return new Answer(200, results);
     }
 
     // The visit times offered from `start` to `finish` (epoch ms): two arrival windows a day, 08:00-10:00 and 13:00-15:00 UTC.

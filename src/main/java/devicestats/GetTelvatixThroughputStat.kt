@@ -1,6 +1,6 @@
 package devicestats
 
-import time.millisBetween
+import app.time.millisBetween
 import com.norrovex.quasar.api.model.stats.ThroughputStat
 import kotlin.math.max
 import kotlin.time.Duration.Companion.seconds
@@ -15,9 +15,9 @@ class GetTelvatixThroughputStat(private val telvatixRepository: TelvatixReposito
             val lastRow = rows.getOrNull(0)
             val secondLastRow = rows.getOrNull(1)
 
-            // A missing row or stat counts as zero, and a null rx counts as zero bytes.
-            val (lastTx, lastRx) = lastRow?.stat?.let { it.tx to (it.rx ?: 0L) } ?: (0L to 0L)
-            val (previousTx, previousRx) = secondLastRow?.stat?.let { it.tx to (it.rx ?: 0L) } ?: (0L to 0L)
+            // A missing row or stat counts as zero, and a null tx counts as zero bytes.
+            val (lastTx, lastRx) = lastRow?.stat?.let { (it.bytesSent ?: 0L) to it.bytesReceived } ?: (0L to 0L)
+            val (previousTx, previousRx) = secondLastRow?.stat?.let { (it.bytesSent ?: 0L) to it.bytesReceived } ?: (0L to 0L)
 
             val txDelta = lastTx - previousTx
             val rxDelta = lastRx - previousRx
@@ -26,7 +26,7 @@ class GetTelvatixThroughputStat(private val telvatixRepository: TelvatixReposito
             val elapsedSamples =
                 if (lastRow == null || secondLastRow == null) 1L
                 else {
-                    val diff = millisBetween(secondLastRow.time, lastRow.time)
+                    val diff = secondLastRow.timeInstance.millisBetween(lastRow.timeInstance)
 
                     // Integer count of whole 30 second intervals, floored at 1 so the division
                     // below never divides by zero; e.g. 95 seconds gives 3.
@@ -35,8 +35,8 @@ class GetTelvatixThroughputStat(private val telvatixRepository: TelvatixReposito
 
             emit(
                 ThroughputStat(
-                    txBitsPerSecond = (txDelta / elapsedSamples) * 8,
-                    rxBitsPerSecond = (rxDelta / elapsedSamples) * 8
+                    uploadBits = (txDelta / elapsedSamples) * 8,
+                    downloadBits = (rxDelta / elapsedSamples) * 8
                 )
             )
         }

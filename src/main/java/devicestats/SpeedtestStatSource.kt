@@ -3,6 +3,7 @@ package devicestats
 import app.pairing.UnitState
 import com.norrovex.quasar.api.model.stats.SpeedtestStat
 import com.norrovex.quasar.api.model.stats.telvatix.TelvatixMetric
+import com.norrovex.quasar.api.model.stats.telvatix.TelvatixNoOpTags
 import com.norrovex.quasar.api.model.stats.telvatix.TelvatixSpeedtestStat
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.Flow
@@ -69,7 +70,7 @@ class SpeedtestStatSource(
      * backpressure since each emit suspends on the downstream.
      */
     private class MappedStatFlow(
-        private val upstream: Flow<TelvatixMetric<TelvatixSpeedtestStat>>,
+        private val upstream: Flow<TelvatixMetric<TelvatixSpeedtestStat, TelvatixNoOpTags>>,
     ) : Flow<SpeedtestStat> {
 
         override suspend fun collect(collector: FlowCollector<SpeedtestStat>) {
@@ -78,16 +79,16 @@ class SpeedtestStatSource(
 
         private class MetricToStatCollector(
             private val downstream: FlowCollector<SpeedtestStat>,
-        ) : FlowCollector<TelvatixMetric<TelvatixSpeedtestStat>> {
+        ) : FlowCollector<TelvatixMetric<TelvatixSpeedtestStat, TelvatixNoOpTags>> {
 
-            override suspend fun emit(value: TelvatixMetric<TelvatixSpeedtestStat>) {
+            override suspend fun emit(value: TelvatixMetric<TelvatixSpeedtestStat, TelvatixNoOpTags>) {
                 val metric = value
                 downstream.emit(
                     SpeedtestStat(
-                        time = metric.timeInstance,
-                        download = metric.stat.download,
-                        ping = metric.stat.ping,
-                        upload = metric.stat.upload,
+                        lastTime = metric.timeInstance,
+                        download = metric.stat.download.toDouble(),
+                        ping = metric.stat.latency.toDouble(),
+                        upload = metric.stat.upload.toDouble(),
                     )
                 )
             }

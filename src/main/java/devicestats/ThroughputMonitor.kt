@@ -7,7 +7,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
-import throughput.StatsEmitter
+import app.stats.ThroughputStatsSource as StatsEmitter
+import com.norrovex.quasar.api.model.stats.ThroughputStat
 
 class ThroughputMonitor(
     private val getCurrentTelvatixThroughputStat: GetTelvatixThroughputStat,
@@ -41,9 +42,9 @@ class ThroughputMonitor(
         supportedUnitStateProvider.events.transformLatest {
             // transformLatest cancels the previous source when the unit state changes, so only one
             // stat stream feeds the output at a time.
-            if (it is UnitState.Totem) emitAll(throughputRepository.get())
+            if (it is UnitState.Totem) emitAll(throughputRepository.get().map { stat -> stat as ThroughputStat })
             else emitAll(getCurrentTelvatixThroughputStat.observeStats())
-        }.map { it.txBitsPerSecond + it.rxBitsPerSecond }.map { value -> value.toMegabytes() }
+        }.map { it.uploadBits + it.downloadBits }.map { value -> value.toMegabytes() }
             .map { ease -> EaseFactor(ease, easeCurve(ease)) }
 
     companion object

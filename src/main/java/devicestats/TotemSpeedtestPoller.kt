@@ -4,7 +4,8 @@ import com.norrovex.quasar.api.model.stats.SpeedtestStat
 import kotlin.time.Duration
 import kotlinx.coroutines.flow.Flow
 import app.flow.pollUntilSuccess
-import ud.SpeedtestStatsSource
+import app.statsemitter.SpeedtestStatsSource
+import kotlinx.coroutines.flow.map
 
 class TotemSpeedtestPoller(
     private val totemSpeedtestRepo: SpeedtestStatsSource,
@@ -18,9 +19,9 @@ class TotemSpeedtestPoller(
         interval: Duration,
     ): Flow<SpeedtestStat> {
         return pollUntilSuccess(
-            retryDelay = interval,
+            interval = interval,
         ) { _ ->
-            totemSpeedtestRepo.get()
+            totemSpeedtestRepo.get().map { it as SpeedtestStat }
         }
     }
 }

@@ -1,6 +1,7 @@
 package screens;
 
 import app.presenter.SpeedtestPresenter;
+import app.screens.StatsFragment;
 
 import dagger.MembersInjector;
 

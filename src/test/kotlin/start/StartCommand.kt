@@ -8,7 +8,6 @@ import android.net.ConnectivityManager
 import android.net.DhcpInfo
 import android.net.wifi.WifiManager
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
@@ -22,7 +21,6 @@ import app.connectivity.WifiGatewayMonitor
 import cloud.CloudServer
 import cloud.StationSocket
 import java.io.File
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +35,7 @@ import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.shadows.ShadowToast
 import testing.idName
 import testing.label
+import testing.runMain
 import testing.tap
 import testing.type
 
@@ -101,9 +100,9 @@ class StartCommand {
         when {
             step == "back" -> (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
             // Gives background work (network, database) a second to post its results.
-            step == "idle" -> repeat(50) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+            step == "idle" -> repeat(50) { Thread.sleep(20); runMain(20) }
             // A tap not on screen scrolls the lists on; it is tried again through a few frames.
-            step.startsWith("tap:") -> if ((1..12).none { tap(activity, step.removePrefix("tap:")).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } })
+            step.startsWith("tap:") -> if ((1..12).none { tap(activity, step.removePrefix("tap:")).also { runMain(100) } })
                 println("nothing to tap: $step")
             step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2)
                 // `{sms}` stands for the code the stand-in last sent to the account's phone.
@@ -123,11 +122,15 @@ class StartCommand {
             .filter { it.javaClass.name.startsWith(GetSsid::class.java.name) || it.javaClass.name.startsWith(WifiGatewayMonitor::class.java.name) }
             .filter { toldOfWifi.add(it) }
             .forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
     }
 
+    // Runs what is due (a bounded number of tasks: a screen that animates for as long as it shows asks for a frame in
+    // every frame).
+    private fun settle() = runMain(0)
+
     private fun show(step: String) {
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
         generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.forEach { open(it) }
         // A service the app starts (the station's socket) runs as Android would run it.
         generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.forEach {

@@ -51,7 +51,7 @@ fun pause() = repeat(100) { runMain(10) }
  * Moves the main looper's clock on [millis] and runs what is due, a bounded number of tasks: a screen that asks for a
  * new frame in every frame (the clock moves with each) would otherwise keep the looper from ever being idle.
  */
-private fun runMain(millis: Long) {
+fun runMain(millis: Long) {
     val looper = shadowOf(Looper.getMainLooper())
     ShadowSystemClock.advanceBy(Duration.ofMillis(millis))
     var tasks = 0

@@ -7,4 +7,5 @@ package app.action
 enum class AppReviewAction {
     ALLOW,
     PROHIBIT,
+    RUN_SPEEDTEST,
 }

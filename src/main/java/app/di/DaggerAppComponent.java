@@ -84,6 +84,16 @@ import app.repository.SavedSpeedtestStatsSource;
 import app.repository.StatEventRepository;
 import app.repository.StatsSource;
 import app.stats.HealthStatSource;
+import app.screens.NetworkFragment;
+import app.screens.StatsFragment;
+import screens.StatsFragmentMembersInjector;
+import app.presenter.SpeedtestPresenter;
+import devicestats.TotemSpeedtestPoller;
+import devicestats.ThroughputMonitor;
+import devicestats.GetTelvatixThroughputStat;
+import app.cloud.BillingLimitsFlow;
+import app.router.SpeedtestStatRepository;
+import app.ui.mapper.SpeedtestStatMapper;
 import app.navigation.ErrorActivityFactory;
 import app.navigation.ErrorNavigator;
 import app.presenter.IssuePresenter;
@@ -1261,6 +1271,8 @@ public abstract class DaggerAppComponent {
                     .put(ContactSupportFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectContactSupportFragment)
                     .put(AppointmentListFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectAppointmentListFragment)
                     .put(AppInfoSettingsFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectAppInfoSettingsFragment)
+                    .put(NetworkFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectNetworkFragment)
+                    .put(StatsFragment.class, (Provider<FragmentSubcomponent.Factory>) () -> fragment -> this::injectStatsFragment)
                     .build();
             mainActivity.androidInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories,
                     Collections.emptyMap());
@@ -1271,6 +1283,39 @@ public abstract class DaggerAppComponent {
             MainActivity_MembersInjector.injectRequestPushNotificationPermission(mainActivity, new PushRegistrar(
                     new PushSettings(appComponentImpl.settingsStoreProvider.get()), appComponentImpl.tokenProvider.get(),
                     appComponentImpl.cloudApiProvider.get(), new AndroidPushNotificationPermissionRequester(activity)));
+        }
+
+        /** The devices tab: its pages (the device list and the speed test) are injected as the activity's screens. */
+        private void injectNetworkFragment(Object instance) {
+            NetworkFragment fragment = (NetworkFragment) instance;
+            fragment.androidInjector = activity.androidInjector;
+            fragment.analyticsProvider = appComponentImpl.analyticsProvider();
+            fragment.dispatchers = appComponentImpl.dispatchers();
+        }
+
+        /** The speed test: the station's stored results and a new run, its live throughput and the plan's speed. */
+        private void injectStatsFragment(Object instance) {
+            StatsFragment fragment = (StatsFragment) instance;
+            AppComponentImpl app = appComponentImpl;
+            fragment.androidInjector = AppComponentImpl.emptyInjector();
+            fragment.analyticsProvider = app.analyticsProvider();
+            fragment.dispatchers = app.dispatchers();
+            ResourceProvider resources = ContextScreenFactory.provideScreen(activity);
+            TimeProvider2 time = app.timeProvider2Provider.get();
+            devicestats.SpeedtestStatSource stats = new devicestats.SpeedtestStatSource(app.supportedUnitStateProvider.get(),
+                    new TotemSpeedtestPoller(app.speedtestStatsSource()), app.telvatixSpeedtestStatRepo());
+            StatsFragmentMembersInjector.injectPresenter2(fragment, new SpeedtestPresenter(app.dispatchers(), fragment, stats,
+                    new ThroughputMonitor(new GetTelvatixThroughputStat(app.telvatixRepository()), app.supportedUnitStateProvider.get(),
+                            app.throughputStatsSource()),
+                    new BillingLimitsFlow(new AccountRepository(new BillingSettings(app.settingsStoreProvider.get(),
+                            app.jsonProvider.get(), time), app.billingSummaryFetcher()),
+                            new BillingSettings(app.settingsStoreProvider.get(), app.jsonProvider.get(), time), app.userLocalRepository()),
+                    app.routerNetworkSourceRepository(),
+                    new SpeedtestStatRepository(app.diagnosticsApiProvider.get(), app.cloudApiProvider.get(), stats,
+                            app.supportedUnitStateProvider.get(), app.securitySettings(), time),
+                    new SpeedtestStatMapper(resources, new TimeStringFormatter(time), time), time,
+                    app.appReviewController(new app.navigation.AppReviewNavigator(activity, fragment, fragment, mainNavigator,
+                            resources, app.analyticsProvider()))));
         }
 
         /** App info: the app's environment and version, and its legal pages. */
@@ -2790,10 +2835,31 @@ public abstract class DaggerAppComponent {
         private HealthStatSources healthStatSources() {
             return new HealthStatSources(supportedUnitStateProvider.get(), new HealthStatSource(connectionControllerProvider.get(),
                     systemApiProvider.get(), securitySettings(), ClockFactoriesKt.createTimeProvider(timeProvider2Provider.get())),
-                    new RouterNetworkSourceRepository(supportedUnitStateProvider.get(), connectionControllerProvider.get(),
-                            isTomahawkLocalUseCase(), new ThirdPartyRouterSource(new HttpConnectionChecker(defaultHttpClientProvider.get()))),
+                    routerNetworkSourceRepository(),
                     new TelvatixHeartbeatSource(telvatixApiProvider.get(), securitySettings(), jsonProvider.get()),
                     timeProvider2Provider.get(), diagnosticsApiProvider.get());
+        }
+
+        /** The station's stored speed test results from the stats API; the last one is kept in the speed test settings. */
+        private app.stats.SpeedtestStatSource speedtestStatsSource() {
+            return new app.stats.SpeedtestStatSource(connectionControllerProvider.get(), systemApiProvider.get(), securitySettings(),
+                    ClockFactoriesKt.createTimeProvider(timeProvider2Provider.get()),
+                    new SpeedtestSettings(settingsStoreProvider.get(), timeProvider2Provider.get()));
+        }
+
+        /** The station's current throughput from the stats API. */
+        private app.stats.ThroughputStatsSource throughputStatsSource() {
+            return new app.stats.ThroughputStatsSource(connectionControllerProvider.get(), systemApiProvider.get(), securitySettings());
+        }
+
+        /** The unit's speed tests as it reports them to Telvatix (an arrowhead's). */
+        private vd.TelvatixSpeedtestStatRepo telvatixSpeedtestStatRepo() {
+            return new vd.TelvatixSpeedtestStatRepo(telvatixApiProvider.get(), securitySettings(), jsonProvider.get());
+        }
+
+        /** The Telvatix network counters (an arrowhead's throughput), not in the build: their flow fails when collected. */
+        private telvatix.TelvatixRepository telvatixRepository() {
+            return () -> DeviceListScreenSubcomponentImpl.telvatixStatsNotInBuild();
         }
 
         private UnitIssueFlows unitIssueFlows() {

@@ -319,3 +319,18 @@ fun emitAfterDelay(delayTime: Duration): Flow<Unit> {
         emit(Unit)
     }
 }
+
+/** The operators above, called through their file's name. */
+object FlowOps {
+    fun <T> fromSupplier(getter: suspend () -> T): Flow<T> = app.flow.fromSupplier(getter)
+
+    fun <T> decorate(flow: Flow<T>): Flow<T> = flow
+
+    fun <T> throttleFirst(flow: Flow<T>, period: Long, timeProvider: TimeProvider2): Flow<T> =
+        flow.throttleFirst(period, timeProvider)
+
+    fun <T> onErrorAction(flow: Flow<T>, action: suspend (throwable: Throwable) -> Unit): Flow<T> =
+        flow.onErrorAction(action)
+
+    fun <T> startWith(flow: Flow<T>, value: T): Flow<T> = flow.startWith(value)
+}

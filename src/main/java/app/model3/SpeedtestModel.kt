@@ -1,7 +1,7 @@
 package app.model3
 
 import com.norrovex.quasar.ui.widget.InternetCircleWaveView
-import app.time.DateTimeValue
+import kotlinx.datetime.Instant as DateTimeValue
 
 /**
  * lastTimeInstance holds the raw time and formattedLastTime its display text; keep both in step.

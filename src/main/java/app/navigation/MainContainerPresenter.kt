@@ -8,7 +8,7 @@ import app.pairing.PairingState
 import app.res.StringRes
 import app.res.ViewIds
 import app.screens.BaseFragment2
-import app.screens.DeviceListScreen
+import app.screens.NetworkFragment
 import app.screens.HomeFragment
 import app.screens.ContactSupportFragment as MenuFragment
 import app.screens.SettingsFragment
@@ -30,7 +30,7 @@ class MainContainerPresenter(activity: BaseActivity) : BaseActivityPresenter(act
     }
     private val loadingFragment: Lazy<HomeFragment> = Lazies.create { createLoadingFragment() }
     private val menuFragment: Lazy<MenuFragment> = Lazies.create { createMenuFragment() }
-    private val welcomeFragment: Lazy<DeviceListScreen> = Lazies.create { createWelcomeFragment() }
+    private val welcomeFragment: Lazy<NetworkFragment> = Lazies.create { createWelcomeFragment() }
     private val dialogNavigator: Lazy<AlertDialogController> =
         Lazies.create { createDialogNavigator(activity) }
     private var currentFragment: Fragment? = null
@@ -53,7 +53,7 @@ class MainContainerPresenter(activity: BaseActivity) : BaseActivityPresenter(act
 
     private fun createMenuFragment() = MenuFragment.newInstance()
 
-    private fun createWelcomeFragment() = DeviceListScreen.create()
+    private fun createWelcomeFragment() = NetworkFragment.create()
 
     private fun findContainerView(activity: BaseActivity) =
         activity.findViewById<ViewGroup>(ViewIds.CONTAINER)

@@ -5,7 +5,7 @@ import com.norrovex.quasar.api.model.stats.SpeedtestStat
 import app.connectivity.ConnectionScope
 import app.connect.RouterNetworkSourceRepository
 import app.coroutines.Dispatchers
-import events.ReviewTrigger
+import app.action.AppReviewAction as ReviewTrigger
 import app.flow.FlowOps
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.onStart
 import app.logging.GlobalLogger
 import app.ui.mapper.SpeedtestStatMapper
 import app.model3.SpeedtestModel
-import network.SpeedThreshold
-import review.AppReviewController
+import app.network.model.BillingLimits as SpeedThreshold
+import appreview.AppReviewController
 import app.router.SpeedtestStatRepository
 import devicestats.SpeedtestStatSource
 import devicestats.ThroughputMonitor
@@ -28,7 +28,7 @@ import app.time.TimeProvider2
 import app.view.PlayerControlsView
 
 class SpeedtestPresenter(
-    dispatchers: Dispatchers,
+    private val dispatchers: Dispatchers,
     private val view: PlayerControlsView,
     private val getSpeedtests: SpeedtestStatSource,
     private val getCurrentUsageInMbits: ThroughputMonitor,
@@ -64,7 +64,7 @@ class SpeedtestPresenter(
         // Run a speedtest on the given source, remote when none is known
         return FlowOps.fromSupplier {
             performSpeedtest.loadStat(
-                source = source ?: ConnectionScope.REMOTE
+                connectionMode = source ?: ConnectionScope.REMOTE
             )
         }
     }
@@ -75,10 +75,10 @@ class SpeedtestPresenter(
     private fun speedtestFailed(view: PlayerControlsView) {
         // Notify user error running speedtest
         view.showControls()
-        view.showError()
+        view.showSnackbar(null)
 
         // Reset play pause button
-        view.setPlayState(isPlaying = true, isEnabled = true)
+        view.setPlayState(true, true)
 
         // Display previous result
         lastResult?.let { showResult(view, it) }
@@ -91,7 +91,7 @@ class SpeedtestPresenter(
         view.showControls()
 
         // Reset play pause button
-        view.setPlayState(isPlaying = true, isEnabled = true)
+        view.setPlayState(true, true)
     }
 
     private fun showResult(
@@ -111,8 +111,8 @@ class SpeedtestPresenter(
                 // This delay sits inside onEach, so the next result waits behind it. The review
                 // request runs only after the result has been shown upstream.
                 delay(4000)
-                appReviewController.trackTrigger(ReviewTrigger.RUN_SPEEDTEST)
-                appReviewController.requestReview()
+                appReviewController.dispatchAction(ReviewTrigger.RUN_SPEEDTEST)
+                appReviewController.requestRateApp()
             }
             .catch { error ->
                 GlobalLogger.shared.error("Error showing speedtest app review dialog.", error)
@@ -126,7 +126,7 @@ class SpeedtestPresenter(
             val threshold =
                 threshold?.let { currentThreshold ->
                     // Threshold is reached if the download and upload speed reach the threshold download and upload speed
-                    model.downloadSpeed >= currentThreshold.minDownload && model.uploadSpeed >= currentThreshold.minUpload
+                    model.downloadSpeed >= currentThreshold.download && model.uploadSpeed >= currentThreshold.upload
                 }
             // A null threshold (plan speed not loaded yet) gives null here, so no result reaches
             // the review prompt until billing limits arrive. Both speeds must reach their
@@ -189,7 +189,7 @@ class SpeedtestPresenter(
                 view.hideControls()
 
                 // Disable play/pause button
-                view.setPlayState(isPlaying = false, isEnabled = false)
+                view.setPlayState(false, false)
             }
         // On any upstream error, the controls, the error and the previous result are restored
         // before the error goes further down.
@@ -221,7 +221,7 @@ class SpeedtestPresenter(
         // Only one stored-results collection runs at a time. A new call replaces the previous one.
         speedtestJob?.cancel()
         // Caches are bypassed so the list holds results written by a run that just finished.
-        val statsFlow = getSpeedtests.statsFlow(useCaches = false)
+        val statsFlow = getSpeedtests.statsFlow(isShort = false)
         val speedtestModel = kotlinx.coroutines.flow.flow {
             statsFlow.collect { speedtest ->
                 emit(speedtestMapper.mapSpeedtestStat(stat = speedtest))
@@ -254,7 +254,7 @@ class SpeedtestPresenter(
         planSpeed.billingLimits()
             .flowOn(dispatchers.defaultDispatcher)
             .onEach { threshold = it }
-            .onEach { limit -> limit.minDownload.let(view::setProgress) }
+            .onEach { limit -> limit.download.let(view::setProgress) }
             .catch { error ->
                 GlobalLogger.shared.error("Error retrieving plan speed", error)
             }

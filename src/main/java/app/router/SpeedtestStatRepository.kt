@@ -4,10 +4,10 @@ import app.cloudapi.CloudApi
 import app.cloudapi.DiagnosticsApi
 import app.connectivity.ConnectionScope
 import app.device2.ProductLine
-import app.flow.actionFlow
-import app.flow.catchReturn
-import app.flow.firstResult
-import app.flow.onError
+import app.flow.fromSupplier as actionFlow
+import app.flow.onErrorEmitItem as catchReturn
+import app.flow.collectOrNull as firstResult
+import app.flow.doOnError as onError
 import app.logging.GlobalLogger
 import app.pairing.UnitState
 import app.pairing.toUnitType
@@ -89,7 +89,7 @@ class SpeedtestStatRepository(
         // Marks the start of this run; it also becomes the timestamp of a payload-based stat.
         lastUpdatedTime = timeProvider.now().toEpochMilliseconds()
         val result: SpeedtestResult = try {
-            cloudApiWebService.initiateSpeedTest(serial)
+            cloudApiWebService.initiateSpeedTest(serial, 60000L)
         } catch (error: Exception) {
             GlobalLogger.error("Error running remote Speedtest for Unit with serial = $serial", error)
             // A failed cloud call ends the lookup with null rather than throwing.
@@ -108,7 +108,7 @@ class SpeedtestStatRepository(
                 null,
                 payload.uploadKbps.mSpeedInKB(),
                 payload.downloadKbps.mSpeedInKB(),
-                payload.ping
+                payload.ping.toDouble()
             )
         }
         // Without a payload the result is taken from the stats flow

@@ -20,7 +20,7 @@ import app.ui.binding.MessageTextBinding
 import app.ui.binding.TabPagerBinding
 import kotlin.math.absoluteValue
 
-class NetworkFragment : BaseFragment() {
+class NetworkFragment : BaseFragment2() {
   companion object {
     fun create() = NetworkFragment()
   }
@@ -35,17 +35,17 @@ class NetworkFragment : BaseFragment() {
 
   private val firstTab = DeviceListScreen.create()
 
-  private val secondTab = StatsFragment.FACTORY.create()
+  private val secondTab = StatsFragment.create()
 
   private val tintColors by lazyNone { createTint() }
 
   override fun shouldShowOnStart(): Boolean = loaded
 
-  override fun screenTitle(): String = title
+  fun screenTitle(): String = title
 
-  override fun refresh() {
+  fun refresh() {
     firstTab.refreshContent()
-    secondTab.refresh()
+    secondTab.presenter.runSpeedtest()
   }
 
   override fun onCreateView(

@@ -27,12 +27,12 @@ import kotlinx.coroutines.flow.onEach
  * holder's start and end values, then starts the animator built on it, so the view moves from its
  * current value to the new one.
  */
-class StatsFragment : BaseFragment(), PlayerControlsView {
+class StatsFragment : BaseFragment2(), PlayerControlsView {
     private lateinit var binding: ScrollSpeedometerBinding
 
-    protected override lateinit var presenter: SpeedtestPresenter
+    public override lateinit var presenter: SpeedtestPresenter
 
-    override val titleResId: Int = StringRes.statsTitle
+    override fun getCount(): Int = StringRes.statsTitle
 
     override val screenName: String = "Stats"
 
@@ -41,25 +41,25 @@ class StatsFragment : BaseFragment(), PlayerControlsView {
      * what those animators play next, so they must be updated before each start().
      */
     private val downloadSpeedHolder =
-        PropertyValuesHolder.ofInt(InternetSpeedometerView.downloadSpeedProperty, 0)
+        PropertyValuesHolder.ofInt(InternetSpeedometerView.DOWNLOAD_SPEED, 0)
 
     private val uploadSpeedHolder =
-        PropertyValuesHolder.ofInt(InternetSpeedometerView.uploadSpeedProperty, 0)
+        PropertyValuesHolder.ofInt(InternetSpeedometerView.UPLOAD_SPEED, 0)
 
     private val latestSpeedHolder =
-        PropertyValuesHolder.ofInt(InternetSpeedometerView.latestSpeedProperty, 0)
+        PropertyValuesHolder.ofInt(InternetSpeedometerView.LATEST_SPEED, 0)
 
     private val usageHolder =
-        PropertyValuesHolder.ofFloat(InternetSpeedometerView.usageProperty, 0f)
+        PropertyValuesHolder.ofFloat(InternetSpeedometerView.USAGE, 0f)
 
     private val waveMultiplierHolder =
-        PropertyValuesHolder.ofFloat(InternetSpeedometerView.waveMultiplierProperty, 0f)
+        PropertyValuesHolder.ofFloat(InternetSpeedometerView.WAVE_MULTIPLIER, 0f)
 
     /**
      * This is a fixed 0 to 1 range that startIndicatorRotation replays for each cycle.
      */
     private val indicatorRotateHolder =
-        PropertyValuesHolder.ofFloat(InternetSpeedometerView.indicatorRotateAngleFactorProperty, 0f, 1f)
+        PropertyValuesHolder.ofFloat(InternetSpeedometerView.INDICATOR_ROTATE_ANGLE_FACTOR, 0f, 1f)
 
     private lateinit var speedNumberAnimator: ObjectAnimator
 
@@ -214,17 +214,17 @@ class StatsFragment : BaseFragment(), PlayerControlsView {
             rotateIndicator.startDelay = 750
             indicatorRotateAngleFactorAnimator = rotateIndicator
 
-            // onEach sits upstream of flowOn, so startSpeedtest runs on dispatchers.io. catch logs
+            // onEach sits upstream of flowOn, so startSpeedtest runs on the default dispatcher. catch logs
             // the error and completes the flow, so clicks are no longer handled after an error.
             binding.button.clicks()
                 .onEach { presenter.startSpeedtest() }
-                .flowOn(dispatchers.io)
+                .flowOn(dispatchers.defaultDispatcher)
                 .catch { GlobalLogger.error("Error listening to Speed Test click events.", it) }
                 .launchIn(this)
         }
     }
 
-    override fun scrollToTop() {
+    fun scrollToTop() {
         binding.scrollView.smoothScrollTo(0, 0)
     }
 

@@ -3,8 +3,8 @@ package app.stats
 import app.cloudapi.SystemApi
 import app.connectivity.NetworkSource
 import app.flow.FlowOps
-import app.settings.SecuritySettings
-import app.settings.SpeedtestSettings
+import app.device3.SecuritySettings
+import app.device3.SpeedtestSettings
 import app.statsemitter.SpeedtestStatsSource
 import app.time.TimeProvider
 import app.time.startOfPreviousDay
@@ -34,17 +34,17 @@ class SpeedtestStatSource(
      * here.
      */
     override fun get(): Flow<Any> {
-        return if (speedtestSettings.hasCachedStat()) {
+        return if (SpeedtestSettings.SpeedtestStateUtil.hasResult(speedtestSettings)) {
             // A cached stat is emitted before any network value, so collectors see data at once.
             FlowOps.startWith(
                 super.get().onEach {
-                    speedtestSettings.cacheStat(it as SpeedtestStat)
+                    speedtestSettings.setStat(it as SpeedtestStat)
                 },
-                speedtestSettings.cachedStat()
+                speedtestSettings.stat
             )
         } else {
             super.get().onEach {
-                speedtestSettings.cacheStat(it as SpeedtestStat)
+                speedtestSettings.setStat(it as SpeedtestStat)
             }
         }
     }
@@ -53,22 +53,22 @@ class SpeedtestStatSource(
         // Evaluated lazily per collection, so yesterday and today reflect the subscribe time.
         return FlowOps.fromSupplier {
             // Without a serial the flow fails instead of querying the cloud.
-            val serial = settings.unitSerial()
+            val serial = settings.serial
                 ?: throw InvalidUnitSerialException(
                     SpeedtestStatSource::class,
-                    settings.unitSerial(),
+                    settings.serial,
                     "Error retrieving remote SpeedtestStat."
                 )
 
             // The window spans from the start of the previous day up to now.
-            val yesterday = startOfPreviousDay(timeProvider).toTimestamp()
-            val today = timeProvider.now().toTimestamp()
+            val yesterday = timeProvider.startOfPreviousDay().toEpochMilliseconds()
+            val today = timeProvider.now().toEpochMilliseconds()
 
             // Requests events for this serial in the window; the last argument is 1.
             val list = statsApiWebService
                 .queryEvents(serial, yesterday, today, 1)
 
-            ji.s_2.i0(list)
+            list.first()
         }
     }
 }

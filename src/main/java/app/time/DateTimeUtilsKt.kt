@@ -1,6 +1,8 @@
 package app.time
 
 import java.time.DayOfWeek
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.minus
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.milliseconds
@@ -178,4 +180,8 @@ fun TimeProvider2.isToday(date: Instant, timeZone: TimeZone = TimeZone.currentSy
 fun TimeProvider2.isToday(date: LocalDate, timeZone: TimeZone): Boolean {
     // Compares calendar dates only, so any time of day on today's date in the given zone matches.
     return date == todayIn(timeZone)
+}
+
+fun TimeProvider2.isYesterday(date: Instant, timeZone: TimeZone = TimeZone.currentSystemDefault()): Boolean {
+    return date.toLocalDate(timeZone) == todayIn(timeZone).minus(1, DateTimeUnit.DAY)
 }

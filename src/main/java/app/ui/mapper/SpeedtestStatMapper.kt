@@ -44,8 +44,8 @@ class SpeedtestStatMapper(
         // Today and yesterday show only the time, and older results show the date. Both checks are
         // relative to timeProvider, not the raw timestamp alone.
         val formattedLastTime = when {
-            isToday(timeProvider, stat.timestamp) -> todayLabel.invoke(timeFormatter.formatTime(stat.timestamp))
-            isYesterday(timeProvider, stat.timestamp) -> yesterdayLabel.invoke(
+            timeProvider.isToday(stat.timestamp) -> todayLabel.invoke(timeFormatter.formatTime(stat.timestamp))
+            timeProvider.isYesterday(stat.timestamp) -> yesterdayLabel.invoke(
                 timeFormatter.formatTime(
                     stat.timestamp
                 )

@@ -64,7 +64,7 @@ import testing.tap
 import testing.type
 import zendesk.support.guide.HelpCenterActivity
 
-/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list with a device's details (J16, J17, J38), and the jobs of its settings (J9-J11, J15, J21, J23, J25-J37). */
+/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list with a device's details (J16, J17, J38), the speed test (J47), and the jobs of its settings (J9-J11, J15, J21, J23, J25-J37). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
@@ -128,6 +128,20 @@ class MainActivityTest {
         tap("secondTabId")
         awaitMain(seconds = 30) { listOf("Ada's laptop", "Byron's tablet", "Living room TV").all { findNode(main, it, SemanticsActions.OnClick) != null } }
         // Back to Home: a device list left on screen keeps its work running into the next test (Robolectric keeps the activity).
+        tab("firstTabId", HomeFragment::class.java)
+    }
+
+    /** J47: the Devices tab's speed test page shows the station's last result; a new run shows what the line has left. */
+    @Test
+    fun runASpeedTest() {
+        awaitMain { shown() is HomeFragment }
+        tap("secondTabId")
+        tap("Speed test")
+        fun shows(id: String, text: String) = (findView(main.window.decorView, id) as? TextView)?.text?.trim() == text
+        awaitMain(seconds = 30) { shows("speedText", "432") && shows("detailText", "94") && shows("subtitleText", "Ping 14 ms") }
+        tap("Run speed test")
+        // The plan's 500 and 100 Mbps, less the 0.8 Mbps the devices used in the last five minutes.
+        awaitMain(seconds = 30) { shows("speedText", "499") && shows("detailText", "100") && shows("subtitleText", "Ping 12 ms") }
         tab("firstTabId", HomeFragment::class.java)
     }
 

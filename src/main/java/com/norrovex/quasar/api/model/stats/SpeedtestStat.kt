@@ -17,4 +17,8 @@ data class SpeedtestStat(
     val upload: Double,
     val download: Double,
     val ping: Double,
-)
+) {
+    val timestamp: Instant get() = lastTime
+    val downloadSpeed: Double get() = download
+    val uploadSpeed: Double get() = upload
+}
