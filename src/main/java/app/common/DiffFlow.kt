@@ -8,6 +8,7 @@ import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 /**
@@ -21,8 +22,8 @@ internal fun <T : BaseViewModel> Flow<List<T>>.processDiffs(
 ): Flow<DiffUtil.DiffResult> {
     // The diff runs in this custom collector so that everything upstream, including the diff
     // computation, is moved to the default dispatcher by the first flowOn.
-    return object : Flow<DiffUtil.DiffResult> {
-        override suspend fun collect(collector: FlowCollector<DiffUtil.DiffResult>) {
+    return object : Flow<Pair<DiffUtil.DiffResult, List<BaseViewModel>>> {
+        override suspend fun collect(collector: FlowCollector<Pair<DiffUtil.DiffResult, List<BaseViewModel>>>) {
             this@processDiffs.collect(
                 DiffFlowCollector(
                     collector = collector,
@@ -31,10 +32,10 @@ internal fun <T : BaseViewModel> Flow<List<T>>.processDiffs(
             )
         }
     }.flowOn(dispatchers.defaultDispatcher)
-        .onEach { diffResult ->
-            updateCallback.setItems(diffProcessor.newItems)
+        .onEach { (diffResult, items) ->
+            updateCallback.setItems(items)
             // The new items are submitted before the updates are dispatched, so that the adapter
             // already sees the new list when the change callbacks arrive.
             diffResult.dispatchUpdatesTo(updateCallback)
-        }.flowOn(dispatchers.mainDispatcher)
+        }.map { it.first }.flowOn(dispatchers.mainDispatcher)
 }

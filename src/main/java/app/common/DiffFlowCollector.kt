@@ -6,15 +6,15 @@ import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class DiffFlowCollector<T : BaseViewModel>(
-    private val collector: FlowCollector<DiffUtil.DiffResult>,
+    private val collector: FlowCollector<Pair<DiffUtil.DiffResult, List<BaseViewModel>>>,
     private val diffProcessor: SortedListDiffCallback,
 ) : FlowCollector<List<T>> {
     /**
-     * Each list is diffed fully before the next one is taken, since emit suspends until the
-     * downstream collector is done with the result.
+     * Each list is diffed fully before the next one is taken. The list goes with its diff: across a
+     * dispatcher change the next diff may be under way before this one is applied.
      */
     override suspend fun emit(value: List<T>) {
         val diffResult = diffProcessor.awaitDiff(value)
-        collector.emit(diffResult)
+        collector.emit(diffResult to diffProcessor.newItems)
     }
 }

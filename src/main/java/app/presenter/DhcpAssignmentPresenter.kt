@@ -111,10 +111,11 @@ class DhcpAssignmentPresenter(
             // The manual input entry always stays last, and is shown before any device arrives
             .map { it.plus(adapter) }
             .startWith(listOf(adapter))
-            .map { diffUtilProcessor.diff(it) }
+            // The list is taken with its diff: the next diff may already be under way when this one is applied.
+            .map { diffUtilProcessor.diff(it) to diffUtilProcessor.newItems }
             .flowOn(getDispatchers().defaultDispatcher())
-            .onEach { result ->
-                updateAdapterCallback.setItems(diffUtilProcessor.newItems)
+            .onEach { (result, items) ->
+                updateAdapterCallback.setItems(items)
                 // The adapter receives the new item list before the diff is dispatched, so the
                 // positions in the update match its contents.
                 result.dispatchUpdatesTo(updateAdapterCallback)
