@@ -1302,14 +1302,13 @@ public abstract class DaggerAppComponent {
             fragment.dispatchers = app.dispatchers();
             ResourceProvider resources = ContextScreenFactory.provideScreen(activity);
             TimeProvider2 time = app.timeProvider2Provider.get();
+            BillingSettings billing = new BillingSettings(app.settingsStoreProvider.get(), app.jsonProvider.get(), time);
             devicestats.SpeedtestStatSource stats = new devicestats.SpeedtestStatSource(app.supportedUnitStateProvider.get(),
                     new TotemSpeedtestPoller(app.speedtestStatsSource()), app.telvatixSpeedtestStatRepo());
             StatsFragmentMembersInjector.injectPresenter2(fragment, new SpeedtestPresenter(app.dispatchers(), fragment, stats,
                     new ThroughputMonitor(new GetTelvatixThroughputStat(app.telvatixRepository()), app.supportedUnitStateProvider.get(),
                             app.throughputStatsSource()),
-                    new BillingLimitsFlow(new AccountRepository(new BillingSettings(app.settingsStoreProvider.get(),
-                            app.jsonProvider.get(), time), app.billingSummaryFetcher()),
-                            new BillingSettings(app.settingsStoreProvider.get(), app.jsonProvider.get(), time), app.userLocalRepository()),
+                    new BillingLimitsFlow(new AccountRepository(billing, app.billingSummaryFetcher()), billing, app.userLocalRepository()),
                     app.routerNetworkSourceRepository(),
                     new SpeedtestStatRepository(app.diagnosticsApiProvider.get(), app.cloudApiProvider.get(), stats,
                             app.supportedUnitStateProvider.get(), app.securitySettings(), time),

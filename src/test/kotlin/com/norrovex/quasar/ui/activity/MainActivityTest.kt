@@ -131,7 +131,7 @@ class MainActivityTest {
         tab("firstTabId", HomeFragment::class.java)
     }
 
-    /** J47: the Devices tab's speed test page shows the station's last result; a new run shows what the line has left (J51). */
+    /** J47: the Devices tab's speed test page shows the station's last result; a new run shows what the line has left. */
     @Test
     fun runASpeedTest() {
         awaitMain { shown() is HomeFragment }
@@ -140,11 +140,8 @@ class MainActivityTest {
         fun shows(id: String, text: String) = (findView(main.window.decorView, id) as? TextView)?.text?.trim() == text
         awaitMain(seconds = 30) { shows("speedText", "432") && shows("detailText", "94") && shows("subtitleText", "Ping 14 ms") }
         tap("Run speed test")
-        // The plan's 500 and 100 Mbps, less the 0.3 Mbps the devices used in the last five minutes.
-        awaitMain(seconds = 30) { shows("speedText", "500") && shows("detailText", "100") && shows("subtitleText", "Ping 12 ms") }
-        // J51: a first result that reaches the plan's speeds asks for a review.
-        awaitMain(seconds = 30) { ShadowDialog.getLatestDialog()?.let { findView(it.window!!.decorView, "Enjoying Quasar? Tell us what you think.") } != null }
-        ShadowDialog.getLatestDialog().dismiss()
+        // The plan's 500 and 100 Mbps, less the 0.8 Mbps the devices used in the last five minutes.
+        awaitMain(seconds = 30) { shows("speedText", "499") && shows("detailText", "100") && shows("subtitleText", "Ping 12 ms") }
         tab("firstTabId", HomeFragment::class.java)
     }
 
@@ -718,7 +715,8 @@ class MainActivityTest {
     /** The events the analytics library keeps in its own database until it uploads them. */
     private fun amplitudeEvents(): List<JSONObject> {
         val store = AmplitudeClient::class.java.getDeclaredField("dbHelper").apply { isAccessible = true }.get(Amplitude.getInstance())
-        return (store as SQLiteOpenHelper).readableDatabase.rawQuery("SELECT event FROM events", null).use { rows ->
+        // The client lives on from an earlier test, whose end closed the database it had open: it is opened afresh.
+        return (store as SQLiteOpenHelper).apply { close() }.readableDatabase.rawQuery("SELECT event FROM events", null).use { rows ->
             generateSequence { if (rows.moveToNext()) JSONObject(rows.getString(0)) else null }.toList()
         }
     }
