@@ -1,7 +1,7 @@
 // Stand-in for the app's cloud REST API (app/cloud2/CloudApi.kt): an in-memory server on
 // 127.0.0.1 that keeps one account's state, seeded from seed.json, and computes each answer
 // from that state. Tokens are issued here and kept in the state. Tests change the state through
-// the public methods below (renameDevice, updateUser, update, setOutage, endMarketMessages, revokeTokens) and see
+// the public methods below (renameDevice, updateUser, update, delete, setOutage, endMarketMessages, revokeTokens) and see
 // the change on the next read, as the app's account sync (GET account) would. Codes sent by SMS
 // (POST sms-codes) are printed and kept for smsCode; password resets (POST reset-requests) are kept
 // for resetRequests, push registrations until they are deleted. It also answers the stats host's
@@ -54,7 +54,7 @@ public final class CloudServer {
     // served, whole, on their own path.
     private static final List<String> ACCOUNT_LISTS =
             List.of("usersites", "units", "restrictions", "devices", "services");
-    private static final List<String> READ_ONLY_LISTS = List.of("appointments", "equipment", "tomahawk_settings");
+    private static final List<String> READ_ONLY_LISTS = List.of("appointments", "equipment", "tomahawk_settings", "cpes");
     private final Map<String, List<Object>> lists = new LinkedHashMap<>();
     private final List<Object> usageSamples = new ArrayList<>();
     private final Map<String, Object> line;                           // the station's line: its ping and ISP
@@ -213,6 +213,20 @@ public final class CloudServer {
             Map<String, Object> settings = findById("tomahawk_settings", parts[2]);
             return settings == null ? error(404, "no " + path) : new Answer(200, new LinkedHashMap<>(settings));
         }
+        // A third-party router's config (its CPE parameters), by the router's MAC address: the cloud's copy
+        // (GET cpes/<mac>), the router's own (GET cpes/<mac>/config), and a change to some of them (POST cpes/<mac>/config).
+        if (parts.length >= 2 && parts[0].equals("cpes")) {
+            Map<String, Object> cpe = findById("cpes", parts[1]);
+            if (cpe == null) return error(404, "no " + path);
+            boolean config = parts.length == 3 && parts[2].equals("config");
+            if (method.equals("POST") && config && body instanceof Map<?, ?> fields) {
+                cpe.putAll(strings(fields));
+                cpe.put("_id", parts[1]);
+            } else if (!method.equals("GET") || !(config || parts.length == 2)) {
+                return error(404, "no route " + route);
+            }
+            return new Answer(200, new LinkedHashMap<>(cpe));
+        }
         if (route.equals("POST ping")) return ping(body);
         if (method.equals("GET") && parts.length == 3 && parts[0].equals("appointments") && parts[2].equals("slots")) return slots(query);
         if (method.equals("PUT") && parts.length == 2 && parts[0].equals("appointments")) return reschedule(parts[1], body);
@@ -243,7 +257,7 @@ public final class CloudServer {
                     if (!(body instanceof Map<?, ?> fields)) return error(400, "expected a JSON object");
                     return new Answer(200, update(parts[0], parts[1], strings(fields)));
                 case "DELETE":
-                    synchronized (this) { items.remove(item); }
+                    delete(parts[0], parts[1]);
                     return new Answer(204, Map.of());
                 default: return error(405, route);
             }
@@ -288,6 +302,9 @@ public final class CloudServer {
         });
         return new LinkedHashMap<>(item);
     }
+
+    /** Removes the record with this _id from the named list. */
+    public synchronized void delete(String list, String id) { lists.get(list).remove(findById(list, id)); }
 
     /** Copies of the records in the named list, as GET <list> answers them. */
     public synchronized List<Object> records(String list) { return copyList(lists.get(list)); }

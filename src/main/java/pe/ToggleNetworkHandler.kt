@@ -11,7 +11,7 @@ class ToggleNetworkHandler() {
 
 
     /**
-     * Turns a whole network on or off by setting isToggable on every radio band it has. This
+     * Turns a whole network on or off by setting isEnabled on every radio band it has. This
      * handler emits only Updated, and nothing is saved here.
      */
     fun handle(
@@ -32,7 +32,7 @@ class ToggleNetworkHandler() {
         }
         val updatedNetwork = network.copyWithRadioBands(
             radioBands = network.radioBands.map { radioBand ->
-                radioBand.copy(isToggable = intent.enabled)
+                radioBand.copy(isEnabled = intent.enabled)
             }
         )
         // This drops every network of the same type and appends the new one, so the edited network

@@ -40,9 +40,9 @@ class ToggleRadioBandHandler {
             )
         }
 
-        val updateRadioBand = radioBand.copy(isToggable = intent.enabled)
+        val updateRadioBand = radioBand.copy(isEnabled = intent.enabled)
         // ARTIFICIAL_DUAL is the reverse of the single bands. When dual is enabled, TWO_FOUR and
-        // FIVE get isSsidIncluded and isToggable set to false, and when it is disabled both are
+        // FIVE get isSsidIncluded and isEnabled set to false, and when it is disabled both are
         // set to true.
         val updatedRadioBands = if (radioBand.type == Type.ARTIFICIAL_DUAL) {
             val twoFourBand = network.radioBands.firstOrNull { it.type == Type.TWO_FOUR }
@@ -56,9 +56,9 @@ class ToggleRadioBandHandler {
             } + updateRadioBand +
                     twoFourBand?.copy(
                         isSsidIncluded = !intent.enabled,
-                        isToggable = !intent.enabled
+                        isEnabled = !intent.enabled
                     ) +
-                    fiveBand?.copy(isSsidIncluded = !intent.enabled, isToggable = !intent.enabled)).filterNotNull()
+                    fiveBand?.copy(isSsidIncluded = !intent.enabled, isEnabled = !intent.enabled)).filterNotNull()
             // A null ssid is passed on as an empty string.
             dualRadioBands.withSsid(radioBand.ssid ?: "", network.ssidSuffix)
         } else {

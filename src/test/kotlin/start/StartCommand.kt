@@ -64,6 +64,11 @@ class StartCommand {
         if (System.getProperty("logs") != null) ShadowLog.stream = System.out
         // -Dunit=<type>: the seeded station's type (a tomahawk's bar has only Home and Support).
         System.getProperty("unit")?.let { server.update("units", "unit-0001", mapOf("type" to it)) }
+        // -Drouter=<type>: the account's router is a third-party one of that type (linksys-mx5500), and it has no station.
+        System.getProperty("router")?.let {
+            server.update("equipment", "equipment-0001", mapOf("type" to it))
+            server.delete("units", "unit-0001")
+        }
         // -Dinternet=false: a user without the internet plan (settings open the profile, not the web dashboard).
         System.getProperty("internet")?.let { server.updateUser(mapOf("internet" to it.toBoolean())) }
         server.start(0)

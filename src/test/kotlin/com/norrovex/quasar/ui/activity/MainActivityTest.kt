@@ -519,6 +519,19 @@ class MainActivityTest {
         awaitMain { shows(wifi, "Close") }
     }
 
+    /** J22 on a third-party router in place of a station: its network and password come from the router's own config. */
+    @Test
+    fun aThirdPartyRoutersWifiComesFromItsConfig() {
+        cloud.update("equipment", "equipment-0001", mapOf("type" to "linksys-mx5500"))
+        cloud.delete("units", "unit-0001")
+        // The router is reached at the address of the phone's Wi-Fi gateway.
+        shadowOf(app.getSystemService(WifiManager::class.java)).setDhcpInfo(DhcpInfo().apply { gateway = 0x0100007F })
+        onWifi("Lovelace")
+        tap("Lovelace")
+        val wifi = opened(WiFiNetworksActivity::class.java)
+        awaitMain(seconds = 20) { shows(wifi, "difference-engine-1822") }
+    }
+
     /** J41: the Support tab's rows: e-mail to the support address, the chat as the signed-in support page, and the help center (J42). */
     @Test
     fun contactSupport() {
