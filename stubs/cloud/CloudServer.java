@@ -1,7 +1,7 @@
 // Stand-in for the app's cloud REST API (app/cloud2/CloudApi.kt): an in-memory server on
 // 127.0.0.1 that keeps one account's state, seeded from seed.json, and computes each answer
 // from that state. Tokens are issued here and kept in the state. Tests change the state through
-// the public methods below (renameDevice, updateUser, update, delete, setOutage, endMarketMessages, revokeTokens) and see
+// the public methods below (renameDevice, updateUser, update, delete, setOutage, setRouterWifi, restartRouter, endMarketMessages, revokeTokens) and see
 // the change on the next read, as the app's account sync (GET account) would. Codes sent by SMS
 // (POST sms-codes) are printed and kept for smsCode; password resets (POST reset-requests) are kept
 // for resetRequests, push registrations until they are deleted. It also answers the stats host's
@@ -69,6 +69,7 @@ public final class CloudServer {
     private boolean outage;                                          // the site's outage (stats)
     private final List<String> reboots = new ArrayList<>();         // usersites whose station was restarted
     private final List<String> localRequests = new ArrayList<>();   // what the station got on its LAN
+    private boolean restartPending;                                  // a tomahawk router's settings changed: it asks for a restart
     private boolean onLan;                                           // whether the phone is on the station's network
 
     private final SecureRandom random = new SecureRandom();
@@ -146,13 +147,17 @@ public final class CloudServer {
     private void handle(HttpExchange ex, boolean local) throws IOException {
         Answer answer;
         try {
-            answer = local ? local(ex.getRequestMethod(), path(ex), body(ex))
+            answer = local ? local(ex.getRequestMethod(), path(ex), headers(ex, "Authorization"), body(ex))
                     : route(ex.getRequestMethod(), path(ex), query(ex), headers(ex, "Authorization"), body(ex));
         } catch (RuntimeException e) {
             answer = error(500, String.valueOf(e));
         }
         byte[] bytes = Json.write(answer.body()).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A tomahawk router asks for a restart in each answer from its own address while one is pending.
+        synchronized (this) {
+            if (local && restartPending && path(ex).isEmpty()) ex.getResponseHeaders().set("X-Starry-Reboot-Required", "true");
+        }
         ex.sendResponseHeaders(answer.status(), bytes.length);
         try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
     }
@@ -169,15 +174,37 @@ public final class CloudServer {
     }
 
     // The station's local API: its own paths, then the cloud's records, changed with PATCH. "usersites" is the
-    // station's site itself; the empty path is a tomahawk router's own address, which answers while it is up.
+    // station's site itself; the empty path is a tomahawk router's own address (tomahawk).
     @SuppressWarnings("unchecked")
-    private synchronized Answer local(String method, String path, Object body) {
+    private synchronized Answer local(String method, String path, List<String> auth, Object body) {
         if (!onLan) return error(504, "the phone is not on the station's network");
         localRequests.add(method + " " + path);
-        if (path.equals("wan") || path.isEmpty() || (method.equals("POST") && path.equals("reset"))) return new Answer(200, Map.of());
+        if (path.isEmpty()) return tomahawk(method, auth, body);
+        if (path.equals("wan") || (method.equals("POST") && path.equals("reset"))) return new Answer(200, Map.of());
         if (method.equals("POST") && path.equals("speedtest-heavy")) return runSpeedtest(((Map<String, Object>) lists.get("units").get(0)).get("serial"));
         if (path.equals("usersites")) path += "/" + ((Map<String, Object>) lists.get("usersites").get(0)).get("_id");
         return records(method.equals("PATCH") ? "PUT" : method, path, Map.of(), body);
+    }
+
+    // A tomahawk router's own address. Its settings are the site's, with its admin login (tomahawk_settings), read or
+    // changed (PUT) with that login; after a change it asks for a restart until it is restarted (restartRouter). A
+    // request without a login is a connection check, answered while it is up.
+    @SuppressWarnings("unchecked")
+    private Answer tomahawk(String method, List<String> auth, Object body) {
+        if (auth.isEmpty()) return new Answer(200, Map.of());
+        Map<String, Object> starry = (Map<String, Object>) ((Map<String, Object>) lists.get("tomahawk_settings").get(0)).get("starry");
+        String login = starry.get("admin_username") + ":" + starry.get("admin_pass");
+        if (!auth.contains("Basic " + Base64.getUrlEncoder().encodeToString(login.getBytes(StandardCharsets.UTF_8)))) return unauthorized();
+        String siteId = (String) ((Map<String, Object>) lists.get("usersites").get(0)).get("_id");
+        if (method.equals("PUT")) {
+            if (!(body instanceof Map<?, ?> fields)) return error(400, "expected a JSON object");
+            update("usersites", siteId, strings(fields));
+            restartPending = true;
+        }
+        Map<String, Object> site = new LinkedHashMap<>(findById("usersites", siteId));
+        site.put("admin_username", starry.get("admin_username"));
+        site.put("admin_pass", starry.get("admin_pass"));
+        return new Answer(200, site);
     }
 
     private Answer records(String method, String path, Map<String, String> query, Object body) {
@@ -496,6 +523,16 @@ public final class CloudServer {
         }
         return error(404, "no appointment " + id);
     }
+
+    /** Turns the tomahawk router's Wi-Fi on or off, as the cloud reports it (GET tomahawk/settings). */
+    @SuppressWarnings("unchecked")
+    public synchronized void setRouterWifi(boolean on) {
+        Map<String, Object> settings = (Map<String, Object>) lists.get("tomahawk_settings").get(0);
+        ((Map<String, Object>) settings.get("starry")).put("wifi_enabled", on ? "1" : "0");
+    }
+
+    /** The tomahawk router is restarted (by its owner, as the app asks): it no longer asks for a restart. */
+    public synchronized void restartRouter() { restartPending = false; }
 
     /** The usersites a restart was asked for (POST reboot), oldest first. */
     public synchronized List<String> reboots() { return List.copyOf(reboots); }

@@ -44,7 +44,7 @@ import testing.type
  * machine and points the app at it, boots the app from its manifest, launches its launcher
  * activity and takes the steps of the system property `steps`, separated by `;`:
  * `tap:<text or id name>`, `type:<text or id name>=<text>` (`{sms}` in the text: the last SMS code),
- * `back`, `idle`, `wifi:<network name>` (the phone joins that Wi-Fi network). After each step it
+ * `back`, `idle`, `wifi:<network name>` (the phone joins that Wi-Fi network), `restart` (the tomahawk router is restarted by hand). After each step it
  * prints the current activity and what its screen shows, and writes a PNG of the screen to
  * target/screens/. Not a test: surefire runs it only when asked by name.
  */
@@ -69,6 +69,8 @@ class StartCommand {
             server.update("equipment", "equipment-0001", mapOf("type" to it))
             server.delete("units", "unit-0001")
         }
+        // -Dwifi=off: the tomahawk station reports its Wi-Fi off, so its home card opens the wireless settings.
+        if (System.getProperty("wifi") == "off") server.setRouterWifi(false)
         // -Dinternet=false: a user without the internet plan (settings open the profile, not the web dashboard).
         System.getProperty("internet")?.let { server.updateUser(mapOf("internet" to it.toBoolean())) }
         server.start(0)
@@ -103,6 +105,8 @@ class StartCommand {
     private fun take(step: String) {
         val activity = activities.last().get()
         when {
+            // The tomahawk router is restarted by hand, as the app asks.
+            step == "restart" -> server.restartRouter()
             step == "back" -> (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
             // Gives background work (network, database) a second to post its results.
             step == "idle" -> repeat(50) { Thread.sleep(20); runMain(20) }

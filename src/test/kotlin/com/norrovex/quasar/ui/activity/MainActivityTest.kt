@@ -25,6 +25,7 @@ import app.screens.AppointmentListFragment
 import app.screens.ContactSupportFragment
 import app.screens.RetailAccountSettingsFragment
 import app.screens.SettingsFragment
+import app.screens.WirelessSettingsFragment
 import cloud.CloudServer
 import com.amplitude.api.Amplitude
 import com.amplitude.api.AmplitudeClient
@@ -212,6 +213,52 @@ class MainActivityTest {
         // The next settings screen's bar says the router restarts.
         tap("Advanced")
         await("Your router is restarting…")
+    }
+
+    /**
+     * J15 on a tomahawk, on its LAN, to the end: a change saved to the router (the 2.4 GHz channel, in the wireless
+     * settings its Wi-Fi-off card opens) makes it ask for a restart, which the bar offers; once confirmed, the bar says
+     * it restarts until the router, restarted, no longer asks, and then goes.
+     */
+    @Test
+    fun aTomahawkAsksForARestartUntilItRestarts() {
+        cloud.update("units", "unit-0001", mapOf("type" to "tomahawk"))
+        cloud.setRouterWifi(false)
+        onLan()
+        onWifi("Wi-Fi is off")
+        tap("Wi-Fi is off")
+        tap("6")
+        tap("11")
+        tap("Save")
+        awaitMain { (site()["channel_24"] as Number).toInt() == 11 }
+        reopenWirelessSettings()
+        await("Restart your router to apply the changes.")
+        tap("snackbar_action")
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val asked = cloud.localRequests().size
+        tap("button1")
+        // The restart checks that the router is on this network, then calls on it.
+        awaitMain { cloud.localRequests().size >= asked + 2 }
+        reopenWirelessSettings()
+        await("Your router is restarting…")
+        cloud.restartRouter()
+        // A read of the router that no longer asks moves the state to "restarted", and the next read ends it.
+        val prefs = app.getSharedPreferences("${app.packageName}_preferences", 0)
+        fun state() = prefs.getInt("tomahawkRebootState", -1)
+        reopenWirelessSettings()
+        awaitMain { state() in listOf(TomahawkLocalSettings.RebootStatus.FINISHED_REBOOTING.code, TomahawkLocalSettings.RebootStatus.NO_REBOOT_REQUIRED.code) }
+        reopenWirelessSettings()
+        awaitMain { state() == TomahawkLocalSettings.RebootStatus.NO_REBOOT_REQUIRED.code }
+        reopenWirelessSettings()
+        awaitMain { !shows(main, "Your router") && !shows(main, "Restart your router") }
+    }
+
+    /** Back home, then the Wi-Fi-off card's wireless settings again, whose bar shows the restart as it now stands. */
+    private fun reopenWirelessSettings() {
+        main.onBackPressedDispatcher.onBackPressed()
+        onWifi("Wi-Fi is off")
+        tap("Wi-Fi is off")
+        awaitMain { shown() is WirelessSettingsFragment }
     }
 
     /** The stored state asks for a restart; the settings screen's bar offers it, and it is confirmed. */
