@@ -27,11 +27,14 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HexFormat;
@@ -42,6 +45,9 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class CloudServer {
     public static final Path DEFAULT_SEED = Path.of("stubs/cloud/seed.json");
@@ -186,6 +192,38 @@ public final class CloudServer {
         return records(method.equals("PATCH") ? "PUT" : method, path, Map.of(), body);
     }
 
+    @SuppressWarnings("unchecked")
+    private boolean isZyxel(String mac) {
+        for (Object o : lists.get("equipment")) {
+            Map<String, Object> equipment = (Map<String, Object>) o;
+            if (mac.equals(equipment.get("serial")) && List.of("ex3510", "zyxel-dx4510").contains(equipment.get("type"))) return true;
+        }
+        return false;
+    }
+
+    // A router's Wi-Fi passphrases, encrypted as the app reads them: their JSON, padded with spaces to whole blocks, in
+    // AES-256-CBC under the SHA-256 of the account's e-mail address, with a random IV (its bytes unsigned).
+    private Answer wifiPasswords(Map<String, Object> cpe) {
+        Map<String, Object> passwords = new LinkedHashMap<>();
+        cpe.forEach((key, value) -> { if (key.endsWith("KeyPassphrase")) passwords.put(key, value); });
+        byte[] json = Json.write(passwords).getBytes(StandardCharsets.UTF_8);
+        byte[] blocks = Arrays.copyOf(json, (json.length + 15) / 16 * 16);
+        Arrays.fill(blocks, json.length, blocks.length, (byte) ' ');
+        byte[] iv = new byte[16];
+        random.nextBytes(iv);
+        try {
+            byte[] key = MessageDigest.getInstance("SHA-256").digest(String.valueOf(user.get("email")).getBytes(StandardCharsets.UTF_8));
+            Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+            List<Integer> ivBytes = new ArrayList<>();
+            for (byte b : iv) ivBytes.add(b & 0xff);
+            return new Answer(200, Map.of("message", Base64.getEncoder().encodeToString(cipher.doFinal(blocks)),
+                    "cipher", "aes-256-cbc", "iv", ivBytes));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     // A tomahawk router's own address. Its settings are the site's, with its admin login (tomahawk_settings), read or
     // changed (PUT) with that login; after a change it asks for a restart until it is restarted (restartRouter). A
     // request without a login is a connection check, answered while it is up.
@@ -246,13 +284,17 @@ public final class CloudServer {
             Map<String, Object> cpe = findById("cpes", parts[1]);
             if (cpe == null) return error(404, "no " + path);
             boolean config = parts.length == 3 && parts[2].equals("config");
+            if (method.equals("GET") && parts.length == 3 && parts[2].equals("wifipw")) return wifiPasswords(cpe);
             if (method.equals("POST") && config && body instanceof Map<?, ?> fields) {
                 cpe.putAll(strings(fields));
                 cpe.put("_id", parts[1]);
             } else if (!method.equals("GET") || !(config || parts.length == 2)) {
                 return error(404, "no route " + route);
             }
-            return new Answer(200, new LinkedHashMap<>(cpe));
+            Map<String, Object> answer = new LinkedHashMap<>(cpe);
+            // A Zyxel gateway's config leaves out its Wi-Fi passphrases: they come encrypted (wifipw).
+            if (isZyxel(parts[1])) answer.keySet().removeIf(key -> key.endsWith("KeyPassphrase"));
+            return new Answer(200, answer);
         }
         if (route.equals("POST ping")) return ping(body);
         if (method.equals("GET") && parts.length == 3 && parts[0].equals("appointments") && parts[2].equals("slots")) return slots(query);

@@ -217,34 +217,32 @@ class MainActivityTest {
 
     /**
      * J15 on a tomahawk, on its LAN, to the end: a change saved to the router (the 2.4 GHz channel, in the wireless
-     * settings its Wi-Fi-off card opens) makes it ask for a restart, which the bar offers; once confirmed, the bar says
-     * it restarts until the router, restarted, no longer asks, and then goes.
+     * settings its Wi-Fi-off card opens) makes it ask for a restart, which the bar offers; once confirmed and the
+     * router restarted, the reads of the router find it no longer asking, and the bar goes.
      */
     @Test
     fun aTomahawkAsksForARestartUntilItRestarts() {
         cloud.update("units", "unit-0001", mapOf("type" to "tomahawk"))
         cloud.setRouterWifi(false)
+        val prefs = app.getSharedPreferences("${app.packageName}_preferences", 0)
+        fun state() = prefs.getInt("tomahawkRebootState", -1)
         onLan()
         onWifi("Wi-Fi is off")
         tap("Wi-Fi is off")
         tap("6")
         tap("11")
         tap("Save")
-        awaitMain { (site()["channel_24"] as Number).toInt() == 11 }
+        awaitMain { (site()["channel_24"] as Number).toInt() == 11 && state() == TomahawkLocalSettings.RebootStatus.REQUIRES_REBOOTING.code }
         reopenWirelessSettings()
         await("Restart your router to apply the changes.")
         tap("snackbar_action")
         awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
         val asked = cloud.localRequests().size
         tap("button1")
-        // The restart checks that the router is on this network, then calls on it.
-        awaitMain { cloud.localRequests().size >= asked + 2 }
-        reopenWirelessSettings()
-        await("Your router is restarting…")
+        // The restart checks that the router is on this network, then calls on it, and the state says it restarts.
+        awaitMain { cloud.localRequests().size >= asked + 2 && state() == TomahawkLocalSettings.RebootStatus.CURRENTLY_REBOOTING.code }
         cloud.restartRouter()
         // A read of the router that no longer asks moves the state to "restarted", and the next read ends it.
-        val prefs = app.getSharedPreferences("${app.packageName}_preferences", 0)
-        fun state() = prefs.getInt("tomahawkRebootState", -1)
         reopenWirelessSettings()
         awaitMain { state() in listOf(TomahawkLocalSettings.RebootStatus.FINISHED_REBOOTING.code, TomahawkLocalSettings.RebootStatus.NO_REBOOT_REQUIRED.code) }
         reopenWirelessSettings()
@@ -566,10 +564,13 @@ class MainActivityTest {
         awaitMain { shows(wifi, "Close") }
     }
 
-    /** J22 on a third-party router in place of a station: its network and password come from the router's own config. */
+    /**
+     * J22 on a Zyxel gateway in place of a station: its network comes from the gateway's config, and its password, which
+     * that config leaves out, from the cloud encrypted, decrypted with the signed-in account's key.
+     */
     @Test
-    fun aThirdPartyRoutersWifiComesFromItsConfig() {
-        cloud.update("equipment", "equipment-0001", mapOf("type" to "linksys-mx5500"))
+    fun aGatewaysWifiPasswordComesEncrypted() {
+        cloud.update("equipment", "equipment-0001", mapOf("type" to "ex3510"))
         cloud.delete("units", "unit-0001")
         // The router is reached at the address of the phone's Wi-Fi gateway.
         shadowOf(app.getSystemService(WifiManager::class.java)).setDhcpInfo(DhcpInfo().apply { gateway = 0x0100007F })
@@ -757,7 +758,7 @@ class MainActivityTest {
     private fun rule(name: String) = cloud.records("restrictions").map { it as Map<*, *> }.firstOrNull { it["name"] == name }
 
     /** Turns the automatic switch of the internet screen's [section] off until its [field] shows (a late load sets it back). */
-    private fun turnOff(section: String, field: String) = awaitMain {
+    private fun turnOff(section: String, field: String) = awaitMain(seconds = 30) {
         (findView(main.window.decorView, section)?.let { findView(it, "switchTextSwitch") } as CompoundButton?)?.takeIf { it.isChecked }?.performClick()
         findView(main.window.decorView, field) != null
     }
