@@ -132,7 +132,7 @@ class MainActivityTest {
         tab("firstTabId", HomeFragment::class.java)
     }
 
-    /** J47: the Devices tab's speed test page shows the station's last result; a new run shows what the line has left. */
+    /** J47: the Devices tab's speed test page shows the station's last result; a new run shows what the line has left (J51). */
     @Test
     fun runASpeedTest() {
         awaitMain { shown() is HomeFragment }
@@ -141,8 +141,11 @@ class MainActivityTest {
         fun shows(id: String, text: String) = (findView(main.window.decorView, id) as? TextView)?.text?.trim() == text
         awaitMain(seconds = 30) { shows("speedText", "432") && shows("detailText", "94") && shows("subtitleText", "Ping 14 ms") }
         tap("Run speed test")
-        // The plan's 500 and 100 Mbps, less the 0.8 Mbps the devices used in the last five minutes.
-        awaitMain(seconds = 30) { shows("speedText", "499") && shows("detailText", "100") && shows("subtitleText", "Ping 12 ms") }
+        // The plan's 500 and 100 Mbps, less the 0.3 Mbps the devices used in the last five minutes.
+        awaitMain(seconds = 30) { shows("speedText", "500") && shows("detailText", "100") && shows("subtitleText", "Ping 12 ms") }
+        // J51: a first result that reaches the plan's speeds asks for a review.
+        awaitMain(seconds = 30) { ShadowDialog.getLatestDialog()?.let { findView(it.window!!.decorView, "Enjoying Quasar? Tell us what you think.") } != null }
+        ShadowDialog.getLatestDialog().dismiss()
         tab("firstTabId", HomeFragment::class.java)
     }
 
