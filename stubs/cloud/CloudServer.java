@@ -279,18 +279,12 @@ public final class CloudServer {
             return settings == null ? error(404, "no " + path) : new Answer(200, new LinkedHashMap<>(settings));
         }
         // A third-party router's config (its CPE parameters), by the router's MAC address: the cloud's copy
-        // (GET cpes/<mac>), the router's own (GET cpes/<mac>/config), and a change to some of them (POST cpes/<mac>/config).
-        if (parts.length >= 2 && parts[0].equals("cpes")) {
+        // (GET cpes/<mac>) and the router's own (GET cpes/<mac>/config).
+        if (method.equals("GET") && parts.length >= 2 && parts[0].equals("cpes")) {
             Map<String, Object> cpe = findById("cpes", parts[1]);
             if (cpe == null) return error(404, "no " + path);
-            boolean config = parts.length == 3 && parts[2].equals("config");
-            if (method.equals("GET") && parts.length == 3 && parts[2].equals("wifipw")) return wifiPasswords(cpe);
-            if (method.equals("POST") && config && body instanceof Map<?, ?> fields) {
-                cpe.putAll(strings(fields));
-                cpe.put("_id", parts[1]);
-            } else if (!method.equals("GET") || !(config || parts.length == 2)) {
-                return error(404, "no route " + route);
-            }
+            if (parts.length == 3 && parts[2].equals("wifipw")) return wifiPasswords(cpe);
+            if (parts.length == 3 && !parts[2].equals("config")) return error(404, "no route " + route);
             Map<String, Object> answer = new LinkedHashMap<>(cpe);
             // A Zyxel gateway's config leaves out its Wi-Fi passphrases: they come encrypted (wifipw).
             if (isZyxel(parts[1])) answer.keySet().removeIf(key -> key.endsWith("KeyPassphrase"));
