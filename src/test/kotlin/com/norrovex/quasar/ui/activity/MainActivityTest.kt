@@ -760,11 +760,17 @@ class MainActivityTest {
     /** The stand-in's screen-time rule named [name], or null. */
     private fun rule(name: String) = cloud.records("restrictions").map { it as Map<*, *> }.firstOrNull { it["name"] == name }
 
-    /** Turns the automatic switch of the internet screen's [section] off until its [field] shows (a late load sets it back). */
-    private fun turnOff(section: String, field: String) = awaitMain(seconds = 30) {
-        (findView(main.window.decorView, section)?.let { findView(it, "switchTextSwitch") } as CompoundButton?)?.takeIf { it.isChecked }?.performClick()
-        findView(main.window.decorView, field) != null
-    }
+    /**
+     * Turns the automatic switch of the internet screen's [section] off until its [field] shows. A late load sets the
+     * switch back silently; when it lands just after a turn, the next turn repeats the change the switch sent last, which
+     * its change flow does not send again, and the switch stays off with the field hidden: it is turned on again first.
+     */
+    private fun turnOff(section: String, field: String) { var hiddenWhileOff = 0; awaitMain(seconds = 30) {
+        val switch = findView(main.window.decorView, section)?.let { findView(it, "switchTextSwitch") } as CompoundButton?
+        val shown = findView(main.window.decorView, field) != null
+        if (switch?.isChecked == true || (!shown && ++hiddenWhileOff > 50)) { hiddenWhileOff = 0; switch?.performClick() }
+        shown
+    } }
 
     /** The activity MainActivity started last, set up, once it has been started. */
     private fun started(): Activity = shadowOf(main).apply { awaitMain { peekNextStartedActivity() != null } }.nextStartedActivity.let {
@@ -779,9 +785,10 @@ class MainActivityTest {
     /** The events the analytics library keeps in its own database until it uploads them. */
     private fun amplitudeEvents(): List<JSONObject> {
         val store = AmplitudeClient::class.java.getDeclaredField("dbHelper").apply { isAccessible = true }.get(Amplitude.getInstance())
-        // The client lives on from an earlier test, whose end closed the database it had open: it is opened afresh.
-        return (store as SQLiteOpenHelper).apply { close() }.readableDatabase.rawQuery("SELECT event FROM events", null).use { rows ->
+        // The client lives on from an earlier test, whose end closed the database it had open: it is opened afresh. The
+        // library's own thread writes under the helper's lock and closes the database after each write.
+        return synchronized(store) { (store as SQLiteOpenHelper).apply { close() }.readableDatabase.rawQuery("SELECT event FROM events", null).use { rows ->
             generateSequence { if (rows.moveToNext()) JSONObject(rows.getString(0)) else null }.toList()
-        }
+        } }
     }
 }
