@@ -26,6 +26,7 @@ import app.screens.ContactSupportFragment
 import app.screens.RetailAccountSettingsFragment
 import app.screens.SettingsFragment
 import app.screens.WirelessSettingsFragment
+import app.view.SearchView
 import cloud.CloudServer
 import com.amplitude.api.Amplitude
 import com.amplitude.api.AmplitudeClient
@@ -413,6 +414,9 @@ class MainActivityTest {
         tap("Internet")
         await("Disconnected")
         turnOff("dnsSettingsId", "inputSwitchFirstInput")
+        // A load that lands now sets the switch back silently: turned off again, the switch shows the fields again.
+        (findView(main.window.decorView, "dnsSettingsId") as SearchView).setSearchEnabled(true)
+        turnOff("dnsSettingsId", "inputSwitchFirstInput")
         type("inputSwitchFirstInput", "1.1.1.1")
         type("inputSwitchSecondInput", "9.9.9.9")
         // Save once the last address has been checked (a text is taken 250 ms after it was typed).
@@ -760,17 +764,11 @@ class MainActivityTest {
     /** The stand-in's screen-time rule named [name], or null. */
     private fun rule(name: String) = cloud.records("restrictions").map { it as Map<*, *> }.firstOrNull { it["name"] == name }
 
-    /**
-     * Turns the automatic switch of the internet screen's [section] off until its [field] shows. A late load sets the
-     * switch back silently; when it lands just after a turn, the next turn repeats the change the switch sent last, which
-     * its change flow does not send again, and the switch stays off with the field hidden: it is turned on again first.
-     */
-    private fun turnOff(section: String, field: String) { var hiddenWhileOff = 0; awaitMain(seconds = 30) {
-        val switch = findView(main.window.decorView, section)?.let { findView(it, "switchTextSwitch") } as CompoundButton?
-        val shown = findView(main.window.decorView, field) != null
-        if (switch?.isChecked == true || (!shown && ++hiddenWhileOff > 50)) { hiddenWhileOff = 0; switch?.performClick() }
-        shown
-    } }
+    /** Turns the automatic switch of the internet screen's [section] off until its [field] shows (a late load sets it back). */
+    private fun turnOff(section: String, field: String) = awaitMain(seconds = 30) {
+        (findView(main.window.decorView, section)?.let { findView(it, "switchTextSwitch") } as CompoundButton?)?.takeIf { it.isChecked }?.performClick()
+        findView(main.window.decorView, field) != null
+    }
 
     /** The activity MainActivity started last, set up, once it has been started. */
     private fun started(): Activity = shadowOf(main).apply { awaitMain { peekNextStartedActivity() != null } }.nextStartedActivity.let {
