@@ -982,7 +982,8 @@ public abstract class DaggerAppComponent {
             EnterShortcodeFragment_MembersInjector.injectNavigator(fragment, presenter);
             EnterShortcodeFragment_MembersInjector.injectPresenter(fragment, new ShortcodeLoginPresenter(app.dispatchers(),
                     ContextScreenFactory.provideScreen(activityComponent.activity), fragment, presenter,
-                    new ShortcodeLogin(app.cloudApiProvider.get(), app.securitySettings())));
+                    new ShortcodeLogin(app.cloudApiProvider.get(), app.securitySettings(),
+                            app.syncAccountUseCase())));
         }
 
         private EnterShortcodeFragmentSubcomponentImpl(SignInActivitySubcomponentImpl activityComponent) {

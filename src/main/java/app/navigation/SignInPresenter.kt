@@ -121,7 +121,14 @@ class SignInPresenter(activity: SignInActivity) :
 
     override fun onToolbarMenuClick() = open(ShortcodeHelpFragment.create())
 
-    override fun proceedAfterDelay() = completeSignIn()
+    /**
+     * A code signs in an account that has no login of its own yet: the screen that creates it
+     * replaces the sign-up screens, and goes on into the app once it is made.
+     */
+    override fun proceedAfterDelay() {
+        activity.supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        goToFragment(CreateAccountFragment.create3(), false, null)
+    }
 
     override fun navigateFromActionButton() = open(EnterShortcodeFragment.newInstance())
 

@@ -105,8 +105,10 @@ class LoginViewModel(
     fun sendCode() {
         val start = current
         if (start.isLoading || !start.isPhoneValid()) return
-        val phone = phoneNormalizer.format(start.phoneNumber.value.text.trim())
-            ?: return submitValue(start.copy(errorMessage = invalidPhoneMessage))
+        val phone = phoneNormalizer.format(start.phoneNumber.value.text.trim()) ?: run {
+            submitValue(start.copy(errorMessage = invalidPhoneMessage))
+            return
+        }
         submitValue(start.copy(isLoading = true, errorMessage = null))
 
         coroutineScope.launch {
@@ -118,12 +120,17 @@ class LoginViewModel(
                 GlobalLogger.error("Sending the verification code failed.", e)
                 ConnectionResult.NetworkError
             }
-            submitValue(current.copy(isLoading = false, errorMessage = when (result) {
+            val done = submitValue(current.copy(isLoading = false, errorMessage = when (result) {
                 ConnectionResult.Success -> null
                 ConnectionResult.NetworkError -> networkErrorMessage
                 else -> genericErrorMessage
             }))
-            if (result == ConnectionResult.Success) callbacks.onVerificationCodeRequested(phone)
+            if (result == ConnectionResult.Success) {
+                // The code screen replaces this one at once, which stops this model and drops a
+                // state not yet applied; it would stay loading, and a second send be ignored.
+                done.join()
+                callbacks.onVerificationCodeRequested(phone)
+            }
         }
     }
 }

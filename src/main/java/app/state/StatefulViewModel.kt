@@ -58,8 +58,9 @@ abstract class StatefulViewModel(initialStateValue: Any, private val lifecycleAw
         }
     }
 
-    protected fun submitValue(value: Any) {
-        coroutineScope.launch {
+    /** Returns the submission, so a caller can wait until the value is applied. */
+    protected fun submitValue(value: Any): Job {
+        return coroutineScope.launch {
             mutex.withLock {
                 // The state store is always changed on the main thread.
                 withContext(Dispatchers.Main) {

@@ -21,6 +21,8 @@ import testing.shows
 import testing.startCloud
 import testing.stopCloud
 import testing.storeSession
+import app.prefs.createSettings
+import app.prefs.setAppContext
 import testing.storedToken
 import testing.tap
 import testing.type
@@ -79,10 +81,24 @@ class SignInActivityTest {
         await("[$wrong]")
         tap("Submit")
         await("The code is not valid.")
-        type("[$wrong]", code)
-        await("[$code]")
+        // Back on the sign-in screen, Send code sends a second code, and that one signs in.
+        awaitMain { activity.onBackPressed(); true }
+        tap("Phone number")
+        tap("Send code")
+        await("We sent a code to your phone.")
+        val second = cloud.smsCode("+12125550123")!!
+        type("[]", second)
+        await("[$second]")
         tap("Submit")
         awaitSignedIn()
+    }
+
+    /** The station's code signs the account in, with its user stored as any sign-in does, and opens the form for its login. */
+    private fun awaitTheCodesSignIn() {
+        awaitMain { shows(activity, "By creating an account you agree to the Terms of Service and the Privacy Policy.") }
+        assertTrue(storedToken(app) != null)
+        setAppContext(app)
+        assertEquals("user-0001", createSettings().getStringOrNull("cloudId"))
     }
 
     @Test
@@ -93,8 +109,7 @@ class SignInActivityTest {
         awaitMain { findView(activity.window.decorView, "editor_hint_text")?.visibility == View.VISIBLE }
         assertNull(storedToken(app))
         type("editor_view", "QKZMRV")
-        awaitMain { shows(activity, "Enter the code shown on your unit") }
-        awaitSignedIn()
+        awaitTheCodesSignIn()
     }
 
     @Test
@@ -111,9 +126,10 @@ class SignInActivityTest {
 
     @Test
     fun createTheAccountLogin() {
-        storeSession(app, cloud)
         tap("Sign up")
-        tap("Create an account login")
+        tap("Sign in with a code")
+        type("editor_view", "QKZMRV")
+        awaitTheCodesSignIn()
         type("loginFirstInput", "ada@example")
         type("loginSecondInput", "short")
         tap("loginButton")
@@ -122,8 +138,7 @@ class SignInActivityTest {
         type("loginFirstInput", "ada@example.com")
         type("loginSecondInput", "Engine-1842")
         tap("loginButton")
-        var next: Intent? = null
-        awaitMain { next = shadowOf(activity).nextStartedActivity; next != null }
+        awaitSignedIn()
         assertEquals("ada@example.com", cloud.user()["email"])
     }
 
