@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 
 /**
  * Builds a device wrapper for native routers, combining cloud device data, live stats and the set
- * of paused MACs.
+ * of paused MACs: a device shows paused when it is paused itself or a rule blocks it now.
  */
 class NativeRouterDeviceProvider(
     private val getDeviceStatByMac: DeviceStatsRepository2,
@@ -38,7 +38,7 @@ class NativeRouterDeviceProvider(
             getActiveRestrictionMacs()
         ) { device, deviceStat, activeMacs ->
             return@combine DeviceWrapper(
-                device = device.copy(paused = activeMacs.contains(device.mac)),
+                device = device.copy(paused = device.paused || activeMacs.contains(device.mac)),
                 deviceStat = deviceStat,
             )
         }.onErrorSwitch { wrapDeviceFlow(cloudId) }

@@ -3,7 +3,7 @@ package app.screens
 import android.os.Bundle
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -74,7 +74,7 @@ class DeviceDetailsFragment : BaseFragment<DeviceAction, DeviceUpdate, DeviceSta
     @Composable
     override fun ScreenContent() {
         val state = rememberThemeState()
-        Box(Modifier.fillMaxWidth()) {
+        Box(Modifier.fillMaxSize()) {
             renderDetails(
                 state.value?.details,
                 Modifier.matchParentSize()

@@ -701,7 +701,9 @@ class MainActivityTest {
         openDevice("Byron's tablet")
         listOf("192.168.1.102", "70", "MB").forEach { await(it) }
         tap("primaryButton")
-        awaitMain { device()["paused"] == true }
+        awaitMain { device()["paused"] == true && shows(main, "Paused") && shows(main, "Resume internet") }
+        tap("primaryButton")
+        awaitMain { device()["paused"] == false && shows(main, "Pause internet") }
         tap("deviceDetailsCell")
         await("School nights")
         tab("firstTabId", HomeFragment::class.java)
@@ -713,7 +715,7 @@ class MainActivityTest {
         onLan()
         openDevice("Byron's tablet")
         tap("primaryButton")
-        awaitMain { "PATCH devices/device-0002" in cloud.localRequests() && device()["paused"] == true }
+        awaitMain { "PATCH devices/device-0002" in cloud.localRequests() && device()["paused"] == true && shows(main, "Resume internet") }
     }
 
     /** J48: on the station's network the socket service connects to the station, whose connected clients show online. */
