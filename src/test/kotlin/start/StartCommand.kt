@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.DhcpInfo
+import android.net.Uri
 import android.net.wifi.WifiManager
 import android.graphics.Canvas
 import android.view.View
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -44,12 +46,15 @@ import testing.type
  * machine and points the app at it, boots the app from its manifest, launches its launcher
  * activity and takes the steps of the system property `steps`, separated by `;`:
  * `tap:<text or id name>`, `type:<text or id name>=<text>` (`{sms}` in the text: the last SMS code),
- * `back`, `idle`, `wifi:<network name>` (the phone joins that Wi-Fi network), `restart` (the tomahawk router is restarted by hand). After each step it
+ * `back`, `idle`, `wifi:<network name>` (the phone joins that Wi-Fi network), `restart` (the tomahawk router is restarted by hand),
+ * `link:<uri>` (a link tapped in another app). After each step it
  * prints the current activity and what its screen shows, and writes a PNG of the screen to
  * target/screens/. Not a test: surefire runs it only when asked by name.
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The screen of a common phone (Robolectric's default is smaller than any).
+@Config(qualifiers = "w360dp-h640dp")
 class StartCommand {
     private val activities = ArrayDeque<ActivityController<out Activity>>()
     private var shot = 0
@@ -71,6 +76,8 @@ class StartCommand {
         }
         // -Dwifi=off: the tomahawk station reports its Wi-Fi off, so its home card opens the wireless settings.
         if (System.getProperty("wifi") == "off") server.setRouterWifi(false)
+        // -Doutage=true: the site is in an outage, and no announcement is open (the home card is the outage's).
+        if (System.getProperty("outage") == "true") { server.setOutage(true); server.endMarketMessages() }
         // -Dinternet=false: a user without the internet plan (settings open the profile, not the web dashboard).
         System.getProperty("internet")?.let { server.updateUser(mapOf("internet" to it.toBoolean())) }
         server.start(0)
@@ -92,7 +99,16 @@ class StartCommand {
         }
     }
 
-    private fun open(intent: Intent) {
+    /** The activity of this app whose filter in the manifest takes [intent], as the system finds it; null if none does. */
+    private fun resolve(intent: Intent): Intent? {
+        val app = RuntimeEnvironment.getApplication()
+        val found = app.packageManager.queryIntentActivities(intent, 0).firstOrNull { it.activityInfo.packageName == app.packageName }
+        return found?.let { Intent(intent).setClassName(app, it.activityInfo.name) }
+    }
+
+    private fun open(sent: Intent) {
+        // An intent the app sends to itself by its package is resolved through its manifest.
+        val intent = sent.takeIf { it.component != null || it.`package` != RuntimeEnvironment.getApplication().packageName } ?: resolve(sent) ?: sent
         // An intent for another app (a browser, a dialler, a share sheet) is only reported.
         if (intent.component == null) return println("-- intent for another app: $intent")
         @Suppress("UNCHECKED_CAST")
@@ -107,7 +123,11 @@ class StartCommand {
         when {
             // The tomahawk router is restarted by hand, as the app asks.
             step == "restart" -> server.restartRouter()
-            step == "back" -> (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            // Back goes to the screen's own handling, on a plain activity as well.
+            step == "back" -> if (activity is ComponentActivity) activity.onBackPressedDispatcher.onBackPressed() else activity.onBackPressed()
+            // A link tapped in another app: the system opens the activity whose filter in the manifest takes it.
+            step.startsWith("link:") -> Intent(Intent.ACTION_VIEW, Uri.parse(step.removePrefix("link:"))).addCategory(Intent.CATEGORY_BROWSABLE)
+                .let { link -> resolve(link)?.let { open(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) } ?: println("no activity takes the link: $step") }
             // Gives background work (network, database) a second to post its results.
             step == "idle" -> repeat(50) { Thread.sleep(20); runMain(20) }
             // A tap not on screen scrolls the lists on; it is tried again through a few frames.

@@ -224,8 +224,8 @@ sealed class HomeState : Display {
         /** The issue the card was built from; its title is the line shown when no update is pending. */
         val titleInfo: IssueModel get() = issue
 
-        /** The line under the issue title. */
-        val text: String? get() = title
+        /** The request for updates, the word of the card's button, while the card takes it. */
+        val text: String? get() = primaryAction.takeIf { clickable }
 
         constructor(
             connectionStatus: List<HomeCardViewModel>,

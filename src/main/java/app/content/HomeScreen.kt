@@ -20,12 +20,12 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.Button
 import androidx.compose.material.Card
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
@@ -103,7 +103,8 @@ private val BodyBottomPadding = 112.dp
  * The home status card: the status indicator (a spinner while [status] is loading, else
  * [statusIcon]), [contentIcon], the [title] with its [subtitle] and [description], the updates
  * line ([icon] and [updates]) and the user's [referral]. [actionIcon] marks a pending action. A
- * null [onClick] leaves the card without a button.
+ * null [onClick] leaves the card without a button; the button's word is [updates], else [title].
+ * Its texts are in the theme's colour on the background, which the top bar's image lets show.
  */
 @Composable
 fun HomeStatusCard(
@@ -126,7 +127,7 @@ fun HomeStatusCard(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         if (status == LoadState.LOADING) {
-            CircularProgressIndicator(modifier = Modifier.size(StatusSize), color = Color.White)
+            CircularProgressIndicator(modifier = Modifier.size(StatusSize), color = MaterialTheme.colors.onBackground)
         } else {
             Image(painter = statusIcon, contentDescription = null, modifier = Modifier.size(StatusSize))
         }
@@ -135,22 +136,23 @@ fun HomeStatusCard(
             Text(
                 text = title,
                 modifier = Modifier.padding(top = 16.dp),
-                color = Color.White,
+                color = MaterialTheme.colors.onBackground,
                 textAlign = TextAlign.Center,
             )
         }
         if (subtitle != null) {
-            Text(text = subtitle, modifier = Modifier.padding(top = 8.dp), color = Color.White, textAlign = TextAlign.Center)
+            Text(text = subtitle, modifier = Modifier.padding(top = 8.dp), color = MaterialTheme.colors.onBackground, textAlign = TextAlign.Center)
         }
         if (description != null) {
-            Text(text = description, modifier = Modifier.padding(top = 8.dp), color = Color.White, textAlign = TextAlign.Center)
+            Text(text = description, modifier = Modifier.padding(top = 8.dp), color = MaterialTheme.colors.onBackground, textAlign = TextAlign.Center)
         }
-        if (updates != null) {
+        // With a button, the updates line is the button's word; without one, it stands under the texts.
+        if (updates != null && onClick == null) {
             Row(modifier = Modifier.padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                 if (icon != null) {
                     Image(painter = icon, contentDescription = null)
                 }
-                Text(text = updates, modifier = Modifier.padding(start = 8.dp), color = Color.White)
+                Text(text = updates, modifier = Modifier.padding(start = 8.dp), color = MaterialTheme.colors.onBackground)
             }
         }
         if (onClick != null) {
@@ -165,14 +167,14 @@ fun HomeStatusCard(
             ) {
                 if (actionIcon != null) {
                     Image(painter = actionIcon, contentDescription = null)
-                } else if (title != null) {
-                    Text(text = title, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                } else if ((updates ?: title) != null) {
+                    Text(text = updates ?: title!!, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 }
             }
         }
         if (referral != null) {
             TextButton(onClick = { onReferralClick(referral) }, modifier = Modifier.padding(top = 8.dp)) {
-                Text(text = referral.code, color = Color.White)
+                Text(text = referral.code, color = MaterialTheme.colors.onBackground)
             }
         }
     }

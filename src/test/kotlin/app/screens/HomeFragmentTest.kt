@@ -67,9 +67,9 @@ class HomeFragmentTest {
         cloud.setOutage(true)
         cloud.endMarketMessages()
         val main = home()
-        awaitMain(HOME_SECONDS) { shows(main, "Outage in your area") && homeTabBadged(main) }
+        awaitMain(HOME_SECONDS) { shows(main, "There is an outage in your area. We are working to restore service.") && homeTabBadged(main) }
         // Its button asks for updates on the outage with a support request.
-        awaitMain { tap(main, "Outage in your area") }
+        awaitMain { tap(main, "Get updates") }
         awaitMain(HOME_SECONDS) { Support.INSTANCE.provider().requestProvider().requests().any { "outage_update_request" in it.tags } }
         awaitMain { shows(main, "You will get updates on this outage") }
     }
