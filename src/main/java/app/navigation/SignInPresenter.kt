@@ -123,11 +123,12 @@ class SignInPresenter(activity: SignInActivity) :
 
     /**
      * A code signs in an account that has no login of its own yet: the screen that creates it
-     * replaces the sign-up screens, and goes on into the app once it is made.
+     * takes the sign-up screens' place over the sign-in screen, goes on into the app once the
+     * login is made, and signs out back to sign-in when left.
      */
     override fun proceedAfterDelay() {
         activity.supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        goToFragment(CreateAccountFragment.create3(), false, null)
+        openSignUp()
     }
 
     override fun navigateFromActionButton() = open(EnterShortcodeFragment.newInstance())

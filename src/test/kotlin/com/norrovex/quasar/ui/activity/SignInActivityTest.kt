@@ -110,6 +110,10 @@ class SignInActivityTest {
         assertNull(storedToken(app))
         type("editor_view", "QKZMRV")
         awaitTheCodesSignIn()
+        // Leaving the form without a login asks first, then signs out to the sign-in screen.
+        tap("Back")
+        tap("OK")
+        awaitMain { storedToken(app) == null && shows(activity, "Forgot password?") }
     }
 
     @Test
