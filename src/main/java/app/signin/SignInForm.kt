@@ -157,8 +157,7 @@ private fun loadingIndicator(modifier: Modifier = Modifier, show: Boolean = fals
         AnimatedContent(
             targetState = inputType,
             modifier = Modifier
-                .padding(top = 32.dp)
-                .weight(1f),
+                .padding(top = 32.dp),
             label = "SignInForm"
         ) { targetType ->
             Box(
