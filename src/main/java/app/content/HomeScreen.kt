@@ -101,8 +101,8 @@ private val BodyBottomPadding = 112.dp
 
 /**
  * The home status card: the status indicator (a spinner while [status] is loading, else
- * [statusIcon]), [contentIcon], the [title] with its [subtitle] and [description], the updates
- * line ([icon] and [updates]) and the user's [referral]. [actionIcon] marks a pending action. A
+ * [statusIcon]), [contentIcon], the [title] with its [subtitle] and [description], the mark of
+ * a request being sent ([icon]) and the user's [referral]. [actionIcon] marks a pending action. A
  * null [onClick] leaves the card without a button; the button's word is [updates], else [title].
  * Its texts are in the theme's colour on the background, which the top bar's image lets show.
  */
@@ -146,14 +146,9 @@ fun HomeStatusCard(
         if (description != null) {
             Text(text = description, modifier = Modifier.padding(top = 8.dp), color = MaterialTheme.colors.onBackground, textAlign = TextAlign.Center)
         }
-        // With a button, the updates line is the button's word; without one, it stands under the texts.
-        if (updates != null && onClick == null) {
-            Row(modifier = Modifier.padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                if (icon != null) {
-                    Image(painter = icon, contentDescription = null)
-                }
-                Text(text = updates, modifier = Modifier.padding(start = 8.dp), color = MaterialTheme.colors.onBackground)
-            }
+        // Without a button, [icon] marks the request for updates while it is sent.
+        if (icon != null && onClick == null) {
+            Image(painter = icon, contentDescription = null, modifier = Modifier.padding(top = 16.dp))
         }
         if (onClick != null) {
             Button(
@@ -167,8 +162,8 @@ fun HomeStatusCard(
             ) {
                 if (actionIcon != null) {
                     Image(painter = actionIcon, contentDescription = null)
-                } else if ((updates ?: title) != null) {
-                    Text(text = updates ?: title!!, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                } else {
+                    (updates ?: title)?.let { Text(text = it, maxLines = 1, overflow = TextOverflow.Ellipsis) }
                 }
             }
         }

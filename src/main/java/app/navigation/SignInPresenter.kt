@@ -127,7 +127,7 @@ class SignInPresenter(activity: SignInActivity) :
      * login is made, and signs out back to sign-in when left.
      */
     override fun proceedAfterDelay() {
-        activity.supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        openSignIn()
         openSignUp()
     }
 
