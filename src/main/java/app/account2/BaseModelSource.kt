@@ -81,11 +81,14 @@ abstract class BaseModelSource<T>(
             repositoryCacheTime.remove(cloudId)
             saveToLocal(model)
         } catch (x: Exception) {
-            // Serialization and I/O failures are ignored; anything else is logged and rethrown.
+            // Serialization and I/O failures are logged and rethrown, as is anything else.
             when (x) {
                 is SerializationException,
                 is IOException,
-                -> {}
+                -> {
+                    GlobalLogger.shared.error("Error updating model in BaseModelSource", x)
+                    throw x
+                }
                 else -> {
                     GlobalLogger.shared.error("Error updating model in BaseModelSource", x)
                     throw x
