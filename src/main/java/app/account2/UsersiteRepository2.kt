@@ -32,7 +32,7 @@ class UsersiteRepository2(
         // absent and null is returned.
         updateRebootState(isRebootRequired)
         val body = response.receiveBodyOrNull<TomahawkLocalUsersite>()
-            ?: return null
+            ?: if (response.isLazy) return null else throw response.buildResponseException()
 
         // Lazy responses are saved to db and returned
         return if (response.isLazy) {
@@ -92,7 +92,7 @@ class UsersiteRepository2(
         url: String,
         encodedCredentials: String,
     ): Flow<TomahawkLocalUsersite?> {
-        // The web result is emitted first, then the locally stored site; conflation lets a slow
+        // The locally stored site is emitted first, then the web result; conflation lets a slow
         // collector see only the latest of the two.
         @Suppress("UNCHECKED_CAST")
         return fromSupplier {
