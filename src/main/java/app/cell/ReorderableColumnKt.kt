@@ -76,9 +76,9 @@ fun ReorderableColumn(
                             // With padding 10 and spacing 24 at density 1, a first item at 10 and
                             // 100 tall gives a range of 34 to 100; an offset of 30 places the next
                             // item at 70.
-                            val clampMax = y + (sle - displacementMin)
-                            // coerceIn throws when its range is empty, so each earlier item must
-                            // be at least spacing plus padding tall.
+                            val clampMax = maxOf(y + (sle - displacementMin), clampMin)
+                            // coerceIn throws when its range is empty, so an earlier item shorter
+                            // than spacing plus padding has its range raised to the minimum spacing.
                             val computed = clampMax - offset.value.coerceIn(
                                 0f,
                                 clampMax - clampMin
