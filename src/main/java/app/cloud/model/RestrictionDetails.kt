@@ -27,8 +27,8 @@ class RestrictionDetails {
 
     override fun hashCode(): Int {
         var result = this.restriction.hashCode()
-        result = 31 * result + this.macAddresses.hashCode()
-        result = 31 * result + this.devices.hashCode()
+        result = 31 * result + this.macAddresses.toSet().hashCode()
+        result = 31 * result + this.devices.toSet().hashCode()
         return result
     }
 }
