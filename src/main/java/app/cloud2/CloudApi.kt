@@ -72,15 +72,15 @@ class CloudApi(
 
     /** POST dfs — body is a typed DfsUpdateBody */
     override suspend fun updateDfs(body: DfsUpdateBody?) {
-        // The response is discarded and its status is never checked, so a failed update returns
-        // normally to the caller.
+        // The response body is discarded, but a non-2xx status throws HttpException so a failed
+        // update is reported to the caller.
         httpClient.post(resolveUrl("dfs")) {
             contentType(ContentType.Application.Json)
             accept(ContentType.Application.Json)
             // A null body is handed to setBody as it stands. What gets sent then depends on the
             // client's configured serializer.
             setBody(body)
-        }
+        }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }
     }
 
     /** PUT account/:serial */
@@ -111,11 +111,11 @@ class CloudApi(
     override suspend fun logoutDevice(token: String) {
         // Form fields are URL-encoded by FormDataContent, so the token needs no escaping here.
         val formData = FormDataContent(Parameters.build { append("usersite_id", token) })
-        // Like updateDfs, this ignores the response and its status entirely.
+        // Like updateDfs, this ignores the response body but throws HttpException on a non-2xx status.
         httpClient.post(resolveUrl("reboot")) {
             contentType(ContentType.Application.FormUrlEncoded)
             setBody(formData)
-        }
+        }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }
     }
 
     /** POST ping — form-urlencoded descriptor with two fields */
