@@ -227,8 +227,7 @@ class CloudApi2(
     }
 
     /**
-     * The body is decoded as a ComponentDescriptor wrapping Unit?, not as Unit?, so the reply must
-     * carry that envelope.
+     * Unit? allows an empty body on success, such as a 204 from a delete.
      */
     override suspend fun getLatency(id: String): ComponentDescriptor<Unit?> {
         val response = httpClient.delete(endpoint("restrictions/$id")) {
@@ -237,7 +236,7 @@ class CloudApi2(
         if (!response.status.isSuccess()) {
             throw HttpException(response.status)
         }
-        return response.body()
+        return response.wrap(typeInfo<Unit?>())
     }
 
     override suspend fun clearHistory(): List<Service> {
