@@ -114,9 +114,12 @@ class CpeClient(
         // dropped.
         builder.putJsonFields(fields)
         builder.method = HttpMethod.Post
-        // The response is neither checked nor parsed; success or failure of the update is not
-        // reported to the caller.
-        HttpStatement(builder, client).execute()
+        // The response body is not parsed; a non-success status is reported to the caller as an
+        // HttpException.
+        val response = HttpStatement(builder, client).execute()
+        if (!response.status.isSuccess()) {
+            throw HttpException(response.status)
+        }
     }
 
     override suspend fun getBySerial(serial: String, ignoreAuth: Boolean): CpeConfig {
