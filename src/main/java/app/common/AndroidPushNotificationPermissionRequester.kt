@@ -3,6 +3,7 @@ package app.common
 import android.os.Build
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationManagerCompat
 import com.norrovex.quasar.ui.activity.MainActivity
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -29,9 +30,13 @@ internal class AndroidPushNotificationPermissionRequester(
         return mutex.withLock {
             when {
                 // Below Android 13 the runtime notification permission does not exist, so the
-                // result is denied without a rationale.
+                // result follows whether notifications are enabled for the app.
                 Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
-                -> PermissionResult.Denied(false)
+                -> if (NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
+                    PermissionResult.Granted
+                } else {
+                    PermissionResult.Denied(false)
+                }
 
                 !canRequestNotificationPermission(activity) ->
                     PermissionResult.Denied(false)
@@ -66,10 +71,10 @@ internal class AndroidPushNotificationPermissionRequester(
                         // will still offer the dialog.
                         PermissionResult.Denied(shouldRationale = shouldShowRationale())
                     }
-                    cont.resume(result)
-                    // Cleared after resuming so that a stray late result cannot resume the
+                    // Cleared before resuming so that a stray late result cannot resume the
                     // coroutine a second time.
                     callback = null
+                    cont.resume(result)
                 }
             }
             requestPermissionLauncher.launch(TokenDefaults.postNotificationsPermission.value)
