@@ -19,11 +19,10 @@ object CurrencyFormatter : CurrencyFormatting {
     }
 
     override fun format(wholeCents: Int): String {
-        // Integer division and remainder, e.g. 1234 gives 12 dollars and 34 cents, rendered as
-        // "12.34".
-        val dollars = wholeCents / 100
+        // The amount is the cents scaled by two digits, e.g. 1234 gives 12.34 and -1234 gives
+        // -12.34; the remainder tells whole amounts apart.
         val cents = wholeCents % 100
-        val bd = BigDecimal("$dollars.${cents.toString().padStart(2, '0')}")
+        val bd = BigDecimal.valueOf(wholeCents.toLong(), 2)
         val format: NumberFormat = getCurrencyFormat()
         // Whole amounts drop the fraction, e.g. 500 shows as 5 with no decimals. The shared format
         // is changed on each call, so concurrent calls can interfere.
