@@ -88,17 +88,19 @@ private fun RadioGroup?.radioChangeFlow(v: RadioGroup? = this) = v?.value() ?: e
 
 @ExperimentalCoroutinesApi
 private fun PopupMenu.menuFlow(): Flow<MenuItem> {
-    // StateFlow keeps only the latest value and skips equal ones, so clicking the same item twice
-    // in a row emits once; the null start is removed by filterNotNull.
-    val flow = MutableStateFlow<MenuItem?>(null)
+    // StateFlow keeps only the latest value and skips equal ones, so each item is paired with a
+    // counter to let the same item through again; the null start is removed by filterNotNull.
+    val flow = MutableStateFlow<Pair<Long, MenuItem>?>(null)
+    var i = 0L
 
     setOnMenuItemClickListener { item ->
-        flow.value = item
+        i += 1
+        flow.value = i to item
         true
     }
     // The 250 ms debounce emits an item only after clicks pause, so rapid selections collapse to
     // the last one.
-    return flow.debounce().filterNotNull()
+    return flow.debounce().filterNotNull().map { it.second }
 }
 
 @ExperimentalCoroutinesApi
