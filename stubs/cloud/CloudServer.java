@@ -232,7 +232,7 @@ public final class CloudServer {
         if (auth.isEmpty()) return new Answer(200, Map.of());
         Map<String, Object> starry = (Map<String, Object>) ((Map<String, Object>) lists.get("tomahawk_settings").get(0)).get("starry");
         String login = starry.get("admin_username") + ":" + starry.get("admin_pass");
-        if (!auth.contains("Basic " + Base64.getUrlEncoder().encodeToString(login.getBytes(StandardCharsets.UTF_8)))) return unauthorized();
+        if (!auth.contains("Basic " + Base64.getEncoder().encodeToString(login.getBytes(StandardCharsets.UTF_8)))) return unauthorized();
         String siteId = (String) ((Map<String, Object>) lists.get("usersites").get(0)).get("_id");
         if (method.equals("PUT")) {
             if (!(body instanceof Map<?, ?> fields)) return error(400, "expected a JSON object");
@@ -706,7 +706,7 @@ public final class CloudServer {
 
     // --- the Authorization header ---
 
-    // The app sends its token as "Basic " + base64url(token + ":") (SingleTokenAuthInterceptor with
+    // The app sends its token as "Basic " + base64(token + ":") (SingleTokenAuthInterceptor with
     // Base64CredentialsEncoder.first). A bare value or "Bearer <value>" is taken as well.
     private static List<String> candidates(String value) {
         List<String> out = new ArrayList<>();

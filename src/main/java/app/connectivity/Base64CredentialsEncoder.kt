@@ -6,10 +6,10 @@ import kotlin.io.encoding.ExperimentalEncodingApi
 @OptIn(ExperimentalEncodingApi::class)
 class Base64CredentialsEncoder : StringTransformer {
     /**
-     * URL-safe alphabet: '-' and '_' stand in for '+' and '/'.
+     * Standard alphabet with '+' and '/', as the Basic scheme expects.
      */
     private fun toBasicAuth(credentials: String): String =
-        "Basic " + Base64.UrlSafe.encode(credentials.encodeToByteArray())
+        "Basic " + Base64.Default.encode(credentials.encodeToByteArray())
 
     /**
      * The colon is kept even with no password, e.g. "user:".
