@@ -90,6 +90,7 @@ class DefaultNetworkMonitor(
                 connectivityManager.registerDefaultNetworkCallback(callback)
             } catch (se: SecurityException) {
                 GlobalLogger.shared.error("Security Exception caught while registering connectivityManager callback", se)
+                networkCallback = null
             }
         }
     }
