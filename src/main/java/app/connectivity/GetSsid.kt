@@ -41,14 +41,16 @@ class GetSsid(
             .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             .build()
         // A SecurityException is logged, not rethrown, so the flow stays open but emits nothing.
+        var registered = false
         try {
             connectivityManager.registerNetworkCallback(request, callback)
+            registered = true
         } catch (se: SecurityException) {
             GlobalLogger.shared.error("Security Exception caught while registering connectivityManager callback", se)
         }
         awaitClose {
             try {
-                connectivityManager.unregisterNetworkCallback(callback)
+                if (registered) connectivityManager.unregisterNetworkCallback(callback)
             } catch (se: SecurityException) {
                 GlobalLogger.shared.error("Security Exception caught while unregistering connectivityManager callback", se)
             }
