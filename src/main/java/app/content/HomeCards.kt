@@ -21,7 +21,7 @@ import theme.toInnerContent
 import z.c_2
 
 @Composable
-fun app.content.HomeCards(
+fun HomeCards(
     cards: List<HomeCardViewModel>,
     modifier: Modifier = Modifier,
     onCardSelected: (HomeCardViewModel) -> Unit
