@@ -231,8 +231,8 @@ fun settingsContent(
             // drops out of composition, the state is forgotten and the menu starts closed the next
             // time it appears.
             val isDropDownMenuExpanded = remember { mutableStateOf(false) }
-            // Modes are listed separately only when the current one differs from both others
-            if (model.securityMode24GHz == model.securityMode5GHz || model.securityMode24GHz == model.securityModeGuest) {
+            // Modes are listed separately unless every band that has a mode has the 2.4 GHz one
+            if (listOfNotNull(model.securityMode5GHz, model.securityModeGuest).all { it == model.securityMode24GHz }) {
                 ListItem(
                     trailing = {
                         Text(
