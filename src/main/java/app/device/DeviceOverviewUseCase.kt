@@ -41,10 +41,10 @@ class DeviceOverviewUseCase(
             restrictedMacsFlow()
         ) { devices, stats, macs ->
             devices.map {
-                // The paused flag is taken from the active-restriction MACs, replacing what the
-                // device list reports; a device with no stat gets a null deviceStat.
+                // The paused flag is set when the device list reports it or an active restriction
+                // covers the MAC; a device with no stat gets a null deviceStat.
                 DeviceWrapper(
-                    device = it.copy(paused = macs.contains(it.mac)),
+                    device = it.copy(paused = it.paused || macs.contains(it.mac)),
                     deviceStat = stats[it.mac]
                 )
             }
