@@ -114,7 +114,8 @@ abstract class NetworkModule {
 
         @Provides
         @Singleton
-        fun provideLocalHttpClient(json: Json, okHttpClient: OkHttpClient): HttpClient {
+        @Named("local")
+        fun provideLocalHttpClient(json: Json, @Named("local") okHttpClient: OkHttpClient): HttpClient {
             return HttpClient(OkHttp) {
                 engine {
                     preconfigured = okHttpClient
@@ -127,7 +128,8 @@ abstract class NetworkModule {
 
         @Provides
         @Singleton
-        fun provideCloudHttpClient(json: Json, okHttpClient: OkHttpClient): HttpClient {
+        @Named("cloud")
+        fun provideCloudHttpClient(json: Json, @Named("cloud") okHttpClient: OkHttpClient): HttpClient {
             return HttpClient(OkHttp) {
                 engine {
                     preconfigured = okHttpClient
