@@ -44,8 +44,7 @@ class BadgeItemDelegate(
                 // hidden.
                 binding.badge.setGoneUnless(item.showBadge)
                 binding.badge.setBadgeCount(item.badgeCount)
-                binding.iconImage.setGoneUnless(!item.showBadge)
-                binding.iconImage.setGoneUnless(item.icon != null)
+                binding.iconImage.setGoneUnless(!item.showBadge && item.icon != null)
                 binding.iconImage.setImageDrawable(item.icon)
                 binding.subtitleText.text = item.title
                 binding.titleText.text = item.description
