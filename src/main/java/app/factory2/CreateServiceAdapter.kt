@@ -13,6 +13,7 @@ import app.flow.AppCoroutineScope as AppCoroutineScope2
 import app.logging.GlobalLogger
 import app.viewmodel.BaseViewModel
 import app.viewmodel.CreateServiceViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
@@ -46,9 +47,11 @@ class CreateServiceAdapter(
         private val dispatchers: Dispatchers,
         private val coroutineScope: AppCoroutineScope2
     ) : ItemViewHolder(view) {
+        private var editorJob: Job? = null
         // Only a CreateServiceViewModel bound to an EditText root is wired. Anything else leaves
         // the view unchanged.
         override fun bind(item: BaseViewModel) {
+            editorJob?.cancel()
             (item as? CreateServiceViewModel)?.run {
                 (itemView as? EditText)?.also { editText ->
                     if (clearEntry) {
@@ -60,7 +63,7 @@ class CreateServiceAdapter(
                     // Only the Done action submits. The text is read when the action fires, not at
                     // bind time. flowOn keeps these EditText reads and the listener call on the
                     // main dispatcher.
-                    editText
+                    editorJob = editText
                         .editorActions
                         .filter { event -> event?.actionId == EditorInfo.IME_ACTION_DONE }
                         .debounce()
