@@ -11,6 +11,7 @@ import app.logging.GlobalLogger
 import app.res.StringIds
 import app.viewmodel.BaseViewModel
 import app.viewmodel.LoadMoreServicesViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -56,6 +57,8 @@ class LoadMoreServicesAdapter(
         private val dispatchers: Dispatchers,
         private val coroutineScope: AppCoroutineScope2,
     ) : ItemViewHolder(view) {
+        private var clicksJob: Job? = null
+
         // If the item is not a LoadMoreServicesViewModel, or the root is not a TextView, bind
         // returns without setting text or listening for clicks.
         override fun bind(item: BaseViewModel) {
@@ -66,12 +69,14 @@ class LoadMoreServicesAdapter(
                         ?: return)
                         .apply {
                             text = viewModel.title
-                            // Each bind launches a new collection of clicks in coroutineScope.
+                            // Each bind cancels the previous collection of clicks and launches a
+                            // new one in coroutineScope.
                             // flowOn covers the onEach above it, so onLoadMoreClick runs on the
                             // main dispatcher. catch logs a failure from the click flow or from
                             // the listener, and that collection then ends instead of the error
                             // reaching the scope.
-                            clicks()
+                            clicksJob?.cancel()
+                            clicksJob = clicks()
                                 .onEach {
                                     clickListener.onLoadMoreClick()
                                 }
