@@ -11,6 +11,7 @@ import app.ui.binding.CheckableRowBinding
 import app.viewmodel.BaseViewModel
 import app.viewmodel.CustomServiceViewModel
 import coil.load
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -46,6 +47,8 @@ class LongClickServiceDelegate(private val serviceClickListener: ServiceLongClic
 
   private class LongClickServiceViewHolder(private val binding: CheckableRowBinding, private val serviceClickListener: ServiceLongClickListener, private val dispatchers: Dispatchers, private val coroutineScope: AppCoroutineScope2) : ItemViewHolder(binding.root) {
 
+    private var longClickJob: Job? = null
+
     override fun bind(item: BaseViewModel) {
       if (item is CustomServiceViewModel) {
         binding.label.setText(item.name)
@@ -65,7 +68,8 @@ class LongClickServiceDelegate(private val serviceClickListener: ServiceLongClic
         }
 
         // Long clicks toggle the item's multi-selection state.
-        binding.root.longClicks
+        longClickJob?.cancel()
+        longClickJob = binding.root.longClicks
           .onEach {
             // onLongClick is called only while long-click mode is off; the activation toggle below
             // runs on every long click.
@@ -93,6 +97,7 @@ class LongClickServiceDelegate(private val serviceClickListener: ServiceLongClic
      */
     private fun handleClick(item: CustomServiceViewModel, binding: CheckableRowBinding, view: View) {
       if (serviceClickListener.isLongClickEnabled) {
+        binding.checkBox.isChecked = item.selected
         toggleActivation(binding.root, item)
       } else {
         item.selected = !item.selected
