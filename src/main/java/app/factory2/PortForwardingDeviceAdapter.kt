@@ -14,6 +14,7 @@ import app.orb.bindDevice
 import app.ui.binding.DeviceOrbBinding2
 import app.viewmodel.BaseViewModel
 import app.viewmodel.PortForwardingDeviceViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -71,6 +72,8 @@ class PortForwardingDeviceAdapter(
         private val dispatchers: Dispatchers,
         private val coroutineScope: AppCoroutineScope2,
     ) : ItemViewHolder(binding.root) {
+        private var clickJob: Job? = null
+
         override fun bind(item: BaseViewModel) {
             val item = item as? PortForwardingDeviceViewModel ?: return
             with(binding) {
@@ -82,7 +85,8 @@ class PortForwardingDeviceAdapter(
                 // Each bind starts a new collection of clicks on the whole row. flowOn runs the
                 // listener call on the main dispatcher. catch logs any error, and that collection
                 // then ends.
-                root.clicks()
+                clickJob?.cancel()
+                clickJob = root.clicks()
                     .onEach {
                         clickListener.onPortForwardClick(item.mac, item.ipAddress)
                     }
