@@ -11,6 +11,7 @@ import app.logging.GlobalLogger
 import app.res.StringIds
 import app.viewmodel.BaseViewModel
 import app.viewmodel.PortForwardingManualInputViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -52,11 +53,14 @@ class PortForwardingInputDelegate(
         private val coroutineScope: AppCoroutineScope2
     ) : ItemViewHolder(view) {
 
+        private var clicksJob: Job? = null
+
         override fun bind(item: BaseViewModel) {
             if (item is PortForwardingManualInputViewModel) {
                 (itemView as? TextView)?.let { textView ->
                     textView.text = item.title
-                    textView.clicks().onEach {
+                    clicksJob?.cancel()
+                    clicksJob = textView.clicks().onEach {
                         clickListener.onManualInputClick()
                     }.flowOn(dispatchers.mainDispatcher)
                         .catch { ex ->
