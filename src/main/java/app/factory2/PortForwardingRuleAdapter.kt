@@ -11,6 +11,7 @@ import app.logging.GlobalLogger
 import app.ui.binding.ThreeTextBinding
 import app.viewmodel.BaseViewModel
 import app.viewmodel.PortForwardingRuleViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -53,13 +54,16 @@ class PortForwardingRuleAdapter(
         private val dispatchers: Dispatchers,
         private val coroutineScope: AppCoroutineScope2
     ) : ItemViewHolder(binding.root) {
+        private var clicksJob: Job? = null
+
         override fun bind(item: BaseViewModel) {
             (item as? PortForwardingRuleViewModel)?.run {
                 binding.valueText.setText(rangeText)
                 binding.titleText.setTextAndVisibility(description)
                 binding.subtitleText.setText(protocol.label)
                 // The rule passed to the listener is this@run, the view model bound here.
-                binding.root
+                clicksJob?.cancel()
+                clicksJob = binding.root
                     .clicks()
                     .onEach { clickListener.onRuleClicked(this@run) }
                     .flowOn(dispatchers.mainDispatcher())
