@@ -12,6 +12,7 @@ import app.logging.GlobalLogger
 import app.ui.binding.TripleTextBinding
 import app.viewmodel.BaseViewModel
 import app.viewmodel.DhcpReservationViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -47,6 +48,8 @@ class ReservationDelegate(
     private val coroutineScope: AppCoroutineScope2
   ) : ItemViewHolder(binding.root) {
 
+    private var clickJob: Job? = null
+
     override fun bind(item: BaseViewModel) {
       if (item is DhcpReservationViewModel) {
         binding.run {
@@ -66,8 +69,9 @@ class ReservationDelegate(
           }
         }
 
-        clickListener.run {
-          binding.root.clicks.onEach {
+        clickJob?.cancel()
+        clickJob = clickListener.run {
+          binding.root.clicks().onEach {
             onReservationClick(item)
           }.flowOn(dispatchers.mainDispatcher()).catch {
             GlobalLogger.error("Error listening to click events in DhcpReservationAdapter.", it)
