@@ -286,13 +286,14 @@ infix fun <T> Flow<T>.zipLatest(
     other: Flow<T>
 ): Flow<T> {
 
+    return flow {
     var otherSeen = false
     var otherUpdated = false
 
     // Both inputs start with a null placeholder so that combineTransform runs before either side
     // emits. The ValueHolder wrapper keeps a real null item apart from the placeholder.
-    return combineTransform(
-        map { ValueHolder(it) }.startWith(null),
+    emitAll(combineTransform(
+        this@zipLatest.map { ValueHolder(it) }.startWith(null),
         other.map { ValueHolder(it) }.startWith(null).onEach { otherUpdated = true }
     ) { first, second ->
         if (otherSeen && second != null && otherUpdated) {
@@ -310,6 +311,7 @@ infix fun <T> Flow<T>.zipLatest(
             // Source items pass only while other has not produced a real item.
             emit(first.value)
         }
+    })
     }
 }
 
