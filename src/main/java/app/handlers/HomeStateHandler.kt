@@ -61,9 +61,8 @@ class HomeStateHandler(
                     title = if (fetching) {
                         homeTitle
                     } else {
-                        // Keeps the card's existing title when fetching stops, instead of
-                        // resetting it.
-                        display.titleInfo.title
+                        // Reverts to the issue detail when fetching stops.
+                        display.issue.detail
                     },
 
                     icon = if (fetching) {
