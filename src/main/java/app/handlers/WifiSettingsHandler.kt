@@ -41,7 +41,7 @@ class WifiSettingsHandler(
         // nothing is pending and saveable starts false. Any result type not matched here leaves
         // the display unchanged.
         return when (result) {
-            is StartLoading -> {
+            is StartSaving -> {
                 when (display) {
                     is DisplayingError -> when {
                         // Both loaded and current must be present. An error state missing either
@@ -73,7 +73,7 @@ class WifiSettingsHandler(
                 display = mapper.map(result.current)
             )
 
-            is StartSaving -> Loading
+            is StartLoading -> Loading
 
             is FinishedSaving -> DisplayingSettings(
                 isSavable = false,
