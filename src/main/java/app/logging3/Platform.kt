@@ -2,10 +2,10 @@ package app.logging3
 
 public sealed class Platform {
     /**
-     * Returns false for every subclass, including Android.
+     * Returns true only for Android, and false for every other subclass.
      */
     public fun isAndroid(): Boolean {
-        return false
+        return this is Android
     }
 
     public data object Android : Platform()
