@@ -82,6 +82,7 @@ class AppointmentMapper(
 
         return DbAppointment(
             serviceAppointmentId = sa.cloudId,
+            timezone = sa.timezone,
             arrivalWindowStart = sa.arrivalWindowStart?.toEpochMilliseconds(),
             arrivalWindowEnd = sa.arrivalWindowEnd?.toEpochMilliseconds(),
             category = category,
