@@ -127,14 +127,14 @@ class AppointmentPresenter(
     }
 
     /**
-     * With a token, the URL-safe Base64 form of its UTF-8 bytes is sent as a Basic Authorization
-     * header, with a trailing colon after the value.
+     * With a token, the standard Base64 form of the UTF-8 bytes of the value followed by a colon
+     * is sent as a Basic Authorization header.
      */
     @OptIn(ExperimentalEncodingApi::class)
     override fun applySecuritySettings(token: String?) {
         val authorization =
-            token?.let { Base64.UrlSafe.encode(it.encodeToByteArray()) }
-        val headers = authorization?.let { mapOf("Authorization" to "Basic $it:") }
+            token?.let { Base64.Default.encode("$it:".encodeToByteArray()) }
+        val headers = authorization?.let { mapOf("Authorization" to "Basic $it") }
         // Without a token no headers are sent and the fallback URL is always used; with one, the
         // primary URL is used if present, else the fallback.
         val url = if (authorization == null) {
