@@ -68,7 +68,7 @@ abstract class BaseFragmentNavigator(
     protected fun launchActivity(f: (Context) -> Intent?) {
         // Does nothing when the fragment is detached and has no context.
         fragment.context?.let { context ->
-            context.startActivity(f(context))
+            f(context)?.let { context.startActivity(it) }
         }
     }
 
