@@ -51,8 +51,9 @@ class EmailPresenter(
 private fun ForgotPasswordFragment.buildDialog(): AlertDialogController = AlertDialogController(
     fragment = this,
     deferredFragmentManager = deferredFragmentManager(),
-    positiveText = StringRes.emailSentText,
-    negativeText = StringRes.okButton
+    titleStringId = StringRes.emailSentText,
+    positiveText = StringRes.okButton,
+    negativeText = null
 )
 
 private fun ForgotPasswordFragment.deferredFragmentManager(): Lazy<FragmentManager> =
