@@ -45,7 +45,7 @@ class LoadingDialogController(private val fragment: Fragment) : Loadable {
         if (manager.isStateSaved) return
         val shown = manager.findFragmentByTag(TAG) as? DialogFragment
         if (isLoading && shown == null) {
-            LoadingDialogFragment().show(manager, TAG)
+            LoadingDialogFragment().showNow(manager, TAG)
         } else if (!isLoading && shown != null) {
             shown.dismissAllowingStateLoss()
         }
