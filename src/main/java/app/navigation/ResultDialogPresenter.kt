@@ -58,9 +58,8 @@ private fun DhcpManualInputFragment.buildDialog(): AlertDialogController = Alert
     fragment = this,
     deferredFragmentManager = deferredFragmentManager(),
     titleStringId = StringRes.deleteDialogTitle,
-    positiveText = null,
-    negativeText = StringRes.deleteButton,
-    positiveButtonGravity = StringRes.cancelButton
+    positiveText = StringRes.deleteButton,
+    negativeText = StringRes.cancelButton
 )
 
 private fun DhcpManualInputFragment.deferredFragmentManager(): Lazy<FragmentManager> =
