@@ -23,7 +23,7 @@ class CredentialsAuthInterceptor(
         when {
             // Stored credentials take priority over username and password and are used without
             // encoding.
-            credentials != null -> cachedCredentials = credentials
+            credentials != null -> return@run credentials
             cachedUsername != currentUsername || cachedPassword != currentPassword -> {
                 cachedUsername = currentUsername
                 cachedPassword = currentPassword
