@@ -61,16 +61,16 @@ class DhcpDeviceListPresenter(
                 appendSortedItems(appendSortedItems(arrayListOf(), online, true),
                     offline, false).toList()
             }
-            .map { diffUtilProcessor.awaitDiff(it) }
+            .map { items -> items to diffUtilProcessor.awaitDiff(items) }
             .flowOn(getDispatchers().defaultDispatcher())
-            .onEach {
+            .onEach { (items, result) ->
                 // Items are set on the adapter callback before the diff result is dispatched, so
                 // the updates apply against the new list.
-                updateAdapterCallback.setItems(diffUtilProcessor.newItems)
-                it.dispatchUpdatesTo(updateAdapterCallback)
+                updateAdapterCallback.setItems(items)
+                result.dispatchUpdatesTo(updateAdapterCallback)
                 // The toggle is on only when the list holds more than one entry, since a single
                 // group always adds a header besides its devices.
-                view.onToggle(diffUtilProcessor.newItems.size > 1)
+                view.onToggle(items.size > 1)
             }
             .catch { e -> GlobalLogger.error("Error retrieving all Dhcp Devices.", e) }
             .launchIn(this)
