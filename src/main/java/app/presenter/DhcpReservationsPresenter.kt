@@ -41,8 +41,8 @@ class DhcpReservationsPresenter(
     fun observeReservations() {
         getDhcpReservationsState.getReservations()
             .onEach {
-                // Kept for onClose; if onClose runs before the first emission, reading this
-                // lateinit property throws.
+                // Kept for onClose; before the first emission it is uninitialized and onClose
+                // just closes.
                 reservationListState = it
             }
             .mappedToViewModel(mapper)
@@ -79,7 +79,7 @@ class DhcpReservationsPresenter(
         when {
             // The limit dialog is shown only for the TomahawkReservations state; any other state
             // closes even when the list is at the limit.
-            reservationListState is DhcpReservationState.TomahawkReservations && hasManyReservations -> navigator.showReservationLimit()
+            this::reservationListState.isInitialized && reservationListState is DhcpReservationState.TomahawkReservations && hasManyReservations -> navigator.showReservationLimit()
 
             else -> navigator.close()
         }
