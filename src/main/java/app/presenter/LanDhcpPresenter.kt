@@ -168,7 +168,7 @@ class LanDhcpPresenter constructor(
                 onAction {
                     // The draft becomes the saved baseline only after the update returns, so a
                     // failed update leaves isFieldValid reporting unsaved changes.
-                    savedModel = dhcpModel
+                    savedModel = model
                     navigator.hideLoading()
                     view.showRebootSnackbar(null, null, null, null, null, null, null)
                 }
