@@ -209,7 +209,6 @@ class RescheduleAppointmentPresenter(
           view.show(noTimesMessage)
         }
         else -> {
-          view.show(unavailableMessage)
           view.hideProgress()
         }
       }
