@@ -280,7 +280,7 @@ class ServiceListPresenter internal constructor(
                 // Only the first five defaults are shown at first. The rest are kept here so
                 // retryPendingLoad can insert them in place of the load-more row.
                 serviceList = it.defaultServices
-                    .takeLast(it.defaultServices.size - 5)
+                    .drop(5)
             }
             .map {
                 val defaultList = it.defaultServices
