@@ -62,7 +62,8 @@ class SleepModeSettingsPresenter(
             .onEach {
                 // The end time goes to the error slot and the start time to the playlist slot.
                 // setSleepTime keeps that same pairing.
-                view.showPlaylistError(it!!.sleepMode.formatEndTime())
+                if (it == null) return@onEach
+                view.showPlaylistError(it.sleepMode.formatEndTime())
                 view.showPlaylist(it.sleepMode.formatStartTime())
             }
             .catch {
