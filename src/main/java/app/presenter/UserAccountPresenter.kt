@@ -9,6 +9,7 @@ import app.logging.GlobalLogger
 import app.pairing.SignInState
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -51,6 +52,8 @@ class UserAccountPresenter internal constructor(
                 if (accountResponse != ConnectionResult.Success) {
                     GlobalLogger.info("Error retrieving logged-in Users Account. Cloud Response = $accountResponse")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 GlobalLogger.error("Error attempting to load account.", t)
             }
