@@ -22,7 +22,7 @@ public final class CategorySelectListenerFactory implements Factory {
 
    public static DelegateAdapter provide(CategoryPicker.CategorySelectListener categorySelectListener) {
       // The listener is passed straight to the adapter factory; a null adapter throws.
-      return (DelegateAdapter)Preconditions.checkNotNullFromProvides(CategoryAdapterFactory.factory.create(categorySelectListener));
+      return (DelegateAdapter)Preconditions.checkNotNullFromProvides(CategoryAdapterFactory.Companion.createCategoryList(categorySelectListener));
    }
 
    @Override
