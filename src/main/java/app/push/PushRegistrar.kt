@@ -28,8 +28,9 @@ class PushRegistrar(
 
         if (!response.isLazy) {
             GlobalLogger.shared.error("Error registering for push notifications. ${response.priority}: ${response.name}")
+            return
         }
-        // The flag is set even after an unsuccessful response, so a failed registration is not
+        // The flag is set only after a successful response, so a failed registration is
         // retried.
         settings.pushRegistered = true
     }
