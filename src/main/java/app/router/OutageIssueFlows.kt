@@ -13,7 +13,7 @@ import com.norrovex.quasar.api.model.stats.SiteOutageInfoStat
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 
 class OutageIssueFlows(
     private val cpeConfigApiWebService: DeviceApi,
@@ -43,7 +43,7 @@ class OutageIssueFlows(
 
     // Units without a serial only report site outages
     fun observeIssues(state: UnitState.ThirdPartyRouter): Flow<Set<Issue>> =
-        (state.equipment.macAddress?.let { pingIssueFlow(it) } ?: emptyFlow())
+        (state.equipment.macAddress?.let { pingIssueFlow(it) } ?: flowOf<Issue?>(null))
             .combine(siteOutageFlow()) { issue, siteOutages ->
                 issue?.let { siteOutages + it } ?: siteOutages
             }
