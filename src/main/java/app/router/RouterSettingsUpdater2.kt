@@ -53,8 +53,8 @@ class RouterSettingsUpdater2 internal constructor(
         return routerSettings.copy(
             channel5 = if (isRouterPortDefault) routerSettings.channel5 else routerExternalPort ?: routerSettings.channel5,
             channel24 = if (isMtuDefault) routerSettings.channel24 else mtu ?: routerSettings.channel24,
-            isChannel5AutoEnabled = isRouterPortDefault,
-            isChannel24AutoEnabled = isMtuDefault
+            isChannel5AutoEnabled = if (routerExternalPort == null) routerSettings.isChannel5AutoEnabled else isRouterPortDefault,
+            isChannel24AutoEnabled = if (mtu == null) routerSettings.isChannel24AutoEnabled else isMtuDefault
         )
     }
 
