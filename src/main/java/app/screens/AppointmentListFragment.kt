@@ -110,6 +110,7 @@ class AppointmentListFragment : BaseFragment2(), ContentView, AdapterCallbacks.L
    * Each load state maps to one view action; Unloaded currently shows nothing.
    */
   override fun setContent(state: AppointmentLoadState) {
+    currentState = state
     when (state) {
       is AppointmentLoadState.Unloaded -> showLoading()
       is AppointmentLoadState.DisplayingLoaded -> displayContent(state)
