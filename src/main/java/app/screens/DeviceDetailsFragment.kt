@@ -101,7 +101,7 @@ class DeviceDetailsFragment : BaseFragment<DeviceAction, DeviceUpdate, DeviceSta
             }
             when (val value = state.value) {
                 is DeviceUpdate.TogglingPause -> {
-                    navigator.showMessage(if (value.pausing) hostResumedLabel else hostPausedLabel)
+                    navigator.showMessage(if (value.pausing) hostPausedLabel else hostResumedLabel)
                 }
                 else -> Unit
             }
@@ -176,7 +176,7 @@ class DeviceDetailsFragment : BaseFragment<DeviceAction, DeviceUpdate, DeviceSta
                 // are logged, not rethrown, so a failure does not cancel the scope.
                 cell.clicks()
                     .onEach {
-                        macAddress?.let { mac ->
+                        if (model?.screentime?.isCellClickable == true) macAddress?.let { mac ->
                             navigator.openMacAddress(mac)
                         }
                     }
