@@ -9,7 +9,6 @@ import app.common.getTintedDrawable
 import app.common.postWith
 import app.common.setGoneUnless
 import app.common.setInvisibleUnlessBlock
-import app.extensions.lazyNone
 import app.factory2.DelegateAdapter
 import app.factory2.PortForwardingRuleAdapter
 import app.intent.Navigator4
@@ -38,8 +37,8 @@ class PortForwardingListFragment : BaseFragment2(),
     protected override val screenName = "PortForwardingList"
     private lateinit var binding: FabRecyclerBinding
 
-    // Created on first use, once the FAB has been inflated
-    private val scrollListener by lazyNone { createScrollListener() }
+    // Created for each view, once the FAB has been inflated
+    private lateinit var scrollListener: FabScrollListener
 
     private fun createScrollListener(): FabScrollListener {
         return FabScrollListener(binding.fab)
@@ -93,6 +92,7 @@ class PortForwardingListFragment : BaseFragment2(),
             setHasFixedSize(true)
             addItemDecoration(SpacingDecorationType13(context))
         }
+        scrollListener = createScrollListener()
         binding.toolbar.setNavigationOnClickListener { onBackClicked(it) }
         binding.fab.apply {
             // context is null once detached, in which case the FAB gets no icon.
@@ -104,7 +104,7 @@ class PortForwardingListFragment : BaseFragment2(),
     override fun onResume() {
         super.onResume()
         // The listener is added here and removed in onPause, so it is attached only while the
-        // screen is resumed and never twice. The lazy property returns the same instance both
+        // screen is resumed and never twice. The property holds the same instance both
         // times, so removal matches.
         binding.recyclerView.addOnScrollListener(scrollListener)
         // Runs on every resume, not once per view.
