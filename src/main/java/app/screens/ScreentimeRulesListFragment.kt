@@ -35,9 +35,9 @@ public class ScreentimeRulesListFragment : BaseFragment2() , RestrictionAdapter.
 
   @Inject public lateinit var delegateAdapter: DelegateAdapter
 
-  // The controller is created lazily because it needs binding.fab, which exists only after
-  // onCreateView. It is first used in onResume.
-  private val fabController: FabScrollListener by fastLazy { createFabController() }
+  // The controller is created in onViewCreated because it needs binding.fab, which is replaced
+  // each time the view is recreated. It is first used in onResume.
+  private lateinit var fabController: FabScrollListener
 
   // This is null when the fragment has no context at the time of first use. The lazy value is
   // never computed again after that.
@@ -59,6 +59,7 @@ public class ScreentimeRulesListFragment : BaseFragment2() , RestrictionAdapter.
     savedInstanceState: Bundle?
   ) {
     super.onViewCreated(view, savedInstanceState)
+    fabController = createFabController()
     binding.apply {
       toolbar.setNavigationOnClickListener { onBackClicked(it) }
       fab.apply {
