@@ -19,7 +19,7 @@ import kotlin.coroutines.CoroutineContext
 abstract class StatefulViewModel(initialStateValue: Any, private val lifecycleAware: Boolean = true) : ViewModelBase(),
     RememberObserver {
     /**
-     * Assigned only in startLoading; using coroutineScope before the first start throws, because
+     * Assigned in startLoading and stopLoading; using coroutineScope before the first start throws, because
      * this lateinit is still unset.
      */
     private lateinit var job: Job
@@ -37,7 +37,7 @@ abstract class StatefulViewModel(initialStateValue: Any, private val lifecycleAw
         get() = mutableStateStore
 
     // Starts locked, so submitted values wait until loading has started.
-    private val mutex = Mutex(true)
+    private var mutex = Mutex(true)
 
     final override fun onRemembered() {
         if (lifecycleAware) {
@@ -47,9 +47,9 @@ abstract class StatefulViewModel(initialStateValue: Any, private val lifecycleAw
 
     fun startLoading() {
         if (!loadingState.value) {
-            // A fresh job on every start, because the previous one was cancelled in stopLoading.
+            // Created on the first start; later starts reuse the fresh job that stopLoading leaves.
             // Being a supervisor, one failing submission does not cancel the others.
-            job = SupervisorJob()
+            if (!::job.isInitialized) job = SupervisorJob()
             // Lets submissions that were queued while stopped run now. The guard above keeps this
             // from unlocking an already unlocked mutex, which would throw.
             mutex.unlock()
@@ -86,9 +86,11 @@ abstract class StatefulViewModel(initialStateValue: Any, private val lifecycleAw
         if (loadingState.value) {
             onLoadingFinished()
             job.cancel()
-            // Locks again without suspending, so values submitted after a stop wait for the next
-            // start.
-            mutex.tryLock()
+            // A fresh job, so values submitted after a stop are kept for the next start.
+            job = SupervisorJob()
+            // Swaps in a locked mutex without suspending, so values submitted after a stop wait for
+            // the next start; a cancelled holder releases only the old one.
+            mutex = Mutex(true)
             _loadingState.value = false
         }
     }
