@@ -10,9 +10,9 @@ class TimeStringFormatter(private val timeProvider: TimeProvider2) : TimeFormatt
     private val monthDayFormat get() = createFormatter("MMMM d")
     private val weekdayMonthDayFormat get() = createFormatter("EEEE, MMMM d")
     /**
-     * This pattern has no seconds field, even though it is used by formatDateTimeWithSeconds.
+     * This pattern has a seconds field and is used by formatDateTimeWithSeconds.
      */
-    private val dateTimeCompactFormat get() = createFormatter("h:mm a MM dd, yyyy")
+    private val dateTimeCompactFormat get() = createFormatter("h:mm:ss a MM dd, yyyy")
     private val dateFormat get() = createFormatter("MM dd, yyyy")
     private val dateTimeFormat get() = createFormatter("h:mm a MM dd, yyyy")
     private val timeFormat get() = createFormatter("h:mm")
@@ -24,7 +24,7 @@ class TimeStringFormatter(private val timeProvider: TimeProvider2) : TimeFormatt
     override fun formatDate(timeInstance: Instant) = dateFormat.formatInstant(timeInstance)
 
     /**
-     * Uses dateTimeFormat, which has the same pattern as dateTimeCompactFormat.
+     * Uses dateTimeFormat, which has the same pattern as dateTimeCompactFormat but without seconds.
      */
     override fun formatDateTimeCompact(timeInstance: Instant) = dateTimeFormat.formatInstant(timeInstance)
 
