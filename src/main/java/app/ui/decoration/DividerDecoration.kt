@@ -47,7 +47,7 @@ abstract class DividerDecoration(context: Context) : RecyclerView.ItemDecoration
                         val left = parent.paddingLeft
                         val right = parent.width - parent.paddingRight
                         // Adds translationY so the divider moves along with animated children.
-                        val top = child.top + Math.round(child.translationY)
+                        val top = child.top + Math.round(child.translationY) - divider.intrinsicHeight
                         val bottom = top + divider.intrinsicHeight
                         divider.setBounds(left, top, right, bottom)
                         divider.draw(canvas)
