@@ -74,8 +74,8 @@ class ActionListMapper(
     private fun buildSupportAction(): SupportRowViewModel =
         SupportRowViewModel(
             icon = supportIcon,
-            title = supportSubtitle,
-            description = supportTitle,
+            title = supportTitle,
+            description = supportSubtitle,
             actionType = SupportRowViewModel.SupportActionType.SUPPORT_CENTER,
         )
 
