@@ -158,7 +158,7 @@ class DeviceCardMapper(
       // show a time instead of the recently online label.
       isOffline && timeProvider.isToday(stats.lastTime) -> getRecentlyOnlineLabel()
       isOffline -> lastSeenTemplate.invoke(timeFormatter.formatDateTimeCompact(stats.lastTime))
-      else -> getOfflineLabel()
+      else -> getOnlineStatusLabel()
     }
 
     // Select appropriate icon based on connection type
@@ -177,10 +177,10 @@ class DeviceCardMapper(
     val bgColor = if (isOffline) DimenRes.offlineBackground else DimenRes.onlineBackground
 
     // Build status labels
-    val stateString = if (isOffline) getOnlineStatusLabel() else getOfflineStatusLabel()
+    val stateString = if (isOffline) getOfflineStatusLabel() else getOnlineStatusLabel()
     val connectionIconR = getWirelessDetailLabel(connectionType)
     val connectionUnitsLabel = getWirelessDetailLabelOrNull(connectionType)
-    val connectionExtended = if (isOffline) getOnlineStatusLabel() else getWirelessLabel(connectionType)
+    val connectionExtended = if (isOffline) getOfflineLabel() else getWirelessLabel(connectionType)
 
     // Map device status to orb representation
     val baseOrb = deviceOrbMapper.mapDeviceStatus(deviceWrapper)
