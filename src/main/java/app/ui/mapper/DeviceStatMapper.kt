@@ -87,7 +87,7 @@ class DeviceStatMapper(
             name = device.device.model,
             deviceStatusText = statusText,
             deviceOrb = deviceOrbMapper.mapDeviceStatus(device),
-            wifiIcon = if (isOffline) onlineIcon else offlineIcon,
+            wifiIcon = if (isOffline) offlineIcon else onlineIcon,
             connectionIcon = connectionIcon,
             isOnline = !isOffline
         )
