@@ -27,8 +27,8 @@ class StorageSizeMapper @Inject constructor(
 
         val formattedValue = when {
             storageBytes == null -> unknownSizeLabel
-            // Whole gigabytes: the division is done on Long values
-            bytes >= GB_TO_BYTES -> CurrencyFormatter.formatWithDigits((bytes / GB_TO_BYTES).toDouble(), FRACTION_DIGITS)
+            // Gigabytes: the division is done on Double values to keep the fraction
+            bytes >= GB_TO_BYTES -> CurrencyFormatter.formatWithDigits(bytes.toDouble() / GB_TO_BYTES, FRACTION_DIGITS)
             // For example, 5,242,880 bytes gives 5.0 MB, shown with no decimals and the megabyte
             // unit.
             value >= 1.0 -> CurrencyFormatter.formatWithDigits(value, NO_DECIMALS)
