@@ -9,6 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -55,6 +56,7 @@ fun WebView(
     modifier: Modifier = Modifier,
     navigator: WebViewNavigator = rememberWebViewNavigator(),
 ) {
+    val currentState by rememberUpdatedState(state)
     AndroidView(
         modifier = modifier,
         factory = { context ->
@@ -74,12 +76,19 @@ fun WebView(
 
                     override fun onReceivedError(view: android.webkit.WebView, request: WebResourceRequest, error: WebResourceError) {
                         if (request.isForMainFrame) {
-                            state.errors = state.errors + WebViewError(error.errorCode, error.description?.toString())
+                            currentState.errors = currentState.errors + WebViewError(error.errorCode, error.description?.toString())
                         }
                     }
                 }
                 navigator.webView = this
+                tag = state
                 loadUrl(state.url, state.headers)
+            }
+        },
+        update = { view ->
+            if (view.tag !== state) {
+                view.tag = state
+                view.loadUrl(state.url, state.headers)
             }
         },
     )
