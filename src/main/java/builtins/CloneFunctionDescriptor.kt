@@ -21,7 +21,7 @@ public class CloneFunctionDescriptor(
             /* unsubstitutedValueParameters = */ listOf(),
             /* unsubstitutedReturnType = */ containingClass.builtIns.anyType,
             /* modality = */ Modality.OPEN,
-            Visibilities.PUBLIC
+            Visibilities.PROTECTED
         )
         return listOf(cloneFun)
     }
