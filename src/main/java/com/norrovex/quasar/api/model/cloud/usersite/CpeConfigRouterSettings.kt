@@ -105,6 +105,8 @@ class CpeConfigRouterSettings(private val cpeConfig: CpeConfig) : TomahawkRouter
             wifiAccessPoint1SecurityKeyPassphrase = primaryPhysical?.password ?: primaryPassphrase(),
             wifiAccessPoint2SecurityKeyPassphrase = guestPhysical?.password ?: guestPassphrase(),
             wifiAccessPoint3SecurityKeyPassphrase = twoFourPhysical?.password ?: twoFourPassphrase(),
+            wifiAccessPoint7SecurityKeyPassphrase = fiveGhzPhysical?.password
+                ?: currentCpeConfig.wifiAccessPoint7SecurityKeyPassphrase,
 
             wifiAccessPoint1SecurityModeEnabled = primarySecurityMode?.asCpeName(),
             wifiAccessPoint3SecurityModeEnabled = guestSecurityMode?.asCpeName(),
