@@ -331,10 +331,11 @@ class CpeRouterSettings(
         var str4: String? = if (!BandFilter.isValid(guest24?.ssid) || guest24 == null || !guest24.isEnabled) {
             if (!BandFilter.isValid(guest6?.ssid)) getFallbackGuestSsid() else guest6?.ssid ?: ("")
         } else guest24.ssid ?: ("")
-        // For passwords, the combined band wins whenever it has text, even if it is disabled.
+        // For primary passwords, the combined band wins when it is enabled and has text; for guest
+        // passwords it wins whenever it has text, even if it is disabled.
         // After that comes the band password, then the stored value.
-        var password24: String? = if(!BandFilter.isValid(primary24?.password)) (if(!BandFilter.isValid(primary5?.password)) getPassword24() else primary5?.password) else primary24?.password;
-        var password5: String? = if(!BandFilter.isValid(primary24?.password)) (if(!BandFilter.isValid(primary6?.password)) getPassword5() else primary6?.password) else primary24?.password;
+        var password24: String? = if(!BandFilter.isValid(primary24?.password) || primary24 == null || !primary24.isEnabled) (if(!BandFilter.isValid(primary5?.password)) getPassword24() else primary5?.password) else primary24?.password;
+        var password5: String? = if(!BandFilter.isValid(primary24?.password) || primary24 == null || !primary24.isEnabled) (if(!BandFilter.isValid(primary6?.password)) getPassword5() else primary6?.password) else primary24?.password;
         var passwordGuest24 : String? = if(!BandFilter.isValid(guest24?.password)) (if(!BandFilter.isValid(guest5?.password)) getSsidOverride() else guest5?.password) else guest24?.password;
         var passwordGuest5 : String? = if(!BandFilter.isValid(guest24?.password)) (if(!BandFilter.isValid(guest6?.password)) getSsidFallback() else guest6?.password) else guest24?.password;
         // Wi-Fi counts as on when the combined band is enabled or the 5 GHz band is enabled.
