@@ -42,20 +42,21 @@ interface RouterSettings {
             supportedSecurityModes,
         )
 
-        // Rebuilds the network map from a list; supported security modes fall back to their default
+        // Rebuilds the network map from a list; supported security modes are carried over
         fun copyWithNetworks(
             networks: List<WiFiNetwork>,
             wifiEnabled: Boolean? = this.wifiEnabled,
             isWifiToggable: Boolean = this.isWifiToggable,
             wifi6Enabled: Boolean? = this.wifi6Enabled,
         ): WiFi {
-            // supportedSecurityModes is not passed here, so the copy always has an empty set and
-            // hasSupportedSecurityModes() returns false.
+            // supportedSecurityModes is taken from this instance, so the copy keeps the same set and
+            // hasSupportedSecurityModes() keeps its value.
             return WiFi(
                 networkMap = networks.associateBy { it.type },
                 wifiEnabled = wifiEnabled,
                 isWifiToggable = isWifiToggable,
                 wifi6Enabled = wifi6Enabled,
+                supportedSecurityModes = supportedSecurityModes,
             )
         }
     }
@@ -87,7 +88,7 @@ interface RouterSettings {
         )
 
         /**
-         * Unlike WiFi.copyWithNetworks, every field is carried over, because the only other field
+         * As with WiFi.copyWithNetworks, every field is carried over; the only other field
          * is ssidSuffix.
          */
         fun copyWithRadioBands(
