@@ -116,9 +116,9 @@ data class TomahawkLocalUsersite(
 
     /**
      * Maps the generic settings back onto the flat router fields. A null or missing entry in wifi,
-     * or a null config argument, keeps the current value. Auto-channel flags and the remaining
-     * arguments are not stored here because channel 0 already means auto and the other values live
-     * in mutable properties.
+     * or a null config argument, keeps the current value. Auto-channel flags are not stored here
+     * because channel 0 already means auto; the remaining arguments go to the mutable properties
+     * of the result, which also keeps this instance's other mutable properties.
      */
     override fun copy(
         name: String?, wifi: WiFi, channel24: Int, channel5: Int, isChannel24AutoEnabled: Boolean, isChannel5AutoEnabled: Boolean,
@@ -133,7 +133,7 @@ data class TomahawkLocalUsersite(
         // This resolves to the generated data-class copy, so the result is a fresh instance whose
         // wifi is rebuilt from the flat fields. A suffix of null on the primary dual band never
         // overrides the stored suffix, because the elvis falls back to it.
-        return copy(
+        val updated = copy(
             ssidPrimaryDualBand = dual?.ssid ?: ssidPrimaryDualBand,
             passwordPrimary = dual?.password ?: passwordPrimary,
             isPrimaryDedicated5GhzEnabled = dedicated5?.isEnabled ?: isPrimaryDedicated5GhzEnabled,
@@ -150,6 +150,21 @@ data class TomahawkLocalUsersite(
             tryDfsFirst = isTryDfsFirstEnabled?.let { if (it) "1" else "0" },
             wifiEnabled = wifi.wifiEnabled
         )
+        updated.hardwareVersion = hardwareVersion
+        updated.cloudId = cloudId
+        updated.name = name
+        updated.ambientConfig = ambientConfig ?: this.ambientConfig
+        updated.displayConfig = displayConfig ?: this.displayConfig
+        updated.timezone = timezone
+        updated.isp = isp
+        updated.bandSteeringEnabled = bandSteeringEnabled
+        updated.isSipAlgEnabled = isSipAlgEnabled
+        updated.isPptpAlgEnabled = isPptpAlgEnabled
+        updated.isUpnpEnabled = isUpnpEnabled
+        updated.pppoeConfig = pppoeConfig
+        updated.wanIpConfig = wanIpConfig
+        updated.isPasswordHidden = isPasswordHidden
+        return updated
     }
 
     /**
