@@ -156,6 +156,7 @@ data class TomahawkRemoteSettings(
                 ssidPass = dual?.password ?: starry.ssidPass,
                 fiveGHzEnabled = dedicated5?.let { if (it.isEnabled) "1" else "0" } ?: starry.fiveGHzEnabled,
                 guestEnabled = guest?.let { if (it.isEnabled) "1" else "0" } ?: starry.guestEnabled,
+                guestSsid = guest?.ssid ?: starry.guestSsid,
                 guestSsidPass = guest?.password ?: starry.guestSsidPass,
                 fiveGhZSsidSuffix = dedicated5?.ssidSuffix ?: starry.fiveGhZSsidSuffix,
                 channel24 = channel24,
