@@ -89,12 +89,11 @@ internal class MainActivity :
         // built, so messages never stack.
         snackbar?.dismiss()
 
-        // The duration passed in is not used here; this snackbar is always built with the LONG
-        // default.
+        // The snackbar is built with the duration passed in.
         val bar = makeSnackbar(
             view = binding.coordinatorLayout!!,
             message = message,
-            duration = SnackbarView.SnackbarDuration.LONG,
+            duration = length,
             backgroundColor = backgroundColor,
         )
         bar.withSnackbarAction(actionResId, action)
