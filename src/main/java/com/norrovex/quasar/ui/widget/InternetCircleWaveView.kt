@@ -46,9 +46,8 @@ class InternetCircleWaveView : View, TimeAnimator.TimeListener {
     var indicatorColor: IndicatorColor = IndicatorColor.FAST_COLOR
         set(value) {
             field = value
-            // The sweep gradient is centered on centerX/centerY as they are at this moment, so
-            // setting GRADIENT before onMeasure centers it at (0,0) and it is not rebuilt when the
-            // size changes.
+            // The sweep gradient is centered on centerX/centerY as they are at this moment;
+            // onSizeChanged builds it again once the size is known or changes.
             when (field) {
                 IndicatorColor.GRADIENT -> {
                     indicatorPaint.shader = SweepGradient(
@@ -221,6 +220,7 @@ class InternetCircleWaveView : View, TimeAnimator.TimeListener {
             style = Paint.Style.STROKE
             strokeWidth = indicatorWidth.toFloat()
             strokeCap = Paint.Cap.ROUND
+            color = defaultIndicatorEndColor
         }
         indicatorBorderPaint.apply {
             style = Paint.Style.STROKE
@@ -307,6 +307,9 @@ class InternetCircleWaveView : View, TimeAnimator.TimeListener {
         updateLabel(defaultText, true)
         if (planSpeed > 0) {
             updateLabel(planSpeed.toString(), false)
+        }
+        if (indicatorColor == IndicatorColor.GRADIENT) {
+            indicatorColor = IndicatorColor.GRADIENT
         }
         updateWavePath()
     }
