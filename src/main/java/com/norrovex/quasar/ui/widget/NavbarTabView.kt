@@ -33,14 +33,14 @@ internal class NavbarTabView @JvmOverloads constructor(
      * Resolved lazily so resources are read only when first tinting, not during construction.
      */
     private val colorStateListDelegate = colorStateListLazy(
-            default = DimenRes.activated_green,
-            activated = DimenRes.unactivated_white
+            default = DimenRes.unactivated_white,
+            activated = DimenRes.activated_green
     )
     private val colorStateList: ColorStateList by colorStateListDelegate
     
     private val textColorStateListDelegate = colorStateListLazy(
-            default = DimenRes.text_activated_green,
-            activated = DimenRes.unactivated_grey
+            default = DimenRes.unactivated_grey,
+            activated = DimenRes.text_activated_green
     )
     private val textColorStateList: ColorStateList by textColorStateListDelegate
     
