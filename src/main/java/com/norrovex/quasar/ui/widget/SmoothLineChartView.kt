@@ -93,7 +93,7 @@ class SmoothLineChartView(
 
                 linePath.cubicTo(
                     current.x + startDirectionX,
-                    current.y - startDirectionY,
+                    current.y + startDirectionY,
                     next.x - endDirectionX,
                     next.y - endDirectionY,
                     next.x,
