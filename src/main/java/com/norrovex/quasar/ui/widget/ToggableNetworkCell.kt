@@ -123,9 +123,8 @@ class ToggableNetworkCell(
 
     var nameError: String?
         get() {
-            // When no error is shown, error is null and this returns the string "null", not a null
-            // value.
-            return this.binding.toggableNetworkCellNameTextInputLayout.error.toString()
+            // When no error is shown, error is null and this returns null.
+            return this.binding.toggableNetworkCellNameTextInputLayout.error?.toString()
         }
         set(value) {
             this.binding.toggableNetworkCellNameTextInputLayout.error = value
@@ -141,9 +140,8 @@ class ToggableNetworkCell(
 
     var passwordError: String?
         get() {
-            // When no error is shown, error is null and this returns the string "null", not a null
-            // value.
-            return this.binding.toggableNetworkCellPasswordTextInputLayout.error.toString()
+            // When no error is shown, error is null and this returns null.
+            return this.binding.toggableNetworkCellPasswordTextInputLayout.error?.toString()
         }
         set(value) {
             binding.toggableNetworkCellPasswordTextInputLayout.error = value
