@@ -26,7 +26,7 @@ class AesCbcDecrypter(private val paddingScheme: PaddingScheme) :
         val initializationVector = IvParameterSpec(decryptionArguments.initializationVector)
         // This key spec only carries the raw key bytes, so its key length must be one AES accepts
         // (16, 24 or 32 bytes).
-        val keySpec = SecretKeySpec(decryptionArguments.key, "AES/CBC")
+        val keySpec = SecretKeySpec(decryptionArguments.key, "AES")
         // A new Cipher is built on every call, so concurrent decrypts never share cipher state.
         val cipher = Cipher.getInstance("AES/CBC/$paddingScheme").apply {
             this.init(Cipher.DECRYPT_MODE, keySpec, initializationVector)
