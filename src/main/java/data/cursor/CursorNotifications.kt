@@ -7,7 +7,7 @@ import android.net.Uri
 object CursorNotifications {
     @JvmStatic
     fun getNotificationUris(cursor: Cursor): MutableList<Uri> =
-        cursor.notificationUris!!
+        cursor.notificationUris ?: mutableListOf()
 
     /**
      * Replaces the cursor's notification URIs with this list.
