@@ -29,9 +29,9 @@ class UpdateSsidUseCase {
         if (intent.networkType == Type.PRIMARY && guest != null) {
             guest = guest.copyWithRadioBands(radioBands = guest.applySsidToBands(intent.ssid.text))
         }
-        // Guest is always dropped and re-appended, so it ends up last, after the edited network,
-        // even when only guest itself changed.
-        val networks = wiFiSettings.networks.filter { it.type != intent.networkType && it.type != Type.GUEST } + network + guest
+        // Guest ends up last: the edited guest when guest itself changed, else the stored one after
+        // the edited network.
+        val networks = wiFiSettings.networks.filter { it.type != intent.networkType && it.type != Type.GUEST } + network + guest.takeIf { intent.networkType != Type.GUEST }
         // Note: it's possible the `guest` network is null.  We add it here as null. Its just a null List<WiFiNetwork> entry
         val filtered = networks.filterNotNull()
         emit(WifiSettingsState.Updated(wiFiSettings.copyWithNetworks(networks = filtered)))
