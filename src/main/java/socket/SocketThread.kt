@@ -17,6 +17,7 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.net.InetSocketAddress
 import java.net.Socket
+import java.net.SocketTimeoutException
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -97,7 +98,7 @@ internal class SocketThread constructor(
      * Continuously reads messages from the [socket]'s input stream until the thread is interrupted, sending a
      * heartbeat every 5 seconds and passing every message that isn't a heartbeat to [messageConsumer].
      *
-     * If no heartbeat has come back within 15 seconds when a message arrives, or reading the stream fails,
+     * If no heartbeat has come back within 15 seconds, a message is not valid JSON, or reading the stream fails,
      * [socketConnectionCallback] is told that the socket disconnected.
      */
     private fun readLoop() {
@@ -105,11 +106,12 @@ internal class SocketThread constructor(
         var lastReceivedHeartbeat = timeProvider.currentMillis().inWholeMilliseconds
         try {
             val inputStream = socket!!.getInputStream()
+            socket!!.soTimeout = 5_000
             while (!isInterrupted) {
                 val socketMessageBytes = readMessage(inputStream)
                 val timeNow = timeProvider.currentMillis().inWholeMilliseconds
-                // The heartbeat is only sent after a frame arrives, because readMessage blocks, so
-                // a silent server delays it beyond 5 seconds.
+                // A read gives up after 5 seconds without data, so the heartbeat is still sent
+                // while the server is quiet.
                 if (timeNow - lastSentHeartbeat > 5_000L) {
                     sendHeartbeat()
                     lastSentHeartbeat = timeNow
@@ -117,20 +119,22 @@ internal class SocketThread constructor(
 
                 if (socketMessageBytes != null) {
                     val jsonString = String(socketMessageBytes, Charsets.UTF_8)
-                    // A SerializationException here is not caught and ends the thread without
-                    // sendDisconnect.
+                    // A SerializationException here ends the read loop and reports a
+                    // disconnect.
                     val socketMessage = json.decodeFromString(SocketMessage.serializer(), jsonString)
                     if (socketMessage.event == "heartbeat") {
                         lastReceivedHeartbeat = timeNow
                     } else {
                         when {
-                            // Only non-heartbeat messages are checked against the 15 second
+                            // Non-heartbeat messages are checked against the 15 second
                             // timeout; heartbeats just refresh lastReceivedHeartbeat.
                             timeNow - lastReceivedHeartbeat > 15_000L ->
                                 throw SocketHeartbeatTimeoutException(15_000L)
                             else -> messageConsumer.onMessage(socketMessage)
                         }
                     }
+                } else if (timeNow - lastReceivedHeartbeat > 15_000L) {
+                    throw SocketHeartbeatTimeoutException(15_000L)
                 }
             }
         } catch (se: SocketHeartbeatTimeoutException) {
@@ -138,6 +142,9 @@ internal class SocketThread constructor(
             socketConnectionCallback.sendDisconnect()
         } catch (e: IOException) {
             GlobalLogger.shared.error("Error while reading socket input stream", e)
+            socketConnectionCallback.sendDisconnect()
+        } catch (se: SerializationException) {
+            GlobalLogger.shared.error("Error parsing socket message JSON", se)
             socketConnectionCallback.sendDisconnect()
         }
     }
@@ -148,8 +155,15 @@ internal class SocketThread constructor(
      * @return the payload, or `null` if the frame is malformed
      */
     private fun readMessage(stream: InputStream): ByteArray? {
+        // Only the wait for a new frame gives up quietly: nothing of the frame has been read yet, so
+        // the stream stays in step. A timeout later in the frame ends the loop as an IOException.
         // Optimize for reuse, clear is safe for ByteBuffer.
-        val devNull = stream.read(readBuffer, 0, 4)
+        val devNull = try {
+            stream.read(readBuffer, 0, 4)
+        } catch (ste: SocketTimeoutException) {
+            return null
+        }
+        if (devNull < 0) throw IOException("Socket input stream ended")
         (buffer as Buffer).clear()
         buffer.put(readBuffer, 0, 4)
 
@@ -163,12 +177,11 @@ internal class SocketThread constructor(
             val lengthDev = stream.read(readBuffer, 0, 4)
             (buffer as Buffer).clear()
             // getInt(0) reads little-endian, so bytes 10 00 00 00 give 16. A negative length
-            // passes this check and makes allocate throw IllegalArgumentException, which neither
-            // caller catches.
+            // is rejected by the check below.
             var length = buffer.put(readBuffer, 0, 4).getInt(0)
 
             when {
-                lengthDev != 4 || length > 250_000 -> {
+                lengthDev != 4 || length < 0 || length > 250_000 -> {
                     GlobalLogger.shared.error("Throwing away socket message: Message size isn't an integer or is too large")
                     null
                 }
@@ -182,16 +195,16 @@ internal class SocketThread constructor(
                         val bufferSize =
                             if (length > 10_000) 10_000 else length
                         val availableBytes = stream.read(readBuffer, 0, bufferSize)
-                        length -= availableBytes
 
                         // A single read may return fewer bytes than asked even on a healthy
-                        // stream, and any short read drops the whole frame. At end of stream read
-                        // returns -1, which is also caught here.
-                        if (availableBytes < bufferSize) {
+                        // stream, so the loop keeps reading until the payload is complete. At end
+                        // of stream read returns -1, which drops the frame here.
+                        if (availableBytes < 0) {
                             GlobalLogger.shared.error("Throwing away socket message: Message was too short")
                             return null
                         }
 
+                        length -= availableBytes
                         messageBuffer.put(readBuffer, 0, availableBytes)
                     }
 
