@@ -54,13 +54,13 @@ class DhcpReservationsPresenter(
             .sortedByIpAddress()
             .filtered(diffUtilProcessor)
             .flowOn(getDispatchers().defaultDispatcher())
-            .onEach { diffResult ->
-                updateAdapterCallback.setItems(diffUtilProcessor.newItems)
+            .onEach { (items, diffResult) ->
+                updateAdapterCallback.setItems(items)
                 // The new items are submitted before the diff is dispatched, so the adapter
                 // already holds the list that the diff's positions refer to.
                 diffResult.dispatchUpdatesTo(updateAdapterCallback)
 
-                view.setChecked(diffUtilProcessor.newItems.isNotEmpty())
+                view.setChecked(items.isNotEmpty())
                 view.reset()
             }
             .catch {
@@ -108,9 +108,9 @@ class DhcpReservationsPresenter(
      * Each mapped list is diffed against the previous one held by diffUtilProcessor, whose
      * newItems is then read downstream.
      */
-    private fun Flow<List<DhcpReservationViewModel>>.filtered(diffUtilProcessor: SortedListDiffCallback): Flow<DiffUtil.DiffResult> {
+    private fun Flow<List<DhcpReservationViewModel>>.filtered(diffUtilProcessor: SortedListDiffCallback): Flow<Pair<List<DhcpReservationViewModel>, DiffUtil.DiffResult>> {
         return map { mappedList ->
-            diffUtilProcessor.awaitDiff(mappedList)
+            mappedList to diffUtilProcessor.awaitDiff(mappedList)
         }
     }
 

@@ -45,17 +45,17 @@ class RestrictionListPresenter(
             .map { list -> list.map { listItemMapper.toDeviceSummary(it) } }
 
         val diffFlow = restrictionsFlow
-            .map(diffProcessor::diff)
+            .map { items -> items to diffProcessor.diff(items) }
 
         // Listing and diffing run on the default dispatcher; the view and adapter updates below
         // run in this presenter's own context.
         diffFlow
             .flowOn(dispatchers.defaultDispatcher)
-            .onEach { diff ->
+            .onEach { (items, diff) ->
                 view.setOffline(restrictionsByCloudId.isNotEmpty())
                 // The items are pushed before the diff is dispatched, so the callback holds the
                 // new list by the time it receives the change notifications.
-                updateCallback.setItems(diffProcessor.newItems)
+                updateCallback.setItems(items)
                 diff.dispatchUpdatesTo(updateCallback)
             }
             .catch { GlobalLogger.e("Error retrieving Screentime Rules for Device with Mac Address = $macAddress", it) }
