@@ -104,7 +104,8 @@ class ArrowheadCustomizationSettingsPresenter @Inject constructor(
     fun applyAmbientConfig() {
         // Without an edited config there is nothing to send, so no progress is shown and no
         // coroutine is started.
-        val ambientConfig = currentSettings?.ambientConfig ?: return
+        val draft = currentSettings
+        val ambientConfig = draft?.ambientConfig ?: return
 
         // Handles failures of the update call: hides the progress shown below, refreshes the view
         // and shows a long snackbar with the error text.
@@ -124,7 +125,7 @@ class ArrowheadCustomizationSettingsPresenter @Inject constructor(
             // Resets the baseline only after the update returns, so isFieldValid turns false
             // again; on failure the handler runs instead and the edited settings stay dirty for a
             // retry.
-            initialSettings = currentSettings
+            initialSettings = draft
             navigator.hideLoading()
             notifyView()
         }

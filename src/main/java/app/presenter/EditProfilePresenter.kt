@@ -88,10 +88,9 @@ class EditProfilePresenter(
                 navigator.hideLoading()
                 when (result) {
                     is ConnectionResult.Success -> {
-                        // This copies currentProfile as it is now, not the captured one. Edits
-                        // made during the update therefore become the new baseline without being
-                        // sent.
-                        savedProfile = currentProfile
+                        // The captured profile is what was sent, so edits made during the update
+                        // stay unsaved.
+                        savedProfile = it
                     }
 
                     is ConnectionResult.Failure -> {
