@@ -42,8 +42,8 @@ class DhcpReservationFragment2() : BaseFragment2(), SwitchView, ReservationListe
     private lateinit var binding: MainScreenBinding2
     private val screenName22 = "DhcpReservationList"
 
-    // Scroll listener bound to the FAB; registered only while the screen is resumed
-    private val listener: FabScrollListener by lazy { fabScrollListener(binding.fab) }
+    // Scroll listener bound to the FAB of each view; registered only while the screen is resumed
+    private lateinit var listener: FabScrollListener
 
     override val screenName: String get() = screenName22
 
@@ -100,6 +100,7 @@ class DhcpReservationFragment2() : BaseFragment2(), SwitchView, ReservationListe
         val binding = binding
         super.onViewCreated(view, savedInstanceState)
 
+        listener = fabScrollListener(binding.fab)
         binding.toolbar.setNavigationOnClickListener(this::navigateBack)
 
         binding.recyclerView.apply {
