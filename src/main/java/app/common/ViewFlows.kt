@@ -131,14 +131,18 @@ private fun TextView.textView(): Flow<TextChange> {
 
 @ExperimentalCoroutinesApi
 private fun TextView.editText(): Flow<EditorAction?> {
-    val flow = MutableStateFlow<EditorAction?>(null)
+    // Each action is paired with a counter, since StateFlow skips a value equal to the current one
+    // and a second Done in a row would be lost.
+    val flow = MutableStateFlow<Pair<Long, EditorAction>?>(null)
+    var i = 0L
     setOnEditorActionListener { v, actionId, event ->
-        flow.value = EditorAction(v, actionId, event)
+        i += 1
+        flow.value = i to EditorAction(v, actionId, event)
         // Returning true marks every editor action as consumed, so the default handling, such as
         // moving focus or closing the keyboard, does not run.
         true
     }
-    return flow.filterNotNull()
+    return flow.filterNotNull().map { it.second }
 }
 
 @ExperimentalCoroutinesApi
