@@ -65,8 +65,10 @@ class WifiGatewayMonitor(
             wifiManager = wifiManager
         )
         // A SecurityException is logged, not rethrown, so the flow stays open but emits nothing.
+        var registered = false
         try {
             connectivityManager.registerNetworkCallback(networkRequest, callback )
+            registered = true
         } catch (se: SecurityException) {
             GlobalLogger.shared.error("Security Exception caught while registering connectivityManager callback", se)
         }
@@ -74,7 +76,7 @@ class WifiGatewayMonitor(
         // Suspends until cancellation, then unregisters this collector's callback.
         awaitClose {
             try {
-                connectivityManager.unregisterNetworkCallback(callback)
+                if (registered) connectivityManager.unregisterNetworkCallback(callback)
             } catch (se: SecurityException) {
                 GlobalLogger.shared.error("Security Exception caught while unregistering connectivityManager callback", se)
             }
