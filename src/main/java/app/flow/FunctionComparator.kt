@@ -1,8 +1,9 @@
 package app.flow
 
 /**
- * toInt truncates, so a function returning 0.5 reports equal; a Long outside Int range overflows.
+ * Only the sign of the result is used, so a function returning 0.5 reports greater and a Long
+ * outside Int range keeps its sign.
  */
 internal class FunctionComparator(val function: (Any?, Any?) -> Number): Comparator<Any?> {
-    override fun compare(a: Any?, b: Any?): Int = function(a, b).toInt()
+    override fun compare(a: Any?, b: Any?): Int = Math.signum(function(a, b).toDouble()).toInt()
 }
