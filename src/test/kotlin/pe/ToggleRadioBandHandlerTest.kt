@@ -38,4 +38,15 @@ class ToggleRadioBandHandlerTest {
         assertEquals(listOf(WiFiRadioBand.Type.TWO_FOUR to "Lovelace_24", WiFiRadioBand.Type.FIVE to "Lovelace_5"), split.bandsOn())
         assertEquals(listOf(WiFiRadioBand.Type.ARTIFICIAL_DUAL to "Lovelace"), toggle(split, true).bandsOn())
     }
+
+    /** Bands under names of their own keep their own passwords when the Wi-Fi is saved back into the config. */
+    @Test
+    fun separateBandsKeepTheirPasswords() {
+        val twoNames = CpeRouterSettings(CpeConfig(wifiSsid1 = "Lovelace", wifiSsid2 = "Byron",
+            wifiAccessPoint1SecurityKeyPassphrase = "Analytical-1843", wifiAccessPoint2SecurityKeyPassphrase = "Difference-1822",
+            wifiRadio1Channel = 6, wifiRadio2Channel = 36))
+        val saved = (twoNames.copy(wifi = twoNames.wifi) as CpeRouterSettings).currentCpeConfig
+        assertEquals("Analytical-1843", saved.wifiAccessPoint1SecurityKeyPassphrase)
+        assertEquals("Difference-1822", saved.wifiAccessPoint2SecurityKeyPassphrase)
+    }
 }

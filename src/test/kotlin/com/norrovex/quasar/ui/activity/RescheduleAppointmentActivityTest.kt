@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import cloud.CloudServer
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,6 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testing.awaitMain
+import testing.pause
 import testing.shows
 import testing.startCloud
 import testing.stopCloud
@@ -40,6 +42,9 @@ class RescheduleAppointmentActivityTest {
         awaitMain { tap(reschedule, "1:00") }
         awaitMain { tap(reschedule, "Save") }
         awaitMain { visit()["arrival_window_start"] == 1_800_018_000_000L }
+        // A move that was saved is not told as a time no longer free.
+        pause()
+        assertFalse(shows(reschedule, "This time is no longer available."))
     }
 
     /** The stand-in's copy of the seeded appointment's visit. */

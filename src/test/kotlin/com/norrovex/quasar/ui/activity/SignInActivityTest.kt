@@ -72,6 +72,10 @@ class SignInActivityTest {
     @Test
     fun phoneCode() {
         tap("Phone number")
+        // A number too short to be one is refused on the screen.
+        type("Phone number", "12")
+        tap("Send code")
+        await("Enter a valid phone number.")
         type("Phone number", "(212) 555-0123")
         tap("Send code")
         await("Enter your code")
