@@ -68,7 +68,7 @@ class HealthStatSources(
      */
     private fun observeArrowheadHealth(): Flow<StatPoint?> =
         fromSupplier { localApiWebService.arrowheadConnectionCheck() }
-            .map(ComponentDescriptor<ArrowheadHealthStat>::instantiate)
+            .map(ComponentDescriptor<ArrowheadHealthStat>::body)
             .map { arrowheadHealthStat ->
                 arrowheadHealthStat?.let {
                     StatPoint(

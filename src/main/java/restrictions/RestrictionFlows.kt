@@ -3,7 +3,7 @@ package restrictions
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flatMapMerge
 import app.api.service.ClientApi
-import app.flow.concatWith
+import app.flow.startWithFlow
 import com.norrovex.quasar.api.model.cloud.Restriction
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
@@ -36,5 +36,5 @@ class RestrictionFlows(
     /**
      * The remote device stream starts only after the merged update stream completes.
      */
-    fun combinedFlow()  = mergedFlow.concatWith(devicesFlow)
+    fun combinedFlow()  = mergedFlow.startWithFlow(devicesFlow)
 }

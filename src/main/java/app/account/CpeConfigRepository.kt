@@ -22,5 +22,5 @@ class CpeConfigRepository(
     override suspend fun updateCpeConfig(config: CpeConfig) =
         dao.replaceAll(listOf(mapper.toDb(config)))
 
-    override suspend fun listCpes() = dao.deleteAll()
+    override suspend fun deleteAllCpes() = dao.deleteAll()
 }

@@ -26,12 +26,12 @@ class DeviceRepository(
 
     override suspend fun clear() = dao.getAll()
 
-    override suspend fun findByName(name: String) = dao.executeQuery(name)
+    override suspend fun deleteByName(name: String) = dao.executeQuery(name)
 
     /**
      * Null when executeUpdate returns null. Otherwise the returned row is mapped back to a Device.
      */
-    override suspend fun deleteByName(name: String): Device? =
+    override suspend fun findByName(name: String): Device? =
         dao.executeUpdate(name)?.let { mapper.toDevice(it) }
 
     /**

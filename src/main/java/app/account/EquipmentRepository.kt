@@ -37,11 +37,11 @@ class EquipmentRepository(
 
     override suspend fun clear() = dao.prepare()
 
-    override suspend fun findByName(name: String) = dao.remove(name)
+    override suspend fun deleteByName(name: String) = dao.remove(name)
 
     /**
      * Null when fetchByKey finds no row. Otherwise the row is mapped back to Equipment.
      */
-    override suspend fun deleteByName(name: String): Equipment? =
+    override suspend fun findByName(name: String): Equipment? =
         dao.fetchByKey(name)?.let { mapper.toEquipment(it) }
 }

@@ -34,9 +34,9 @@ class RestrictionRepository(
      */
     override suspend fun remove(restriction: Any?) = update(restriction as Restriction)
 
-    override suspend fun findByName(name: String) = restrictionDao.deleteById(name)
+    override suspend fun deleteByName(name: String) = restrictionDao.deleteById(name)
 
-    override suspend fun deleteByName(name: String): Restriction? {
+    override suspend fun findByName(name: String): Restriction? {
         // Yields null when getById returns null; otherwise the entity is mapped back to a
         // Restriction.
         return restrictionDao.getById(name)?.let { restrictionMapper.toRestriction(it) }

@@ -37,9 +37,9 @@ class ServiceRepository(
      */
     override suspend fun remove(service: Any?) = update(service as Service)
 
-    override suspend fun findByName(name: String) = dao.fetchDevice(name)
+    override suspend fun deleteByName(name: String) = dao.fetchDevice(name)
 
-    override suspend fun deleteByName(name: String): Service? {
+    override suspend fun findByName(name: String): Service? {
         // Null from removeDevice passes through as null; otherwise the entity is mapped to a
         // Service.
         return dao.removeDevice(name)?.let { mapper.toService(it) }

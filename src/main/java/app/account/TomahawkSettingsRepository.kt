@@ -44,19 +44,19 @@ class TomahawkSettingsRepository(
     /**
      * Deletes the stored setting with this name and returns nothing.
      */
-    override suspend fun findByName(name: String) {
+    override suspend fun deleteByName(name: String) {
         tomahawkSettingsDao.deleteBySerial(name)
     }
 
     /**
      * Reads one setting by name and returns null when the DAO finds none.
      */
-    override suspend fun deleteByName(name: String): TomahawkRemoteSettings? {
+    override suspend fun findByName(name: String): TomahawkRemoteSettings? {
         return tomahawkSettingsDao.getBySerial(name)?.let { dbTomahawkSettingsMapper.toRemoteSettings(it) }
     }
 
     /** Reads the stored setting of the unit with this serial, or null. */
-    override suspend fun findNamed(name: String): TomahawkRemoteSettings? = deleteByName(name)
+    override suspend fun findNamed(name: String): TomahawkRemoteSettings? = findByName(name)
 
     suspend fun saveSetting(dto: TomahawkRemoteSettings) = tomahawkSettingsDao.delete(dbTomahawkSettingsMapper.toRemoteDbEntity(dto))
     suspend fun insertSetting(dto: TomahawkRemoteSettings) = tomahawkSettingsDao.insert(dbTomahawkSettingsMapper.toRemoteDbEntity(dto))

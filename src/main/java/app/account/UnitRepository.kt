@@ -29,7 +29,7 @@ class UnitRepository(
     override suspend fun fetchAll(): List<Unit?> =
         dao.clearAccounts().map { mapper.toUnit(it) }
 
-    override suspend fun deleteByName(name: String): Unit? =
+    override suspend fun findByName(name: String): Unit? =
         dao.findAccount(name)?.let { mapper.toUnit(it) }
 
     override suspend fun addAll(entities: List<*>) = dao.syncAccounts(entities.map { mapper.toUnitDbEntity(it as Unit) })
@@ -38,7 +38,7 @@ class UnitRepository(
     /**
      * Removes the account with this name.
      */
-    override suspend fun findByName(name: String) = dao.removeAccount(name)
+    override suspend fun deleteByName(name: String) = dao.removeAccount(name)
 
     /**
      * Runs fetchAccounts as the delete-all operation.

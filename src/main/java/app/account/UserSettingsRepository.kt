@@ -68,9 +68,7 @@ class UserSettingsRepository(
         saveUserFields(null, null, null, null, false, null, null, null, null, null)
     }
 
-    override suspend fun fetchCurrentUser() {
-        // The stored user is only cleared here, so any cached profile is dropped and nothing is
-        // fetched in its place.
+    override suspend fun clearStoredUser() {
         clear()
     }
 

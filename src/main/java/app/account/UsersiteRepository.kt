@@ -34,9 +34,9 @@ class UsersiteRepository(
      */
     override suspend fun remove(usersite: Any?) = update(usersite as StarryUsersite)
 
-    override suspend fun findByName(name: String) = usersiteDao.removeStale(name)
+    override suspend fun deleteByName(name: String) = usersiteDao.removeStale(name)
 
-    override suspend fun deleteByName(name: String): StarryUsersite? {
+    override suspend fun findByName(name: String): StarryUsersite? {
         // Returns null when lookupOne returns null; otherwise the entity is mapped back to a
         // StarryUsersite.
         return usersiteDao.lookupOne(name)?.let { mapper.toUsersite(it) }

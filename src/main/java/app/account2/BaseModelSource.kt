@@ -2,7 +2,7 @@ package app.account2
 
 import app.api.BaseApi
 import app.api.service.TimedCache
-import app.flow.concatWith
+import app.flow.startWithFlow
 import app.flow.fromSupplier
 import app.flow.onErrorAction
 import app.flow.onErrorEmitItem
@@ -58,9 +58,9 @@ abstract class BaseModelSource<T>(
 
     @Suppress("UNCHECKED_CAST")
     fun observeModel(cloudId: String): Flow<T?> =
-        // concatWith emits its argument first: the stored model, then the web one.
-        fromSupplier { loadModel(cloudId) }.onEach(::saveToLocal).concatWith(
-            fromSupplier { localRepository.deleteByName(cloudId) as T? }.onErrorEmitItem { null },
+        // startWithFlow emits its argument first: the stored model, then the web one.
+        fromSupplier { loadModel(cloudId) }.onEach(::saveToLocal).startWithFlow(
+            fromSupplier { localRepository.findByName(cloudId) as T? }.onErrorEmitItem { null },
         ).cancellable()
 
     @Suppress("TooGenericExceptionCaught")
@@ -110,7 +110,7 @@ abstract class BaseModelSource<T>(
     suspend fun deleteModel(cloudId: String) {
         webRepository.delete(cloudId)
         repositoryCacheTime.remove(cloudId)
-        localRepository.findByName(cloudId)
+        localRepository.deleteByName(cloudId)
     }
 
     /**
@@ -119,10 +119,10 @@ abstract class BaseModelSource<T>(
      */
     @Suppress("UNCHECKED_CAST")
     fun observeAllModels(): Flow<List<T>> =
-        // concatWith emits its argument first: the stored list, then the web list.
+        // startWithFlow emits its argument first: the stored list, then the web list.
         fromSupplier { webRepository.getAll() as List<T> }.onEach(::saveAllToLocal).onErrorAction{x ->
             GlobalLogger.shared.error("Failed to get all models from the web in class ${this.getSimpleClassName()}", x)
-        }.concatWith(
+        }.startWithFlow(
         fromSupplier { localRepository.fetchAll() as List<T> }.onErrorAction{ x ->
             GlobalLogger.shared.error("Error getting cached models from the local repo in class ${this.getSimpleClassName()}", x)
         }.onErrorEmitItem { emptyList() },

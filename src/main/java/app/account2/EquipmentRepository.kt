@@ -3,7 +3,7 @@ package app.account2
 import app.api.SiteApi
 import app.api.service.ConnectionApi
 import app.api.service.TimedCache
-import app.flow.concatWith
+import app.flow.startWithFlow
 import app.flow.fromSupplier
 import app.flow.onErrorAction
 import app.flow.onErrorSwitch
@@ -25,7 +25,7 @@ class EquipmentRepository(
      * The web list is emitted first, then the cached or fallback list, so collectors can receive
      * two lists.
      */
-    override fun observeConnection(): Flow<List<Equipment>> = buildWebFlow().concatWith(buildCachedFlow())
+    override fun observeConnection(): Flow<List<Equipment>> = buildWebFlow().startWithFlow(buildCachedFlow())
 
     private fun buildWebFlow(): Flow<List<Equipment>> {
         // A successful web result is saved locally before it is emitted, so the later cached read

@@ -36,7 +36,7 @@ class StarryUsersiteRepository(
     override suspend fun changePassword(data: UsersiteAction): Any? = when (data) {
         is UsersiteAction.Update -> localRepository.save(data.usersite)
         is UsersiteAction.Delete -> if (data.usersite != null) {
-            localRepository.findByName(data.usersite.cloudId)
+            localRepository.deleteByName(data.usersite.cloudId)
         } else {
             localRepository.clear()
         }
@@ -54,7 +54,7 @@ class StarryUsersiteRepository(
 
     /** The stored copy of the current usersite, when there is one, then the web one. */
     override fun get(): Flow<StarryUsersite> = flow {
-        val stored = accountSettings.usersiteId?.let { localRepository.deleteByName(it) as StarryUsersite? }
+        val stored = accountSettings.usersiteId?.let { localRepository.findByName(it) as StarryUsersite? }
         if (stored != null) emit(stored)
         emitAll(observeUserStatus())
     }

@@ -73,7 +73,7 @@ class UserRepository(
     }
 
     override suspend fun removeUser(user: User) {
-        localRepository.fetchCurrentUser()
+        localRepository.clearStoredUser()
         // The relay is a state flow, so emitting the same user again as the current value is not
         // delivered as a new change.
         deleteRelay.emit(user)

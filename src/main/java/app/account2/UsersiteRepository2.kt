@@ -5,7 +5,7 @@ import app.api.service.KeyValueApi
 import app.component.ComponentDescriptor
 import app.component.buildResponseException
 import app.component.receiveBodyOrNull
-import app.flow.concatWith
+import app.flow.startWithFlow
 import app.flow.fromSupplier
 import app.flow.onErrorAction
 import app.flow.onErrorEmitItem
@@ -104,7 +104,7 @@ class UsersiteRepository2(
                     webErr
                 )
             }
-            .concatWith(
+            .startWithFlow(
                 fromSupplier {
                     localRepository.fetchLocalSite()
                 }

@@ -11,11 +11,11 @@ public interface BaseApi {
 
    Object clear(Continuation continuation);
 
-   Object deleteByName(String name, Continuation continuation);
+   Object findByName(String name, Continuation continuation);
 
    Object fetchAll(Continuation continuation);
 
-   Object findByName(String name, Continuation continuation);
+   Object deleteByName(String name, Continuation continuation);
 
    Object remove(Object item, Continuation continuation);
 

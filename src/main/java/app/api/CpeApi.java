@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 public interface CpeApi {
    Object fetchCpeConfig(Continuation continuation);
 
-   Object listCpes(Continuation continuation);
+   Object deleteAllCpes(Continuation continuation);
 
    Object updateCpeConfig(CpeConfig config, Continuation continuation);
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow;
  * The user is available both as a one-shot suspend fetch and as a Flow from get().
  */
 public interface UserApi {
-   Object fetchCurrentUser(Continuation continuation);
+   Object clearStoredUser(Continuation continuation);
 
    Flow get();
 

@@ -42,7 +42,7 @@ class AvailableAppointmentTimesFetcher(
             times = AvailableAppointmentTimes()
         } else {
 
-            times = cloudApiWebService.fetchUsageRange(
+            times = cloudApiWebService.getAppointmentSlots(
                 accountId,
                 availableTimesSearchStartDate.toEpochMilliseconds(),
                 availableTimesSearchEndDate.toEpochMilliseconds(),

@@ -16,7 +16,7 @@ class RescheduleAppointmentRemote(
     ): ConnectionResult {
         // Both window bounds are sent as epoch milliseconds under fixed keys, posted against the
         // appointment id.
-        val result = cloudApiWebService.postDeviceData(
+        val result = cloudApiWebService.updateAppointment(
             appointmentId,
             mapOf(
                 "appointment_arrival_start" to JsonPrimitive(

@@ -66,7 +66,7 @@ class DataResetter(
         pushNotificationSettings.clear()
 
         // Database
-        userDatabaseRepository.fetchCurrentUser()
+        userDatabaseRepository.clearStoredUser()
         deviceDatabaseRepository.clear()
         usersiteDatabaseRepository.clear()
         unitDatabaseRepository.clear()
@@ -79,7 +79,7 @@ class DataResetter(
 
         // The CPE config table is cleared separately after the other tables. Keep it at or near
         // the end if you reorder.
-        cpeConfigDatabaseRepository.listCpes()
+        cpeConfigDatabaseRepository.deleteAllCpes()
 
         // Runs last so the provider recomputes from the now-empty settings and tables rather than
         // stale data.

@@ -11,7 +11,7 @@ class SyncAccountUseCase(
     private val saveAccount: AccountDataImporter
 ) {
     suspend fun syncAccount(): ConnectionResult {
-        val response = cloudApiWebService.getAccountStatus()
+        val response = cloudApiWebService.getAccount()
         val account = response.receiveBodyOrNull()
 
         // Saves only with both isLazy and a body present.

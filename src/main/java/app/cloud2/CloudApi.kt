@@ -65,7 +65,7 @@ class CloudApi(
         }.wrap(typeInfo<Account>())
 
     /** GET account */
-    override suspend fun getAccountStatus(): ComponentDescriptor<Account> =
+    override suspend fun getAccount(): ComponentDescriptor<Account> =
         httpClient.get(resolveUrl("account")) {
             accept(ContentType.Application.Json)
         }.wrap(typeInfo<Account>())
@@ -84,7 +84,7 @@ class CloudApi(
     }
 
     /** PUT account/:serial */
-    override suspend fun fetchDfsSettings(serial: String): ComponentDescriptor<Account> =
+    override suspend fun putAccount(serial: String): ComponentDescriptor<Account> =
         httpClient.put(resolveUrl("account/$serial")) {
             accept(ContentType.Application.Json)
         }.wrap(typeInfo<Account>())
@@ -108,7 +108,7 @@ class CloudApi(
         }.wrap(typeInfo<CloudAuthToken>())
 
     /** POST reboot — form-urlencoded descriptor */
-    override suspend fun logoutDevice(token: String) {
+    override suspend fun rebootUnit(token: String) {
         // Form fields are URL-encoded by FormDataContent, so the token needs no escaping here.
         val formData = FormDataContent(Parameters.build { append("usersite_id", token) })
         // Like updateDfs, this ignores the response body but throws HttpException on a non-2xx status.
@@ -119,7 +119,7 @@ class CloudApi(
     }
 
     /** POST ping — form-urlencoded descriptor with two fields */
-    override suspend fun updateDeviceSlot(token: String, param: Int): ComponentDescriptor<UnitPing> {
+    override suspend fun pingUnit(token: String, param: Int): ComponentDescriptor<UnitPing> {
         val formData = FormDataContent(Parameters.build {
             append("usersite_id", token)
             // Form values must be strings, so the Int is converted. For example, 30 is sent as
@@ -134,7 +134,7 @@ class CloudApi(
     }
 
     /** PUT appointments/:id */
-    override suspend fun postDeviceData(deviceId: String, body: Map<String, Any?>): ComponentDescriptor<kotlin.Unit> =
+    override suspend fun updateAppointment(deviceId: String, body: Map<String, Any?>): ComponentDescriptor<kotlin.Unit> =
         httpClient.put(resolveUrl("appointments/$deviceId")) {
             contentType(ContentType.Application.Json)
             accept(ContentType.Application.Json)
@@ -160,7 +160,7 @@ class CloudApi(
         }.wrap(typeInfo<PushNotificationRegistration.Response>())
 
     /** GET appointments/:serial/slots */
-    override suspend fun fetchUsageRange(serial: String, start: Long, end: Long): AvailableAppointmentTimes =
+    override suspend fun getAppointmentSlots(serial: String, start: Long, end: Long): AvailableAppointmentTimes =
         httpClient.get(resolveUrl("appointments/$serial/slots")) {
             // Both bounds are sent as query parameters. The end bound goes out under the name
             // "finish", not "end".
@@ -170,24 +170,24 @@ class CloudApi(
         }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** GET tomahawk/settings */
-    override suspend fun getServerTime(): List<TomahawkRemoteSettings> = httpClient.get(resolveUrl("tomahawk/settings")) {
+    override suspend fun getAllTomahawkSettings(): List<TomahawkRemoteSettings> = httpClient.get(resolveUrl("tomahawk/settings")) {
         accept(ContentType.Application.Json)
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** DELETE devices/:usersiteId */
-    override suspend fun fetchProfile(usersiteId: String): ComponentDescriptor<kotlin.Unit?> =
+    override suspend fun deleteDevice(usersiteId: String): ComponentDescriptor<kotlin.Unit?> =
         httpClient.delete(resolveUrl("devices/$usersiteId")) {
             // Unit? lets the result tolerate a response with no body, which is common for DELETE.
             accept(ContentType.Application.Json)
         }.wrap(typeInfo<kotlin.Unit?>())
 
     /** GET user */
-    override suspend fun fetchConfig(): User = httpClient.get(resolveUrl("user")) {
+    override suspend fun getUser(): User = httpClient.get(resolveUrl("user")) {
         accept(ContentType.Application.Json)
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** PUT user */
-    override suspend fun submitReport(body: Map<String, Any?>): ComponentDescriptor<User> =
+    override suspend fun updateUser(body: Map<String, Any?>): ComponentDescriptor<User> =
         httpClient.put(resolveUrl("user")) {
             contentType(ContentType.Application.Json)
             accept(ContentType.Application.Json)
@@ -195,13 +195,13 @@ class CloudApi(
         }.wrap(typeInfo<User>())
 
     /** GET usersites/:usersiteId */
-    override suspend fun getDeviceInfo(usersiteId: String): ComponentDescriptor<StarryUsersite> =
+    override suspend fun getUsersite(usersiteId: String): ComponentDescriptor<StarryUsersite> =
         httpClient.get(resolveUrl("usersites/$usersiteId")) {
             accept(ContentType.Application.Json)
         }.wrap(typeInfo<StarryUsersite>())
 
     /** GET devices/:usersiteId */
-    override suspend fun deleteDevice(usersiteId: String): Device = httpClient.get(resolveUrl("devices/$usersiteId")) {
+    override suspend fun getDevice(usersiteId: String): Device = httpClient.get(resolveUrl("devices/$usersiteId")) {
         // Despite the DELETE on the same path elsewhere, this call issues a GET and returns the
         // parsed Device.
         accept(ContentType.Application.Json)
@@ -231,7 +231,7 @@ class CloudApi(
     }
 
     /** GET restrictions */
-    override suspend fun getBillingPlans(): List<Restriction> = httpClient.get(resolveUrl("restrictions")) {
+    override suspend fun getRestrictions(): List<Restriction> = httpClient.get(resolveUrl("restrictions")) {
         accept(ContentType.Application.Json)
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
@@ -250,79 +250,79 @@ class CloudApi(
     }
 
     /** GET tomahawk/settings/:usersiteId */
-    override suspend fun checkEmailAvailable(usersiteId: String): TomahawkRemoteSettings =
+    override suspend fun getTomahawkSettings(usersiteId: String): TomahawkRemoteSettings =
         httpClient.get(resolveUrl("tomahawk/settings/$usersiteId")) {
             accept(ContentType.Application.Json)
         }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** PUT services/:universalId */
-    override suspend fun updateProfile(universalId: String, body: Map<String, Any?>): Service = httpClient.put(resolveUrl("services/$universalId")) {
+    override suspend fun updateService(universalId: String, body: Map<String, Any?>): Service = httpClient.put(resolveUrl("services/$universalId")) {
         contentType(ContentType.Application.Json)
         accept(ContentType.Application.Json)
         jsonBody(body)
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** PUT usersites/:id */
-    override suspend fun updateSettings(id: String, body: Map<String, Any?>): StarryUsersite = httpClient.put(resolveUrl("usersites/$id")) {
+    override suspend fun updateUsersite(id: String, body: Map<String, Any?>): StarryUsersite = httpClient.put(resolveUrl("usersites/$id")) {
         contentType(ContentType.Application.Json)
         accept(ContentType.Application.Json)
         jsonBody(body)
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** DELETE restrictions/:id */
-    override suspend fun getPairingCode(restrictionId: String): ComponentDescriptor<kotlin.Unit?> =
+    override suspend fun deleteRestriction(restrictionId: String): ComponentDescriptor<kotlin.Unit?> =
         httpClient.delete(resolveUrl("restrictions/$restrictionId")) {
             accept(ContentType.Application.Json)
         }.wrap(typeInfo<kotlin.Unit?>())
 
     /** GET market-messages/open */
-    override suspend fun getNetworkList(): List<MarketwideMessage> = httpClient.get(resolveUrl("market-messages/open")) {
+    override suspend fun getOpenMarketwideMessages(): List<MarketwideMessage> = httpClient.get(resolveUrl("market-messages/open")) {
         accept(ContentType.Application.Json)
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** GET services */
-    override suspend fun logout(): List<Service> = httpClient.get(resolveUrl("services")) {
+    override suspend fun getServices(): List<Service> = httpClient.get(resolveUrl("services")) {
         accept(ContentType.Application.Json)
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** GET restrictions/:id */
-    override suspend fun lookupAccount(restrictionId: String): Restriction = httpClient.get(resolveUrl("restrictions/$restrictionId")) {
+    override suspend fun getRestriction(restrictionId: String): Restriction = httpClient.get(resolveUrl("restrictions/$restrictionId")) {
         accept(ContentType.Application.Json)
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** PUT devices/:usersiteId */
-    override suspend fun createSession(usersiteId: String, body: Map<String, Any?>): Device = httpClient.put(resolveUrl("devices/$usersiteId")) {
+    override suspend fun updateDevice(usersiteId: String, body: Map<String, Any?>): Device = httpClient.put(resolveUrl("devices/$usersiteId")) {
         contentType(ContentType.Application.Json)
         accept(ContentType.Application.Json)
         jsonBody(body)
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** GET devices */
-    override suspend fun getUpdateInfo(): List<Device> = httpClient.get(resolveUrl("devices")) {
+    override suspend fun getDevices(): List<Device> = httpClient.get(resolveUrl("devices")) {
         accept(ContentType.Application.Json)
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** PUT restrictions/:id */
-    override suspend fun sendFeedback(restrictionId: String, body: Map<String, Any?>): Restriction = httpClient.put(resolveUrl("restrictions/$restrictionId")) {
+    override suspend fun updateRestriction(restrictionId: String, body: Map<String, Any?>): Restriction = httpClient.put(resolveUrl("restrictions/$restrictionId")) {
         contentType(ContentType.Application.Json)
         accept(ContentType.Application.Json)
         jsonBody(body)
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** GET units */
-    override suspend fun getPlans(): List<Unit> = httpClient.get(resolveUrl("units")) {
+    override suspend fun getUnits(): List<Unit> = httpClient.get(resolveUrl("units")) {
         accept(ContentType.Application.Json)
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** POST restrictions */
-    override suspend fun verifyReceipt(body: Map<String, Any?>): Restriction = httpClient.post(resolveUrl("restrictions")) {
+    override suspend fun createRestriction(body: Map<String, Any?>): Restriction = httpClient.post(resolveUrl("restrictions")) {
         contentType(ContentType.Application.Json)
         accept(ContentType.Application.Json)
         jsonBody(body)
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** POST sms-codes */
-    override suspend fun verifySmsCode(request: SmsCodeRequest?): ComponentDescriptor<kotlin.Unit> =
+    override suspend fun requestSmsCode(request: SmsCodeRequest?): ComponentDescriptor<kotlin.Unit> =
         httpClient.post(resolveUrl("sms-codes")) {
             contentType(ContentType.Application.Json)
             accept(ContentType.Application.Json)
@@ -332,19 +332,19 @@ class CloudApi(
         }.wrap(typeInfo<kotlin.Unit>())
 
     /** GET services/:universalId */
-    override suspend fun getHostInfo(universalId: String): Service = httpClient.get(resolveUrl("services/$universalId")) {
+    override suspend fun getService(universalId: String): Service = httpClient.get(resolveUrl("services/$universalId")) {
         accept(ContentType.Application.Json)
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** POST services */
-    override suspend fun linkAccount(body: Map<String, Any?>): Service = httpClient.post(resolveUrl("services")) {
+    override suspend fun createService(body: Map<String, Any?>): Service = httpClient.post(resolveUrl("services")) {
         contentType(ContentType.Application.Json)
         accept(ContentType.Application.Json)
         jsonBody(body)
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** DELETE pushregistrations/:id */
-    override suspend fun unlinkDevice(registrationId: String): ComponentDescriptor<kotlin.Unit> =
+    override suspend fun unregisterPush(registrationId: String): ComponentDescriptor<kotlin.Unit> =
         httpClient.delete(resolveUrl("pushregistrations/$registrationId")) {
             // The registration id goes into the path unencoded. A missing registration comes back
             // as a non-success ApiResult, not as an exception.
@@ -352,11 +352,11 @@ class CloudApi(
         }.wrap(typeInfo<kotlin.Unit>())
 
     /** DELETE services/:universalId */
-    override suspend fun getCameraList(universalId: String): ComponentDescriptor<kotlin.Unit?> =
+    override suspend fun deleteService(universalId: String): ComponentDescriptor<kotlin.Unit?> =
         httpClient.delete(resolveUrl("services/$universalId")).wrap(typeInfo<kotlin.Unit?>())
 
     /** GET usersites */
-    override suspend fun getAlerts(): List<StarryUsersite> = httpClient.get(resolveUrl("usersites")) {
+    override suspend fun getUsersites(): List<StarryUsersite> = httpClient.get(resolveUrl("usersites")) {
         accept(ContentType.Application.Json)
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
@@ -369,7 +369,7 @@ class CloudApi(
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 
     /** GET appointments */
-    override suspend fun getRegions(): List<Appointment> = httpClient.get(resolveUrl("appointments")) {
+    override suspend fun getAppointments(): List<Appointment> = httpClient.get(resolveUrl("appointments")) {
         accept(ContentType.Application.Json)
     }.also { if (!it.status.isSuccess()) throw HttpException(it.status) }.body()
 }

@@ -39,7 +39,7 @@ class CloudApi2(
      * Goes to the caller's absolute URL instead of endpoint(), so the base URL from
      * baseUrlProvider does not apply here.
      */
-    override suspend fun checkConnection(
+    override suspend fun getTomahawkLocalUsersite(
         url: String,
         token: String,
     ): ComponentDescriptor<TomahawkLocalUsersite> {
@@ -69,7 +69,7 @@ class CloudApi2(
     /**
      * The response is discarded, so its status is never examined here.
      */
-    override suspend fun submitDiagnostics(config: Map<String, Any?>) {
+    override suspend fun updateUsersite(config: Map<String, Any?>) {
         httpClient.patch(endpoint("usersites")) {
             contentType(ContentType.Application.Json)
             accept(ContentType.Application.Json)
@@ -93,7 +93,7 @@ class CloudApi2(
         return response.wrap(typeInfo<ArrowheadHealthStat>())
     }
 
-    override suspend fun getDiagnosticsStatus(): List<TomahawkRemoteSettings> {
+    override suspend fun getAllTomahawkSettings(): List<TomahawkRemoteSettings> {
         val response = httpClient.get(endpoint("tomahawk/settings")) {
             accept(ContentType.Application.Json)
         }
@@ -109,7 +109,7 @@ class CloudApi2(
     /**
      * Unit? allows an empty body on success, such as a 204 from a delete.
      */
-    override suspend fun fetchLog(id: String): ComponentDescriptor<Unit?> {
+    override suspend fun deleteDevice(id: String): ComponentDescriptor<Unit?> {
         // The id is interpolated into the path as is. A value containing "/" or "?" changes which
         // resource is addressed.
         val response = httpClient.delete(endpoint("devices/$id")) {
@@ -121,13 +121,13 @@ class CloudApi2(
     /**
      * Only performs the request; the result and status are discarded.
      */
-    override suspend fun runPing(url: String, token: String) {
+    override suspend fun pingTomahawk(url: String, token: String) {
         httpClient.get(url) {
             header("Authorization", token)
         }
     }
 
-    override suspend fun cancelTest(): User {
+    override suspend fun getUser(): User {
         val response = httpClient.get(endpoint("user")) {
             accept(ContentType.Application.Json)
         }
@@ -140,11 +140,11 @@ class CloudApi2(
     /**
      * A POST with no body or Accept header. Completion of the call is the only result.
      */
-    override suspend fun getTestResults() {
+    override suspend fun reset() {
         httpClient.post(endpoint("reset"))
     }
 
-    override suspend fun sendLogs(user: Map<String, Any?>): ComponentDescriptor<User> {
+    override suspend fun updateUser(user: Map<String, Any?>): ComponentDescriptor<User> {
         val response = httpClient.patch(endpoint("user")) {
             contentType(ContentType.Application.Json)
             accept(ContentType.Application.Json)
@@ -153,7 +153,7 @@ class CloudApi2(
         return response.wrap(typeInfo<User>())
     }
 
-    override suspend fun getTraceRoute(id: String): Device {
+    override suspend fun getDevice(id: String): Device {
         val response = httpClient.get(endpoint("devices/$id")) {
             accept(ContentType.Application.Json)
         }
@@ -163,7 +163,7 @@ class CloudApi2(
         return response.body()
     }
 
-    override suspend fun startTest(): BillingSummary {
+    override suspend fun getBillingSummary(): BillingSummary {
         val response = httpClient.get(endpoint("billing/summary")) {
             accept(ContentType.Application.Json)
         }
@@ -173,7 +173,7 @@ class CloudApi2(
         return response.body()
     }
 
-    override suspend fun stopTest(): List<Restriction> {
+    override suspend fun getRestrictions(): List<Restriction> {
         val response = httpClient.get(endpoint("restrictions")) {
             accept(ContentType.Application.Json)
         }
@@ -183,7 +183,7 @@ class CloudApi2(
         return response.body()
     }
 
-    override suspend fun getTestSummary(id: String): TomahawkRemoteSettings {
+    override suspend fun getTomahawkSettings(id: String): TomahawkRemoteSettings {
         val response = httpClient.get(endpoint("tomahawk/settings/$id")) {
             accept(ContentType.Application.Json)
         }
@@ -194,10 +194,10 @@ class CloudApi2(
     }
 
     /**
-     * Like checkConnection, this targets an absolute URL with a raw token, so endpoint() is not
+     * Like getTomahawkLocalUsersite, this targets an absolute URL with a raw token, so endpoint() is not
      * involved.
      */
-    override suspend fun uploadResult(
+    override suspend fun updateTomahawkLocalUsersite(
         url: String,
         token: String,
         result: Map<String, Any?>,
@@ -214,7 +214,7 @@ class CloudApi2(
     /**
      * Despite its name, url here is only the trailing path segment after "services/".
      */
-    override suspend fun updateTestConfig(url: String, results: Map<String, Any?>): Service {
+    override suspend fun updateService(url: String, results: Map<String, Any?>): Service {
         val response = httpClient.patch(endpoint("services/$url")) {
             contentType(ContentType.Application.Json)
             accept(ContentType.Application.Json)
@@ -229,7 +229,7 @@ class CloudApi2(
     /**
      * Unit? allows an empty body on success, such as a 204 from a delete.
      */
-    override suspend fun getLatency(id: String): ComponentDescriptor<Unit?> {
+    override suspend fun deleteRestriction(id: String): ComponentDescriptor<Unit?> {
         val response = httpClient.delete(endpoint("restrictions/$id")) {
             accept(ContentType.Application.Json)
         }
@@ -239,7 +239,7 @@ class CloudApi2(
         return response.wrap(typeInfo<Unit?>())
     }
 
-    override suspend fun clearHistory(): List<Service> {
+    override suspend fun getServices(): List<Service> {
         val response = httpClient.get(endpoint("services")) {
             accept(ContentType.Application.Json)
         }
@@ -249,7 +249,7 @@ class CloudApi2(
         return response.body()
     }
 
-    override suspend fun getPacketLoss(id: String): Restriction {
+    override suspend fun getRestriction(id: String): Restriction {
         val response = httpClient.get(endpoint("restrictions/$id")) {
             accept(ContentType.Application.Json)
         }
@@ -259,7 +259,7 @@ class CloudApi2(
         return response.body()
     }
 
-    override suspend fun saveReport(id: String, report: Map<String, Any?>): Device {
+    override suspend fun updateDevice(id: String, report: Map<String, Any?>): Device {
         val response = httpClient.patch(endpoint("devices/$id")) {
             contentType(ContentType.Application.Json)
             accept(ContentType.Application.Json)
@@ -274,11 +274,11 @@ class CloudApi2(
     /**
      * The response is discarded, so a failing status is not reported to the caller.
      */
-    override suspend fun getThroughput() {
+    override suspend fun initiateHeavySpeedTest() {
         httpClient.post(endpoint("speedtest-heavy"))
     }
 
-    override suspend fun getHealth(): List<Device> {
+    override suspend fun getDevices(): List<Device> {
         val response = httpClient.get(endpoint("devices")) {
             accept(ContentType.Application.Json)
         }
@@ -291,7 +291,7 @@ class CloudApi2(
     /**
      * The path is joined under "restrictions/" without escaping, so it must be a single segment.
      */
-    override suspend fun startScan(path: String, segment: Map<String, Any?>): Restriction {
+    override suspend fun updateRestriction(path: String, segment: Map<String, Any?>): Restriction {
         val response = httpClient.patch(endpoint("restrictions/$path")) {
             contentType(ContentType.Application.Json)
             accept(ContentType.Application.Json)
@@ -303,7 +303,7 @@ class CloudApi2(
         return response.body()
     }
 
-    override suspend fun getScanResults(): List<CloudUnit> {
+    override suspend fun getUnits(): List<CloudUnit> {
         val response = httpClient.get(endpoint("units")) {
             accept(ContentType.Application.Json)
         }
@@ -313,7 +313,7 @@ class CloudApi2(
         return response.body()
     }
 
-    override suspend fun queueTest(data: Map<String, Any?>): Restriction {
+    override suspend fun createRestriction(data: Map<String, Any?>): Restriction {
         val response = httpClient.post(endpoint("restrictions")) {
             contentType(ContentType.Application.Json)
             accept(ContentType.Application.Json)
@@ -328,7 +328,7 @@ class CloudApi2(
     /**
      * A POST with no body; the response must still decode as a Service.
      */
-    override suspend fun getJitter(path: String): Service {
+    override suspend fun postService(path: String): Service {
         val response = httpClient.post(endpoint("services/$path")) {
             accept(ContentType.Application.Json)
         }
@@ -339,16 +339,16 @@ class CloudApi2(
     }
 
     /**
-     * Reads the same "usersites" resource that submitDiagnostics patches.
+     * Reads the same "usersites" resource that updateUsersite patches.
      */
-    override suspend fun getDnsStatus(): ComponentDescriptor<StarryUsersite> {
+    override suspend fun getUsersite(): ComponentDescriptor<StarryUsersite> {
         val response = httpClient.get(endpoint("usersites")) {
             accept(ContentType.Application.Json)
         }
         return response.wrap(typeInfo<StarryUsersite>())
     }
 
-    override suspend fun scheduleTest(schedule: Map<String, Any?>): Service {
+    override suspend fun createService(schedule: Map<String, Any?>): Service {
         val response = httpClient.post(endpoint("services")) {
             contentType(ContentType.Application.Json)
             accept(ContentType.Application.Json)
@@ -363,7 +363,7 @@ class CloudApi2(
     /**
      * This delete sets no Accept header. Unit? lets ResponseFactory accept an empty reply.
      */
-    override suspend fun getHistory(path: String): ComponentDescriptor<Unit?> {
+    override suspend fun deleteService(path: String): ComponentDescriptor<Unit?> {
         val response = httpClient.delete(endpoint("services/$path"))
         return response.wrap(typeInfo<Unit?>())
     }

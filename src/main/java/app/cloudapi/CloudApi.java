@@ -34,48 +34,48 @@ import kotlin.coroutines.Continuation;
 public interface CloudApi {
 
 
-    Object fetchProfile(String userId, Continuation<? super ComponentDescriptor<Unit>> completion);
+    Object deleteDevice(String userId, Continuation<? super ComponentDescriptor<Unit>> completion);
 
-    Object updateProfile(
+    Object updateService(
             String userId,
             Map<String, Object> updates,
             Continuation<? super Service> completion
     );
 
-    Object getDeviceInfo(
+    Object getUsersite(
             String serial,
             Continuation<? super ComponentDescriptor<StarryUsersite>> completion
     );
 
-    Object createSession(
+    Object updateDevice(
             String serial,
             Map<String, Object> settings,
             Continuation<? super Device> completion
     );
 
-    Object updateDeviceSlot(
+    Object pingUnit(
             String serial,
             int threshold,
             Continuation<? super ComponentDescriptor<UnitPing>> completion
     );
 
-    Object deleteDevice(
+    Object getDevice(
             String serial,
             Continuation<? super Device> completion
     );
 
-    Object postDeviceData(
+    Object updateAppointment(
             String serial,
             Map<String, Object> data,
             Continuation<? super ComponentDescriptor<Unit>> completion
     );
 
-    Object logoutDevice(
+    Object rebootUnit(
             String serial,
             Continuation<? super Unit> completion
     );
 
-    Object getAccountStatus(Continuation<? super ComponentDescriptor<Account>> completion);
+    Object getAccount(Continuation<? super ComponentDescriptor<Account>> completion);
 
     Object authWithEmail(
             String email,
@@ -95,12 +95,12 @@ public interface CloudApi {
             Continuation<? super ComponentDescriptor<CloudAuthToken>> completion
     );
 
-    Object verifySmsCode(
+    Object requestSmsCode(
             SmsCodeRequest body,
             Continuation<? super ComponentDescriptor<Unit>> completion
     );
 
-    Object logout(Continuation<? super List<Service>> completion);
+    Object getServices(Continuation<? super List<Service>> completion);
 
     Object resetPasswordRequest(
             String email,
@@ -108,50 +108,50 @@ public interface CloudApi {
             Continuation<? super ComponentDescriptor<Unit>> completion
     );
 
-    Object checkEmailAvailable(
+    Object getTomahawkSettings(
             String email,
             Continuation<? super TomahawkRemoteSettings> completion
     );
 
-    Object linkAccount(
+    Object createService(
             Map<String, Object> accountData,
             Continuation<? super Service> completion
     );
 
-    Object getRegions(Continuation<? super List<Appointment>> completion);
+    Object getAppointments(Continuation<? super List<Appointment>> completion);
 
-    Object getHostInfo(
+    Object getService(
             String serial,
             Continuation<? super Service> completion
     );
 
-    Object getAlerts(Continuation<? super List<StarryUsersite>> completion);
+    Object getUsersites(Continuation<? super List<StarryUsersite>> completion);
 
-    Object getPairingCode(
+    Object deleteRestriction(
             String data,
             Continuation<? super ComponentDescriptor<Unit>> completion
     );
 
-    Object sendFeedback(
+    Object updateRestriction(
             String serial,
             Map<String, Object> settings,
             Continuation<? super Restriction> completion
     );
 
-    Object fetchConfig(Continuation<? super User> completion);
+    Object getUser(Continuation<? super User> completion);
 
-    Object getNetworkList(Continuation<? super List<MarketwideMessage>> completion);
+    Object getOpenMarketwideMessages(Continuation<? super List<MarketwideMessage>> completion);
 
-    Object getPlans(Continuation<? super List<com.norrovex.quasar.api.model.cloud.Unit>> completion);
+    Object getUnits(Continuation<? super List<com.norrovex.quasar.api.model.cloud.Unit>> completion);
 
-    Object getBillingPlans(Continuation<? super List<Restriction>> completion);
+    Object getRestrictions(Continuation<? super List<Restriction>> completion);
 
-    Object verifyReceipt(
+    Object createRestriction(
             Map<String, Object> receiptData,
             Continuation<? super Restriction> completion
     );
 
-    Object fetchDfsSettings(
+    Object putAccount(
             String serial,
             Continuation<? super ComponentDescriptor<Account>> completion
     );
@@ -161,13 +161,13 @@ public interface CloudApi {
             Continuation<? super Unit> completion
     );
 
-    Object getServerTime(Continuation<? super List<TomahawkRemoteSettings>> completion);
+    Object getAllTomahawkSettings(Continuation<? super List<TomahawkRemoteSettings>> completion);
 
-    Object getUpdateInfo(Continuation<? super List<Device>> completion);
+    Object getDevices(Continuation<? super List<Device>> completion);
 
     Object getEquipment(Continuation<? super List<Equipment>> completion);
 
-    Object submitReport(
+    Object updateUser(
             Map<String, Object> reportData,
             Continuation<? super ComponentDescriptor<User>> completion
     );
@@ -177,7 +177,7 @@ public interface CloudApi {
             Continuation<? super BillingSummary> completion
     );
 
-    Object fetchUsageRange(
+    Object getAppointmentSlots(
             String serial,
             long start,
             long end,
@@ -190,18 +190,18 @@ public interface CloudApi {
             Continuation<? super SpeedtestResult> completion
     );
 
-    Object updateSettings(
+    Object updateUsersite(
             String serial,
             Map<String, Object> settings,
             Continuation<? super StarryUsersite> completion
     );
 
-    Object lookupAccount(
+    Object getRestriction(
             String serial,
             Continuation<? super Restriction> completion
     );
 
-    Object getCameraList(
+    Object deleteService(
             String serial,
             Continuation<? super ComponentDescriptor<Unit>> completion
     );
@@ -211,7 +211,7 @@ public interface CloudApi {
             Continuation<? super ComponentDescriptor<PushNotificationRegistration.Response>> completion
     );
 
-    Object unlinkDevice(
+    Object unregisterPush(
             String registrationId,
             Continuation<? super ComponentDescriptor<Unit>> completion
     );

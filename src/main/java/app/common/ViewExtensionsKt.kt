@@ -150,7 +150,7 @@ fun paintLazy(flags: Int, block: (Paint.() -> Unit)? = null): Lazy<Paint> {
 
 fun View.postWith(block: View.() -> Unit) = post { block(this) }
 
-fun TextView.clearFilters() {
+fun TextView.addLowercaseFilter() {
     // Each call appends another filter; existing filters are kept.
     filters = filters + LowercaseInputFilter()
 }

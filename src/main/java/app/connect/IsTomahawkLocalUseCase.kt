@@ -26,7 +26,7 @@ class IsTomahawkLocalUseCase(
 		return tomahawkSettings.map { settings ->
 			val url = urlConfig.buildIpUrl(settings.ip)
 			val authHeader = authEncoder.combine(settings.username, settings.password)
-			localApiWebService.checkConnection(url, authHeader)
+			localApiWebService.getTomahawkLocalUsersite(url, authHeader)
 		}.doOnError { error ->
 			GlobalLogger.shared.error("Error attempting to check if connection is local on Tomahawk.")
 		}.onErrorReturn { null }.awaitFirstOrNull()?.isLazy == true

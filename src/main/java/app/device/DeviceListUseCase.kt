@@ -2,7 +2,7 @@ package app.device
 
 import app.api.ExtendedApi
 import app.api.service.DeviceApi
-import app.flow.concatWith
+import app.flow.startWithFlow
 import app.flow.fromSupplier
 import app.network.model.DeviceWrapper
 import com.norrovex.quasar.api.model.cloud.Device
@@ -44,7 +44,7 @@ class DeviceListUseCase(
     }
 
     private fun combineDevicesWithRestrictions() =
-        restrictionMacsFlow.concatWith(cloudDevicesFlow)
+        restrictionMacsFlow.startWithFlow(cloudDevicesFlow)
 
     /**
      * associateBy keeps the last stat for a repeated mac, so each device gets at most one stat, or

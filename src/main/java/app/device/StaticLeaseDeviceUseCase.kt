@@ -12,7 +12,7 @@ class StaticLeaseDeviceUseCase(
     private val getAllDevices: DeviceOverviewUseCase
 ) {
 
-    fun observeStaticLeases(): Flow<List<DhcpDeviceWrapper>> =
+    fun observeDevicesWithoutStaticLease(): Flow<List<DhcpDeviceWrapper>> =
         getUsersite.observeSync().map { it.dhcpConfig.staticAssignments.associate { assignment -> assignment.macAddress to assignment.ipAddress } }
             .transformLatest { dhcpMap ->
                 emitAll(getAllDevices.observeDevicesWithStats().map { list ->

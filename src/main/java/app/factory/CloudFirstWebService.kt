@@ -29,7 +29,7 @@ class CloudFirstWebService(
      */
     override suspend fun fetch(): Any {
         val response = if (isUsingLocal) {
-            localWebService.startTest()
+            localWebService.getBillingSummary()
         } else {
             cloudWebService.getBillingSummary(true)
         }

@@ -26,7 +26,7 @@ class ConfigWebServiceRouter(
      * Regions come only from the cloud service, even while the LAN is in use.
      */
     override suspend fun getAll(): Any {
-        val response = cloudWebService.getRegions()
+        val response = cloudWebService.getAppointments()
         return response
     }
 

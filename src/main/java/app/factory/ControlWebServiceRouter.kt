@@ -27,18 +27,18 @@ class ControlWebServiceRouter(
     override suspend fun update(id: String, body: Map<*, *>): Any {
         body as Map<String, Any?>
         val response = if (isUsingLocal) {
-            localWebService.saveReport(id, body)
+            localWebService.updateDevice(id, body)
         } else {
-            cloudWebService.createSession(id, body)
+            cloudWebService.updateDevice(id, body)
         }
         return response
     }
 
     override suspend fun getAll(): Any {
         val response = if (isUsingLocal) {
-            localWebService.getHealth()
+            localWebService.getDevices()
         } else {
-            cloudWebService.getUpdateInfo()
+            cloudWebService.getDevices()
         }
         return response
     }
@@ -48,21 +48,20 @@ class ControlWebServiceRouter(
      */
     override suspend fun delete(id: String) {
         if (isUsingLocal) {
-            localWebService.fetchLog(id)
+            localWebService.deleteDevice(id)
         } else {
-            cloudWebService.fetchProfile(id)
+            cloudWebService.deleteDevice(id)
         }
     }
 
     /**
-     * On the cloud path this calls deleteDevice, so the same id behaves differently depending on
-     * network scope.
+     * Both paths get the device by the same id.
      */
     override suspend fun get(id: String): Any {
         return if (isUsingLocal) {
-            localWebService.getTraceRoute(id)
+            localWebService.getDevice(id)
         } else {
-            cloudWebService.deleteDevice(id)
+            cloudWebService.getDevice(id)
         }
     }
 

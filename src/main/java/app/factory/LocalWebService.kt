@@ -17,7 +17,7 @@ class LocalWebService(
     override suspend fun updateItem(id: String, key: String, body: Map<*, *>): Any? {
         // Passes id, key and body straight through; there is no routing, so this always targets
         // the local service.
-        @Suppress("UNCHECKED_CAST") return localWebService.uploadResult(id, key, body as Map<String, Any?>)
+        @Suppress("UNCHECKED_CAST") return localWebService.updateTomahawkLocalUsersite(id, key, body as Map<String, Any?>)
     }
 
     /**
@@ -25,7 +25,7 @@ class LocalWebService(
      */
     override suspend fun deleteItem(id: String, key: String): Any? {
         // Both arguments are forwarded unchanged to the local service.
-        return localWebService.checkConnection(id, key)
+        return localWebService.getTomahawkLocalUsersite(id, key)
     }
 
     // Only the two-key calls reach the station; the others keep the interface's unsupported defaults.

@@ -23,9 +23,9 @@ class RoutingInfoWebService(
      */
     override suspend fun getAll() =
         when {
-            isUsingLocal -> localWebService.cancelTest()
+            isUsingLocal -> localWebService.getUser()
 
-            else -> cloudWebService.fetchConfig()
+            else -> cloudWebService.getUser()
         }
 
     /**
@@ -34,8 +34,8 @@ class RoutingInfoWebService(
     @Suppress("UNCHECKED_CAST")
     override suspend fun create(body: Map<*, *>) =
         when {
-            isUsingLocal -> localWebService.sendLogs(body as Map<String, Any?>)
+            isUsingLocal -> localWebService.updateUser(body as Map<String, Any?>)
 
-            else -> cloudWebService.submitReport(body as Map<String, Any>)
+            else -> cloudWebService.updateUser(body as Map<String, Any>)
         }
 }

@@ -24,9 +24,9 @@ class RoutingStatusWebService(
      */
     override suspend fun getAll(): Any? {
         return if (isUsingLocal) {
-            localWebService.getScanResults()
+            localWebService.getUnits()
         } else {
-            cloudWebService.getPlans()
+            cloudWebService.getUnits()
         }
     }
 

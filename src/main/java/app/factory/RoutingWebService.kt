@@ -24,9 +24,9 @@ class RoutingWebService(
      */
     override suspend fun getAll(): Any? {
         return if (isUsingLocal) {
-            localWebService.getDiagnosticsStatus()
+            localWebService.getAllTomahawkSettings()
         } else {
-            cloudWebService.getServerTime()
+            cloudWebService.getAllTomahawkSettings()
         }
     }
 
@@ -35,9 +35,9 @@ class RoutingWebService(
      */
     override suspend fun get(id: String): Any? {
         return if (isUsingLocal) {
-            localWebService.getTestSummary(id)
+            localWebService.getTomahawkSettings(id)
         } else {
-            cloudWebService.checkEmailAvailable(id)
+            cloudWebService.getTomahawkSettings(id)
         }
     }
 

@@ -26,18 +26,18 @@ class ScheduleWebServiceRouter(
     override suspend fun update(id: String, body: Map<*, *>): Any {
         body as Map<String, Any?>
         val response = if (isUsingLocal) {
-            localWebService.updateTestConfig(id, body)
+            localWebService.updateService(id, body)
         } else {
-            cloudWebService.updateProfile(id, body)
+            cloudWebService.updateService(id, body)
         }
         return response
     }
 
     override suspend fun getAll(): Any {
         val response = if (isUsingLocal) {
-            localWebService.clearHistory()
+            localWebService.getServices()
         } else {
-            cloudWebService.logout()
+            cloudWebService.getServices()
         }
         return response
     }
@@ -47,9 +47,9 @@ class ScheduleWebServiceRouter(
      */
     override suspend fun delete(id: String) {
         if (isUsingLocal) {
-            localWebService.getHistory(id)
+            localWebService.deleteService(id)
         } else {
-            cloudWebService.getCameraList(id)
+            cloudWebService.deleteService(id)
         }
     }
 
@@ -58,20 +58,20 @@ class ScheduleWebServiceRouter(
      */
     override suspend fun create(body: Map<*, *>): Any {
         return if (isUsingLocal) {
-            localWebService.scheduleTest(body as Map<String, Any?>)
+            localWebService.createService(body as Map<String, Any?>)
         } else {
-            cloudWebService.linkAccount(body as Map<String, Any?>)
+            cloudWebService.createService(body as Map<String, Any?>)
         }
     }
 
     /**
-     * Local returns jitter data, cloud returns host info for the same id.
+     * The local path posts to the service's address and the cloud path gets it, for the same id.
      */
     override suspend fun get(id: String): Any {
         return if (isUsingLocal) {
-            localWebService.getJitter(id)
+            localWebService.postService(id)
         } else {
-            cloudWebService.getHostInfo(id)
+            cloudWebService.getService(id)
         }
     }
 }

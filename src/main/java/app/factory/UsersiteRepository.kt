@@ -43,7 +43,7 @@ class UsersiteRepository(
         } else {
             val usersiteId = accountSettings.getUsersiteId()
             // A missing id and a null cloud response both end in the same exception.
-            val descriptor = usersiteId?.let { cloudWebService.getDeviceInfo(it) }
+            val descriptor = usersiteId?.let { cloudWebService.getUsersite(it) }
             when (descriptor) {
                 null -> throw InvalidUsersiteIdException(
                     UsersiteRepository::class,
@@ -62,7 +62,7 @@ class UsersiteRepository(
         return if (isUsingLocal) {
             return this.createClient(body)
         } else {
-            @Suppress("UNCHECKED_CAST") cloudWebService.updateSettings(id, body as Map<String, Any>)
+            @Suppress("UNCHECKED_CAST") cloudWebService.updateUsersite(id, body as Map<String, Any>)
         }
     }
 
@@ -75,13 +75,13 @@ class UsersiteRepository(
             val listOfUsersite = usersite?.let { listOf(it) }
             listOfUsersite ?: emptyList<StarryUsersite>()
         } else {
-            cloudWebService.getAlerts()
+            cloudWebService.getUsersites()
         }
         return response
     }
 
     override suspend fun createClient(body: Map<*, *>): Any {
-        @Suppress("UNCHECKED_CAST") localWebService.submitDiagnostics(body as Map<String, Any?>)
+        @Suppress("UNCHECKED_CAST") localWebService.updateUsersite(body as Map<String, Any?>)
 
         // The fixed wait gives the local service time to persist before reading back: 300 ms
         // normally, 6000 ms for TOTEM when a dhcp_config key is present.
@@ -93,8 +93,8 @@ class UsersiteRepository(
 
         delay(predictedUsersiteSaveDelay)
         // The read-back result is cast to ComponentDescriptor, so a different type from
-        // getDnsStatus throws ClassCastException.
-        val response = localWebService.getDnsStatus() as ComponentDescriptor<*>
+        // getUsersite throws ClassCastException.
+        val response = localWebService.getUsersite() as ComponentDescriptor<*>
 
         val usersiteRawResponse = response.receiveBodyOrNull() as StarryUsersite?
 
@@ -111,6 +111,6 @@ class UsersiteRepository(
     override suspend fun get(str: String): Any? = suspendCoroutineUninterceptedOrReturn { ClientWebRepository.ClientWebRepositoryDefaults.get(this, str, it) }
 
     override suspend fun sync(): Any {
-        return localWebService.getDnsStatus()
+        return localWebService.getUsersite()
     }
 }

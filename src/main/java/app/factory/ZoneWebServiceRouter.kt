@@ -26,18 +26,18 @@ class ZoneWebServiceRouter(
     override suspend fun update(id: String, body: Map<*, *>): Any {
         body as Map<String, Any?>
         val response = if (isUsingLocal) {
-            localWebService.startScan(id, body)
+            localWebService.updateRestriction(id, body)
         } else {
-            cloudWebService.sendFeedback(id, body)
+            cloudWebService.updateRestriction(id, body)
         }
         return response
     }
 
     override suspend fun getAll(): Any {
         val response = if (isUsingLocal) {
-            localWebService.stopTest()
+            localWebService.getRestrictions()
         } else {
-            cloudWebService.getBillingPlans()
+            cloudWebService.getRestrictions()
         }
         return response
     }
@@ -47,32 +47,31 @@ class ZoneWebServiceRouter(
      */
     override suspend fun delete(id: String) {
         if (isUsingLocal) {
-            localWebService.getLatency(id)
+            localWebService.deleteRestriction(id)
         } else {
-            cloudWebService.getPairingCode(id)
+            cloudWebService.deleteRestriction(id)
         }
     }
 
     /**
-     * Zone creation is the one call with a same-named endpoint on both services.
+     * Both services create the restriction from the same body.
      */
     override suspend fun create(body: Map<*, *>): Any {
         return if (isUsingLocal) {
-            localWebService.queueTest(body as Map<String, Any?>)
+            localWebService.createRestriction(body as Map<String, Any?>)
         } else {
-            cloudWebService.verifyReceipt(body as Map<String, Any?>)
+            cloudWebService.createRestriction(body as Map<String, Any?>)
         }
     }
 
     /**
-     * The local path returns packet-loss data and the cloud path an account lookup, so callers
-     * must not assume one response shape.
+     * Both paths get the restriction by the same id.
      */
     override suspend fun get(id: String): Any {
         return if (isUsingLocal) {
-            localWebService.getPacketLoss(id)
+            localWebService.getRestriction(id)
         } else {
-            cloudWebService.lookupAccount(id)
+            cloudWebService.getRestriction(id)
         }
     }
 }

@@ -247,13 +247,13 @@ fun <T> Flow<T>.startWith(value: T): Flow<T> = flow {
  *
  * @param startingFlow The Flow to emit first.
  */
-infix fun <T> Flow<T>.concatWith(
+infix fun <T> Flow<T>.startWithFlow(
     startingFlow: Flow<T>
 ): Flow<T> = flow {
     // The argument's items come before the receiver's, and the receiver is collected only after
     // startingFlow completes.
     emitAll(startingFlow)
-    emitAll(this@concatWith)
+    emitAll(this@startWithFlow)
 }
 
 /**

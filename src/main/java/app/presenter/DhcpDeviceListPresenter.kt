@@ -50,7 +50,7 @@ class DhcpDeviceListPresenter(
     }
 
     fun loadDevices() {
-        getAllDevicesWithoutDhcpReservations.observeStaticLeases()
+        getAllDevicesWithoutDhcpReservations.observeDevicesWithoutStaticLease()
             .map { devices -> devices.map { dhcpDevice -> mapper.buildDhcpEntry(dhcpDevice) } }
             .map {
                 // Online devices first, then offline ones, each group under its own header

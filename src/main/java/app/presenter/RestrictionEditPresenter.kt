@@ -244,8 +244,8 @@ class RestrictionEditPresenter(
             model.saturday,
             model.sunday
         )
-        view.showSearch(timeFormatter.formatMillisAsTime(model.startTimeMin.toLong()))
-        view.showProfile(timeFormatter.formatMillisAsTime(model.endTimeMin.toLong()))
+        view.showSearch(timeFormatter.formatMinutesAsTime(model.startTimeMin.toLong()))
+        view.showProfile(timeFormatter.formatMinutesAsTime(model.endTimeMin.toLong()))
         view.setPage(model.restrictedMacs.size)
         // Existing restrictions show both the empty state and onboarding; content-type ones then
         // hide onboarding again, so the order of these calls matters.
@@ -300,7 +300,7 @@ class RestrictionEditPresenter(
         restrictionProvider.accept(
             model?.copy(endTimeMin = duration.toInt(DurationUnit.MINUTES))
         )
-        view.showProfile(timeFormatter.formatMillisAsTime(duration.inWholeMinutes))
+        view.showProfile(timeFormatter.formatMinutesAsTime(duration.inWholeMinutes))
     }
 
     fun setTimePeriod(arg1: Long, arg2: Long) = onAction {
@@ -310,7 +310,7 @@ class RestrictionEditPresenter(
         restrictionProvider.accept(
             model?.copy(startTimeMin = duration.toInt(DurationUnit.MINUTES))
         )
-        view.showSearch(timeFormatter.formatMillisAsTime(duration.inWholeMinutes))
+        view.showSearch(timeFormatter.formatMinutesAsTime(duration.inWholeMinutes))
     }
 
     fun setEnabled(arg: Boolean) = onAction {

@@ -77,11 +77,11 @@ class SleepModeSettingsPresenter(
     }
 
     private fun DisplayConfig.SleepMode.formatStartTime(): String {
-        return timeFormatter.formatMillisAsTime(startMinPastMidnight)
+        return timeFormatter.formatMinutesAsTime(startMinPastMidnight)
     }
 
     private fun DisplayConfig.SleepMode.formatEndTime(): String {
-        return timeFormatter.formatMillisAsTime(endMinPastMidnight)
+        return timeFormatter.formatMinutesAsTime(endMinPastMidnight)
     }
 
     // Does nothing until a config has loaded.

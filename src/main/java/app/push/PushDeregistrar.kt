@@ -14,7 +14,7 @@ class PushDeregistrar(
     suspend fun deregister() {
         try {
             tokenProvider.provide()?.value?.let {
-                cloudApi.unlinkDevice(it)
+                cloudApi.unregisterPush(it)
             }
         } catch (e: Exception) {
             GlobalLogger.shared.warn("Failed to deregister for push notifications", e)

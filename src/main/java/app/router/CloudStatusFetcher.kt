@@ -7,6 +7,6 @@ class CloudStatusFetcher(private val cloudApiWebService: CloudApi) {
      * Suspends until the call completes; any exception from the service reaches the caller.
      */
     suspend fun fetchStatus(uuidsn: String) {
-        return cloudApiWebService.logoutDevice(uuidsn)
+        return cloudApiWebService.rebootUnit(uuidsn)
     }
 }

@@ -8,6 +8,6 @@ class LocalApiHealthChecker(private val localApiWebService: DiagnosticsApi) {
      * Any failure from the call reaches the caller; the result itself is discarded.
      */
     suspend fun pingLocalApi() {
-        localApiWebService.getTestResults()
+        localApiWebService.reset()
     }
 }

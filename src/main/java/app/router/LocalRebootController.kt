@@ -13,7 +13,7 @@ class LocalRebootController (private val localApiWebService: DiagnosticsApi, pri
         getTomahawkIpAuth.remoteSettingsFlow().filterNotNull().first().also {
             val url = urlConfig.urlFor(it.ip)
             val auth = authEncoder.combine(it.username, it.password)
-            localApiWebService.runPing(url, auth)
+            localApiWebService.pingTomahawk(url, auth)
             // Runs only after the ping returns; if the ping throws, the reboot state stays as it
             // was.
             tomahawkLocalSettings.rebootStatus = TomahawkLocalSettings.RebootStatus.CURRENTLY_REBOOTING

@@ -18,7 +18,7 @@ class MarketwideMessageRepository(private val cloudApiWebService: CloudApi, priv
     fun observeLatestMessage(): Flow<MarketwideMessage?> {
         // Sorting newest first lets maxByOrNull, which keeps the first maximum, pick the latest
         // message among equal severities. An empty list gives null.
-        return fromSupplier { cloudApiWebService.getNetworkList().sortedWith { o1, o2 -> compareValues(o2.startTime, o1.startTime) }.maxByOrNull { it.severity } }
+        return fromSupplier { cloudApiWebService.getOpenMarketwideMessages().sortedWith { o1, o2 -> compareValues(o2.startTime, o1.startTime) }.maxByOrNull { it.severity } }
             .doOnError { GlobalLogger.warn("Failed to retrieve marketwide messages") }
             .onErrorEmitItem { null }
             .onEach { accountSettings.setHasLatestMessage(it != null) }

@@ -22,9 +22,9 @@ class SiteStatusRepository @Inject constructor(
 
   fun observeConnectionStatus(serial: String): Flow<ConnectionStatus> {
     return fromSupplier {
-      // The second argument is passed as 5000; a response reporting isLazy counts as connected,
+      // The second argument is passed as 5000; a response reporting isSuccess counts as connected,
       // priority 504 as unreachable, anything else as a request error.
-      cloudApiWebService.updateDeviceSlot(serial, 5000)
+      cloudApiWebService.pingUnit(serial, 5000)
     }.map { response ->
       when {
         response.isLazy -> CONNECTED

@@ -64,7 +64,7 @@ class SpeedtestStatRepository(
         if (connectionMode == ConnectionScope.LOCAL) getLocalSpeedtestStat(serial) else getRemoteSpeedtestStat(serial)
 
     private suspend fun getLocalSpeedtestStat(serial: String): SpeedtestStat? =
-        actionFlow { localApiWebService.getThroughput() }
+        actionFlow { localApiWebService.initiateHeavySpeedTest() }
             .onStart {
                 // Set on collection so stats from earlier runs are filtered out of this run.
                 lastUpdatedTime = timeProvider.now().toEpochMilliseconds()

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
-import app.common.clearFilters
+import app.common.addLowercaseFilter
 import app.common.collectText
 import app.common.hideKeyboard
 import app.common.setHintText
@@ -84,7 +84,7 @@ class RetailAccountSettingsFragment : BaseFragment2(), DetailView {
         binding.toolbar.setOnMenuItemClickListener { onMenuItemSelected(binding.toolbar, it) }
 
         // Clears the username field's input filters before its text starts being collected.
-        binding.thirdInput.clearFilters()
+        binding.thirdInput.addLowercaseFilter()
         // Each field sends its text to its own presenter validator; the message is passed to
         // collectText along with this fragment as owner.
         binding.secondInput.collectText(

@@ -11,7 +11,7 @@ interface TimeFormatter {
     fun formatDateTimeCompact(timeInstance: Instant): String
     fun formatDateTimeWithSeconds(timeInstance: Instant): String
     fun formatTime(timeInstance: Instant): String
-    fun formatMillisAsTime(millis: Long): String
+    fun formatMinutesAsTime(minutes: Long): String
     fun formatWeekday(timeInstance: Instant): String
     fun formatShortWeekday(timeInstance: Instant): String
     fun formatMonthDay(timeInstance: Instant): String

@@ -37,7 +37,7 @@ class TimeStringFormatter(private val timeProvider: TimeProvider2) : TimeFormatt
      * The millisecond value is turned into an instant by atMinutes before it is formatted with
      * "h:mm".
      */
-    override fun formatMillisAsTime(millis: Long) = formatTime(timeProvider.atMinutes(millis))
+    override fun formatMinutesAsTime(minutes: Long) = formatTime(timeProvider.atMinutes(minutes))
 
     override fun formatWeekday(timeInstance: Instant) = weekdayFormat.formatInstant(timeInstance)
 

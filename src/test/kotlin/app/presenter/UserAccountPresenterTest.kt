@@ -31,7 +31,7 @@ class UserAccountPresenterTest {
             if (stateFails) throw IllegalStateException("settings unreadable") else session
         })
         val user = fake<UserSettings>(Calls(), "getUserId" to userId)
-        val cloudApi = fake<CloudApi>(cloud, "getAccountStatus" to { _: Array<Any?> -> throw IOException("offline") })
+        val cloudApi = fake<CloudApi>(cloud, "getAccount" to { _: Array<Any?> -> throw IOException("offline") })
         val importer = AccountDataImporter(security, fake(), fake(), fake(), fake(), fake(), fake(), fake(), fake(), fake())
         val presenter = UserAccountPresenter(
             DefaultDispatchers(),
@@ -57,7 +57,7 @@ class UserAccountPresenterTest {
     fun signedInOpensMainEvenWhenTheSyncFails() {
         val (navigation, cloud) = route(session = true, userId = "user-0001")
         assertEquals(listOf("openMain"), navigation)
-        assertEquals(listOf("getAccountStatus"), cloud)
+        assertEquals(listOf("getAccount"), cloud)
     }
 
     @Test

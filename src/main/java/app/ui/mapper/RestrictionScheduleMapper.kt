@@ -85,8 +85,8 @@ class RestrictionScheduleMapper(
      */
     fun describeSchedule(restriction: Restriction): String {
         val args = arrayOf<Any>(
-            timeFormatter.formatMillisAsTime(restriction.startTimeMin.toLong()),
-            timeFormatter.formatMillisAsTime(restriction.endTimeMin.toLong()),
+            timeFormatter.formatMinutesAsTime(restriction.startTimeMin.toLong()),
+            timeFormatter.formatMinutesAsTime(restriction.endTimeMin.toLong()),
             describeTimeRange(restriction)
         )
         return if (restriction.isBlocking())
