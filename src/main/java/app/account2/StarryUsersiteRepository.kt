@@ -47,7 +47,7 @@ class StarryUsersiteRepository(
      * outcomes (401, 403) singled out.
      */
     override suspend fun logout(): ConnectionResult =
-        ConnectionResult.of((webRepository.sync() as ComponentDescriptor<*>).priority)
+        ConnectionResult.of((webRepository.sync() as ComponentDescriptor<*>).statusCode)
 
     /** The stored usersites, then the web list (which is stored too). */
     override fun observeUser(): Flow<List<StarryUsersite>> = observeAllModels()
@@ -66,7 +66,7 @@ class StarryUsersiteRepository(
     override fun observeUserStatus(): Flow<StarryUsersite> = fromSupplier {
         @Suppress("UNCHECKED_CAST")
         val response = webRepository.getAllClients() as ComponentDescriptor<StarryUsersite>
-        response.receiveBodyOrNull()?.takeIf { response.isLazy } ?: throw response.buildResponseException()
+        response.receiveBodyOrNull()?.takeIf { response.isSuccess } ?: throw response.buildResponseException()
     }.onEach { localRepository.save(it) }
 
     /**

@@ -61,10 +61,10 @@ class UserRepository(
     @Suppress("UNCHECKED_CAST")
     override suspend fun search(fields: Map<*, *>): ConnectionResult {
         val creationPacket = webRepository.create(fields) as ComponentDescriptor<User?>
-        val connectionResult = ConnectionResult.fromPriority(creationPacket.priority)
+        val connectionResult = ConnectionResult.fromPriority(creationPacket.statusCode)
         // The user is saved only when the response priority maps to Success and instantiate
         // returns a non-null user; the result is returned either way.
-        creationPacket.instantiate()?.let { user ->
+        creationPacket.body()?.let { user ->
             if (connectionResult != ConnectionResult.Success) null else user
         }?.let { serializedUser ->
             saveUser(serializedUser)

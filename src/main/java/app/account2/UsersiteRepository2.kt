@@ -27,15 +27,15 @@ class UsersiteRepository2(
         // Only the exact header value "true" counts as a reboot request; a missing header or any
         // other value is treated as no reboot needed.
         val isRebootRequired =
-            response.scope["X-Starry-Reboot-Required"] == "true"
+            response.headers["X-Starry-Reboot-Required"] == "true"
         // The reboot state is updated before the body is read, so it changes even when the body is
         // absent and null is returned.
         updateRebootState(isRebootRequired)
         val body = response.receiveBodyOrNull<TomahawkLocalUsersite>()
-            ?: if (response.isLazy) return null else throw response.buildResponseException()
+            ?: if (response.isSuccess) return null else throw response.buildResponseException()
 
         // Lazy responses are saved to db and returned
-        return if (response.isLazy) {
+        return if (response.isSuccess) {
             body.also { saveUsersiteToDb(it) }
         } else {
             throw response.buildResponseException()

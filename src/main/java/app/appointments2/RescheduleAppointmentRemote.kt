@@ -29,7 +29,7 @@ class RescheduleAppointmentRemote(
         )
 
         // The outcome comes only from the response priority.
-        return ConnectionResult.fromPriority(result.priority)
+        return ConnectionResult.fromPriority(result.statusCode)
     }
 
     companion object

@@ -19,10 +19,10 @@ class FetchAccountUseCase(
 
         val response = cloudApiService.authWithEmail(encodedPass, true)
         val account = response.receiveBodyOrNull()
-        // Both a body and isLazy are required; otherwise nothing is saved.
-        if (account != null && response.isLazy)
+        // Both a body and isSuccess are required; otherwise nothing is saved.
+        if (account != null && response.isSuccess)
             saveAccount.insertAccountData(account)
 
-        return ConnectionResult.of(response.priority)
+        return ConnectionResult.of(response.statusCode)
     }
 }

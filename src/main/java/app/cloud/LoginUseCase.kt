@@ -38,7 +38,7 @@ class LoginUseCase(
             securitySettings.token = oldToken
             throw e
         }
-        val result = ConnectionResult.of(response.priority)
+        val result = ConnectionResult.of(response.statusCode)
 
         if (result != ConnectionResult.Sentinel.Continue) {
             securitySettings.token = oldToken

@@ -18,7 +18,7 @@ class ShortcodeLogin(
 ) {
     suspend fun authenticate(shortcode: String): LoginResult {
         val response = cloudApiService.authWithShortcode(shortcode, true)
-        return when (response.priority) {
+        return when (response.statusCode) {
             in 200..299 -> {
                 val token = response.receiveBodyOrNull()?.token ?: return LoginResult.Pending
                 securitySettings.token = token

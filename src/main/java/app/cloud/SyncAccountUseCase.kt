@@ -14,12 +14,12 @@ class SyncAccountUseCase(
         val response = cloudApiWebService.getAccount()
         val account = response.receiveBodyOrNull()
 
-        // Saves only with both isLazy and a body present.
-        if (response.isLazy && account != null) {
+        // Saves only with both isSuccess and a body present.
+        if (response.isSuccess && account != null) {
             // The stored username is replaced by the current token, which may be null.
             saveAccount.insertAccountData(account.copy(token = securitySettings.token))
         }
 
-        return ConnectionResult.of((response.priority))
+        return ConnectionResult.of((response.statusCode))
     }
 }

@@ -5,4 +5,4 @@ import app.component.ComponentDescriptor
 /**
  * Compares the priority field with 207.
  */
-fun ComponentDescriptor<*>.isMultiStatus() = priority == 207
+fun ComponentDescriptor<*>.isMultiStatus() = statusCode == 207

@@ -6,31 +6,28 @@ import io.ktor.http.HttpStatusCodeKt;
 
 import kotlin.coroutines.Continuation;
 
-/** Description of a component. */
+/** An HTTP response whose body is read as T. */
 public interface ComponentDescriptor<T> {
 
-  String getName();
+  String getStatusDescription();
 
-  HttpStatusCode getFactory();
+  HttpStatusCode getStatus();
 
-  Headers getScope();
+  Headers getHeaders();
 
-  int getPriority();
+  int getStatusCode();
 
-  default boolean isLazy() {
-    return ComponentDescriptorUtil.isEagerlyInitialized(this);
+  default boolean isSuccess() {
+    return ComponentDescriptorUtil.isSuccessStatus(this);
   }
 
-  Object instantiate(Continuation<? super T> continuation);
+  Object body(Continuation<? super T> continuation);
 
   abstract class ComponentDescriptorUtil {
-    /**
-     * Eagerness comes only from the factory via ComponentFactoryUtil. The descriptor's own isLazy
-     * flag is not consulted here.
-     */
-    public static final boolean isEagerlyInitialized(
+    /** Success comes from the status alone. */
+    public static final boolean isSuccessStatus(
         ComponentDescriptor<?> descriptor) {
-      return HttpStatusCodeKt.isSuccess(descriptor.getFactory());
+      return HttpStatusCodeKt.isSuccess(descriptor.getStatus());
     }
   }
 }

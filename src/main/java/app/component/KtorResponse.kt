@@ -13,15 +13,12 @@ internal class KtorResponse<T>(
     private val typeInfo: TypeInfo
 ) : ComponentDescriptor<T> {
 
-    /**
-     * Priority is the raw HTTP status code.
-     */
-    override fun getPriority(): Int = httpResponse.status.value
+    override fun getStatusCode(): Int = httpResponse.status.value
 
     /**
      * Only success statuses are converted; any other status throws with that status.
      */
-    override suspend fun instantiate(): T = with(httpResponse) {
+    override suspend fun body(): T = with(httpResponse) {
         if (status.isSuccess()) {
             return body(typeInfo)
         }
@@ -29,11 +26,11 @@ internal class KtorResponse<T>(
         throw HttpException(status)
     }
 
-    override fun getFactory(): HttpStatusCode = httpResponse.status
+    override fun getStatus(): HttpStatusCode = httpResponse.status
 
-    override fun getName(): String = httpResponse.status.description
+    override fun getStatusDescription(): String = httpResponse.status.description
 
-    override fun getScope(): Headers = httpResponse.headers
+    override fun getHeaders(): Headers = httpResponse.headers
 
     /**
      * Equality and hash use both the response and the type info, so the same response with

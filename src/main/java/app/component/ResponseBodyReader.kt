@@ -10,7 +10,7 @@ internal suspend fun <T> ComponentDescriptor<T>.receiveBodyOrNull(): T? {
     // A failed body read yields null instead of an exception, so error messages can still be
     // built.
     return try {
-        instantiate()
+        body()
     } catch (e: HttpException) {
         null
     }

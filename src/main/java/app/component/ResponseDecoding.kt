@@ -13,4 +13,4 @@ internal suspend fun <T> decodeBody(response: HttpResponse, typeInfo: TypeInfo):
  * The body as the type in [typeInfo] on a success status; any other status throws
  * [com.norrovex.quasar.api.http.HttpException] with that status.
  */
-internal suspend fun <T> HttpResponse.parseResponse(typeInfo: TypeInfo): T = wrap<T>(typeInfo).instantiate()
+internal suspend fun <T> HttpResponse.parseResponse(typeInfo: TypeInfo): T = wrap<T>(typeInfo).body()

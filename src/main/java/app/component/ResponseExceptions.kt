@@ -13,7 +13,7 @@ internal suspend fun ComponentDescriptor<*>.buildResponseException(
     val responseBody = receiveBodyOrNull()
 
     return HttpException(
-        factory,
+        status,
         if (message == null) {
             "HTTP Response Body: $responseBody"
         } else {

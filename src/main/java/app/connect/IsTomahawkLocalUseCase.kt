@@ -29,6 +29,6 @@ class IsTomahawkLocalUseCase(
 			localApiWebService.getTomahawkLocalUsersite(url, authHeader)
 		}.doOnError { error ->
 			GlobalLogger.shared.error("Error attempting to check if connection is local on Tomahawk.")
-		}.onErrorReturn { null }.awaitFirstOrNull()?.isLazy == true
+		}.onErrorReturn { null }.awaitFirstOrNull()?.isSuccess == true
 	}
 }

@@ -6,7 +6,7 @@ import app.logging.GlobalLogger
 
 class LocalConnectionChecker(private val localApiWebService: DiagnosticsApi) {
     private suspend fun connectLocally(): ConnectionResult =
-        localApiWebService.wanCheck().priority
+        localApiWebService.wanCheck().statusCode
             .let { ConnectionResult.fromStatusCode(it) }
 
     suspend fun checkLocalConnection(): ConnectionResult {

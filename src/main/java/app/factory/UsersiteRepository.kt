@@ -98,7 +98,7 @@ class UsersiteRepository(
 
         val usersiteRawResponse = response.receiveBodyOrNull() as StarryUsersite?
 
-        return if (response.isLazy && usersiteRawResponse != null) {
+        return if (response.isSuccess && usersiteRawResponse != null) {
             usersiteRawResponse
         } else {
             throw response.buildResponseException()

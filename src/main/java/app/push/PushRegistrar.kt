@@ -26,8 +26,8 @@ class PushRegistrar(
             PushNotificationRegistration.Request(token, PushNotificationRegistration.Platform.android)
         )
 
-        if (!response.isLazy) {
-            GlobalLogger.shared.error("Error registering for push notifications. ${response.priority}: ${response.name}")
+        if (!response.isSuccess) {
+            GlobalLogger.shared.error("Error registering for push notifications. ${response.statusCode}: ${response.statusDescription}")
             return
         }
         // The flag is set only after a successful response, so a failed registration is

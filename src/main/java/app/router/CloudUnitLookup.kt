@@ -7,6 +7,6 @@ class CloudUnitLookup(private val cloudWebService: CloudApi) {
     suspend fun lookupUnit(serial: String): ConnectionResult {
         // The unit lookup is made through the password-reset request; only its priority is used.
         val response = cloudWebService.resetPasswordRequest(serial, true)
-        return ConnectionResult.toPairingConfirmResult(response.priority)
+        return ConnectionResult.toPairingConfirmResult(response.statusCode)
     }
 }

@@ -27,8 +27,8 @@ class SiteStatusRepository @Inject constructor(
       cloudApiWebService.pingUnit(serial, 5000)
     }.map { response ->
       when {
-        response.isLazy -> CONNECTED
-        response.priority == 504 -> UNREACHABLE
+        response.isSuccess -> CONNECTED
+        response.statusCode == 504 -> UNREACHABLE
         else -> REQUEST_ERROR
       }
     }.onErrorEmitItem {

@@ -113,7 +113,7 @@ class LoginViewModel(
 
         coroutineScope.launch {
             val result = try {
-                ConnectionResult.of(cloudApi.verifySmsCode(SmsCodeRequest(phone)).priority)
+                ConnectionResult.of(cloudApi.requestSmsCode(SmsCodeRequest(phone)).statusCode)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {

@@ -35,7 +35,7 @@ class ConnectionControllerTest {
     private val urlConfig = UrlConfig(fake<AppInfo>())
 
     private fun controller(routerAnswers: Boolean, unitType: String): ConnectionController {
-        val answer = fake<ComponentDescriptor<Unit>>(Calls(), "getPriority" to 200)
+        val answer = fake<ComponentDescriptor<Unit>>(Calls(), "getStatusCode" to 200)
         val diagnostics = fake<DiagnosticsApi>(checks, "wanCheck" to { _: Array<Any?> ->
             if (routerAnswers) answer else throw IOException("no route to host")
         })
