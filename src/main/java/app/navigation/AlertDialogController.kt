@@ -36,7 +36,7 @@ open class AlertDialogController(
             this.onPositive = onPositive
             this.onDismiss = onDismiss
             this.onCancel = onCancel
-        }.show(manager, TAG)
+        }.showNow(manager, TAG)
     }
 
     /** Shows the dialog with nothing to run on its buttons; a [message] takes the place of the message resource. */
