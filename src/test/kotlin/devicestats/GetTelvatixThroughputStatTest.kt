@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import telvatix.TelvatixRepository
 
-/** J47's throughput on a Telvatix unit: the counters' growth between its two latest reads, per 30-second sample, in bits. */
+/** The throughput on a Telvatix unit: the counters' growth between its two latest reads, per 30-second sample, in bits. */
 class GetTelvatixThroughputStatTest {
     private fun row(seconds: Long, sent: Long?, received: Long) =
         TelvatixMetric("net", Instant.fromEpochSeconds(seconds), TelvatixNetStat(sent, received, 0, 0), TelvatixNoOpTags())

@@ -16,7 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * J21's band switch, on the router whose band can be switched (a Linksys router's CPE config, where both bands under
+ * The band switch, on the router whose band can be switched (a Linksys router's CPE config, where both bands under
  * one name show as one combined band): turned off, the bands go on under names of their own, and the config saved
  * from it reads back so; turned on again, they share one name again.
  */

@@ -12,7 +12,7 @@ import kotlinx.datetime.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J40's time-slot rule: a time is offered unless it starts in a booked visit or within the visit's length after it, or over 90 days out. */
+/** The time-slot rule: a time is offered unless it starts in a booked visit or within the visit's length after it, or over 90 days out. */
 class AvailableTimesFilterTest {
     private val clock = object : TimeProvider2 {
         override fun now() = Instant.parse("2027-01-10T12:00:00Z")

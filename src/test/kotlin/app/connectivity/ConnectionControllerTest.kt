@@ -25,7 +25,7 @@ import testing.Calls
 import testing.awaitMain
 import testing.fake
 
-/** J50's switching: LAN when the joined network's router answers, the cloud otherwise. */
+/** The switching: LAN when the joined network's router answers, the cloud otherwise. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConnectionControllerTest {

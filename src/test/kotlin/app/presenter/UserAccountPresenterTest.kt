@@ -19,7 +19,7 @@ import testing.Calls
 import testing.awaitMain
 import testing.fake
 
-/** J1's routing: signed out goes to sign-in, signed in goes home whatever the sync gives. */
+/** The routing: signed out goes to sign-in, signed in goes home whatever the sync gives. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UserAccountPresenterTest {

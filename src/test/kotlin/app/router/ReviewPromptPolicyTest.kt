@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J51's rule for the review prompt: a first one any time, up to three a week apart, then one a year. */
+/** The rule for the review prompt: a first one any time, up to three a week apart, then one a year. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewPromptPolicyTest {
     private val shown = Instant.parse("2027-01-10T12:00:00Z")

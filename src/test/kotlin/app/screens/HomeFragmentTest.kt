@@ -23,9 +23,9 @@ import testing.storeSession
 import zendesk.support.Support
 
 /**
- * J13: the home screen of the seeded station shows the open announcement; with none, the site's outage or the
+ * The home screen of the seeded station shows the open announcement; with none, the site's outage or the
  * station being unreachable is the home card, and the Home tab carries a badge; the outage card asks for updates with a
- * support request, and the unreachable station's card opens its issue (J14).
+ * support request, and the unreachable station's card opens its issue.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,7 +80,7 @@ class HomeFragmentTest {
         cloud.endMarketMessages()
         val main = home()
         awaitMain(HOME_SECONDS) { shows(main, "Check that your unit is powered on.") && homeTabBadged(main) }
-        // J14: a tap on the card opens its issue.
+        // A tap on the card opens its issue.
         awaitMain { tap(main, "Check that your unit is powered on.") }
         awaitMain { shadowOf(main).nextStartedActivity?.component?.className == ErrorActivity::class.java.name }
     }

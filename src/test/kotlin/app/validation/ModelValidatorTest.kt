@@ -5,7 +5,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J37's rule for saving a screen-time rule: it needs a name, and a day to run on unless it blocks always. */
+/** The rule for saving a screen-time rule: it needs a name, and a day to run on unless it blocks always. */
 class ModelValidatorTest {
     private val validator = ModelValidator()
     private val rule = RestrictionModel(name = "School nights", startTimeMin = 21 * 60 + 30, endTimeMin = 7 * 60,

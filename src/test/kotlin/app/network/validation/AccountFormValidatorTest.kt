@@ -10,7 +10,7 @@ import app.validation.ValidationResult
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The rules the profile (J10) and change-password (J9) forms check before they show Save or Submit. */
+/** The rules the profile and change-password forms check before they show Save or Submit. */
 class AccountFormValidatorTest {
     private val validator = AccountFormValidator(InputFormatter(), TrimLowercaseNormalizer(), EmailValidator(InputFormatter()))
 

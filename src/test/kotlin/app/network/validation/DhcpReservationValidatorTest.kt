@@ -8,7 +8,7 @@ import app.validation.ValidationResult
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The check the DHCP reservation form (J29) runs on an address before it saves it. */
+/** The check the DHCP reservation form runs on an address before it saves it. */
 class DhcpReservationValidatorTest {
     private val validator = DhcpReservationValidator(IpAddressValidator(InputFormatter()), IpInRangeValidator(), IpOutOfRangeValidator())
 

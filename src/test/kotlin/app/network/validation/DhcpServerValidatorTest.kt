@@ -8,7 +8,7 @@ import app.validation.ValidationResult
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The checks the LAN screen (J27) runs on the router's address, its mask and the DHCP pool before it saves them. */
+/** The checks the LAN screen runs on the router's address, its mask and the DHCP pool before it saves them. */
 class DhcpServerValidatorTest {
     private val validator = DhcpServerValidator(IpAddressValidator(InputFormatter()), NetmaskValidator(InputFormatter()),
         SubnetMatchValidator())

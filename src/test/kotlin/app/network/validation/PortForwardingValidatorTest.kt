@@ -6,7 +6,7 @@ import app.validation.ValidationResult
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The checks the port-forwarding rule form (J31) runs before it saves a rule. */
+/** The checks the port-forwarding rule form runs before it saves a rule. */
 class PortForwardingValidatorTest {
     private val validator = PortForwardingValidator()
 

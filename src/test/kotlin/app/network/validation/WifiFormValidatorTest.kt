@@ -7,7 +7,7 @@ import app.validation.ValidationResult
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The rules the Wi-Fi network screen (J21) shows its errors by: a network's name and its password. */
+/** The rules the Wi-Fi network screen shows its errors by: a network's name and its password. */
 class WifiFormValidatorTest {
     @Test
     fun passwords() {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J54's store: Room upgrades a version-19 database through Migration19To20 and the 20→21 columns. */
+/** The account sync's store: Room upgrades a version-19 database through Migration19To20 and the 20→21 columns. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StarryDatabaseMigrationTest {

@@ -21,7 +21,7 @@ import testing.startCloud
 import testing.stopCloud
 import testing.storeSession
 
-/** J2: a link the app is opened with goes to the screen its route names, or to sign-in first; the forwarder always finishes. */
+/** A link the app is opened with goes to the screen its route names, or to sign-in first; the forwarder always finishes. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkForwardingActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()

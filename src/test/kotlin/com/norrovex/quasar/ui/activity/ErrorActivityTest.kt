@@ -11,7 +11,7 @@ import testing.awaitMain
 import testing.shows
 import testing.tap
 
-/** J14: ErrorActivity, as home's navigator opens it for an issue, shows the issue's detail screen; back leaves it. */
+/** ErrorActivity, as home's navigator opens it for an issue, shows the issue's detail screen; back leaves it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ErrorActivityTest {

@@ -24,8 +24,8 @@ import testing.stopCloud
 import testing.storeSession
 
 /**
- * The app as it starts from its manifest: J1 both ways, with J54's account sync from the stand-in
- * cloud into the database, J12's home screen first in MainActivity, and J50's monitoring started by the
+ * The app as it starts from its manifest: its routing both ways, with the account sync from the stand-in
+ * cloud into the database, the home screen first in MainActivity, and the monitoring started by the
  * Application.
  */
 @RunWith(RobolectricTestRunner::class)

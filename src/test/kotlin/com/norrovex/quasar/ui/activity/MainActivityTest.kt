@@ -66,7 +66,7 @@ import testing.tap
 import testing.type
 import zendesk.support.guide.HelpCenterActivity
 
-/** J12's shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list with a device's details (J16, J17, J38), the speed test (J47), and the jobs of its settings (J9-J11, J15, J21, J23, J25-J37). */
+/** The shell: MainActivity as the launcher opens it after the sync, its bottom bar's tabs, the device list with a device's details, the speed test, and the screens under its settings. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
@@ -123,7 +123,7 @@ class MainActivityTest {
         tab("firstTabId", HomeFragment::class.java)
     }
 
-    /** J16: the Devices tab lists the account's devices, each a row to tap. */
+    /** The Devices tab lists the account's devices, each a row to tap. */
     @Test
     fun theDevicesTabListsTheDevices() {
         awaitMain { shown() is HomeFragment }
@@ -133,7 +133,7 @@ class MainActivityTest {
         tab("firstTabId", HomeFragment::class.java)
     }
 
-    /** J47: the Devices tab's speed test page shows the station's last result; a new run shows what the line has left (J51). */
+    /** The Devices tab's speed test page shows the station's last result; a new run shows what the line has left. */
     @Test
     fun runASpeedTest() {
         awaitMain { shown() is HomeFragment }
@@ -144,7 +144,7 @@ class MainActivityTest {
         tap("Run speed test")
         // The plan's 500 and 100 Mbps, less the 0.3 Mbps the devices used in the last five minutes.
         awaitMain(seconds = 30) { shows("speedText", "500") && shows("detailText", "100") && shows("subtitleText", "Ping 12 ms") }
-        // J51: a first result that reaches the plan's speeds asks for a review.
+        // A first result that reaches the plan's speeds asks for a review.
         awaitMain(seconds = 30) { ShadowDialog.getLatestDialog()?.let { findView(it.window!!.decorView, "Enjoying Quasar? Tell us what you think.") } != null }
         ShadowDialog.getLatestDialog().dismiss()
         tab("firstTabId", HomeFragment::class.java)
@@ -199,7 +199,7 @@ class MainActivityTest {
     }
 
     /**
-     * J15's snackbar: while the station asks for a restart, the settings screen says so and offers it; asked away from
+     * The snackbar: while the station asks for a restart, the settings screen says so and offers it; asked away from
      * the station's Wi-Fi, the restart is not sent and the bar says where to ask from.
      */
     @Test
@@ -208,7 +208,7 @@ class MainActivityTest {
         await("Connect to your home Wi-Fi to restart the router.")
     }
 
-    /** J15 on the LAN: on the station's own network, the restart goes to the router, at the address the cloud gives. */
+    /** The snackbar on the LAN: on the station's own network, the restart goes to the router, at the address the cloud gives. */
     @Test
     fun aPendingRestartOnTheLan() {
         onLan()
@@ -220,9 +220,9 @@ class MainActivityTest {
     }
 
     /**
-     * J15 on a tomahawk, on its LAN, to the end: a change saved to the router (the 2.4 GHz channel, in the wireless
-     * settings its Wi-Fi-off card opens) makes it ask for a restart, which the bar offers; once confirmed and the
-     * router restarted, the reads of the router find it no longer asking, and the bar goes.
+     * The snackbar on a tomahawk, on its LAN, to the end: a change saved to the router (the 2.4 GHz channel, in the
+     * wireless settings its Wi-Fi-off card opens) makes it ask for a restart, which the bar offers; once confirmed and
+     * the router restarted, the reads of the router find it no longer asking, and the bar goes.
      */
     @Test
     fun aTomahawkAsksForARestartUntilItRestarts() {
@@ -274,7 +274,7 @@ class MainActivityTest {
         tap("button1")
     }
 
-    /** J34: the station's info: its address, its serial as a MAC address and its software version. */
+    /** The station's info: its address, its serial as a MAC address and its software version. */
     @Test
     fun theStationInfoShowsTheUnit() {
         tab("fourthTabId", SettingsFragment::class.java)
@@ -282,7 +282,7 @@ class MainActivityTest {
         listOf("192.168.1.1", "A4:B1:C2:D3:E4:F5", "2.4.1").forEach { await(it) }
     }
 
-    /** J35: the unit's PIN code shows, and a new one is saved to the site. */
+    /** The unit's PIN code shows, and a new one is saved to the site. */
     @Test
     fun changeThePinCode() {
         tab("fourthTabId", SettingsFragment::class.java)
@@ -293,7 +293,7 @@ class MainActivityTest {
             if (!it) { if (shows(main, "Change")) tap(main, "Change"); type(main, "editableText", "1234"); pause() } } }
     }
 
-    /** J21: a password the form refuses shows its error; a new name and password are saved to the site. */
+    /** A password the form refuses shows its error; a new name and password are saved to the site. */
     @Test
     fun changeTheWifiNetwork() {
         tab("fourthTabId", SettingsFragment::class.java)
@@ -306,14 +306,14 @@ class MainActivityTest {
         awaitMain { site()["ssid"] == "Babbage" && site()["password"] == "Difference-1822" }
     }
 
-    /** J52: a screen shown is a page view at the analytics plugins, for the signed-in user. */
+    /** A screen shown is a page view at the analytics plugins, for the signed-in user. */
     @Test
     fun aScreenViewReachesAnalytics() {
         tab("fourthTabId", SettingsFragment::class.java)
         awaitMain { amplitudeEvents().any { it.getString("event_type") == "Page View: Settings" && it.optString("user_id") == "user-0001" } }
     }
 
-    /** J49: a push token Firebase hands the service is registered at the cloud, and a message shows in the app's channel. */
+    /** A push token Firebase hands the service is registered at the cloud, and a message shows in the app's channel. */
     @Test
     fun aNewTokenIsRegisteredAndAMessageShowsInTheChannel() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -333,7 +333,7 @@ class MainActivityTest {
         assertEquals("Your internet is back", notification.extras.getString("android.text"))
     }
 
-    /** J53: Settings' App info shows the app's version; a legal notice's cell opens its page. */
+    /** Settings' App info shows the app's version; a legal notice's cell opens its page. */
     @Test
     fun theAppInfo() {
         tab("fourthTabId", SettingsFragment::class.java)
@@ -343,7 +343,7 @@ class MainActivityTest {
         awaitMain { shadowOf(main).peekNextStartedActivity()?.data?.path == "/legal/terms" }
     }
 
-    /** J25: UPnP, turned on in the advanced settings, is saved to the site. */
+    /** UPnP, turned on in the advanced settings, is saved to the site. */
     @Test
     fun turnOnUpnp() {
         tab("fourthTabId", SettingsFragment::class.java)
@@ -352,7 +352,7 @@ class MainActivityTest {
         awaitMain { site()["upnp_enabled"] == true }
     }
 
-    /** J25 on the LAN: the site's settings are saved to the station itself, which keeps them. */
+    /** UPnP on the LAN: the site's settings are saved to the station itself, which keeps them. */
     @Test
     fun turnOnUpnpOnTheLan() {
         onLan()
@@ -362,7 +362,7 @@ class MainActivityTest {
         awaitMain { "PATCH usersites" in cloud.localRequests() && site()["upnp_enabled"] == true }
     }
 
-    /** J27: a DHCP pool that starts after its end is refused on screen; a good one is saved to the site. */
+    /** A DHCP pool that starts after its end is refused on screen; a good one is saved to the site. */
     @Test
     fun changeTheDhcpPool() {
         tab("fourthTabId", SettingsFragment::class.java)
@@ -376,7 +376,7 @@ class MainActivityTest {
         awaitMain { (site()["dhcp_config"] as Map<*, *>)["ip_pool_start"] == "192.168.1.120" }
     }
 
-    /** J23: a 2.4 GHz channel chosen from the wireless settings' list is saved to the site. */
+    /** A 2.4 GHz channel chosen from the wireless settings' list is saved to the site. */
     @Test
     fun chooseAWifiChannel() {
         tab("fourthTabId", SettingsFragment::class.java)
@@ -388,7 +388,7 @@ class MainActivityTest {
         awaitMain { (site()["channel_24"] as Number).toInt() == 11 }
     }
 
-    /** J26: a static internet address is checked as it is typed, and saved to the site once it passes. */
+    /** A static internet address is checked as it is typed, and saved to the site once it passes. */
     @Test
     fun setAStaticInternetAddress() {
         tab("fourthTabId", SettingsFragment::class.java)
@@ -406,7 +406,7 @@ class MainActivityTest {
         awaitMain { (site()["wan_ip_config"] as Map<*, *>)["static_ip"] == "203.0.113.10" }
     }
 
-    /** J26's DNS section: two servers of the user's own are saved to the site. */
+    /** The internet settings' DNS section: two servers of the user's own are saved to the site. */
     @Test
     fun setStaticDnsServers() {
         tab("fourthTabId", SettingsFragment::class.java)
@@ -425,7 +425,7 @@ class MainActivityTest {
         awaitMain { (site()["dns_config"] as Map<*, *>)["dns_servers"] == listOf("1.1.1.1", "9.9.9.9") }
     }
 
-    /** J26's PPPoE section: a connection picked from the WAN cell's menu is saved with its account (username first). */
+    /** The internet settings' PPPoE section: a connection picked from the WAN cell's menu is saved with its account (username first). */
     @Test
     fun connectOverPppoe() {
         tab("fourthTabId", SettingsFragment::class.java)
@@ -440,7 +440,7 @@ class MainActivityTest {
         awaitMain { (site()["pppoe_config"] as Map<*, *>).let { it["enabled"] == true && it["username"] == "ada@isp" && it["password"] == "Engine-1842" } }
     }
 
-    /** J30: the site's port-forwarding rules, each under the address it forwards to. */
+    /** The site's port-forwarding rules, each under the address it forwards to. */
     @Test
     fun thePortForwardingRulesAreListed() {
         tab("fourthTabId", SettingsFragment::class.java)
@@ -449,7 +449,7 @@ class MainActivityTest {
         listOf("192.168.1.101", "Game server", "25565 to 25565").forEach { await(it) }
     }
 
-    /** J32: an arrowhead's display sleeps from a new start time, and the site keeps it. */
+    /** An arrowhead's display sleeps from a new start time, and the site keeps it. */
     @Test
     fun changeTheDisplaySleepTime() {
         cloud.update("units", "unit-0001", mapOf("type" to "arrowhead"))
@@ -466,7 +466,7 @@ class MainActivityTest {
         awaitMain { ((site()["display"] as Map<*, *>)["sleep_mode"] as Map<*, *>)["start"].let { (it as Number).toInt() == 23 * 60 + 15 } }
     }
 
-    /** J33: the arrowhead's clock widget is changed to the digital clock, and the site keeps it. */
+    /** The arrowhead's clock widget is changed to the digital clock, and the site keeps it. */
     @Test
     fun chooseTheClockWidget() {
         cloud.update("units", "unit-0001", mapOf("type" to "arrowhead"))
@@ -477,7 +477,7 @@ class MainActivityTest {
         awaitMain { (site()["ambient_config"] as Map<*, *>)["slot0"] == "digital" }
     }
 
-    /** J28: the site's DHCP reservations are listed by address. */
+    /** The site's DHCP reservations are listed by address. */
     @Test
     fun theDhcpReservationsAreListed() {
         tab("fourthTabId", SettingsFragment::class.java)
@@ -486,7 +486,7 @@ class MainActivityTest {
         listOf("192.168.1.150", "02:00:00:00:00:03").forEach { await(it) }
     }
 
-    /** J29: a device's reservation outside the DHCP pool is refused; one inside it is saved to the site. */
+    /** A device's reservation outside the DHCP pool is refused; one inside it is saved to the site. */
     @Test
     fun reserveAnAddressForADevice() {
         tab("fourthTabId", SettingsFragment::class.java)
@@ -504,7 +504,7 @@ class MainActivityTest {
         awaitMain { ((site()["dhcp_config"] as Map<*, *>)["static_assignments"] as List<*>).any { (it as Map<*, *>)["ip_address"] == "192.168.1.160" } }
     }
 
-    /** J31: a port out of range is refused on screen; a rule for a picked device is saved to the site. */
+    /** A port out of range is refused on screen; a rule for a picked device is saved to the site. */
     @Test
     fun forwardAPortToADevice() {
         tab("fourthTabId", SettingsFragment::class.java)
@@ -551,7 +551,7 @@ class MainActivityTest {
         return Robolectric.buildActivity(screen, next).setup().get()
     }
 
-    /** J44: home's billing card opens the billing summary, with the plan, its price and the card on file. */
+    /** Home's billing card opens the billing summary, with the plan, its price and the card on file. */
     @Test
     fun theBillingSummary() {
         onWifi("Your bill")
@@ -560,7 +560,7 @@ class MainActivityTest {
         listOf("Home 500", "$49.99", "Visa 4242").forEach { text -> awaitMain(seconds = 20) { shows(billing, text) } }
     }
 
-    /** J22: home's Wi-Fi card opens the site's network with its password, and its QR code. */
+    /** Home's Wi-Fi card opens the site's network with its password, and its QR code. */
     @Test
     fun theHomeWifiShowsItsPassword() {
         onWifi("Lovelace")
@@ -572,8 +572,8 @@ class MainActivityTest {
     }
 
     /**
-     * J22 on a Zyxel gateway in place of a station: its network comes from the gateway's config, and its password, which
-     * that config leaves out, from the cloud encrypted, decrypted with the signed-in account's key.
+     * The Wi-Fi card on a Zyxel gateway in place of a station: its network comes from the gateway's config, and its
+     * password, which that config leaves out, from the cloud encrypted, decrypted with the signed-in account's key.
      */
     @Test
     fun aGatewaysWifiPasswordComesEncrypted() {
@@ -587,7 +587,7 @@ class MainActivityTest {
         awaitMain(seconds = 20) { shows(wifi, "difference-engine-1822") }
     }
 
-    /** J41: the Support tab's rows: e-mail to the support address, the chat as the signed-in support page, and the help center (J42). */
+    /** The Support tab's rows: e-mail to the support address, the chat as the signed-in support page, and the help center. */
     @Test
     fun contactSupport() {
         tab("thirdTabId", ContactSupportFragment::class.java)
@@ -602,7 +602,7 @@ class MainActivityTest {
         opened(HelpCenterActivity::class.java)
     }
 
-    /** J41: during the site's outage Support carries a snackbar, whose action tells of the outage. */
+    /** During the site's outage Support carries a snackbar, whose action tells of the outage. */
     @Test
     fun anOutageShowsOnSupport() {
         cloud.setOutage(true)
@@ -612,7 +612,7 @@ class MainActivityTest {
         awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true && findView(ShadowDialog.getLatestDialog().window!!.decorView, "Outage in your area") != null }
     }
 
-    /** J39: the account's visit opens its dialog, whose button opens the reschedule of the account's visit. */
+    /** The account's visit opens its dialog, whose button opens the reschedule of the account's visit. */
     @Test
     fun anAppointmentsDialog() {
         tab("thirdTabId", ContactSupportFragment::class.java)
@@ -623,7 +623,7 @@ class MainActivityTest {
         awaitMain(seconds = 20) { shows(reschedule, "January 15") }
     }
 
-    /** J39: with two visits booked, Support opens the list of both; a visit goes to the calendar, and one that is not pinned opens its reschedule. */
+    /** With two visits booked, Support opens the list of both; a visit goes to the calendar, and one that is not pinned opens its reschedule. */
     @Test
     fun theAppointmentList() {
         cloud.create("appointments", mapOf("work_type" to mapOf("name" to "Installation", "estimated_duration" to 1,
@@ -643,7 +643,7 @@ class MainActivityTest {
             .getStringExtra("RescheduleAppointmentActivityKeyAppointmentId"))
     }
 
-    /** J36: the account's screen-time rule shows its schedule and device, and turning it off is saved. */
+    /** The account's screen-time rule shows its schedule and device, and turning it off is saved. */
     @Test
     fun turnOffAScreenTimeRule() {
         tab("fourthTabId", SettingsFragment::class.java)
@@ -653,7 +653,7 @@ class MainActivityTest {
         awaitMain { cloud.update("restrictions", "restriction-0001", emptyMap<String, Any>())["enabled"] == false }
     }
 
-    /** J37: a rule's devices and sites are picked on their own pages, and the edited rule is saved to the account. */
+    /** A rule's devices and sites are picked on their own pages, and the edited rule is saved to the account. */
     @Test
     fun pickARulesDevicesAndSites() {
         tab("fourthTabId", SettingsFragment::class.java)
@@ -670,7 +670,7 @@ class MainActivityTest {
         awaitMain { rule("School nights")?.let { (it["macs"] as List<*>).toSet() == setOf("02:00:00:00:00:01", "02:00:00:00:00:02") && it["services"] == listOf("service-0007") } == true }
     }
 
-    /** J37: a new rule needs a name; with one and a start time it is created, and a rule is deleted once confirmed. */
+    /** A new rule needs a name; with one and a start time it is created, and a rule is deleted once confirmed. */
     @Test
     fun createAndDeleteAScreenTimeRule() {
         tab("fourthTabId", SettingsFragment::class.java)
@@ -695,7 +695,7 @@ class MainActivityTest {
         awaitMain { rule("School nights") == null }
     }
 
-    /** J17, J38: a device's details show its address and today's use from the stand-in's samples; pausing it is saved, and its rules are listed. */
+    /** A device's details show its address and today's use from the stand-in's samples; pausing it is saved, and its rules are listed. */
     @Test
     fun aDevicesDetails() {
         openDevice("Byron's tablet")
@@ -709,7 +709,7 @@ class MainActivityTest {
         tab("firstTabId", HomeFragment::class.java)
     }
 
-    /** J17 on the LAN: on the station's own network, pausing goes to the station, which keeps it. */
+    /** A device's details on the LAN: on the station's own network, pausing goes to the station, which keeps it. */
     @Test
     fun pauseADeviceOnTheLan() {
         onLan()
@@ -718,7 +718,7 @@ class MainActivityTest {
         awaitMain { "PATCH devices/device-0002" in cloud.localRequests() && device()["paused"] == true && shows(main, "Resume internet") }
     }
 
-    /** J48: on the station's network the socket service connects to the station, whose connected clients show online. */
+    /** On the station's network the socket service connects to the station, whose connected clients show online. */
     @Test
     fun theStationsClientsShowOnline() {
         val station = StationSocket(cloud, StationSocket.DEFAULT_KEY)
@@ -739,7 +739,7 @@ class MainActivityTest {
         }
     }
 
-    /** J18: a device's new name and category are saved to the stand-in. */
+    /** A device's new name and category are saved to the stand-in. */
     @Test
     fun renameADevice() {
         openDevice("Byron's tablet")

@@ -13,7 +13,7 @@ import testing.awaitMain
 import testing.shows
 import testing.tap
 
-/** J45: the referral screen shows the user's code and shares its invite link through the system's share sheet. */
+/** The referral screen shows the user's code and shares its invite link through the system's share sheet. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReferralActivityTest {

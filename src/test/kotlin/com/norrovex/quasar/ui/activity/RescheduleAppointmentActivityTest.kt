@@ -20,7 +20,7 @@ import testing.stopCloud
 import testing.storeSession
 import testing.tap
 
-/** J40: an appointment's reschedule link offers the times the stand-in has around its day; the one picked is saved. */
+/** An appointment's reschedule link offers the times the stand-in has around its day; the one picked is saved. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RescheduleAppointmentActivityTest {

@@ -28,7 +28,7 @@ import testing.tap
 import testing.type
 
 /**
- * J3-J8 and J11's forced sign-out: each way in, from the sign-in screen the launcher opens, against
+ * Signing in and the forced sign-out: each way in, from the sign-in screen the launcher opens, against
  * the stand-in cloud, with the mistakes the screens check for.
  */
 @RunWith(RobolectricTestRunner::class)
