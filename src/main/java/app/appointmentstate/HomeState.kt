@@ -221,9 +221,6 @@ sealed class HomeState : Display {
         override val isClickable get() = clickable
         override val description get() = message
 
-        /** The issue the card was built from; its title is the line shown when no update is pending. */
-        val titleInfo: IssueModel get() = issue
-
         /** The request for updates, the word of the card's button, while the card takes it. */
         val text: String? get() = primaryAction.takeIf { clickable }
 
