@@ -162,11 +162,6 @@ abstract class NetworkModule {
             return baseOkHttpClient.newBuilder()
                 .addInterceptor(localAuthInterceptor)
                 .addInterceptor(timeoutInterceptor)
-                .hostnameVerifier(unsafeSSLConfig.getHostnameVerifier())
-                .sslSocketFactory(
-                    unsafeSSLConfig.createUnsafeSocketFactory()!!,
-                    unsafeSSLConfig.trustManager
-                )
                 .build()
         }
 
@@ -183,11 +178,6 @@ abstract class NetworkModule {
                 .addInterceptor(localAuthInterceptor)
                 .addInterceptor(localHostInterceptor)
                 .addInterceptor(timeoutInterceptor)
-                .hostnameVerifier(unsafeSSLConfig.getHostnameVerifier())
-                .sslSocketFactory(
-                    unsafeSSLConfig.createUnsafeSocketFactory()!!,
-                    unsafeSSLConfig.trustManager
-                )
                 .build()
         }
 
