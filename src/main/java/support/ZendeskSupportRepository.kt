@@ -69,14 +69,13 @@ class ZendeskSupportRepository @Inject constructor(
     val tomahawk = 360001896073L
 
     // Order matters. ThirdPartyRouter is checked first. Then the toUnitType checks run before the
-    // Totem and Tomahawk subtype checks, so any state mapping to a product line gets the
-    // third-party tag too. A null state matches nothing and gets only the version tag.
+    // Totem and Tomahawk subtype checks. A null state matches nothing and gets only the version tag.
     return when {
       // Third-party trumps all, return before unitType check
       unitState is UnitState.ThirdPartyRouter -> listOf(version, 360003448553L/*third-party*/)
 
-      unitState?.let { toUnitType(it) } == ProductLine.TOMAHAWK -> listOf(version, 360003448553L/*third-party*/, tomahawk)
-      unitState?.let { toUnitType(it) } == ProductLine.TOTEM -> listOf(version, 360003448553L/*third-party*/, totem)
+      unitState?.let { toUnitType(it) } == ProductLine.TOMAHAWK -> listOf(version, tomahawk)
+      unitState?.let { toUnitType(it) } == ProductLine.TOTEM -> listOf(version, totem)
 
       unitState is UnitState.Totem -> listOf(version, totem)
       unitState is UnitState.Tomahawk -> listOf(version, tomahawk)
