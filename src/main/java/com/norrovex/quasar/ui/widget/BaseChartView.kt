@@ -33,8 +33,8 @@ abstract class BaseChartView(
 ) : View(context, attrs) {
 
     /**
-     * Assigning chartData rebuilds the labels and bars and marks the view ready to draw. Layout
-     * positions are computed only in onLayout.
+     * Assigning chartData rebuilds the labels and bars, marks the view ready to draw and asks for a
+     * new layout and drawing. Layout positions are computed only in onLayout.
      */
     var chartData: ChartData by OnChangeDelegate(ChartData()) { onChartDataChanged(it) }
 
@@ -138,6 +138,8 @@ abstract class BaseChartView(
         buildYLabels()
         buildXLabels()
         dataReady = true
+        requestLayout()
+        invalidate()
     }
 
     private fun updateUnitsLabel(value: String) {
