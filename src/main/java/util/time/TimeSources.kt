@@ -4,7 +4,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 
 /**
- * Reads the system wall-clock time in milliseconds.
+ * Reads this source's wall-clock time in milliseconds.
  */
 internal inline val ClockSource.readMillis: Duration
-    get() = System.currentTimeMillis().milliseconds
+    get() = now().toEpochMilliseconds().milliseconds
