@@ -50,7 +50,7 @@ class ResultDialogPresenter(
     }
 
     override fun stopMonitor() {
-        dialogPresenter.showDialog()
+        dialogPresenter.hideDialog()
     }
 }
 
