@@ -50,6 +50,12 @@ class ArrowheadCustomizationSettingsPresenter @Inject constructor(
     override fun isFieldValid(): Boolean =
         initialSettings != null && currentSettings != null && initialSettings != currentSettings
 
+    // A pause cancels the save with the rest of this cycle's work, so its progress is hidden too.
+    override fun onLoadingFinished() {
+        super.onLoadingFinished()
+        navigator.hideLoading()
+    }
+
     private var initialSettings: ArrowheadCustomizationViewModel? = null
     private var currentSettings: ArrowheadCustomizationViewModel? = null
 

@@ -15,6 +15,8 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.navigation.LoadingDialogController
 import com.google.android.material.textfield.TextInputLayout
 import app.connectivity.GetSsid
 import app.connectivity.WifiGatewayMonitor
@@ -76,12 +78,13 @@ class MainActivityTest {
         it.update("units", "unit-0001", mapOf("type" to "totem"))
         storeSession(app, it)
     }
-    private val main by lazy {
+    private val mainController by lazy {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         var next: Intent? = null
         awaitMain { next = shadowOf(launcher).nextStartedActivity; next != null }
-        Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java, next).setup()
     }
+    private val main by lazy { mainController.get() }
 
     @After
     fun stop() {
@@ -476,6 +479,27 @@ class MainActivityTest {
         tap("Save")
         awaitMain { (site()["ambient_config"] as Map<*, *>)["slot0"] == "digital" }
     }
+
+    /** A widget save cut short by the app going to the background leaves no progress spinning over the screen on return. */
+    @Test
+    fun aSaveCutShortByTheBackgroundHidesItsProgress() {
+        cloud.update("units", "unit-0001", mapOf("type" to "arrowhead"))
+        tab("fourthTabId", SettingsFragment::class.java)
+        tap("Personalize")
+        tap("Digital clock")
+        // The stand-in, locked here, cannot answer the save before the app is in the background.
+        synchronized(cloud) {
+            tap("Save")
+            awaitMain { spinning(main.supportFragmentManager) }
+            mainController.pause().stop()
+        }
+        pause()
+        mainController.start().resume()
+        awaitMain { !spinning(main.supportFragmentManager) }
+    }
+
+    private fun spinning(manager: FragmentManager): Boolean =
+        manager.fragments.any { it is LoadingDialogController.LoadingDialogFragment || spinning(it.childFragmentManager) }
 
     /** The site's DHCP reservations are listed by address. */
     @Test
