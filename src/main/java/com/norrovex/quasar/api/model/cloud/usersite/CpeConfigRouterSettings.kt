@@ -85,7 +85,7 @@ class CpeConfigRouterSettings(private val cpeConfig: CpeConfig) : TomahawkRouter
             ?: currentCpeConfig.wifiAccessPoint1SecurityModeEnabled
                 ?.let { RouterSettings.SecurityMode.parse(it) }
         val guestSecurityMode = guestPhysical?.securityMode
-            ?: currentCpeConfig.wifiAccessPoint3SecurityModeEnabled
+            ?: currentCpeConfig.wifiAccessPoint2SecurityModeEnabled
                 ?.let { RouterSettings.SecurityMode.parse(it) }
         // Uses the same precedence as the primary mode but falls back to the 5 GHz band and then
         // access point 7.
@@ -109,7 +109,7 @@ class CpeConfigRouterSettings(private val cpeConfig: CpeConfig) : TomahawkRouter
                 ?: currentCpeConfig.wifiAccessPoint7SecurityKeyPassphrase,
 
             wifiAccessPoint1SecurityModeEnabled = primarySecurityMode?.asCpeName(),
-            wifiAccessPoint3SecurityModeEnabled = guestSecurityMode?.asCpeName(),
+            wifiAccessPoint2SecurityModeEnabled = guestSecurityMode?.asCpeName(),
             wifiAccessPoint7SecurityModeEnabled = fiveGhzSecurityMode?.asCpeName(),
 
             wifiSsid2Enabled = guestPhysical?.isEnabled ?: isGuestEnabled,
@@ -205,7 +205,7 @@ class CpeConfigRouterSettings(private val cpeConfig: CpeConfig) : TomahawkRouter
                         guestPassphrase(),
                         false,
                         isGuestEnabled,
-                        currentCpeConfig.wifiAccessPoint3SecurityModeEnabled
+                        currentCpeConfig.wifiAccessPoint2SecurityModeEnabled
                             ?.let { RouterSettings.SecurityMode.parse(it) },
                     )
                 ),
