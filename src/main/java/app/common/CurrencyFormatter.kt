@@ -38,13 +38,12 @@ object CurrencyFormatter : CurrencyFormatting {
         val gb =
             if (baseMultiplier == 0) bytes / (1000 * 1000) else bytes
         var formattedString = when {
-            // The thresholds test the raw bytes, not the scaled value, e.g. 5.0 bytes falls in the
-            // one-digit branch.
-            bytes >= 10 -> {
+            // The thresholds test the scaled value, e.g. 5.0 falls in the one-digit branch.
+            gb >= 10 -> {
                 formatWithDigits(gb, digits = 0)
             }
 
-            bytes >= 0.1 || bytes == 0.0 -> {
+            gb >= 0.1 || gb == 0.0 -> {
                 formatWithDigits(gb, digits = 1)
             }
 
