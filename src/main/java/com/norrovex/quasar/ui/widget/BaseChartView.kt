@@ -193,7 +193,7 @@ abstract class BaseChartView(
             YLabel(
                 value = labelVal,
                 layout = createLayout(
-                    CurrencyFormatter.formatWithDigits(labelVal.toDouble(), if (step < 1F) 2 else 0),
+                    CurrencyFormatter.formatWithDigits(labelVal.toDouble(), if (step < 1F) 2 else if (step % 1F != 0F) 1 else 0),
                     primaryTextPaint
                 )
             )
