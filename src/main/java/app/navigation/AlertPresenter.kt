@@ -48,8 +48,8 @@ private fun AlertFragment.appReviewNavigator(
 ): AppReviewNavigator = AppReviewNavigator(
     appContext = appContext,
     fragment = this,
-    logger = this,
-    navigatorListener = parentsListener,
+    dialogHost = this,
+    parentsListener = parentsListener,
     resourceProvider = resourceProvider,
     analyticsProvider = analyticsProvider
 )

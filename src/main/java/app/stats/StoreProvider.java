@@ -3,7 +3,7 @@ package app.stats;
 import app.cloudapi.SystemApi;
 import app.connectivity.NetworkSource;
 
-import app.settings.SecuritySettings;
+import app.device3.SecuritySettings;
 
 import app.binding.BindingFactory;
 import app.provision.ValueProvider;

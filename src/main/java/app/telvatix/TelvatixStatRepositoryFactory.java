@@ -1,6 +1,7 @@
 package app.telvatix;
 
 import app.cloudapi.AccountApi;
+import app.repository.TelvatixStatRepository;
 import app.security.SecuritySettings;
 
 /**
@@ -25,7 +26,7 @@ public final class TelvatixStatRepositoryFactory implements dagger.internal.Fact
      * Argument order must stay account, security, poller to match the repository constructor.
      */
     public static TelvatixStatRepository newInstance(AccountApi accountApi, SecuritySettings securitySettings, StatPoller statPoller) {
-        return new TelvatixStatRepository(accountApi, securitySettings, statPoller);
+        return new TelvatixStatRepositoryImpl(accountApi, securitySettings, statPoller);
     }
 
     @Override
