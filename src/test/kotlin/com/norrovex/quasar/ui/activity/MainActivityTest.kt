@@ -435,8 +435,13 @@ class MainActivityTest {
         tap("Advanced")
         tap("Internet")
         await("Disconnected")
-        tap("Disconnected")
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.wan_connected_item, 0)
+        // A load that lands after the pick draws the WAN cell as the site has it: picked until the PPPoE section shows.
+        awaitMain(seconds = 30) {
+            tap(main, "Disconnected")
+            ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.wan_connected_item, 0)
+            pause()
+            findView(main.window.decorView, "first_input")?.isShown == true
+        }
         type("first_input", "ada@isp")
         type("second_input", "Engine-1842")
         tap("action_save")
